@@ -1,0 +1,67 @@
+package com.belnelin.ttqw.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.belnelin.ttqw.R;
+import com.belnelin.ttqw.widget.NoDoubleClickFrameLayout;
+
+/**
+ * Holds item_tab_main_config_center. The frame field and getRoot() return the same
+ * NoDoubleClickFrameLayout.
+ */
+public final class ItemTabMainConfigCenterBinding implements ViewBinding {
+  @NonNull
+  private final NoDoubleClickFrameLayout rootView;
+
+  @NonNull
+  public final SimpleDraweeView pic;
+
+  @NonNull
+  public final NoDoubleClickFrameLayout frame;
+
+  private ItemTabMainConfigCenterBinding(@NonNull NoDoubleClickFrameLayout rootView,
+      @NonNull SimpleDraweeView pic, @NonNull NoDoubleClickFrameLayout frame) {
+    this.rootView = rootView;
+    this.pic = pic;
+    this.frame = frame;
+  }
+
+  @Override
+  @NonNull
+  public NoDoubleClickFrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemTabMainConfigCenterBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_tab_main_config_center, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemTabMainConfigCenterBinding bind(@NonNull View rootView) {
+    // Only sdv_pic is looked up, so a missing view is reported directly without the labelled
+    // block.
+    SimpleDraweeView pic = rootView.findViewById(R.id.sdv_pic);
+    if (pic == null) {
+      String missingId = rootView.getResources().getResourceName(R.id.sdv_pic);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    // A root of any other type throws ClassCastException.
+    NoDoubleClickFrameLayout frame = (NoDoubleClickFrameLayout) rootView;
+
+    return new ItemTabMainConfigCenterBinding((NoDoubleClickFrameLayout) rootView, pic, frame);
+  }
+}

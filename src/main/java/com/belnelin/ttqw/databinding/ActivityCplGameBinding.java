@@ -1,0 +1,563 @@
+package com.belnelin.ttqw.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.taobao.library.VerticalBannerView;
+import com.jaltetix.comm_dealer.widget.NoDoubleClickImageView;
+import com.jaltetix.comm_dealer.widget.NoDoubleClickTextView;
+import com.jaltetix.comm_dealer.widget.TitleView;
+import com.belnelin.ttqw.R;
+import com.belnelin.ttqw.widget.DinTextView;
+import com.belnelin.ttqw.widget.LockableNestedScrollView;
+import com.belnelin.ttqw.widget.recyclerpager.CustomRecyclerView;
+
+/**
+ * Holds typed references to the views of the activity_cpl_game layout. Every field is final and
+ * non-null, because the only way to get an instance is through bind, which fails unless all listed
+ * views are found.
+ */
+public final class ActivityCplGameBinding implements ViewBinding {
+    @NonNull
+    private final RelativeLayout rootView;
+
+    @NonNull
+    public final VerticalBannerView bannerTui;
+
+    @NonNull
+    public final FrameLayout flBannerBottom;
+
+    @NonNull
+    public final SimpleDraweeView img1;
+
+    @NonNull
+    public final SimpleDraweeView img2;
+
+    @NonNull
+    public final SimpleDraweeView img3;
+
+    @NonNull
+    public final SimpleDraweeView imgBg;
+
+    @NonNull
+    public final ImageView imgBottom;
+
+    @NonNull
+    public final ImageView imgTopBg1;
+
+    @NonNull
+    public final ImageView imgTopBg2;
+
+    @NonNull
+    public final ImageView imgWangzhe;
+
+    @NonNull
+    public final LinearLayout ll1;
+
+    @NonNull
+    public final LinearLayout ll2;
+
+    @NonNull
+    public final LinearLayout ll3;
+
+    @NonNull
+    public final LinearLayout ll4;
+
+    @NonNull
+    public final LinearLayout ll5;
+
+    @NonNull
+    public final LinearLayout ll6;
+
+    @NonNull
+    public final RelativeLayout reBottom;
+
+    @NonNull
+    public final RelativeLayout reNew3;
+
+    @NonNull
+    public final CustomRecyclerView rvToday;
+
+    @NonNull
+    public final CustomRecyclerView rvTorrow;
+
+    @NonNull
+    public final LockableNestedScrollView scroll;
+
+    @NonNull
+    public final SwipeRefreshLayout swipe;
+
+    @NonNull
+    public final TextView tvNum1;
+
+    @NonNull
+    public final TextView tvNum2;
+
+    @NonNull
+    public final TextView tvNum3;
+
+    @NonNull
+    public final TextView tvNum4;
+
+    @NonNull
+    public final TextView tvNum5;
+
+    @NonNull
+    public final TextView tvNum6;
+
+    @NonNull
+    public final DinTextView tvPrize1;
+
+    @NonNull
+    public final DinTextView tvPrize2;
+
+    @NonNull
+    public final DinTextView tvPrize3;
+
+    @NonNull
+    public final DinTextView tvPrize4;
+
+    @NonNull
+    public final DinTextView tvPrize5;
+
+    @NonNull
+    public final DinTextView tvPrize6;
+
+    @NonNull
+    public final TextView tvQi;
+
+    @NonNull
+    public final TextView tvRule;
+
+    @NonNull
+    public final NoDoubleClickTextView tvShang;
+
+    @NonNull
+    public final NoDoubleClickTextView tvThis;
+
+    @NonNull
+    public final TextView tvTime;
+
+    @NonNull
+    public final TextView tvTopBang;
+
+    @NonNull
+    public final TitleView vTitle;
+
+    @NonNull
+    public final View viewMore;
+
+    @NonNull
+    public final NoDoubleClickImageView viewRule;
+
+    /**
+     * Private, so only bind creates instances. That keeps every field non-null. The parameter
+     * order must match the argument order in bind, since many parameters share a type and a swap
+     * would still compile.
+     */
+    private ActivityCplGameBinding(@NonNull RelativeLayout rootView, @NonNull VerticalBannerView bannerTui,
+            @NonNull FrameLayout flBannerBottom, @NonNull SimpleDraweeView img1,
+            @NonNull SimpleDraweeView img2, @NonNull SimpleDraweeView img3,
+            @NonNull SimpleDraweeView imgBg, @NonNull ImageView imgBottom,
+            @NonNull ImageView imgTopBg1, @NonNull ImageView imgTopBg2, @NonNull ImageView imgWangzhe,
+            @NonNull LinearLayout ll1, @NonNull LinearLayout ll2, @NonNull LinearLayout ll3,
+            @NonNull LinearLayout ll4, @NonNull LinearLayout ll5, @NonNull LinearLayout ll6,
+            @NonNull RelativeLayout reBottom, @NonNull RelativeLayout reNew3,
+            @NonNull CustomRecyclerView rvToday, @NonNull CustomRecyclerView rvTorrow,
+            @NonNull LockableNestedScrollView scroll, @NonNull SwipeRefreshLayout swipe,
+            @NonNull TextView tvNum1, @NonNull TextView tvNum2, @NonNull TextView tvNum3,
+            @NonNull TextView tvNum4, @NonNull TextView tvNum5, @NonNull TextView tvNum6,
+            @NonNull DinTextView tvPrize1, @NonNull DinTextView tvPrize2,
+            @NonNull DinTextView tvPrize3, @NonNull DinTextView tvPrize4,
+            @NonNull DinTextView tvPrize5, @NonNull DinTextView tvPrize6, @NonNull TextView tvQi,
+            @NonNull TextView tvRule, @NonNull NoDoubleClickTextView tvShang,
+            @NonNull NoDoubleClickTextView tvThis, @NonNull TextView tvTime,
+            @NonNull TextView tvTopBang, @NonNull TitleView vTitle, @NonNull View viewMore,
+            @NonNull NoDoubleClickImageView viewRule) {
+        this.rootView = rootView;
+        this.bannerTui = bannerTui;
+        this.flBannerBottom = flBannerBottom;
+        this.img1 = img1;
+        this.img2 = img2;
+        this.img3 = img3;
+        this.imgBg = imgBg;
+        this.imgBottom = imgBottom;
+        this.imgTopBg1 = imgTopBg1;
+        this.imgTopBg2 = imgTopBg2;
+        this.imgWangzhe = imgWangzhe;
+        this.ll1 = ll1;
+        this.ll2 = ll2;
+        this.ll3 = ll3;
+        this.ll4 = ll4;
+        this.ll5 = ll5;
+        this.ll6 = ll6;
+        this.reBottom = reBottom;
+        this.reNew3 = reNew3;
+        this.rvToday = rvToday;
+        this.rvTorrow = rvTorrow;
+        this.scroll = scroll;
+        this.swipe = swipe;
+        this.tvNum1 = tvNum1;
+        this.tvNum2 = tvNum2;
+        this.tvNum3 = tvNum3;
+        this.tvNum4 = tvNum4;
+        this.tvNum5 = tvNum5;
+        this.tvNum6 = tvNum6;
+        this.tvPrize1 = tvPrize1;
+        this.tvPrize2 = tvPrize2;
+        this.tvPrize3 = tvPrize3;
+        this.tvPrize4 = tvPrize4;
+        this.tvPrize5 = tvPrize5;
+        this.tvPrize6 = tvPrize6;
+        this.tvQi = tvQi;
+        this.tvRule = tvRule;
+        this.tvShang = tvShang;
+        this.tvThis = tvThis;
+        this.tvTime = tvTime;
+        this.tvTopBang = tvTopBang;
+        this.vTitle = vTitle;
+        this.viewMore = viewMore;
+        this.viewRule = viewRule;
+    }
+
+    /**
+     * Returns the top-level RelativeLayout, which is the view an activity passes to
+     * setContentView.
+     */
+    @Override
+    @NonNull
+    public RelativeLayout getRoot() {
+        return rootView;
+    }
+
+    /**
+     * Inflates with no parent, so the root's layout_* attributes are not resolved against any
+     * container. The caller must attach the returned root itself.
+     */
+    @NonNull
+    public static ActivityCplGameBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    /**
+     * When attachToParent is true, parent must be non-null, or the addView call below throws a
+     * NullPointerException.
+     */
+    @NonNull
+    public static ActivityCplGameBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        // Always inflates with attachToRoot false and attaches by hand. The inflater then returns
+        // the layout's own root rather than the parent, so bind receives the view it expects.
+        // Parent is still passed so the root gets layout params suited to it.
+        View root = inflater.inflate(R.layout.activity_cpl_game, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Looks up each required view under rootView, and fails on the first one that is missing. Both
+     * inflate overloads end here, and bind can also be applied to an already inflated view of this
+     * layout.
+     */
+    @NonNull
+    public static ActivityCplGameBinding bind(@NonNull View rootView) {
+        // Holds the ID of the view currently being looked up, so the failure path can name it.
+        int id;
+        // A labeled block used as a single exit. Any break jumps past the return to the throw at
+        // the end, with id still set to the view that was not found.
+        missingId: {
+            // Each lookup sets id before calling findViewById. Keep that order when adding a view,
+            // or the error will name the wrong ID.
+            id = R.id.banner_tui;
+            // The cast throws ClassCastException if a view with this ID exists but has another
+            // type. Only a missing view reaches the null check.
+            VerticalBannerView bannerTui = (VerticalBannerView) rootView.findViewById(id);
+            if (bannerTui == null) {
+                break missingId;
+            }
+
+            id = R.id.fl_banner_bottom;
+            FrameLayout flBannerBottom = (FrameLayout) rootView.findViewById(id);
+            if (flBannerBottom == null) {
+                break missingId;
+            }
+
+            id = R.id.img1;
+            SimpleDraweeView img1 = (SimpleDraweeView) rootView.findViewById(id);
+            if (img1 == null) {
+                break missingId;
+            }
+
+            id = R.id.img2;
+            SimpleDraweeView img2 = (SimpleDraweeView) rootView.findViewById(id);
+            if (img2 == null) {
+                break missingId;
+            }
+
+            id = R.id.img3;
+            SimpleDraweeView img3 = (SimpleDraweeView) rootView.findViewById(id);
+            if (img3 == null) {
+                break missingId;
+            }
+
+            id = R.id.img_bg;
+            SimpleDraweeView imgBg = (SimpleDraweeView) rootView.findViewById(id);
+            if (imgBg == null) {
+                break missingId;
+            }
+
+            id = R.id.img_bottom;
+            ImageView imgBottom = (ImageView) rootView.findViewById(id);
+            if (imgBottom == null) {
+                break missingId;
+            }
+
+            id = R.id.img_top_bg1;
+            ImageView imgTopBg1 = (ImageView) rootView.findViewById(id);
+            if (imgTopBg1 == null) {
+                break missingId;
+            }
+
+            id = R.id.img_top_bg2;
+            ImageView imgTopBg2 = (ImageView) rootView.findViewById(id);
+            if (imgTopBg2 == null) {
+                break missingId;
+            }
+
+            id = R.id.img_wangzhe;
+            ImageView imgWangzhe = (ImageView) rootView.findViewById(id);
+            if (imgWangzhe == null) {
+                break missingId;
+            }
+
+            id = R.id.ll1;
+            LinearLayout ll1 = (LinearLayout) rootView.findViewById(id);
+            if (ll1 == null) {
+                break missingId;
+            }
+
+            id = R.id.ll2;
+            LinearLayout ll2 = (LinearLayout) rootView.findViewById(id);
+            if (ll2 == null) {
+                break missingId;
+            }
+
+            id = R.id.ll3;
+            LinearLayout ll3 = (LinearLayout) rootView.findViewById(id);
+            if (ll3 == null) {
+                break missingId;
+            }
+
+            id = R.id.ll4;
+            LinearLayout ll4 = (LinearLayout) rootView.findViewById(id);
+            if (ll4 == null) {
+                break missingId;
+            }
+
+            id = R.id.ll5;
+            LinearLayout ll5 = (LinearLayout) rootView.findViewById(id);
+            if (ll5 == null) {
+                break missingId;
+            }
+
+            id = R.id.ll6;
+            LinearLayout ll6 = (LinearLayout) rootView.findViewById(id);
+            if (ll6 == null) {
+                break missingId;
+            }
+
+            id = R.id.re_bottom;
+            RelativeLayout reBottom = (RelativeLayout) rootView.findViewById(id);
+            if (reBottom == null) {
+                break missingId;
+            }
+
+            id = R.id.re_new3;
+            RelativeLayout reNew3 = (RelativeLayout) rootView.findViewById(id);
+            if (reNew3 == null) {
+                break missingId;
+            }
+
+            id = R.id.rv_today;
+            CustomRecyclerView rvToday = (CustomRecyclerView) rootView.findViewById(id);
+            if (rvToday == null) {
+                break missingId;
+            }
+
+            id = R.id.rv_torrow;
+            CustomRecyclerView rvTorrow = (CustomRecyclerView) rootView.findViewById(id);
+            if (rvTorrow == null) {
+                break missingId;
+            }
+
+            id = R.id.scroll;
+            LockableNestedScrollView scroll = (LockableNestedScrollView) rootView.findViewById(id);
+            if (scroll == null) {
+                break missingId;
+            }
+
+            id = R.id.swipe;
+            SwipeRefreshLayout swipe = (SwipeRefreshLayout) rootView.findViewById(id);
+            if (swipe == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_num1;
+            TextView tvNum1 = (TextView) rootView.findViewById(id);
+            if (tvNum1 == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_num2;
+            TextView tvNum2 = (TextView) rootView.findViewById(id);
+            if (tvNum2 == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_num3;
+            TextView tvNum3 = (TextView) rootView.findViewById(id);
+            if (tvNum3 == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_num4;
+            TextView tvNum4 = (TextView) rootView.findViewById(id);
+            if (tvNum4 == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_num5;
+            TextView tvNum5 = (TextView) rootView.findViewById(id);
+            if (tvNum5 == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_num6;
+            TextView tvNum6 = (TextView) rootView.findViewById(id);
+            if (tvNum6 == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_prize1;
+            DinTextView tvPrize1 = (DinTextView) rootView.findViewById(id);
+            if (tvPrize1 == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_prize2;
+            DinTextView tvPrize2 = (DinTextView) rootView.findViewById(id);
+            if (tvPrize2 == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_prize3;
+            DinTextView tvPrize3 = (DinTextView) rootView.findViewById(id);
+            if (tvPrize3 == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_prize4;
+            DinTextView tvPrize4 = (DinTextView) rootView.findViewById(id);
+            if (tvPrize4 == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_prize5;
+            DinTextView tvPrize5 = (DinTextView) rootView.findViewById(id);
+            if (tvPrize5 == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_prize6;
+            DinTextView tvPrize6 = (DinTextView) rootView.findViewById(id);
+            if (tvPrize6 == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_qi;
+            TextView tvQi = (TextView) rootView.findViewById(id);
+            if (tvQi == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_rule;
+            TextView tvRule = (TextView) rootView.findViewById(id);
+            if (tvRule == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_shang;
+            NoDoubleClickTextView tvShang = (NoDoubleClickTextView) rootView.findViewById(id);
+            if (tvShang == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_this;
+            NoDoubleClickTextView tvThis = (NoDoubleClickTextView) rootView.findViewById(id);
+            if (tvThis == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_time;
+            TextView tvTime = (TextView) rootView.findViewById(id);
+            if (tvTime == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_top_bang;
+            TextView tvTopBang = (TextView) rootView.findViewById(id);
+            if (tvTopBang == null) {
+                break missingId;
+            }
+
+            id = R.id.v_title;
+            TitleView vTitle = (TitleView) rootView.findViewById(id);
+            if (vTitle == null) {
+                break missingId;
+            }
+
+            id = R.id.view_more;
+            // No cast here, because the field is declared as plain View, so any view type with
+            // this ID is accepted.
+            View viewMore = rootView.findViewById(id);
+            if (viewMore == null) {
+                break missingId;
+            }
+
+            id = R.id.view_rule;
+            NoDoubleClickImageView viewRule = (NoDoubleClickImageView) rootView.findViewById(id);
+            if (viewRule == null) {
+                break missingId;
+            }
+
+            // The cast needs the layout's top-level element to be a RelativeLayout. A different
+            // root type throws ClassCastException here, even after every child was found.
+            return new ActivityCplGameBinding((RelativeLayout) rootView, bannerTui,
+                    flBannerBottom, img1, img2, img3, imgBg, imgBottom, imgTopBg1, imgTopBg2,
+                    imgWangzhe, ll1, ll2, ll3, ll4, ll5, ll6, reBottom, reNew3, rvToday, rvTorrow,
+                    scroll, swipe, tvNum1, tvNum2, tvNum3, tvNum4, tvNum5, tvNum6, tvPrize1,
+                    tvPrize2, tvPrize3, tvPrize4, tvPrize5, tvPrize6, tvQi, tvRule, tvShang,
+                    tvThis, tvTime, tvTopBang, vTitle, viewMore, viewRule);
+        }
+        // Reached only through a break. It turns the numeric ID into its resource name, in the
+        // form package:id/name, so the message names the view instead of showing a raw integer.
+        String missingId = rootView.getResources().getResourceName(id);
+        // A layout that lacks a view listed here fails right away at bind time, not later when the
+        // field is first used.
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

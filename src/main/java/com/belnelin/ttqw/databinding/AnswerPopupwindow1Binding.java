@@ -1,0 +1,17 @@
+package com.belnelin.ttqw.databinding;
+
+import android.widget.LinearLayout;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding with a LinearLayout root; getRoot returns the rootView field.
+ */
+public final class AnswerPopupwindow1Binding implements ViewBinding {
+  private LinearLayout rootView;
+
+  @Override
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,19 @@
+package com.belnelin.ttqw.databinding;
+
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding with a LinearLayout root, which getRoot returns unchanged.
+ */
+public final class ItemCashChoiseOneBinding implements ViewBinding {
+  private LinearLayout rootView;
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,20 @@
+package com.belnelin.ttqw.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Only the root LinearLayout is exposed, through getRoot; there are no child views.
+ */
+public final class ItemNewtaskPollBinding implements ViewBinding {
+  private LinearLayout rootView;
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,27 @@
+package com.belnelin.ttqw.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding that exposes only a LinearLayout root and declares no child view fields.
+ */
+public final class ItemTotalDiscipleNoDataBinding implements ViewBinding {
+  @NonNull
+  private LinearLayout rootView;
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public LinearLayout getRootView() {
+    return rootView;
+  }
+
+}

@@ -1,0 +1,24 @@
+package com.belnelin.ttqw.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * getRoot defers to getRootLayout, so both return the rootLayout field.
+ */
+public final class PayResultBinding implements ViewBinding {
+  private LinearLayout rootLayout;
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return getRootLayout();
+  }
+
+  public LinearLayout getRootLayout() {
+    return rootLayout;
+  }
+}

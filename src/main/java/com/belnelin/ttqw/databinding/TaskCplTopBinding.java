@@ -1,0 +1,24 @@
+package com.belnelin.ttqw.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * getRoot and getRootLayout both yield the rootLayout field.
+ */
+public final class TaskCplTopBinding implements ViewBinding {
+  private LinearLayout rootLayout;
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return getRootLayout();
+  }
+
+  public LinearLayout getRootLayout() {
+    return rootLayout;
+  }
+}

@@ -1,0 +1,10 @@
+package com.belnelin.ttqw.entity;
+
+public class TodayTaskConfigEntity extends BaseEntity {
+
+    /**
+     * giveUpOn reads false and popTime 0 until assigned.
+     */
+    public boolean giveUpOn;
+    public int popTime;
+}

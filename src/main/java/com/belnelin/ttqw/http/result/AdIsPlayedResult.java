@@ -1,0 +1,8 @@
+package com.belnelin.ttqw.http.result;
+
+/**
+ * Response whose data is a single AdIsPlayBean, not a list.
+ */
+public class AdIsPlayedResult extends BaseResult {
+    public AdIsPlayBean data;
+}

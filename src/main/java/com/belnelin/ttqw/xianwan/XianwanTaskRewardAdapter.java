@@ -1,0 +1,94 @@
+package com.belnelin.ttqw.xianwan;
+
+import android.app.Activity;
+import android.text.SpannableString;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jaltetix.comm_dealer.util.StringUtil;
+import com.belnelin.ttqw.R;
+import com.belnelin.ttqw.adapter.BaseRcAdapter;
+import com.belnelin.ttqw.databinding.ItemXianwanTaskRewardBinding;
+import com.belnelin.ttqw.widget.recyclerpager.BaseVH;
+import com.belnelin.ttqw.xianwan.entity.XianwanBaseResult.ADInfoEntity.AwardListEntity.Award0Entity;
+
+/**
+ * Lists Award0Entity rows, numbered from 1 (position 0 shows "1"), each with one status marker.
+ */
+public class XianwanTaskRewardAdapter extends BaseRcAdapter<Award0Entity> {
+
+    protected XianwanTaskRewardAdapter(Activity activity) {
+        super(activity);
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        ItemXianwanTaskRewardBinding bind = ItemXianwanTaskRewardBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        DataViewHolder holder = new DataViewHolder(bind);
+        return holder;
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        if (holder instanceof DataViewHolder){
+            DataViewHolder dataViewHolder = (DataViewHolder) holder;
+            dataViewHolder.bindData(items.get(position), position);
+        }
+    }
+
+    public class DataViewHolder extends BaseVH{
+        ItemXianwanTaskRewardBinding binding;
+        Award0Entity award;
+
+        public DataViewHolder(@NonNull ItemXianwanTaskRewardBinding root) {
+            super(root.getRoot());
+            this.binding = root;
+        }
+
+        @Override
+        public void bindData(Object o, int position) {
+            // A null item returns early and leaves the view as last bound.
+            if(o==null) return;
+            award = (Award0Entity) o;
+            binding.tvIndex.setText(position+1+"");
+            binding.tvMoney.setText("+"+ StringUtil.formatMoney(award.money));
+            // Non-empty progress other than 待完成 counts as finished; each branch sets all three
+            // views because holders are reused.
+            if(StringUtil.isNotEmpty(award.progress) && !"待完成".equals(award.progress)){
+                binding.llLayoutFinish.setVisibility(View.VISIBLE);
+                binding.tvStatusNo.setVisibility(View.GONE);
+                binding.imgWx.setVisibility(View.GONE);
+            }else{
+                // hasWX is set by XianwanTaskRewardFragment for as many pending items as the
+                // fetched count allows.
+                if(award.hasWX){
+                    binding.imgWx.setVisibility(View.VISIBLE);
+                    binding.llLayoutFinish.setVisibility(View.GONE);
+                    binding.tvStatusNo.setVisibility(View.GONE);
+                }else{
+                    binding.imgWx.setVisibility(View.GONE);
+                    binding.llLayoutFinish.setVisibility(View.GONE);
+                    binding.tvStatusNo.setVisibility(View.VISIBLE);
+                }
+            }
+            if(StringUtil.isNotEmpty(award.event)){
+                String str = " 金牌  "+award.event;
+                // The range 0 to 3 passed with the gold image is the leading space and 金牌.
+                SpannableString sb = StringUtil.buildImageSpan(activity, str, 0,3, R.mipmap.img_task_gold, 0, 0);
+                binding.tvTitle.setText(sb);
+            }else{
+                // Clearing the title keeps a reused row from showing an old event.
+                binding.tvTitle.setText("");
+            }
+        }
+
+        @Override
+        public void onClick(View v) {
+        }
+    }
+}

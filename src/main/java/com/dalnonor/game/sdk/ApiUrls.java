@@ -1,0 +1,28 @@
+package com.dalnonor.game.sdk;
+
+import com.dalnonor.game.utils.ActivityUtil;
+
+/**
+ * API 接口地址
+ */
+public class ApiUrls {
+
+    /**
+     * Chosen once, when the class loads, from the debug flag.
+     */
+    private static final String BASE_HOST = ActivityUtil.isDebug()
+            ? "https://mobile.sdkhost.example"
+            : "https://mobile.sdkhost.example";
+
+    private static final String SDK_PATH = "/321game-sdk";
+
+    /** SDK API 基础地址 */
+    public static final String SDK_BASE_URL = BASE_HOST + SDK_PATH;
+
+    /**
+     * path must start with "/", e.g. "/api/games/likeGame" is appended right after SDK_BASE_URL.
+     */
+    public static String buildUrl(String path) {
+        return SDK_BASE_URL + path;
+    }
+}

@@ -1,0 +1,25 @@
+package com.dalnonor.game.sdk;
+
+import androidx.core.util.Consumer;
+
+import com.dalnonor.game.utils.ActivityUtil;
+
+class PlaySuccessCallback implements Consumer<String> {
+
+    final PlayAdCallback playCallback;
+
+    PlaySuccessCallback(PlayAdCallback playCallback) {
+        this.playCallback = playCallback;
+    }
+
+    @Override
+    public void accept(String userName) {
+        // Runs once the host supplies a user id. The host is checked again, since it may be gone,
+        // and the play is reported as successful.
+        if (ActivityUtil.isInvalid(playCallback.request.bridge.value)) return;
+        String remarks = AdPlayUtil.getActionName(playCallback.request.adType);
+        GameApi.reportPlayAd(
+                playCallback.request.bridge.value.getActivity(), userName, playCallback.request.bridge.value.getSessionId(),
+                remarks, String.valueOf(playCallback.request.adType), true);
+    }
+}
