@@ -11,8 +11,8 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import com.jaltetix.comm_dealer.utils.LogUtil;
-import com.jaltetix.comm_dealer.utils.ViewUtils;
+import com.jaltetix.comm_dealer.util.LogUtil;
+import com.jaltetix.comm_dealer.util.ViewUtils;
 import com.belnelin.ttqw.R;
 import com.belnelin.ttqw.activity.callback.EmptyRetryCallback;
 import com.belnelin.ttqw.entity.AdVideoEntity;

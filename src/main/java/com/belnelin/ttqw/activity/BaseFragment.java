@@ -18,10 +18,10 @@ import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.jaltetix.comm_dealer.common.StatusBarUtils;
-import com.jaltetix.comm_dealer.utils.LogUtil;
-import com.jaltetix.comm_dealer.utils.StringUtils;
-import com.jaltetix.comm_dealer.utils.ViewUtils;
+import com.jaltetix.comm_dealer.tools.StatusBarUtils;
+import com.jaltetix.comm_dealer.util.LogUtil;
+import com.jaltetix.comm_dealer.util.StringUtils;
+import com.jaltetix.comm_dealer.util.ViewUtils;
 import com.jaltetix.comm_dealer.widget.TitleView;
 import com.belnelin.ttqw.YdApplication;
 import com.belnelin.ttqw.activity.callback.EmptyRetryCallback;

@@ -11,9 +11,9 @@ import android.view.KeyEvent;
 import android.widget.FrameLayout;
 
 import com.ta.utdid2.device.UTDevice;
-import com.jaltetix.comm_dealer.utils.LogUtil;
-import com.jaltetix.comm_dealer.utils.StringUtils;
-import com.jaltetix.comm_dealer.utils.ToastUtils;
+import com.jaltetix.comm_dealer.util.LogUtil;
+import com.jaltetix.comm_dealer.util.StringUtils;
+import com.jaltetix.comm_dealer.util.ToastUtils;
 import com.belnelin.ttqw.ImeiFetcher;
 import com.belnelin.ttqw.R;
 import com.belnelin.ttqw.YdApplication;

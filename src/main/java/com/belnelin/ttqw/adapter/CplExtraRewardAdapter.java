@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.jaltetix.comm_dealer.utils.MoneyUtil;
+import com.jaltetix.comm_dealer.util.MoneyUtil;
 import com.belnelin.ttqw.activity.callback.ItemClickCallback;
 import com.belnelin.ttqw.databinding.ItemCplExtraRewardBinding;
 import com.belnelin.ttqw.entity.CplBangDailyRankStepsEntity;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.bumptech.glide.Glide;
-import com.jaltetix.comm_dealer.utils.StringUtil;
+import com.jaltetix.comm_dealer.util.StringUtil;
 import com.youth.banner.adapter.BannerAdapter;
 import com.belnelin.ttqw.databinding.ItemCommonBannerBinding;
 import com.belnelin.ttqw.entity.MainBannerEntity;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.belnelin.ttqw.R;
-import com.belnelin.ttqw.widget.NoDoubleClickImageView;
+import com.jaltetix.comm_dealer.widget.NoDoubleClickImageView;
 
 /**
  * Binding for activity_csjlittle_video: a FrameLayout root and three required children, all

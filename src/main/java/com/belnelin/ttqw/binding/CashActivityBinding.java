@@ -17,7 +17,7 @@ import com.jaltetix.comm_dealer.widget.TitleView;
 import com.youth.banner.Banner;
 import com.belnelin.ttqw.R;
 import com.belnelin.ttqw.widget.DinTextView;
-import com.belnelin.ttqw.widget.NoDoubleClickTextView;
+import com.jaltetix.comm_dealer.widget.NoDoubleClickTextView;
 
 /**
  * Holds the views of activity_cash; unlike the item bindings it has no container field, and the

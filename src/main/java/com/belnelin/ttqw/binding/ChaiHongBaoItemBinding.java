@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.belnelin.ttqw.R;
-import com.belnelin.ttqw.widget.NoDoubleClickRelativeLayout;
+import com.jaltetix.comm_dealer.widget.NoDoubleClickRelativeLayout;
 
 /**
  * Holds the views of item_everyday_chaihongbao; the root is a NoDoubleClickRelativeLayout also

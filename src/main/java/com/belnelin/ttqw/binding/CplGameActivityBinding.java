@@ -19,8 +19,8 @@ import com.jaltetix.comm_dealer.widget.TitleView;
 import com.belnelin.ttqw.R;
 import com.belnelin.ttqw.widget.DinTextView;
 import com.belnelin.ttqw.widget.LockableNestedScrollView;
-import com.belnelin.ttqw.widget.NoDoubleClickImageView;
-import com.belnelin.ttqw.widget.NoDoubleClickTextView;
+import com.jaltetix.comm_dealer.widget.NoDoubleClickImageView;
+import com.jaltetix.comm_dealer.widget.NoDoubleClickTextView;
 import com.belnelin.ttqw.widget.recyclerpager.CustomRecyclerView;
 
 /**

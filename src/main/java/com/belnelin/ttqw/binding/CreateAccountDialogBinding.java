@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.belnelin.ttqw.R;
-import com.belnelin.ttqw.widget.NoDoubleClickButton;
+import com.jaltetix.comm_dealer.widget.NoDoubleClickButton;
 
 /**
  * Holds the views of dialog_create_new_account_sure. Both buttons and tv_id must exist for bind to

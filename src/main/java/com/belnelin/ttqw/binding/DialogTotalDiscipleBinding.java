@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.belnelin.ttqw.R;
-import com.belnelin.ttqw.widget.NoDoubleClickTextView;
+import com.jaltetix.comm_dealer.widget.NoDoubleClickTextView;
 
 /**
  * Binding for R.layout.dialog_total_disciple. The root must be a LinearLayout holding tv_no and

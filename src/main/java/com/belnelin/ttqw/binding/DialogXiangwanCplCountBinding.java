@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.belnelin.ttqw.R;
 import com.belnelin.ttqw.widget.DinTextView;
-import com.belnelin.ttqw.widget.NoDoubleClickTextView;
+import com.jaltetix.comm_dealer.widget.NoDoubleClickTextView;
 
 /**
  * Binding for R.layout.dialog_xiangwan_cpl_count. The root must be a LinearLayout with tv_count,

@@ -11,8 +11,8 @@ import androidx.viewbinding.ViewBinding;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.belnelin.ttqw.R;
-import com.belnelin.ttqw.widget.NoDoubleClickLinearLayout;
-import com.belnelin.ttqw.widget.NoDoubleClickTextView;
+import com.jaltetix.comm_dealer.widget.NoDoubleClickLinearLayout;
+import com.jaltetix.comm_dealer.widget.NoDoubleClickTextView;
 
 /**
  * Holds the views of item_every_day_config_one; root and container are the same

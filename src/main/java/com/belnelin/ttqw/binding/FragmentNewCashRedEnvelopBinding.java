@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.jaltetix.comm_dealer.widget.TitleView;
 import com.belnelin.ttqw.R;
-import com.belnelin.ttqw.widget.NoDoubleClickTextView;
+import com.jaltetix.comm_dealer.widget.NoDoubleClickTextView;
 
 /**
  * Binding for R.layout.fragment_new_cash_red_envelop. The root must be a LinearLayout holding

@@ -19,8 +19,8 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.jaltetix.comm_dealer.widget.TitleView;
 import com.belnelin.ttqw.R;
 import com.belnelin.ttqw.newlottery.customview.NewLotteryView;
-import com.belnelin.ttqw.widget.NoDoubleClickFrameLayout;
-import com.belnelin.ttqw.widget.NoDoubleClickLinearLayout;
+import com.jaltetix.comm_dealer.widget.NoDoubleClickFrameLayout;
+import com.jaltetix.comm_dealer.widget.NoDoubleClickLinearLayout;
 
 /**
  * Binding for R.layout.fragment_new_lottery. Unlike the dialog bindings, its root is a

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.tz.sdk.core.ui.ADContainer;
 import com.belnelin.ttqw.R;
-import com.belnelin.ttqw.widget.NoDoubleClickTextView;
+import com.jaltetix.comm_dealer.widget.NoDoubleClickTextView;
 
 /**
  * Holds the views of item_shanhu_list. Each view must exist with its exact declared type,

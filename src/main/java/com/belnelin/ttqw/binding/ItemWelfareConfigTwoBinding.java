@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.belnelin.ttqw.R;
-import com.belnelin.ttqw.widget.NoDoubleClickFrameLayout;
+import com.jaltetix.comm_dealer.widget.NoDoubleClickFrameLayout;
 
 /**
  * Holds item_welfare_config_two. The frame field and getRoot() return the same

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.belnelin.ttqw.R;
-import com.belnelin.ttqw.widget.NoDoubleClickLinearLayout;
+import com.jaltetix.comm_dealer.widget.NoDoubleClickLinearLayout;
 
 /**
  * Holds the views of item_welfare_game. The container field is the root NoDoubleClickLinearLayout,

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.belnelin.ttqw.R;
-import com.belnelin.ttqw.widget.NoDoubleClickRelativeLayout;
+import com.jaltetix.comm_dealer.widget.NoDoubleClickRelativeLayout;
 
 /**
  * Holds the views of the itme_welfare_other layout. Every field is non-null, because bind throws

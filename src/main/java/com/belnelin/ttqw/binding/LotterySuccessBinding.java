@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.belnelin.ttqw.R;
 import com.belnelin.ttqw.widget.DinTextView;
-import com.belnelin.ttqw.widget.NoDoubleClickImageView;
+import com.jaltetix.comm_dealer.widget.NoDoubleClickImageView;
 
 /**
  * Lottery-success binding (dialog_new_lottery_success).

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.belnelin.ttqw.R;
-import com.belnelin.ttqw.widget.NoDoubleClickImageView;
+import com.jaltetix.comm_dealer.widget.NoDoubleClickImageView;
 
 /**
  * Binds close and open images, a LinearLayout background and the cash text; all four are required.

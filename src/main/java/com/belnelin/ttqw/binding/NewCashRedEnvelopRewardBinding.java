@@ -13,8 +13,8 @@ import androidx.viewbinding.ViewBinding;
 
 import com.belnelin.ttqw.R;
 import com.belnelin.ttqw.widget.DinTextView;
-import com.belnelin.ttqw.widget.NoDoubleClickImageView;
-import com.belnelin.ttqw.widget.NoDoubleClickLinearLayout;
+import com.jaltetix.comm_dealer.widget.NoDoubleClickImageView;
+import com.jaltetix.comm_dealer.widget.NoDoubleClickLinearLayout;
 
 /**
  * Seven required children under a LinearLayout root; nextImage is a plain ImageView, while close

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.belnelin.ttqw.R;
-import com.belnelin.ttqw.widget.NoDoubleClickTextView;
+import com.jaltetix.comm_dealer.widget.NoDoubleClickTextView;
 
 /**
  * closeImage here is a plain ImageView bound from img_close, not iv_close as in the other dialogs;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.belnelin.ttqw.R;
 import com.belnelin.ttqw.widget.DinTextView;
-import com.belnelin.ttqw.widget.NoDoubleClickImageView;
+import com.jaltetix.comm_dealer.widget.NoDoubleClickImageView;
 
 /**
  * Binds price text, continue image, background frame and tip text, all required, under a

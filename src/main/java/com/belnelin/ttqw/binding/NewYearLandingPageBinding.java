@@ -19,8 +19,8 @@ import com.taobao.library.VerticalBannerView;
 import com.jaltetix.comm_dealer.widget.TitleView;
 import com.belnelin.ttqw.R;
 import com.belnelin.ttqw.widget.DinTextView;
-import com.belnelin.ttqw.widget.NoDoubleClickButton;
-import com.belnelin.ttqw.widget.NoDoubleClickLinearLayout;
+import com.jaltetix.comm_dealer.widget.NoDoubleClickButton;
+import com.jaltetix.comm_dealer.widget.NoDoubleClickLinearLayout;
 
 /**
  * Typed references to the views of activity_new_year_landing_page, resolved once by bind. Every

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.belnelin.ttqw.R;
-import com.belnelin.ttqw.widget.NoDoubleClickButton;
+import com.jaltetix.comm_dealer.widget.NoDoubleClickButton;
 
 /**
  * Save-old-account-confirm binding (dialog_save_old_account_sure).

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding;
 import com.belnelin.ttqw.R;
 import com.belnelin.ttqw.widget.DinTextView;
 import com.belnelin.ttqw.widget.ListInitView;
-import com.belnelin.ttqw.widget.NoDoubleClickButton;
+import com.jaltetix.comm_dealer.widget.NoDoubleClickButton;
 
 /**
  * Binding for activity_task_record with a LinearLayout root. All thirteen child views are

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.jaltetix.comm_dealer.widget.TitleView;
 import com.belnelin.ttqw.R;
-import com.belnelin.ttqw.widget.NoDoubleClickTextView;
+import com.jaltetix.comm_dealer.widget.NoDoubleClickTextView;
 
 /**
  * Holds the views of activity_tuia_webview. Every field is non-null once built, because bind

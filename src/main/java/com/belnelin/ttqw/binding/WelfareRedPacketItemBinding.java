@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.belnelin.ttqw.R;
-import com.belnelin.ttqw.widget.NoDoubleClickRelativeLayout;
+import com.jaltetix.comm_dealer.widget.NoDoubleClickRelativeLayout;
 
 /**
  * Binding for R.layout.itme_welfare_hongbao. container is the root itself, so both always point to

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.belnelin.ttqw.R;
-import com.belnelin.ttqw.widget.NoDoubleClickLinearLayout;
-import com.belnelin.ttqw.widget.NoDoubleClickTextView;
+import com.jaltetix.comm_dealer.widget.NoDoubleClickLinearLayout;
+import com.jaltetix.comm_dealer.widget.NoDoubleClickTextView;
 
 /**
  * New-year no-chances dialog binding (dialog_new_year_no_num).

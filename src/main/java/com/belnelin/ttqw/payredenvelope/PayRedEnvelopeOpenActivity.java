@@ -6,10 +6,10 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.google.gson.Gson;
-import com.jaltetix.comm_dealer.utils.ImageUtil;
-import com.jaltetix.comm_dealer.utils.ScreenUtil;
-import com.jaltetix.comm_dealer.utils.StringUtil;
-import com.jaltetix.comm_dealer.utils.ToastUtil;
+import com.jaltetix.comm_dealer.util.ImageUtil;
+import com.jaltetix.comm_dealer.util.ScreenUtil;
+import com.jaltetix.comm_dealer.util.StringUtil;
+import com.jaltetix.comm_dealer.util.ToastUtil;
 import com.belnelin.ttqw.YdApplication;
 import com.belnelin.ttqw.activity.BaseActivity;
 import com.belnelin.ttqw.ad.BannerAdHelper;

@@ -9,8 +9,8 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.jaltetix.comm_dealer.utils.ImageUtil;
-import com.jaltetix.comm_dealer.utils.StringUtil;
+import com.jaltetix.comm_dealer.util.ImageUtil;
+import com.jaltetix.comm_dealer.util.StringUtil;
 import com.belnelin.ttqw.adapter.BaseRcAdapter;
 import com.belnelin.ttqw.databinding.ItemRedenvelopeOpenBinding;
 import com.belnelin.ttqw.widget.recyclerpager.BaseVH;

@@ -1,6 +1,6 @@
 package com.belnelin.ttqw.payredenvelope;
 
-import com.jaltetix.comm_dealer.utils.LogUtil;
+import com.jaltetix.comm_dealer.util.LogUtil;
 import com.belnelin.ttqw.http.request.AnRequestBase;
 
 public class PayRedEnvelopeRequest extends AnRequestBase {

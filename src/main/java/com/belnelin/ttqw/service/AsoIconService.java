@@ -16,9 +16,9 @@ import android.view.View;
 import android.view.WindowManager;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.jaltetix.comm_dealer.utils.ImageLoader;
-import com.jaltetix.comm_dealer.utils.LogUtil;
-import com.jaltetix.comm_dealer.utils.StringUtils;
+import com.jaltetix.comm_dealer.util.ImageLoader;
+import com.jaltetix.comm_dealer.util.LogUtil;
+import com.jaltetix.comm_dealer.util.StringUtils;
 import com.belnelin.ttqw.R;
 import com.belnelin.ttqw.contract.ActivityContract;
 import com.belnelin.ttqw.entity.task.TaskEntity;

@@ -8,7 +8,7 @@ import android.os.Binder;
 import android.os.IBinder;
 import android.os.SystemClock;
 
-import com.jaltetix.comm_dealer.utils.LogUtil;
+import com.jaltetix.comm_dealer.util.LogUtil;
 import com.belnelin.ttqw.contract.ActivityContract;
 import com.belnelin.ttqw.entity.task.TaskEntity;
 import com.belnelin.ttqw.manager.AppConfigManager;

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
-import com.jaltetix.comm_dealer.utils.StringUtils;
+import com.jaltetix.comm_dealer.util.StringUtils;
 import com.belnelin.ttqw.entity.JumpEntity;
 import com.belnelin.ttqw.manager.JumpManager;
 import com.zzhoujay.richtext.RichText;

@@ -10,7 +10,7 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
-import com.jaltetix.comm_dealer.utils.ScreenUtil;
+import com.jaltetix.comm_dealer.util.ScreenUtil;
 import com.belnelin.ttqw.R;
 import com.belnelin.ttqw.YdApplication;
 

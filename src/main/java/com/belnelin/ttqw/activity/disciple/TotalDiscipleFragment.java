@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.jaltetix.comm_dealer.utils.LogUtil;
-import com.jaltetix.comm_dealer.utils.ToastUtil;
+import com.jaltetix.comm_dealer.util.LogUtil;
+import com.jaltetix.comm_dealer.util.ToastUtil;
 import com.belnelin.ttqw.R;
 import com.belnelin.ttqw.activity.BaseFragment;
 import com.belnelin.ttqw.adapter.disciple.TotalDiscipleAdapter;

@@ -21,11 +21,11 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.jaltetix.comm_dealer.screen.StatusBarUtils;
-import com.jaltetix.comm_dealer.utils.ImageLoader;
-import com.jaltetix.comm_dealer.utils.StringUtils;
-import com.jaltetix.comm_dealer.utils.ToastUtils;
-import com.jaltetix.comm_dealer.utils.ViewUtils;
+import com.jaltetix.comm_dealer.tools.StatusBarUtils;
+import com.jaltetix.comm_dealer.util.ImageLoader;
+import com.jaltetix.comm_dealer.util.StringUtils;
+import com.jaltetix.comm_dealer.util.ToastUtils;
+import com.jaltetix.comm_dealer.util.ViewUtils;
 import com.belnelin.ttqw.R;
 import com.belnelin.ttqw.YdApplication;
 import com.belnelin.ttqw.activity.BaseFragment;

@@ -21,7 +21,7 @@ import com.alibaba.fastjson.JSON;
 import com.bumptech.glide.Glide;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.gyf.immersionbar.ImmersionBar;
-import com.jaltetix.comm_dealer.ui.StatusBarUtil;
+import com.jaltetix.comm_dealer.tools.StatusBarUtil;
 import com.jaltetix.comm_dealer.util.FrescoUtil;
 import com.jaltetix.comm_dealer.util.DateUtil;
 import com.jaltetix.comm_dealer.util.ScreenUtil;

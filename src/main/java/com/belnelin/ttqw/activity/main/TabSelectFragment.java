@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.gyf.immersionbar.g;
-import com.jaltetix.comm_dealer.c.LogUtil;
+import com.jaltetix.comm_dealer.util.LogUtil;
 import com.belnelin.ttqw.R;
 import com.belnelin.ttqw.YdApplication;
 import com.belnelin.ttqw.activity.BaseFragment;

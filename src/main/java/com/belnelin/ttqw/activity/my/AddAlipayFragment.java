@@ -10,11 +10,11 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.jaltetix.comm_dealer.a.ConfirmDialog;
-import com.jaltetix.comm_dealer.a.DialogButton;
-import com.jaltetix.comm_dealer.a.DialogClickListener;
-import com.jaltetix.comm_dealer.c.StringUtil;
-import com.jaltetix.comm_dealer.c.ToastUtil2;
+import com.jaltetix.comm_dealer.dialog.ConfirmDialog;
+import com.jaltetix.comm_dealer.dialog.DialogButton;
+import com.jaltetix.comm_dealer.dialog.DialogClickListener;
+import com.jaltetix.comm_dealer.util.StringUtil;
+import com.jaltetix.comm_dealer.util.ToastUtil2;
 import com.belnelin.ttqw.R;
 import com.belnelin.ttqw.activity.BaseFragment;
 import com.belnelin.ttqw.http.HttpCallback;

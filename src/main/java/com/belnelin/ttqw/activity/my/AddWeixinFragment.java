@@ -11,10 +11,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.jaltetix.comm_dealer.c.ImageUtil;
-import com.jaltetix.comm_dealer.c.ScreenUtil;
-import com.jaltetix.comm_dealer.c.StringUtil;
-import com.jaltetix.comm_dealer.c.ToastUtil2;
+import com.jaltetix.comm_dealer.util.ImageUtil;
+import com.jaltetix.comm_dealer.util.ScreenUtil;
+import com.jaltetix.comm_dealer.util.StringUtil;
+import com.jaltetix.comm_dealer.util.ToastUtil2;
 import com.belnelin.ttqw.R;
 import com.belnelin.ttqw.YdApplication;
 import com.belnelin.ttqw.activity.BaseFragment;

@@ -14,10 +14,10 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.gyf.immersionbar.ImmersionBar;
-import com.jaltetix.comm_dealer.utils.ImageLoader;
-import com.jaltetix.comm_dealer.utils.StringUtils;
-import com.jaltetix.comm_dealer.utils.ToastUtils;
-import com.jaltetix.comm_dealer.utils.ViewUtils;
+import com.jaltetix.comm_dealer.util.ImageLoader;
+import com.jaltetix.comm_dealer.util.StringUtils;
+import com.jaltetix.comm_dealer.util.ToastUtils;
+import com.jaltetix.comm_dealer.util.ViewUtils;
 import com.jaltetix.comm_dealer.widget.TitleView;
 import com.belnelin.ttqw.R;
 import com.belnelin.ttqw.YdApplication;

@@ -22,10 +22,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.jaltetix.comm_dealer.utils.ImageLoader;
-import com.jaltetix.comm_dealer.utils.LogUtil;
-import com.jaltetix.comm_dealer.utils.StringUtils;
-import com.jaltetix.comm_dealer.utils.ViewUtils;
+import com.jaltetix.comm_dealer.util.ImageLoader;
+import com.jaltetix.comm_dealer.util.LogUtil;
+import com.jaltetix.comm_dealer.util.StringUtils;
+import com.jaltetix.comm_dealer.util.ViewUtils;
 import com.belnelin.ttqw.R;
 import com.belnelin.ttqw.YdApplication;
 import com.belnelin.ttqw.activity.callback.CplFinishCallback;

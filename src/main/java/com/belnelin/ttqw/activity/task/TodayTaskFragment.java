@@ -17,11 +17,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.jaltetix.comm_dealer.utils.DateUtil;
-import com.jaltetix.comm_dealer.utils.LogUtil;
-import com.jaltetix.comm_dealer.utils.StringUtils;
-import com.jaltetix.comm_dealer.utils.ToastUtils;
-import com.jaltetix.comm_dealer.utils.ViewUtils;
+import com.jaltetix.comm_dealer.util.DateUtil;
+import com.jaltetix.comm_dealer.util.LogUtil;
+import com.jaltetix.comm_dealer.util.StringUtils;
+import com.jaltetix.comm_dealer.util.ToastUtils;
+import com.jaltetix.comm_dealer.util.ViewUtils;
 import com.jaltetix.comm_dealer.widget.TitleView;
 import com.belnelin.ttqw.R;
 import com.belnelin.ttqw.YdApplication;

@@ -13,12 +13,12 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.app.hubert.guide.core.Controller;
 import com.gyf.immersionbar.ImmersionBar;
-import com.jaltetix.comm_dealer.utils.DateUtil;
-import com.jaltetix.comm_dealer.utils.LogUtil;
-import com.jaltetix.comm_dealer.utils.MoneyUtil;
-import com.jaltetix.comm_dealer.utils.ScreenUtil;
-import com.jaltetix.comm_dealer.utils.StringUtil;
-import com.jaltetix.comm_dealer.utils.ToastUtil2;
+import com.jaltetix.comm_dealer.util.DateUtil;
+import com.jaltetix.comm_dealer.util.LogUtil;
+import com.jaltetix.comm_dealer.util.MoneyUtil;
+import com.jaltetix.comm_dealer.util.ScreenUtil;
+import com.jaltetix.comm_dealer.util.StringUtil;
+import com.jaltetix.comm_dealer.util.ToastUtil2;
 import com.belnelin.ttqw.R;
 import com.belnelin.ttqw.YdApplication;
 import com.belnelin.ttqw.activity.BaseActivity;

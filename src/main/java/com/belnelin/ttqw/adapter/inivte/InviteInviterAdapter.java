@@ -8,9 +8,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.jaltetix.comm_dealer.utils.ImageUtil;
-import com.jaltetix.comm_dealer.utils.StringUtil;
-import com.jaltetix.comm_dealer.utils.DateUtil;
+import com.jaltetix.comm_dealer.util.ImageUtil;
+import com.jaltetix.comm_dealer.util.StringUtil;
+import com.jaltetix.comm_dealer.util.DateUtil;
 import com.belnelin.ttqw.R;
 import com.belnelin.ttqw.adapter.BaseRcAdapter;
 import com.belnelin.ttqw.entity.invite.InviteInviterEntity;

@@ -10,9 +10,9 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.jaltetix.comm_dealer.utils.LogUtil;
-import com.jaltetix.comm_dealer.utils.ScreenUtil;
-import com.jaltetix.comm_dealer.utils.StringUtil;
+import com.jaltetix.comm_dealer.util.LogUtil;
+import com.jaltetix.comm_dealer.util.ScreenUtil;
+import com.jaltetix.comm_dealer.util.StringUtil;
 import com.belnelin.ttqw.R;
 import com.belnelin.ttqw.activity.callback.ItemClickCallback;
 import com.belnelin.ttqw.activity.MainHandler;

@@ -9,8 +9,8 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.jaltetix.comm_dealer.utils.ImageLoader;
-import com.jaltetix.comm_dealer.utils.StringUtil;
+import com.jaltetix.comm_dealer.util.ImageLoader;
+import com.jaltetix.comm_dealer.util.StringUtil;
 import com.belnelin.ttqw.R;
 import com.belnelin.ttqw.adapter.BaseRcAdapter;
 import com.belnelin.ttqw.databinding.ItemHomeIngBinding;

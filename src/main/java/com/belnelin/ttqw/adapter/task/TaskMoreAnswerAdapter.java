@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.jaltetix.comm_dealer.utils.MoneyUtil;
+import com.jaltetix.comm_dealer.util.MoneyUtil;
 import com.belnelin.ttqw.R;
 import com.belnelin.ttqw.adapter.BaseRcAdapter;
 import com.belnelin.ttqw.databinding.ItemTaskCpaAnswerDialogBinding;

@@ -12,10 +12,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.jaltetix.comm_dealer.utils.ImageLoader;
-import com.jaltetix.comm_dealer.utils.LogUtil;
-import com.jaltetix.comm_dealer.utils.StringUtil;
-import com.jaltetix.comm_dealer.utils.ToastUtil2;
+import com.jaltetix.comm_dealer.util.ImageLoader;
+import com.jaltetix.comm_dealer.util.LogUtil;
+import com.jaltetix.comm_dealer.util.StringUtil;
+import com.jaltetix.comm_dealer.util.ToastUtil2;
 import com.belnelin.ttqw.R;
 import com.belnelin.ttqw.adapter.BaseRcAdapter;
 import com.belnelin.ttqw.entity.task.TaskEntity;

@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.jaltetix.comm_dealer.utils.ImageLoader;
-import com.jaltetix.comm_dealer.utils.StringUtil;
+import com.jaltetix.comm_dealer.util.ImageLoader;
+import com.jaltetix.comm_dealer.util.StringUtil;
 import com.belnelin.ttqw.databinding.ItemCplGameGunDataBinding;
 import com.belnelin.ttqw.entity.cplgame.CplGameBannerEntity;
 import com.belnelin.ttqw.widget.recyclerpager.BaseVH;

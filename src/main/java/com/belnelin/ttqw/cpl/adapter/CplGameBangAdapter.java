@@ -11,9 +11,9 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.jaltetix.comm_dealer.utils.ImageLoader;
-import com.jaltetix.comm_dealer.utils.StringUtil;
-import com.jaltetix.comm_dealer.utils.ScreenUtil;
+import com.jaltetix.comm_dealer.util.ImageLoader;
+import com.jaltetix.comm_dealer.util.StringUtil;
+import com.jaltetix.comm_dealer.util.ScreenUtil;
 import com.belnelin.ttqw.R;
 import com.belnelin.ttqw.activity.callback.ItemClickCallback;
 import com.belnelin.ttqw.activity.MainHandler;

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.jaltetix.comm_dealer.utils.StringUtil;
+import com.jaltetix.comm_dealer.util.StringUtil;
 import com.belnelin.ttqw.activity.callback.ItemClickCallback;
 import com.belnelin.ttqw.adapter.BaseRcAdapter;
 import com.belnelin.ttqw.csjdrama.entity.DramaEntity;

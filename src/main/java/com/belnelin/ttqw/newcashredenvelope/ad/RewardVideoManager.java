@@ -7,7 +7,7 @@ import com.bytedance.sdk.openadsdk.TTAdManager;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
-import com.jaltetix.comm_dealer.utils.ToastUtils;
+import com.jaltetix.comm_dealer.util.ToastUtils;
 import com.belnelin.ttqw.YdApplication;
 import com.belnelin.ttqw.contract.ActivityContract;
 import com.belnelin.ttqw.manager.EventTracker;

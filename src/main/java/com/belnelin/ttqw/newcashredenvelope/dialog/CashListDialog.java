@@ -6,7 +6,7 @@ import android.view.WindowManager;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.jaltetix.comm_dealer.utils.ViewUtils;
+import com.jaltetix.comm_dealer.util.ViewUtils;
 import com.belnelin.ttqw.activity.callback.EmptyRetryCallback;
 import com.belnelin.ttqw.binding.NewCashRedEnvelopKeepBinding;
 import com.belnelin.ttqw.dialog.BaseDialog;

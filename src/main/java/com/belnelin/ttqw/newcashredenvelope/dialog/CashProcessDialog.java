@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.view.View;
 import android.view.WindowManager;
 
-import com.jaltetix.comm_dealer.utils.StringUtils;
-import com.jaltetix.comm_dealer.utils.ViewUtils;
+import com.jaltetix.comm_dealer.util.StringUtils;
+import com.jaltetix.comm_dealer.util.ViewUtils;
 import com.belnelin.ttqw.activity.callback.EmptyRetryCallback;
 import com.belnelin.ttqw.binding.NewCashRedEnvelopRewardBinding;
 import com.belnelin.ttqw.dialog.BaseDialog;

@@ -6,7 +6,7 @@ import android.view.WindowManager;
 import android.view.animation.AnimationUtils;
 import android.view.animation.ScaleAnimation;
 
-import com.jaltetix.comm_dealer.utils.ViewUtils;
+import com.jaltetix.comm_dealer.util.ViewUtils;
 import com.belnelin.ttqw.R;
 import com.belnelin.ttqw.activity.callback.EmptyRetryCallback;
 import com.belnelin.ttqw.binding.NewCashRedEnvelopVideoBinding;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.jaltetix.comm_dealer.util.StringUtils;
 import com.belnelin.ttqw.R;
-import com.belnelin.ttqw.widget.NoDoubleClickTextView;
+import com.jaltetix.comm_dealer.widget.NoDoubleClickTextView;
 
 /**
  * @desc function:新人现金红包--仿聊天控件

@@ -7,8 +7,8 @@ import android.os.Message;
 
 import com.tz.sdk.coral.ad.CoralAD;
 import com.tz.sdk.core.ad.ADEvent;
-import com.jaltetix.comm_dealer.utils.LogUtil;
-import com.jaltetix.comm_dealer.utils.ToastUtils;
+import com.jaltetix.comm_dealer.util.LogUtil;
+import com.jaltetix.comm_dealer.util.ToastUtils;
 import com.belnelin.ttqw.activity.WeakHandler;
 import com.belnelin.ttqw.activity.callback.EmptyRetryCallback;
 import com.belnelin.ttqw.entity.task.TaskEntity;

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.jaltetix.comm_dealer.utils.LogUtil;
+import com.jaltetix.comm_dealer.util.LogUtil;
 import com.belnelin.ttqw.activity.dialog.FixedSizeDialog;
 
 /**

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.jaltetix.comm_dealer.utils.ImageLoader;
-import com.jaltetix.comm_dealer.utils.StringUtils;
+import com.jaltetix.comm_dealer.util.ImageLoader;
+import com.jaltetix.comm_dealer.util.StringUtils;
 import com.belnelin.ttqw.R;
 import com.belnelin.ttqw.adapter.BaseRecyclerAdapter;
 import com.belnelin.ttqw.entity.task.TaskRecordEntity;

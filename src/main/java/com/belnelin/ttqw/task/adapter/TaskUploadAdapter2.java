@@ -12,10 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.tz.sdk.core.ui.ADContainer;
-import com.jaltetix.comm_dealer.utils.ImageLoader;
-import com.jaltetix.comm_dealer.utils.LogUtil;
-import com.jaltetix.comm_dealer.utils.StringUtils;
-import com.jaltetix.comm_dealer.utils.ToastUtils;
+import com.jaltetix.comm_dealer.util.ImageLoader;
+import com.jaltetix.comm_dealer.util.LogUtil;
+import com.jaltetix.comm_dealer.util.StringUtils;
+import com.jaltetix.comm_dealer.util.ToastUtils;
 import com.belnelin.ttqw.R;
 import com.belnelin.ttqw.adapter.BaseRecyclerAdapter;
 import com.belnelin.ttqw.entity.task.TaskEntity;

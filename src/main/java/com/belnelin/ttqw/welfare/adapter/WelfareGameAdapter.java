@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.jaltetix.comm_dealer.utils.ImageLoader;
-import com.jaltetix.comm_dealer.utils.StringUtils;
+import com.jaltetix.comm_dealer.util.ImageLoader;
+import com.jaltetix.comm_dealer.util.StringUtils;
 import com.belnelin.ttqw.R;
 import com.belnelin.ttqw.adapter.BaseRecyclerAdapter;
 import com.belnelin.ttqw.binding.ItemWelfareGameBinding;

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.jaltetix.comm_dealer.utils.StringUtils;
+import com.jaltetix.comm_dealer.util.StringUtils;
 import com.belnelin.ttqw.activity.callback.ItemClickCallback;
 import com.belnelin.ttqw.adapter.BaseRecyclerAdapter;
 import com.belnelin.ttqw.binding.ItemWelfareConfigTwoBinding;

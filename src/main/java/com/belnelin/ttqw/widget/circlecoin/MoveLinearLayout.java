@@ -7,7 +7,7 @@ import android.view.MotionEvent;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import com.jaltetix.comm_dealer.utils.ScreenUtil;
+import com.jaltetix.comm_dealer.util.ScreenUtil;
 
 public class MoveLinearLayout extends LinearLayout {
     int[] touchOffset = {0, 0};

@@ -1,0 +1,4 @@
+package com.jaltetix.comm_dealer.util;
+
+public class DisplayUtil {
+}

@@ -1,0 +1,11 @@
+// Stand-in for the Pangle ad SDK in its renamed (bykv "Vf") form (com.bykv.vk.openvk): not served by Maven Central; loads nothing, reports shown/closed/rewarded through the registered callbacks.
+package com.bykv.vk.openvk;
+
+public final class TTVfConstant {
+    private TTVfConstant() {
+    }
+
+    public enum RitScenes {
+        CUSTOMIZE_SCENES, GAME_GIFT_BONUS
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Pangle short-drama content SDK (com.bytedance.sdk.dp): not served by Maven Central; never started, so it plays nothing and answers drama requests with an error.
+package com.bytedance.sdk.dp;
+
+public class DPDrama {
+    public long id;
+    public String coverImage;
+    public String title;
+    public int total;
+    public int index;
+}
