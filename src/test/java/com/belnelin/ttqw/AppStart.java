@@ -57,6 +57,12 @@ public class AppStart {
             }
         }
         intent.setComponent(new ComponentName(app, name));
+        try {
+            Class.forName(name);
+        } catch (ClassNotFoundException e) {
+            System.out.println("== " + name + " is not in the build yet (see the build:excludes of pom.xml)");
+            return;
+        }
         Activity activity = follow(launch(intent));
         show(activity);
         for (String id : System.getProperty("start.clicks", "").split(",")) {
