@@ -1,10 +1,10 @@
 #!/usr/bin/env python3
 """Finds the Java sources that don't compile yet and writes them as excludes into pom.xml.
 
-Compiles every Java file of src/main/java and stubs/ (with the generated R and the Kotlin classes
-already in target/classes) with javac, drops the files that have errors, and repeats until the
-rest compiles. Folders whose every file is out are written as one pattern. Run after
-`mvn generate-sources` (and the Kotlin step), from the project's root.
+Compiles every Java file of src/main/java and stubs/ (with the generated R, and the AAR and Kotlin
+classes in target/classes) with javac, drops the files that have errors, and repeats until the
+rest compiles. Folders whose every file is out are written as one pattern. Run from the
+project's root after `mvn clean process-sources`, so that target/classes holds no Java classes.
 """
 import os, re, subprocess, sys, tempfile
 
@@ -23,7 +23,7 @@ def classpath():
     out = os.path.join(tempfile.gettempdir(), 'ttqw-cp.txt')
     subprocess.run(['mvn', '-q', '-B', 'dependency:build-classpath', '-Dmdep.outputFile=' + out],
                    check=True, stdout=subprocess.DEVNULL)
-    return open(out).read().strip() + ':target/aar-classes:target/kotlin-classes'
+    return open(out).read().strip() + ':target/classes'
 
 
 def failing(files, cp):

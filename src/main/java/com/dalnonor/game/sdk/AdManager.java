@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.Log;
 import android.view.ViewGroup;
 
-import com.blankj.utilcode.util.k;
+import com.blankj.utilcode.util.ToastUtils;
 import com.dalnonor.base.core.AdCallback;
 import com.dalnonor.game.opensdk.PlayAdSuccessResult;
 import com.dalnonor.game.opensdk.adsdk.CheckAdCallback;
@@ -115,7 +115,7 @@ public abstract class AdManager<NATIVE, VAD, FAD, IAD, BAD> {
      * @param container    广告容器视图
      * @param adCallback   回调处理
      */
-    protected abstract void showBannerView(Context context, BAD ttBannerAd, ViewGroup container, AdCallback<Void> adCallback);
+    protected abstract void showBannerAd(Context context, BAD ttBannerAd, ViewGroup container, AdCallback<Void> adCallback);
 
     /**
      * Every failure is logged, even after the param is finished, but only the first outcome is
@@ -167,7 +167,7 @@ public abstract class AdManager<NATIVE, VAD, FAD, IAD, BAD> {
         // A param still marked running is refused through onPlayFail. Nothing in this class sets
         // running.
         if (playParam.getRunning()) {
-            k.a("您的操作太快，请慢一点！");
+            ToastUtils.showShort("您的操作太快，请慢一点！");
             callback.onPlayFail("您的操作太快，请慢一点！");
             return;
         }
@@ -344,7 +344,7 @@ public abstract class AdManager<NATIVE, VAD, FAD, IAD, BAD> {
             loadBanner(context, bannerAdParam);
             handler.reportFail("暂无bannerAd");
         } else {
-            showBannerView(context, bannerAd, container, new AdCallback<Void>() {
+            showBannerAd(context, bannerAd, container, new AdCallback<Void>() {
                 @Override
                 public void onFail(Context context, String errMsg) {
                     bannerAd = null;

@@ -1,7 +1,7 @@
 package com.dalnonor.game.sdk;
 
-import com.blankj.utilcode.util.f;
-import com.blankj.utilcode.util.k;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.lzy.okgo.callback.AbsCallback;
 import com.lzy.okgo.request.base.Request;
 import com.dalnonor.base.activity.BaseActivity;
@@ -38,16 +38,16 @@ public abstract class ApiCallback<T extends ApiResult> extends AbsCallback<T> {
         int code = response.code();
         if (code != 200) {
             //有错误码出现
-            k.b("服务异常：" + code);
+            ToastUtils.showLong("服务异常：" + code);
             return null;
         }
         MediaType mediaType = body.contentType();
         if (mediaType != null && !mediaType.toString().toLowerCase().contains("application/json")) {
-            k.b("无效的服务端响应：" + responseText);
+            ToastUtils.showLong("无效的服务端响应：" + responseText);
             return null;
         }
         if (SdkUtils.isDebug()) {
-            f.b(response.a().a());
+            LogUtils.i(response.request().url());
         }
         T result = JsonUtil.fromJson(responseText, type);
         response.close();
@@ -91,7 +91,7 @@ public abstract class ApiCallback<T extends ApiResult> extends AbsCallback<T> {
             // server failure goes to BaseActivity.handleFailedResult.
             if (!body.isSuccess()) {
                 if (body.getCode() == -100) {
-                    k.b(body.getMsg());
+                    ToastUtils.showLong(body.getMsg());
                 } else {
                     BaseActivity.handleFailedResult(body);
                 }

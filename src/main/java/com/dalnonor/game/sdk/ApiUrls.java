@@ -23,6 +23,23 @@ public class ApiUrls {
      * path must start with "/", e.g. "/api/games/likeGame" is appended right after SDK_BASE_URL.
      */
     public static String buildUrl(String path) {
-        return SDK_BASE_URL + path;
+        String server = server();
+        return (server != null ? server + SDK_PATH : SDK_BASE_URL) + path;
+    }
+
+    /**
+     * 行为上报地址, e.g. "/playAd".
+     */
+    public static String buildReportUrl(String path) {
+        String server = server();
+        return (server != null ? server : "https://report.sdkhost.example") + "/nfgame" + path;
+    }
+
+    /**
+     * The system property ttqw.gameBaseUrl, else ttqw.baseUrl: a server (scheme, host and port) used
+     * in place of the built-in hosts. Read on every call; null when neither is set.
+     */
+    private static String server() {
+        return System.getProperty("ttqw.gameBaseUrl", System.getProperty("ttqw.baseUrl"));
     }
 }

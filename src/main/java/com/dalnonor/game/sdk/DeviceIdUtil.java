@@ -20,7 +20,7 @@ public class DeviceIdUtil {
     private static String readDeviceId() {
         Context context = AppContextHolder.getContext();
         if (context == null) {
-            com.blankj.utilcode.util.f.d("");
+            com.blankj.utilcode.util.LogUtils.e("");
             throw new RuntimeException("");
         }
         String deviceId = null;
@@ -53,7 +53,7 @@ public class DeviceIdUtil {
         if (TextUtils.isEmpty(deviceId)) {
             deviceId = randomUuid();
         }
-        com.blankj.utilcode.util.g.a().a("UUID_TAG", deviceId, true);
+        com.blankj.utilcode.util.SPUtils.getInstance().put("UUID_TAG", deviceId, true);
         return deviceId;
     }
 
@@ -66,8 +66,8 @@ public class DeviceIdUtil {
                     oaidGetter.getOaid(new GetOaidCallback() {
                         @Override
                         public void onSuccess(String oaid) {
-                            if (!com.blankj.utilcode.util.h.a(oaid)) {
-                                com.blankj.utilcode.util.g.a().a("OAID_TAG", oaid, true);
+                            if (!com.blankj.utilcode.util.StringUtils.isTrimEmpty(oaid)) {
+                                com.blankj.utilcode.util.SPUtils.getInstance().put("OAID_TAG", oaid, true);
                             }
                         }
                     });
@@ -76,12 +76,12 @@ public class DeviceIdUtil {
                         Log.i("", "OAID Lib is not available");
                         return;
                     }
-                    OaidFetcher.getOaid(Utils.a().getApplicationContext(), new Consumer<OaidFetcher.OaidResult>() {
+                    OaidFetcher.getOaid(Utils.getApp().getApplicationContext(), new Consumer<OaidFetcher.OaidResult>() {
                         @Override
                         public void accept(OaidFetcher.OaidResult oaidResult) {
                             String oaid = oaidResult.getOaid();
-                            if (oaidResult.isSuccess() && !com.blankj.utilcode.util.h.a(oaid)) {
-                                com.blankj.utilcode.util.g.a().a("OAID_TAG", oaid, true);
+                            if (oaidResult.isSuccess() && !com.blankj.utilcode.util.StringUtils.isTrimEmpty(oaid)) {
+                                com.blankj.utilcode.util.SPUtils.getInstance().put("OAID_TAG", oaid, true);
                             }
                         }
                     });
@@ -92,7 +92,7 @@ public class DeviceIdUtil {
 
     public static String getDeviceId() {
         // 本地保存
-        String deviceId = com.blankj.utilcode.util.g.a().a("UUID_TAG");
+        String deviceId = com.blankj.utilcode.util.SPUtils.getInstance().getString("UUID_TAG");
         if (!TextUtils.isEmpty(deviceId)) return deviceId;
         // 尝试读取设备标识
         deviceId = readDeviceId();
@@ -100,8 +100,8 @@ public class DeviceIdUtil {
     }
 
     public static String getOaid() {
-        String oaid = com.blankj.utilcode.util.g.a().a("OAID_TAG");
-        if (com.blankj.utilcode.util.h.a(oaid)) {
+        String oaid = com.blankj.utilcode.util.SPUtils.getInstance().getString("OAID_TAG");
+        if (com.blankj.utilcode.util.StringUtils.isTrimEmpty(oaid)) {
             fetchOaid();
         }
         return oaid;

@@ -236,7 +236,7 @@ public class GameApi {
 
     private static String orDefault(String str, String defaultVal) {
         // Returns defaultVal whenever the check on str passes, otherwise str unchanged.
-        return com.blankj.utilcode.util.h.a(str) ? defaultVal : str;
+        return com.blankj.utilcode.util.StringUtils.isTrimEmpty(str) ? defaultVal : str;
     }
 
     /**
@@ -342,7 +342,7 @@ public class GameApi {
             .execute(new ApiCallback<ApiResult2<Void>>() {
                 @Override
                 public void onResult(boolean isSuccess, ErrMsg errMsg, ApiResult2<Void> result) {
-                    com.blankj.utilcode.util.f.b("submitCloseGame", "responseCode=" + isSuccess);
+                    com.blankj.utilcode.util.LogUtils.i("submitCloseGame", "responseCode=" + isSuccess);
                 }
             });
     }
@@ -384,7 +384,7 @@ public class GameApi {
         /**
          * Lets each report add its own parameters before the common ones are appended.
          */
-        void call(com.lzy.okgo.request.c_2<Map<String, Object>> request);
+        void call(com.lzy.okgo.request.PostRequest<Map<String, Object>> request);
     }
 
     /**
@@ -396,7 +396,7 @@ public class GameApi {
         GameConfigStore.withConfig(context, new AppInfoCallback() {
             @Override
             public void onConfig(SdkConfig config) {
-                com.lzy.okgo.request.c_2<Map<String, Object>> request = OkGo.b("https://report.sdkhost.example/nfgame" + path);
+                com.lzy.okgo.request.PostRequest<Map<String, Object>> request = OkGo.post(ApiUrls.buildReportUrl(path));
                 // Report-specific parameters are added first, then the shared platform and
                 // identity fields.
                 configurer.call(request);
@@ -408,12 +408,12 @@ public class GameApi {
                     .params("userId", DeviceIdUtil.getDeviceId())
                     .params("gameUserId", gameUid)
                     .params("deviceId", DeviceIdUtil.getDeviceId())
-                    .execute(new com.lzy.okgo.b.a_2<Map<String, Object>>() {
+                    .execute(new com.lzy.okgo.callback.AbsCallback<Map<String, Object>>() {
                         @Override
-                        public void onSuccess(com.lzy.okgo.model.a_2<Map<String, Object>> response) {
+                        public void onSuccess(com.lzy.okgo.model.Response<Map<String, Object>> response) {
                             // Logging only; release builds ignore the reply.
                             if (isDebugBuild() && response != null) {
-                                Log.w("321game-sdk", String.format("行为上报：%s\t%s\t%s", path, JsonUtil.toJson(request.getParams().urlParamsMap), JsonUtil.toJson(response.c())));
+                                Log.w("321game-sdk", String.format("行为上报：%s\t%s\t%s", path, JsonUtil.toJson(request.getParams().urlParamsMap), JsonUtil.toJson(response.body())));
                             }
                         }
 
@@ -438,7 +438,7 @@ public class GameApi {
     public static void reportGameError(Context context, String url, String stack) {
         postReport(context, "/gameError", new RequestConfigurer() {
             @Override
-            public void call(com.lzy.okgo.request.c_2<Map<String, Object>> request) {
+            public void call(com.lzy.okgo.request.PostRequest<Map<String, Object>> request) {
                 request.params("url", url)
                     .params("stack", stack);
             }
@@ -456,7 +456,7 @@ public class GameApi {
     public static void reportPlayActionDetail(Context context, String url, String playId, String action, String actionData, String gameAction, String gameActionData) {
         postReport(context, "/playAction", new RequestConfigurer() {
             @Override
-            public void call(com.lzy.okgo.request.c_2<Map<String, Object>> request) {
+            public void call(com.lzy.okgo.request.PostRequest<Map<String, Object>> request) {
                 // Blank actionData and gameActionData become "{}", and a blank gameAction becomes
                 // "0".
                 request.params("url", url)
@@ -475,7 +475,7 @@ public class GameApi {
     public static void reportPlayAd(Context context, String url, String playId, String adType, String appAdType, boolean success) {
         postReport(context, "/playAd", new RequestConfigurer() {
             @Override
-            public void call(com.lzy.okgo.request.c_2<Map<String, Object>> request) {
+            public void call(com.lzy.okgo.request.PostRequest<Map<String, Object>> request) {
                 request.params("url", url)
                     .params("playId", playId)
                     .params("adType", adType)

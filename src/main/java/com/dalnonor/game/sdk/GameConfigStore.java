@@ -11,7 +11,7 @@ public class GameConfigStore {
 
     static void saveConfig(SdkConfig config) {
         GameConfigStore.config = config;
-        com.blankj.utilcode.util.g.a().a("nfgame_GameConfig", JsonUtil.toJson(config), true);
+        com.blankj.utilcode.util.SPUtils.getInstance().put("nfgame_GameConfig", JsonUtil.toJson(config), true);
     }
 
     public static void withTtAdapter(Context context, AdapterCallback adapterCallback) {
@@ -40,14 +40,14 @@ public class GameConfigStore {
 
     public static synchronized SdkConfig getConfig(Context context) {
         if (config == null) {
-            String objStr = com.blankj.utilcode.util.g.a().a("nfgame_GameConfig");
+            String objStr = com.blankj.utilcode.util.SPUtils.getInstance().getString("nfgame_GameConfig");
             if (objStr == null) {
                 throw new IllegalArgumentException("请使用GameSdk.init方法初始化！");
             }
             try {
                 config = JsonUtil.fromJson(objStr, SdkConfig.class);
             } catch (Exception e) {
-                com.blankj.utilcode.util.g.a().d("nfgame_GameConfig");
+                com.blankj.utilcode.util.SPUtils.getInstance().remove("nfgame_GameConfig");
                 throw new IllegalArgumentException("");
             }
         }

@@ -44,7 +44,7 @@ public class GameSdk2 {
     }
 
     public static void openPanel(Activity activity) {
-        SplashLauncher.open(activity);
+        SplashLauncher.preloadAd(activity);
     }
 
     private static GameSdkCore instance;

@@ -5,7 +5,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
-import com.blankj.utilcode.util.j;
+import com.blankj.utilcode.util.TimeUtils;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.cache.CacheMode;
 import com.lzy.okgo.cookie.CookieJarImpl;
@@ -35,7 +35,7 @@ public class HttpConfig {
             headers.put("versionName", getVersionName(application));
             headers.put("appType", "android");
             // This is computed once here, so every request carries the same value.
-            headers.put("timestamp", "" + j.a() / 1000);
+            headers.put("timestamp", "" + TimeUtils.getNowMills() / 1000);
             headers.put("channel", ChannelUtil.getChannel(config.getAppId()));
             // deviceId, deviceType and deviceToken are always sent as empty strings.
             headers.put("deviceId", "");
@@ -61,15 +61,15 @@ public class HttpConfig {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
         // The cookie jar is built with the application.
-        builder.cookieJar(new CookieJarImpl(new com.lzy.okgo.cookie.a.b_2(application)));
+        builder.cookieJar(new CookieJarImpl(new com.lzy.okgo.cookie.store.SPCookieStore(application)));
 
         //log打印拦截器
-        builder.a(loggingInterceptor);
+        builder.addInterceptor(loggingInterceptor);
         //超时时间
-        builder.b(60000, TimeUnit.MILLISECONDS);
-        builder.c(60000, TimeUnit.MILLISECONDS);
-        builder.a(30000, TimeUnit.MILLISECONDS);
-        builder.a(new RequestInterceptor());
+        builder.readTimeout(60000, TimeUnit.MILLISECONDS);
+        builder.writeTimeout(60000, TimeUnit.MILLISECONDS);
+        builder.connectTimeout(30000, TimeUnit.MILLISECONDS);
+        builder.addInterceptor(new RequestInterceptor());
 
         // Every request bypasses the cache: NO_CACHE, with cache time -1.
         OkGo.getInstance().addCommonHeaders(headers)//全局公共头

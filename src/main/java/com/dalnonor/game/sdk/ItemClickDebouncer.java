@@ -7,7 +7,7 @@ import com.dalnonor.base.core.chad.base.BaseQuickAdapter;
 /**
  * item点击防抖
  */
-public abstract class ItemClickDebouncer implements BaseQuickAdapter.j {
+public abstract class ItemClickDebouncer implements BaseQuickAdapter.OnItemClickListener {
 
     /**
      * This is static and shared by every subclass, so one item click blocks item clicks in every

@@ -42,7 +42,7 @@ public class JsBridge {
                     .setGameId(gameId)
                     .setGameUrl(url));
         } catch (Exception e) {
-            com.blankj.utilcode.util.k.b("启动游戏失败(1)：" + e.getMessage());
+            com.blankj.utilcode.util.ToastUtils.showLong("启动游戏失败(1)：" + e.getMessage());
         }
     }
 
@@ -64,7 +64,7 @@ public class JsBridge {
         if (ActivityUtil.isDestroyed(activity)) return;
         X5Manager.reset();
         WindowUtil.showLoading(activity);
-        com.blankj.utilcode.util.k.b("当前环境可能无法正常游戏，正在尝试切换独立内核，请稍候...");
+        com.blankj.utilcode.util.ToastUtils.showLong("当前环境可能无法正常游戏，正在尝试切换独立内核，请稍候...");
         X5Manager.install(activity, new X5Manager.X5Callback() {
 
             @Override

@@ -81,18 +81,18 @@ public abstract class LoadMoreView {
     }
 
     private void setLoadingViewVisible(BaseViewHolder holder, boolean visible) {
-        holder.a(getLoadingViewId(), visible);
+        holder.setGone(getLoadingViewId(), visible);
     }
 
     private void setFailViewVisible(BaseViewHolder holder, boolean visible) {
-        holder.a(getFailViewId(), visible);
+        holder.setGone(getFailViewId(), visible);
     }
 
     private void setEndViewVisible(BaseViewHolder holder, boolean visible) {
         final int endViewId = getEndViewId();
         // An end view id of 0 means there is none, so it is skipped.
         if (endViewId != 0) {
-            holder.a(endViewId, visible);
+            holder.setGone(endViewId, visible);
         }
     }
 

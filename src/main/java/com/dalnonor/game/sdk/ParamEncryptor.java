@@ -2,8 +2,7 @@ package com.dalnonor.game.sdk;
 
 import android.util.Log;
 
-import com.blankj.utilcode.util.c_2;
-import com.blankj.utilcode.util.k;
+import com.blankj.utilcode.util.ToastUtils;
 import com.lzy.okgo.model.HttpParams;
 import com.dalnonor.game.utils.SdkUtils;
 
@@ -44,13 +43,13 @@ public class ParamEncryptor {
         for (Map.Entry<String, List<String>> entry : params.urlParamsMap.entrySet()) {
             map.put(entry.getKey(), entry.getValue().toArray(new String[0]));
         }
-        String str = c_2.a(map);
+        String str = JsonUtil.toJson(map);
         String encryptData;
         try {
             encryptData = CryptoUtil.encodeBase64(CryptoUtil.encryptRsa(str, encryptKey));
         } catch (Exception e) {
             Log.w("321game-sdk", "加密出错！", e);
-            k.a("数据加密出错！");
+            ToastUtils.showShort("数据加密出错！");
             // Returns before clearing, so on failure the original params stay in place.
             return;
         }

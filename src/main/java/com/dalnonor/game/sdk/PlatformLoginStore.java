@@ -31,31 +31,31 @@ public class PlatformLoginStore {
 
     public static void clearLogin() {
         currentUser = null;
-        com.blankj.utilcode.util.g.a().d("nfgame_platformLoginUser");
-        com.blankj.utilcode.util.g.a().d("nfgame_platformConfig");
-        TokenStore.clear();
+        com.blankj.utilcode.util.SPUtils.getInstance().remove("nfgame_platformLoginUser");
+        com.blankj.utilcode.util.SPUtils.getInstance().remove("nfgame_platformConfig");
+        TokenStore.clearToken();
         IdentityStore.clear();
     }
 
     // 请在登录后调用以保存状态
     public static void saveLogin(PlatformIdentityVo identity, PlatformLoginUser user, AppPlatformConfigVo config) {
         PlatformLoginStore.currentUser = user;
-        com.blankj.utilcode.util.g.a().a("nfgame_platformLoginUser", JsonUtil.toJson(user), true);
-        com.blankj.utilcode.util.g.a().a("nfgame_platformConfig", JsonUtil.toJson(config), true);
+        com.blankj.utilcode.util.SPUtils.getInstance().put("nfgame_platformLoginUser", JsonUtil.toJson(user), true);
+        com.blankj.utilcode.util.SPUtils.getInstance().put("nfgame_platformConfig", JsonUtil.toJson(config), true);
         TokenStore.saveToken(identity.getToken());
         IdentityStore.saveIdentity(identity);
     }
 
     public static synchronized PlatformLoginUser getLoginUser(Context context) {
         if (currentUser == null) {
-            String objStr = com.blankj.utilcode.util.g.a().a("nfgame_platformLoginUser");
+            String objStr = com.blankj.utilcode.util.SPUtils.getInstance().getString("nfgame_platformLoginUser");
             if (StringUtil.isEmpty((CharSequence) objStr)) {
                 throw new IllegalArgumentException("");
             }
             try {
                 currentUser = JsonUtil.fromJson(objStr, PlatformLoginUser.class);
             } catch (JsonSyntaxException e) {
-                com.blankj.utilcode.util.g.a().d("nfgame_platformLoginUser");
+                com.blankj.utilcode.util.SPUtils.getInstance().remove("nfgame_platformLoginUser");
                 throw new IllegalArgumentException("");
             }
         }
@@ -69,13 +69,13 @@ public class PlatformLoginStore {
 
     // 本地保存的配置
     public static AppPlatformConfigVo getPlatformConfig(Context context) {
-        String data = com.blankj.utilcode.util.g.a().a("nfgame_platformConfig", null);
+        String data = com.blankj.utilcode.util.SPUtils.getInstance().getString("nfgame_platformConfig", null);
         if (StringUtil.isEmpty((CharSequence) data)) return defaultConfig;
         try {
             AppPlatformConfigVo config = JsonUtil.fromJson(data, AppPlatformConfigVo.class);
             return config;
         } catch (Exception e) {
-            com.blankj.utilcode.util.g.a().d("nfgame_platformConfig");
+            com.blankj.utilcode.util.SPUtils.getInstance().remove("nfgame_platformConfig");
         }
         return defaultConfig;
     }
@@ -111,7 +111,7 @@ public class PlatformLoginStore {
         PlatformLoginStore.loadLoginUser(context, new AdCallback<PlatformLoginUser>() {
             @Override
             public void onSuccess(PlatformLoginUser loginUser) {
-                GameSdk2.login(Utils.a(), loginUser, new PlatformLoginCallback() {
+                GameSdk2.login(Utils.getApp(), loginUser, new PlatformLoginCallback() {
                     @Override
                     public void onFail(ErrMsg msg) {
                         PlatformLoginStore.flushCallbacks(false, msg);

@@ -13,7 +13,7 @@ class PlayAdCallback implements PlayAdListener {
     @Override
     public void onPlayFail(String reason) {
         if (ActivityUtil.isInvalid(request.bridge.value)) return;
-        com.blankj.utilcode.util.f.c(reason);
+        com.blankj.utilcode.util.LogUtils.w(reason);
         // The play report waits for a user id, while the result goes to the game at once.
         request.bridge.value.requestUserId(new PlayFailCallback(this));
         request.bridge.value.sendAdResult(request.adSlot, -1, reason);

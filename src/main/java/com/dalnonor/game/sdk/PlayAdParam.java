@@ -2,7 +2,7 @@ package com.dalnonor.game.sdk;
 
 import android.app.Activity;
 
-import com.blankj.utilcode.util.k;
+import com.blankj.utilcode.util.ToastUtils;
 import com.dalnonor.game.opensdk.adsdk.tt.BaseTTAdapter;
 import com.dalnonor.game.utils.SdkUtils;
 
@@ -24,15 +24,15 @@ public class PlayAdParam {
      */
     public boolean isValid() {
         if (SdkUtils.isInvalid(activity)) {
-            k.b("[PlayAdParam] activity为空或者已销毁");
+            ToastUtils.showLong("[PlayAdParam] activity为空或者已销毁");
             return false;
         }
         if (adapter == null) {
-            k.b("[PlayAdParam] ttAdAdapter为空");
+            ToastUtils.showLong("[PlayAdParam] ttAdAdapter为空");
             return false;
         }
         if (callback == null) {
-            k.b("[PlayAdParam] callback为空");
+            ToastUtils.showLong("[PlayAdParam] callback为空");
             return false;
         }
         return true;

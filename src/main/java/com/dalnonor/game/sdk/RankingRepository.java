@@ -33,7 +33,7 @@ public class RankingRepository {
                 }
                 callback.onError(errMsg);
                 // The error is logged only after the callback has run.
-                com.blankj.utilcode.util.f.b("submitRanking", "result-" + errMsg.toJsonString());
+                com.blankj.utilcode.util.LogUtils.i("submitRanking", "result-" + errMsg.toJsonString());
             }
         });
     }

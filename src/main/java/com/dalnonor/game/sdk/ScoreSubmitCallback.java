@@ -34,13 +34,13 @@ class ScoreSubmitCallback implements OpenGameApi.SubmitCallback {
 
     @Override
     public void onError(ErrMsg err) {
-        com.blankj.utilcode.util.k.b("成绩提交失败：" + err.getMessage());
+        com.blankj.utilcode.util.ToastUtils.showLong("成绩提交失败：" + err.getMessage());
     }
 
     @Override
     public void onSuccess(RankingResult status) {
         if (ActivityUtil.isInvalid(bridge.value)) return;
-        com.blankj.utilcode.util.k.a("成绩提交成功：" + score);
+        com.blankj.utilcode.util.ToastUtils.showShort("成绩提交成功：" + score);
         if (bridge.value == null) return;
         bridge.value.sendSubmitResult(callbackName, status);
         // Rankings are reloaded, and the next queued score is drained, only after a success.

@@ -41,7 +41,7 @@ public class SplashLauncher {
     private static void initPreload(final Activity activity) {
         GameConfigStore.withConfig(activity, new AppInfoCallback() {
             @Override
-            public void onAppInfo(SdkConfig context) {
+            public void onConfig(SdkConfig context) {
                 context.getGameListener().preload(new GameHandler(activity));
             }
         });
@@ -67,7 +67,7 @@ public class SplashLauncher {
         // One instance plays one ad. playing and finished are never cleared, so a later playAd2
         // fails at once with the message below.
         if (playing) {
-            com.blankj.utilcode.util.k.a("您的操作太快，请慢一点！");
+            com.blankj.utilcode.util.ToastUtils.showShort("您的操作太快，请慢一点！");
             callback.onPlayFail("您的操作太快，请慢一点！");
             return;
         }

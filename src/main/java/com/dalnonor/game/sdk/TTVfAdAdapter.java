@@ -158,7 +158,7 @@ public class TTVfAdAdapter extends AdManager<TTVfNative,
             public void onRenderFail(View view, String msg, int code) {
                 Log.e("321game-sdk", FormatUtils.format("插屏广告渲染失败：{}({})，广告id为：{}",
                         msg, code, ad.getCodeId()));
-                com.blankj.utilcode.util.f.b(code, msg);
+                com.blankj.utilcode.util.LogUtils.i(code, msg);
                 reportPlayFail(playAdParam, -10, "渲染失败！");
                 // 立即清空旧对象，并加载
                 interactionAd = null;

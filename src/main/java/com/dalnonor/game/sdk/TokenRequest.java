@@ -11,7 +11,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * 带令牌的 API 请求
  * 实现登录令牌刷新机制，确保令牌刷新期间的请求排队重试
  */
-public class TokenRequest<T extends ApiResult> extends com.lzy.okgo.request.c_2<T> {
+public class TokenRequest<T extends ApiResult> extends com.lzy.okgo.request.PostRequest<T> {
 
     /**
      * Number of token-bearing requests sent but not yet answered. A refresh waits until this
@@ -50,7 +50,7 @@ public class TokenRequest<T extends ApiResult> extends com.lzy.okgo.request.c_2<
 
     @Override
     @SuppressWarnings("unchecked")
-    public void execute(com.lzy.okgo.b.b_2<T> rawCallback) {
+    public void execute(com.lzy.okgo.callback.Callback<T> rawCallback) {
         // Every callback passed here must be an ApiCallback, or this cast throws
         // ClassCastException.
         ApiCallback<T> callback = (ApiCallback<T>) rawCallback;
@@ -147,7 +147,7 @@ public class TokenRequest<T extends ApiResult> extends com.lzy.okgo.request.c_2<
         }
     }
 
-    private void doExecute(com.lzy.okgo.b.b_2<T> callback) {
+    private void doExecute(com.lzy.okgo.callback.Callback<T> callback) {
         // Adds a fresh timestamp on every send. It is added before encryption so it is covered
         // too.
         params("_", System.currentTimeMillis());

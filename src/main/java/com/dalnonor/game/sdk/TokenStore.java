@@ -6,15 +6,15 @@ package com.dalnonor.game.sdk;
 public class TokenStore {
 
     public static void saveToken(String token) {
-        com.blankj.utilcode.util.g.a().a("ACCESS_TOKEN", token, true);
+        com.blankj.utilcode.util.SPUtils.getInstance().put("ACCESS_TOKEN", token, true);
     }
 
     public static String getToken() {
-        return com.blankj.utilcode.util.g.a().a("ACCESS_TOKEN", "");
+        return com.blankj.utilcode.util.SPUtils.getInstance().getString("ACCESS_TOKEN", "");
     }
 
     public static void clearToken() {
-        com.blankj.utilcode.util.g.a().d("ACCESS_TOKEN");
+        com.blankj.utilcode.util.SPUtils.getInstance().remove("ACCESS_TOKEN");
     }
 
 }

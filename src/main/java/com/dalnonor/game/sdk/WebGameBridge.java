@@ -98,7 +98,7 @@ public class WebGameBridge extends ValueHolder<WebGameBridge.GameHost> {
         if (ActivityUtil.isInvalid(this.value)) return;
         final PlatformIdentityVo identity = IdentityStore.getIdentity();
         if (identity == null) {
-            com.blankj.utilcode.util.k.b("请先登录app");
+            com.blankj.utilcode.util.ToastUtils.showLong("请先登录app");
             return;
         }
         // The config may arrive after the activity is gone, so validity is checked again inside
@@ -140,7 +140,7 @@ public class WebGameBridge extends ValueHolder<WebGameBridge.GameHost> {
      * @param adType 广告类型：视频、插屏等等。
      * */
     public void playAdWithOrientation(String callbackName, int adType) {
-        com.blankj.utilcode.util.f.a("游戏播放：" + callbackName, adType);
+        com.blankj.utilcode.util.LogUtils.d("游戏播放：" + callbackName, adType);
         if (ActivityUtil.isInvalid(this.value)) return;
         Activity activity = this.value.getActivity();
         // Only an explicit SCREEN_ORIENTATION_LANDSCAPE counts as landscape. Sensor or unspecified
@@ -310,7 +310,7 @@ public class WebGameBridge extends ValueHolder<WebGameBridge.GameHost> {
             }
             String appId = "window.androidSdkAppId='" + sdkConfig.getAppId() + "'";
             String gameUserId = "window.android3316GameSdkUserId='" + userId + "'";
-            String gameToken = "window.android3316AppToken='" + TokenStore.getAppToken() + "'";
+            String gameToken = "window.android3316AppToken='" + TokenStore.getToken() + "'";
             String script = playBridgeScript + ";\n" + localStorageScript + ";\n" + userIdScript + ";\n" + appId
                     + ";\n" + gameUserId + ";\n" + gameToken + ";\n";
             return script;
@@ -323,7 +323,7 @@ public class WebGameBridge extends ValueHolder<WebGameBridge.GameHost> {
 
     private String buildLocalStorageScript() {
         String localStorageData = loadUserGameData();
-        com.blankj.utilcode.util.f.a("游戏，初始化H5游戏用户数据：" + localStorageData);
+        com.blankj.utilcode.util.LogUtils.d("游戏，初始化H5游戏用户数据：" + localStorageData);
         // The saved JSON is placed unquoted as the call's argument, so it must be a valid script
         // expression.
         return "window.initLocalStorageServerData(" + localStorageData + ");";
@@ -348,7 +348,7 @@ public class WebGameBridge extends ValueHolder<WebGameBridge.GameHost> {
         if (gameData == null) {
             gameData = "{}";
         }
-        com.blankj.utilcode.util.g.a().a("savedUserGameData", gameData, true);
+        com.blankj.utilcode.util.SPUtils.getInstance().put("savedUserGameData", gameData, true);
     }
 
     /**
@@ -356,7 +356,7 @@ public class WebGameBridge extends ValueHolder<WebGameBridge.GameHost> {
      * error dialog.
      */
     private String loadUserGameData() {
-        String gameData = com.blankj.utilcode.util.g.a().a("savedUserGameData", null);
+        String gameData = com.blankj.utilcode.util.SPUtils.getInstance().getString("savedUserGameData", null);
         if (MessageFormatter.isEmpty(gameData)) {
             throw new IllegalArgumentException("获取游戏数据失败");
         }
@@ -364,7 +364,7 @@ public class WebGameBridge extends ValueHolder<WebGameBridge.GameHost> {
     }
 
     public static void clearSavedUserGameData() {
-        com.blankj.utilcode.util.g.a().d("savedUserGameData");
+        com.blankj.utilcode.util.SPUtils.getInstance().remove("savedUserGameData");
     }
 
     public void sendEvent(final String event, final String value) {
@@ -527,7 +527,7 @@ public class WebGameBridge extends ValueHolder<WebGameBridge.GameHost> {
 
             @Override
             public void onFail(ErrMsg errMsg) {
-                com.blankj.utilcode.util.k.b("获取用户游戏数据失败：" + errMsg.getMessage());
+                com.blankj.utilcode.util.ToastUtils.showLong("获取用户游戏数据失败：" + errMsg.getMessage());
             }
         });
     }

@@ -1,4 +1,6 @@
 package com.jaltetix.comm_dealer.tools;
 
-public class StatusBarUtils {
+import com.jaltetix.comm_dealer.util.ViewUtils;
+
+public class StatusBarUtils extends ViewUtils {
 }

@@ -1,4 +1,4 @@
 package com.jaltetix.comm_dealer.util;
 
-public class DisplayUtil {
+public class DisplayUtil extends ViewUtils {
 }

@@ -1,0 +1,6 @@
+package com.belnelin.ttqw.article.entity;
+
+import com.belnelin.ttqw.entity.BaseEntity;
+
+public class ArticleRedEnvelopEntity extends BaseEntity {
+}

@@ -1,0 +1,4 @@
+package com.belnelin.ttqw.entity;
+
+public class MainDeskEntity extends BaseEntity {
+}

@@ -1,0 +1,6 @@
+package com.belnelin.ttqw.entity.cardticket;
+
+import com.belnelin.ttqw.entity.BaseEntity;
+
+public class TicketEntity extends BaseEntity {
+}

@@ -1,0 +1,6 @@
+package com.belnelin.ttqw.entity.cplgame;
+
+import com.belnelin.ttqw.entity.BaseEntity;
+
+public class CplGameBannerEntity extends BaseEntity {
+}

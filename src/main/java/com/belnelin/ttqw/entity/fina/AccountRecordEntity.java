@@ -1,0 +1,6 @@
+package com.belnelin.ttqw.entity.fina;
+
+import com.belnelin.ttqw.entity.BaseEntity;
+
+public class AccountRecordEntity extends BaseEntity {
+}

@@ -1,0 +1,6 @@
+package com.belnelin.ttqw.entity.home;
+
+import com.belnelin.ttqw.entity.BaseEntity;
+
+public class TabCashDataEntity extends BaseEntity {
+}

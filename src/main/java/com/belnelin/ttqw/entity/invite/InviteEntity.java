@@ -1,0 +1,6 @@
+package com.belnelin.ttqw.entity.invite;
+
+import com.belnelin.ttqw.entity.BaseEntity;
+
+public class InviteEntity extends BaseEntity {
+}

@@ -1,0 +1,6 @@
+package com.belnelin.ttqw.entity.my;
+
+import com.belnelin.ttqw.entity.BaseEntity;
+
+public class MsgEntity extends BaseEntity {
+}

@@ -1,0 +1,6 @@
+package com.belnelin.ttqw.entity.sign;
+
+import com.belnelin.ttqw.entity.BaseEntity;
+
+public class SignDayEntity extends BaseEntity {
+}

@@ -1,0 +1,6 @@
+package com.belnelin.ttqw.entity.task;
+
+import com.belnelin.ttqw.entity.BaseEntity;
+
+public class TaskWallEntity extends BaseEntity {
+}

@@ -1,0 +1,6 @@
+package com.belnelin.ttqw.entity.xiaoyouxi;
+
+import com.belnelin.ttqw.entity.BaseEntity;
+
+public class NanfengGaneCommenEntity extends BaseEntity {
+}

@@ -1,0 +1,6 @@
+package com.belnelin.ttqw.everydayhongbao.entity;
+
+import com.belnelin.ttqw.entity.BaseEntity;
+
+public class EveryDayHongBaoTopEntity extends BaseEntity {
+}

@@ -1,0 +1,6 @@
+package com.belnelin.ttqw.everydayhongbao.result;
+
+import com.belnelin.ttqw.http.result.BaseResult;
+
+public class EveryDetailResult extends BaseResult {
+}

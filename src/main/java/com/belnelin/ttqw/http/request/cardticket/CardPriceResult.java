@@ -1,0 +1,6 @@
+package com.belnelin.ttqw.http.request.cardticket;
+
+import com.belnelin.ttqw.http.result.BaseResult;
+
+public class CardPriceResult extends BaseResult {
+}

@@ -1,0 +1,4 @@
+package com.belnelin.ttqw.http.result;
+
+public class ConfigResult extends BaseResult {
+}

@@ -1,0 +1,4 @@
+package com.belnelin.ttqw.http.result;
+
+public class SexResult extends BaseResult {
+}

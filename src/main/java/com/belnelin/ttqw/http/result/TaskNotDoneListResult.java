@@ -1,0 +1,4 @@
+package com.belnelin.ttqw.http.result;
+
+public class TaskNotDoneListResult extends BaseResult {
+}

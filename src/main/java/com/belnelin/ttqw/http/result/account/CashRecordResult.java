@@ -1,0 +1,6 @@
+package com.belnelin.ttqw.http.result.account;
+
+import com.belnelin.ttqw.http.result.BaseResult;
+
+public class CashRecordResult extends BaseResult {
+}

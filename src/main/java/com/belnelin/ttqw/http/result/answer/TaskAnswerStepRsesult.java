@@ -1,0 +1,6 @@
+package com.belnelin.ttqw.http.result.answer;
+
+import com.belnelin.ttqw.http.result.BaseResult;
+
+public class TaskAnswerStepRsesult extends BaseResult {
+}

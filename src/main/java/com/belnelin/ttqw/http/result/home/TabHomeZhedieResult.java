@@ -1,0 +1,6 @@
+package com.belnelin.ttqw.http.result.home;
+
+import com.belnelin.ttqw.http.result.BaseResult;
+
+public class TabHomeZhedieResult extends BaseResult {
+}

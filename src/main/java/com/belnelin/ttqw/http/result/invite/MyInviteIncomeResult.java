@@ -1,0 +1,6 @@
+package com.belnelin.ttqw.http.result.invite;
+
+import com.belnelin.ttqw.http.result.BaseResult;
+
+public class MyInviteIncomeResult extends BaseResult {
+}

@@ -1,0 +1,6 @@
+package com.belnelin.ttqw.http.result.my;
+
+import com.belnelin.ttqw.http.result.BaseResult;
+
+public class MsgNoReadResult extends BaseResult {
+}

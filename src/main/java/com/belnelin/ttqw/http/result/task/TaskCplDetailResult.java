@@ -1,0 +1,6 @@
+package com.belnelin.ttqw.http.result.task;
+
+import com.belnelin.ttqw.http.result.BaseResult;
+
+public class TaskCplDetailResult extends BaseResult {
+}

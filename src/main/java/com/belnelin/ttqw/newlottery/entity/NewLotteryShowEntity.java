@@ -1,0 +1,6 @@
+package com.belnelin.ttqw.newlottery.entity;
+
+import com.belnelin.ttqw.entity.BaseEntity;
+
+public class NewLotteryShowEntity extends BaseEntity {
+}

@@ -1,0 +1,6 @@
+package com.belnelin.ttqw.newlottery.result;
+
+import com.belnelin.ttqw.http.result.BaseResult;
+
+public class NewLotteryShowResult extends BaseResult {
+}

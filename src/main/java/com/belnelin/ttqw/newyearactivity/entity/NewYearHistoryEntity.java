@@ -1,0 +1,6 @@
+package com.belnelin.ttqw.newyearactivity.entity;
+
+import com.belnelin.ttqw.entity.BaseEntity;
+
+public class NewYearHistoryEntity extends BaseEntity {
+}

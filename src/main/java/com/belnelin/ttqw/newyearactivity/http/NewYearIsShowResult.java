@@ -1,0 +1,6 @@
+package com.belnelin.ttqw.newyearactivity.http;
+
+import com.belnelin.ttqw.http.result.BaseResult;
+
+public class NewYearIsShowResult extends BaseResult {
+}

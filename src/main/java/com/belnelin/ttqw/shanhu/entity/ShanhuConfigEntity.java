@@ -1,0 +1,6 @@
+package com.belnelin.ttqw.shanhu.entity;
+
+import com.belnelin.ttqw.entity.BaseEntity;
+
+public class ShanhuConfigEntity extends BaseEntity {
+}

@@ -1,0 +1,6 @@
+package com.belnelin.ttqw.welfare.result;
+
+import com.belnelin.ttqw.http.result.BaseResult;
+
+public class WelfareDakaResult extends BaseResult {
+}

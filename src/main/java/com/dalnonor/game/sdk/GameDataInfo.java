@@ -1,0 +1,4 @@
+package com.dalnonor.game.sdk;
+
+public class GameDataInfo extends GameBase<GameDataInfo> {
+}

@@ -1,0 +1,4 @@
+package com.dalnonor.game.sdk;
+
+public interface GameHostBase extends Holdable {
+}

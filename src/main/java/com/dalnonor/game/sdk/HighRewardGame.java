@@ -1,0 +1,4 @@
+package com.dalnonor.game.sdk;
+
+public class HighRewardGame extends GameBase<HighRewardGame> {
+}

@@ -1,0 +1,4 @@
+package com.dalnonor.game.sdk;
+
+public class OnlineGame extends GameBase<OnlineGame> {
+}

@@ -1,0 +1,4 @@
+package com.dalnonor.game.sdk;
+
+interface PlayAdListener extends PlayCallback {
+}

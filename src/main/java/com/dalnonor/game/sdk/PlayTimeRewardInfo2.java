@@ -1,0 +1,6 @@
+package com.dalnonor.game.sdk;
+
+import com.dalnonor.game.opensdk.PlayTimeRewardInfo;
+
+public class PlayTimeRewardInfo2 extends PlayTimeRewardInfo {
+}

@@ -1,0 +1,4 @@
+package com.dalnonor.game.utils;
+
+public class MessageFormatter extends StringUtil {
+}

@@ -1,0 +1,7 @@
+package com.yj.zbsdk.core.smartrefresh.listener
+
+import com.yj.zbsdk.core.smartrefresh.api.RefreshLayout
+
+interface OnLoadMoreListener {
+    fun onLoadMore(refreshLayout: RefreshLayout)
+}

@@ -1,0 +1,15 @@
+package com.yj.zbsdk.data.zb_my_tasklist;
+
+/** One task the user has taken, with where it stands. */
+public class ZbMyTaskData {
+    public String id = "";
+    public String task_id = "";
+    public String task_type = "";
+    public String title = "";
+    public String head_img = "";
+    public String price = "";
+    public String status_str = "";
+    public int status;
+    public int is_coin;
+    public int count_down;
+}
