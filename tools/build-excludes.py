@@ -2,20 +2,23 @@
 """Finds the Java sources that don't compile yet and writes them as excludes into pom.xml.
 
 Compiles every Java file of src/main/java and stubs/ (with the generated R, and the AAR and Kotlin
-classes in target/classes) with javac, drops the files that have errors, and repeats until the
-rest compiles. Folders whose every file is out are written as one pattern. Run from the
-project's root after `mvn clean process-sources`, so that target/classes holds no Java classes.
+classes in target/classes) with javac and drops the files that have errors, together with every
+file that names a class of a dropped file (or of a Kotlin file left out in
+tools/kotlin-excludes.txt); repeats until the rest compiles. Folders whose every file is out are
+written as one pattern. Run from the project's root after `mvn clean process-sources`, so that
+target/classes holds no Java classes.
 """
 import os, re, subprocess, sys, tempfile
 
 ROOTS = ['src/main/java', 'stubs']
+NAME = re.compile(r'\b[A-Z]\w*')
 
 
-def sources():
+def sources(ending):
     found = []
     for root in ROOTS:
         for d, _, names in os.walk(root):
-            found += [os.path.join(d, n) for n in names if n.endswith('.java')]
+            found += [os.path.join(d, n) for n in names if n.endswith(ending)]
     return sorted(found)
 
 
@@ -24,6 +27,41 @@ def classpath():
     subprocess.run(['mvn', '-q', '-B', 'dependency:build-classpath', '-Dmdep.outputFile=' + out],
                    check=True, stdout=subprocess.DEVNULL)
     return open(out).read().strip() + ':target/classes'
+
+
+def read(path):
+    text = open(path, encoding='utf-8', errors='replace').read()
+    text = re.sub(r'/\*.*?\*/|//[^\n]*', ' ', text, flags=re.S)
+    return re.sub(r'"(?:\\.|[^"\\\n])*"', '""', text)
+
+
+def declared(path, text):
+    """The fully qualified classes a file declares: its own name, and the Kotlin classes in it."""
+    pkg = re.search(r'^\s*package\s+([\w.]+)', text, re.M)
+    pkg = pkg.group(1) + '.' if pkg else ''
+    names = {os.path.basename(path).split('.')[0]}
+    if path.endswith('.kt'):
+        names |= set(re.findall(r'\b(?:class|interface|object)\s+([A-Z]\w*)', text))
+    return {pkg + n for n in names}
+
+
+def uses(text, classes):
+    """The project classes a file names, resolved through its package and imports."""
+    pkg = re.search(r'^\s*package\s+([\w.]+)', text, re.M)
+    pkg = pkg.group(1) if pkg else ''
+    imports = re.findall(r'^\s*import\s+(?:static\s+)?([\w.]+?)(\.\*)?\s*;?\s*$', text, re.M)
+    explicit = {i.split('.')[-1]: i for i, star in imports if not star}
+    stars = [i for i, star in imports if star] + [pkg]
+    found = {i for i, star in imports if not star and i in classes}
+    body = re.sub(r'^\s*(?:package|import)\s[^\n]*', '', text, flags=re.M)
+    for name in set(NAME.findall(body)):
+        if name in explicit:
+            if explicit[name] in classes:
+                found.add(explicit[name])
+        else:
+            found |= {p + '.' + name for p in stars if p + '.' + name in classes}
+    found |= {q for q in re.findall(r'\b(?:com|org|androidx|android)\.[\w.]*[A-Z]\w*', body) if q in classes}
+    return found
 
 
 def failing(files, cp):
@@ -69,15 +107,30 @@ def patterns(out, files):
 
 
 def main():
-    files = sources()
+    files = sources('.java')
+    texts = {f: read(f) for f in files + sources('.kt')}
+    owner = {c: f for f, t in texts.items() for c in declared(f, t)}
+    deps = {f: {owner[c] for c in uses(texts[f], owner)} - {f} for f in files}
+    kotlin_out = set()
+    if os.path.exists('tools/kotlin-excludes.txt'):
+        left = {l.strip() for l in open('tools/kotlin-excludes.txt') if l.strip()}
+        kotlin_out = {f for f in texts if f.endswith('.kt') and relative(f) in left}
     cp = classpath()
-    out = set()
+    out = set(kotlin_out)
     while True:
+        grown = True
+        while grown:
+            grown = False
+            for f in files:
+                if f not in out and deps[f] & out:
+                    out.add(f)
+                    grown = True
         bad = failing([f for f in files if f not in out], cp)
         if not bad:
             break
         out |= bad
-        print('out: %d of %d' % (len(out), len(files)), file=sys.stderr)
+        print('out: %d of %d' % (len(out - kotlin_out), len(files)), file=sys.stderr)
+    out -= kotlin_out
     lines = ''.join('            <exclude>%s</exclude>\n' % p for p in patterns(out, files))
     pom = open('pom.xml').read()
     pom = re.sub(r'(<!-- build:excludes:begin -->\n).*?(\s*<!-- build:excludes:end -->)',

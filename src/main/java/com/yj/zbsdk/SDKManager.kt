@@ -22,6 +22,10 @@ import com.yj.zbsdk.data.zb_my_tasklist.ZbMyTaskData
 import com.yj.zbsdk.data.zb_my_tasklist.ZbMyTaskInfo
 import com.yj.zbsdk.data.zb_taskdetails.ZbTaskDetailsInfo
 import com.yj.zbsdk.data.zb_vip.Zb_CreateOrderData
+import com.yj.zbsdk.data.cpl_taskdetails.CplTaskDetailsData
+import com.yj.zbsdk.data.cpa_taskdetails.CpaTaskDetailsData
+import com.yj.zbsdk.data.aso_taskdetails.AsoTaskDetailsData
+import com.yj.zbsdk.data.zb_taskdetails.ZbTaskDetailsData
 import org.json.JSONObject
 
 /** The task SDK's entry: the host starts it with its ids, then opens its screens; screens load their data through it. */
@@ -67,7 +71,7 @@ class SDKManager private constructor() {
                 JSONObjectInUtils.getArrayList(d.optJSONArray("list"), AsoTaskInfoData::class.java)) })
         }
 
-    fun getZbMyTaskList(page: Int, status: Int, listener: ZbMyTaskListListener) =
+    fun getZbMyTaskList(page: Int, status: String?, listener: ZbMyTaskListListener) =
         request(ApiConfig.myTaskListUrl(), "GET_ZB_MY_TASK_LIST", mapOf("page" to page, "status" to status)) {
             listener.onLoaded(it?.let { d -> ZbMyTaskInfo(d.optInt("currentPage"), d.optInt("totalPage"),
                 JSONObjectInUtils.getArrayList(d.optJSONArray("list"), ZbMyTaskData::class.java)) })
@@ -75,22 +79,22 @@ class SDKManager private constructor() {
 
     fun getZbTaskDetails(taskId: String, isNext: Boolean, source: Int, listener: ZbTaskDetailsListener) =
         request(ApiConfig.taskDetailsUrl(), "GET_ZB_TASK_DETAILS", mapOf("id" to taskId, "is_next" to if (isNext) 1 else 0, "source" to source)) {
-            listener.onLoaded(it?.let { d -> ZbTaskDetailsInfo(d) })
+            listener.onLoaded(it?.let { d -> ZbTaskDetailsInfo(JSONObjectInUtils.getPublicFiled(d, ZbTaskDetailsData::class.java)) })
         }
 
     fun getAsoTaskDetails(taskId: String, isNext: Boolean, source: Int, listener: AsoTaskDetailsListener) =
         request(ApiConfig.asoTaskDetailsUrl(), "GET_ASO_TASK_DETAILS", mapOf("id" to taskId, "is_next" to if (isNext) 1 else 0, "source" to source)) {
-            listener.onLoaded(it?.let { d -> AsoTaskDetailsInfo(d) })
+            listener.onLoaded(it?.let { d -> AsoTaskDetailsInfo(JSONObjectInUtils.getPublicFiled(d, AsoTaskDetailsData::class.java)) })
         }
 
     fun getCpaTaskDetails(taskId: String, source: Int, listener: CpaTaskDetailsListener) =
         request(ApiConfig.cpaTaskDetailsUrl(), "GET_CPA_TASK_DETAILS", mapOf("id" to taskId, "source" to source)) {
-            listener.onLoaded(it?.let { d -> CpaTaskDetailsInfo(d) })
+            listener.onLoaded(it?.let { d -> CpaTaskDetailsInfo(JSONObjectInUtils.getPublicFiled(d, CpaTaskDetailsData::class.java)) })
         }
 
     fun getCplTaskDetails(taskId: String, source: Int, listener: CplTaskDetailsListener) =
         request(ApiConfig.cplTaskDetailsUrl(), "GET_CPL_TASK_DETAILS", mapOf("id" to taskId, "source" to source)) {
-            listener.onLoaded(it?.let { d -> CplTaskDetailsInfo(d) })
+            listener.onLoaded(it?.let { d -> CplTaskDetailsInfo(JSONObjectInUtils.getPublicFiled(d, CplTaskDetailsData::class.java)) })
         }
 
     fun startZBaonTaskDetailsWithUI(id: String, source: Int) = open("module.zb.ZB_TaskDetailsActivity", id, source)
@@ -100,7 +104,7 @@ class SDKManager private constructor() {
     fun openVipAcceptActivity(context: Context) = open("module.zb.ZB_VipAcceptActivity", null)
     fun openZB_MyCollectActivity() = open("module.zb.ZB_MyCollectActivity", null)
     fun openZbMyTaskList(isRedDot: Boolean, tab: Int) =
-        open("module.zb.ZB_MyOrderReceivingActivity1", Bundle().apply { putBoolean("isRedDot", isRedDot); putInt("tab", tab) })
+        open("module.zb.ZB_MyOrderReceivingActivity1", Bundle().apply { putBoolean("isRedDot", isRedDot); putString("status", tab.toString()) })
 
     private fun open(name: String, id: String, source: Int) = open(name, Bundle().apply { putString("id", id); putInt("source", source) })
 

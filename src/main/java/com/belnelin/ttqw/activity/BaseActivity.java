@@ -51,8 +51,8 @@ import com.belnelin.ttqw.activity.account.LotteryActivity;
 import com.belnelin.ttqw.activity.account.VipDetailActivity;
 import com.belnelin.ttqw.activity.account.VipListActivity;
 import com.belnelin.ttqw.activity.answer.AnswerPhotoActivity;
-import com.belnelin.ttqw.activity.answer.DetailAnswerActivity;
-import com.belnelin.ttqw.activity.answer.DetailAnswerUrlActivity;
+import com.belnelin.ttqw.activity.answer.AnswerTaskDetailActivity;
+import com.belnelin.ttqw.activity.answer.AnswerUrlTaskDetailActivity;
 import com.belnelin.ttqw.activity.callback.BindPhoneCallback;
 import com.belnelin.ttqw.activity.callback.GuideCallback;
 import com.belnelin.ttqw.activity.callback.StringCallback;
@@ -66,8 +66,7 @@ import com.belnelin.ttqw.activity.dialog.SignDialog;
 import com.belnelin.ttqw.activity.dialog.TicketDialog;
 import com.belnelin.ttqw.activity.dialog.DakaSuccessDialog;
 import com.belnelin.ttqw.activity.dialog.LotteryDialog;
-import com.belnelin.ttqw.activity.dialog.CoinDialog;
-import com.belnelin.ttqw.activity.dialog.TaskDialog;
+import com.belnelin.ttqw.csjdrama.detail.CoinDialog;
 import com.belnelin.ttqw.activity.dialog.RewardDialog2;
 import com.belnelin.ttqw.activity.dialogactivity.JingcaiDialogActivity;
 import com.belnelin.ttqw.activity.hd.HdRuleActivity;
@@ -76,20 +75,20 @@ import com.belnelin.ttqw.activity.jincai.JingcaiWebViewActivity;
 import com.belnelin.ttqw.activity.main.TabsActivity;
 import com.belnelin.ttqw.activity.sign.SignSevenDayActivity;
 import com.belnelin.ttqw.activity.task.DetailAsoTaskActivity;
-import com.belnelin.ttqw.activity.task.DetailCpaActivity;
+import com.belnelin.ttqw.activity.task.CpaTaskDetailActivity;
 import com.belnelin.ttqw.activity.task.DetailCpaAfterActivity;
-import com.belnelin.ttqw.activity.task.DetailCpaUrlActivity;
+import com.belnelin.ttqw.activity.task.CpaUrlTaskDetailActivity;
 import com.belnelin.ttqw.activity.task.DetailCplActivity;
-import com.belnelin.ttqw.activity.task.DetailCplAndCpaActivity;
-import com.belnelin.ttqw.activity.task.DetailTaskTypeMoreActivity;
-import com.belnelin.ttqw.activity.task.DetailUploadManystepsActivity;
-import com.belnelin.ttqw.activity.task.DetailUploadOnestepActivity;
+import com.belnelin.ttqw.activity.task.CplTaskDetailActivity;
+import com.belnelin.ttqw.activity.task.MoreTypeDetailActivity;
+import com.belnelin.ttqw.activity.task.UploadManyStepDetailActivity;
+import com.belnelin.ttqw.activity.task.UploadOneStepDetailActivity;
 import com.belnelin.ttqw.activity.task.GonglueAcitivty;
 import com.belnelin.ttqw.activity.task.OneCashActivity;
 import com.belnelin.ttqw.activity.task.TaskUploadItemActivity;
 import com.belnelin.ttqw.activity.task.TodayTaskActivity;
 import com.belnelin.ttqw.activity.tasknotdone.TaskNotDoneActivity;
-import com.belnelin.ttqw.ad.AdDialogManager;
+import com.belnelin.ttqw.guide.AdDialogManager;
 import com.belnelin.ttqw.business.AppRequests;
 import com.belnelin.ttqw.business.BusinessController;
 import com.belnelin.ttqw.cpl.activity.CplGameActivity;
@@ -168,6 +167,9 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
     protected Context self;
     protected Activity activity;
     protected YdApplication app;
+    protected YdApplication preferences;
+    protected YdApplication configManager;
+    protected Context appContext;
     /**
      * Every live BaseActivity registers this receiver, so one broadcast reaches all of them at
      * once. Activities that do not handle an action usually finish, which leaves TabsActivity in
@@ -254,7 +256,7 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
                     }
                 }
             } else if (intent.getAction().equals("com.belnelin.ttqw.action_close_answer_activity")) {
-                if (BaseActivity.this instanceof DetailAnswerActivity) {
+                if (BaseActivity.this instanceof AnswerTaskDetailActivity) {
                     finish();
                 }
             } else if (intent.getAction().equals("com.belnelin.ttqw.action_jingcai_activity")) {
@@ -268,18 +270,18 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
                     }
                 }
             } else if (intent.getAction().equals("com.belnelin.ttqw.action_to_task_activity")) {
-                if (BaseActivity.this instanceof DetailCpaActivity || BaseActivity.this instanceof DetailCplActivity
-                        || BaseActivity.this instanceof DetailAnswerActivity
-                        || BaseActivity.this instanceof DetailAnswerUrlActivity) {
+                if (BaseActivity.this instanceof CpaTaskDetailActivity || BaseActivity.this instanceof DetailCplActivity
+                        || BaseActivity.this instanceof AnswerTaskDetailActivity
+                        || BaseActivity.this instanceof AnswerUrlTaskDetailActivity) {
                     finish();
                 }
             } else if (intent.getAction().equals("com.belnelin.ttqw.action_xuanfu_view")) {
-                if (BaseActivity.this instanceof DetailCpaActivity || BaseActivity.this instanceof DetailAnswerActivity
-                        || BaseActivity.this instanceof DetailAnswerUrlActivity
-                        || BaseActivity.this instanceof DetailUploadOnestepActivity
+                if (BaseActivity.this instanceof CpaTaskDetailActivity || BaseActivity.this instanceof AnswerTaskDetailActivity
+                        || BaseActivity.this instanceof AnswerUrlTaskDetailActivity
+                        || BaseActivity.this instanceof UploadOneStepDetailActivity
                         || BaseActivity.this instanceof TaskUploadItemActivity
-                        || BaseActivity.this instanceof DetailCpaUrlActivity
-                        || BaseActivity.this instanceof DetailUploadManystepsActivity
+                        || BaseActivity.this instanceof CpaUrlTaskDetailActivity
+                        || BaseActivity.this instanceof UploadManyStepDetailActivity
                         || BaseActivity.this instanceof EveryDayHongbaoActivity) {
                     LogUtil.log(activityName, "ACTION_XUANFU_VIEW");
                 }
@@ -314,7 +316,7 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     public SignDialog signDialog;
-    public TaskDialog taskDialog;
+    public TaskPopupDialog taskDialog;
     public TicketDialog ticketDialog;
     public RewardDialog2 rewardDialog;
     public CoinDialog coinDialog;
@@ -420,6 +422,8 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
         activity = this;
         floatWindow = FloatWindow.getInstance(this);
         app = YdApplication.getInstance();
+        preferences = configManager = app;
+        appContext = getApplicationContext();
         statusBarHeight = StatusBarUtils.getStatusBarHeight(activity);
         screenHeight = ViewUtils.getScreenHeight(activity);
         activityName = getClass().getName();
@@ -434,79 +438,79 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
             // The first matching instanceof branch wins. VipDetailActivity, TabsActivity and
             // HelpActivity deliberately get no bar styling here.
             if (this instanceof SplashActivity) {
-                ImmersionBar.with(this).s().hideBar(BarHide.FLAG_HIDE_STATUS_BAR).a();
+                ImmersionBar.with(this).transparentStatusBar().hideBar(BarHide.FLAG_HIDE_STATUS_BAR).init();
             } else if (this instanceof SexActivity) {
-                ImmersionBar.with(this).s().c(false).c(R.color.white).a();
+                ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(false).navigationBarColor(R.color.white).init();
             } else if (this instanceof VipListActivity) {
-                ImmersionBar.with(this).s().a(R.color.commen_4A4C5B).a(false, 0.5f).d(true).c(R.color.white).a();
+                ImmersionBar.with(this).transparentStatusBar().statusBarColor(R.color.commen_4A4C5B).statusBarDarkFont(false, 0.5f).fitsSystemWindows(true).navigationBarColor(R.color.white).init();
             } else if (this instanceof OneCashActivity) {
-                ImmersionBar.with(this).s().a(false, 0.5f).a();
+                ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(false, 0.5f).init();
             } else if (this instanceof LotteryActivity) {
-                ImmersionBar.with(this).s().a(false, 0.5f).a();
-            } else if (this instanceof DetailAnswerActivity) {
-                ImmersionBar.with(this).s().a(false, 0.5f).a();
-            } else if (this instanceof DetailCpaActivity) {
-                ImmersionBar.with(this).s().a(false, 0.5f).a();
-            } else if (this instanceof DetailUploadManystepsActivity) {
-                ImmersionBar.with(this).s().a(false, 0.5f).a();
-            } else if (this instanceof DetailUploadOnestepActivity) {
-                ImmersionBar.with(this).s().a(false, 0.5f).a();
+                ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(false, 0.5f).init();
+            } else if (this instanceof AnswerTaskDetailActivity) {
+                ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(false, 0.5f).init();
+            } else if (this instanceof CpaTaskDetailActivity) {
+                ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(false, 0.5f).init();
+            } else if (this instanceof UploadManyStepDetailActivity) {
+                ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(false, 0.5f).init();
+            } else if (this instanceof UploadOneStepDetailActivity) {
+                ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(false, 0.5f).init();
             } else if (this instanceof DetailCplActivity) {
-                ImmersionBar.with(this).s().a(false, 0.5f).a();
-            } else if (this instanceof DetailCplAndCpaActivity) {
-                ImmersionBar.with(this).s().a(false, 0.5f).a();
+                ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(false, 0.5f).init();
+            } else if (this instanceof CplTaskDetailActivity) {
+                ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(false, 0.5f).init();
             } else if (this instanceof DetailCpaAfterActivity) {
-                ImmersionBar.with(this).s().a(false, 0.5f).a();
+                ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(false, 0.5f).init();
             } else if (this instanceof TodayTaskActivity) {
-                ImmersionBar.with(this).s().a(false, 0.5f).a();
-            } else if (this instanceof DetailAnswerUrlActivity) {
-                ImmersionBar.with(this).s().a(false, 0.5f).a();
+                ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(false, 0.5f).init();
+            } else if (this instanceof AnswerUrlTaskDetailActivity) {
+                ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(false, 0.5f).init();
             } else if (this instanceof GonglueAcitivty) {
-                ImmersionBar.with(this).s().a(false, 0.5f).a();
+                ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(false, 0.5f).init();
             } else if (this instanceof InviteActivity) {
-                ImmersionBar.with(this).s().a(false, 0.5f).a();
+                ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(false, 0.5f).init();
             } else if (this instanceof DetailAsoTaskActivity) {
-                ImmersionBar.with(this).s().a(false, 0.5f).a();
+                ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(false, 0.5f).init();
             } else if (this instanceof SignSevenDayActivity) {
-                ImmersionBar.with(this).s().a(false, 0.5f).a();
-            } else if (this instanceof DetailTaskTypeMoreActivity) {
-                ImmersionBar.with(this).s().a(false, 0.5f).a();
-            } else if (this instanceof DetailCpaUrlActivity) {
-                ImmersionBar.with(this).s().a(false, 0.5f).a();
+                ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(false, 0.5f).init();
+            } else if (this instanceof MoreTypeDetailActivity) {
+                ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(false, 0.5f).init();
+            } else if (this instanceof CpaUrlTaskDetailActivity) {
+                ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(false, 0.5f).init();
             } else if (this instanceof CplGameActivity) {
-                ImmersionBar.with(this).s().a(false, 0.5f).a();
+                ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(false, 0.5f).init();
             } else if (this instanceof CplGameRuleActivity) {
-                ImmersionBar.with(this).s().a(false, 0.5f).a();
+                ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(false, 0.5f).init();
             } else if (this instanceof TaskDetailXanWanActivity) {
-                ImmersionBar.with(this).s().a(false, 0.5f).a();
+                ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(false, 0.5f).init();
             } else if (this instanceof TaskNotDoneActivity) {
-                ImmersionBar.with(this).s().a(false, 0.5f).a();
+                ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(false, 0.5f).init();
             } else if (this instanceof NewYearActivity) {
-                ImmersionBar.with(this).s().a(false, 0.5f).a();
+                ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(false, 0.5f).init();
             } else if (this instanceof NewYearLandingPageActivity) {
-                ImmersionBar.with(this).s().a(false, 0.5f).a();
+                ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(false, 0.5f).init();
             } else if (this instanceof DakaWebActivity) {
-                ImmersionBar.with(this).s().a(true, 0.5f).c(R.color.black).a();
+                ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(true, 0.5f).navigationBarColor(R.color.black).init();
             } else if (this instanceof CashActivity) {
-                ImmersionBar.with(this).s().a(true, 0.5f).c(R.color.black).a();
+                ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(true, 0.5f).navigationBarColor(R.color.black).init();
             } else if (this instanceof VipDetailActivity) {
                 // 不设置状态栏
             } else if (this instanceof TabsActivity) {
                 // 不设置状态栏
             } else if (this instanceof HdRuleActivity) {
-                ImmersionBar.with(this).s().d(R.id.v_title).a(R.color.hd_blue).a(false, 0.5f).c(R.color.white).a();
+                ImmersionBar.with(this).transparentStatusBar().titleBar(R.id.v_title).statusBarColor(R.color.hd_blue).statusBarDarkFont(false, 0.5f).navigationBarColor(R.color.white).init();
             } else if (this instanceof AnswerPhotoActivity) {
-                ImmersionBar.with(this).s().hideBar(BarHide.FLAG_HIDE_STATUS_BAR).a();
+                ImmersionBar.with(this).transparentStatusBar().hideBar(BarHide.FLAG_HIDE_STATUS_BAR).init();
             } else if (this instanceof JingcaiWebViewActivity) {
-                ImmersionBar.with(this).s().a(R.color.commen_4A4C5B).c(false).d(true).c(R.color.white).a();
+                ImmersionBar.with(this).transparentStatusBar().statusBarColor(R.color.commen_4A4C5B).statusBarDarkFont(false).fitsSystemWindows(true).navigationBarColor(R.color.white).init();
             } else if (this instanceof NewLotteryActivity) {
-                ImmersionBar.with(this).s().a(false, 0.5f).a();
+                ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(false, 0.5f).init();
             } else if (this instanceof HelpActivity) {
                 // 不设置状态栏
             } else if (this instanceof CSJLittleVideoActivity) {
-                ImmersionBar.with(this).s().a(false, 0.5f).b(true).a();
+                ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(false, 0.5f).fullScreen(true).init();
             } else {
-                ImmersionBar.with(this).s().a(R.color.white).a(true, 0.5f).d(true).c(R.color.black).a();
+                ImmersionBar.with(this).transparentStatusBar().statusBarColor(R.color.white).statusBarDarkFont(true, 0.5f).fitsSystemWindows(true).navigationBarColor(R.color.black).init();
             }
         }
     }
@@ -540,35 +544,35 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
                 // 10001 back here.
                 handler.sendEmptyMessageDelayed(10002, checkInterval * 1000);
                 if (StringUtils.isNotEmpty(packgeName)) {
-                    if (activity instanceof DetailCpaActivity) {
-                        ((DetailCpaActivity) activity).onForegroundPackage(packgeName);
-                    } else if (activity instanceof DetailAnswerActivity) {
-                        ((DetailAnswerActivity) activity).onForegroundPackage(packgeName);
+                    if (activity instanceof CpaTaskDetailActivity) {
+                        ((CpaTaskDetailActivity) activity).onForegroundPackage(packgeName);
+                    } else if (activity instanceof AnswerTaskDetailActivity) {
+                        ((AnswerTaskDetailActivity) activity).onForegroundPackage(packgeName);
                     } else if (activity instanceof TodayTaskActivity) {
-                        ((TodayTaskActivity) activity).onForegroundPackage(packgeName);
+                        ((TodayTaskActivity) activity).checkTaskStatus(packgeName);
                     } else if (activity instanceof DetailAsoTaskActivity) {
-                        ((DetailAsoTaskActivity) activity).onForegroundPackage(packgeName);
-                    } else if (activity instanceof DetailTaskTypeMoreActivity) {
-                        ((DetailTaskTypeMoreActivity) activity).onForegroundPackage(packgeName);
-                    } else if (activity instanceof DetailCpaUrlActivity) {
-                        ((DetailCpaUrlActivity) activity).onForegroundPackage(packgeName);
-                    } else if (activity instanceof DetailAnswerUrlActivity) {
-                        ((DetailAnswerUrlActivity) activity).onForegroundPackage(packgeName);
+                        ((DetailAsoTaskActivity) activity).onPackageChecked(packgeName);
+                    } else if (activity instanceof MoreTypeDetailActivity) {
+                        ((MoreTypeDetailActivity) activity).onForegroundPackage(packgeName);
+                    } else if (activity instanceof CpaUrlTaskDetailActivity) {
+                        ((CpaUrlTaskDetailActivity) activity).onForegroundPackage(packgeName);
+                    } else if (activity instanceof AnswerUrlTaskDetailActivity) {
+                        ((AnswerUrlTaskDetailActivity) activity).onForegroundPackage(packgeName);
                     }
                 }
             } else if (msg.what == 10002) {
                 // 再次检测前台应用
-                if (activity instanceof DetailCpaActivity) {
+                if (activity instanceof CpaTaskDetailActivity) {
                     checkForegroundApp();
-                } else if (activity instanceof DetailAnswerActivity) {
+                } else if (activity instanceof AnswerTaskDetailActivity) {
                     checkForegroundApp();
                 } else if (activity instanceof TodayTaskActivity) {
                     checkForegroundApp();
                 } else if (activity instanceof DetailAsoTaskActivity) {
                     checkForegroundApp();
-                } else if (activity instanceof DetailTaskTypeMoreActivity) {
+                } else if (activity instanceof MoreTypeDetailActivity) {
                     checkForegroundApp();
-                } else if (activity instanceof DetailCpaUrlActivity) {
+                } else if (activity instanceof CpaUrlTaskDetailActivity) {
                     checkForegroundApp();
                 }
             } else if (msg.what == 10003) {
@@ -578,20 +582,20 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
                 // restart message. For any other type str stays "", so the countdown text is
                 // cleared and no further tick is scheduled.
                 if (remainSeconds <= 0) {
-                    if (activity instanceof DetailCpaActivity) {
-                        ((DetailCpaActivity) activity).onRefresh();
+                    if (activity instanceof CpaTaskDetailActivity) {
+                        ((CpaTaskDetailActivity) activity).onRefresh();
                         str = "已经到达任务截止时间，请重新开始";
-                    } else if (activity instanceof DetailAnswerActivity) {
-                        ((DetailAnswerActivity) activity).onRefresh();
+                    } else if (activity instanceof AnswerTaskDetailActivity) {
+                        ((AnswerTaskDetailActivity) activity).onRefresh();
                         str = "已经到达任务截止时间，请重新开始";
                     } else if (activity instanceof DetailAsoTaskActivity) {
-                        ((DetailAsoTaskActivity) activity).onTaskExpired();
+                        ((DetailAsoTaskActivity) activity).resetTaskStatus();
                         str = "已过期请重新开始";
-                    } else if (activity instanceof DetailTaskTypeMoreActivity) {
-                        ((DetailTaskTypeMoreActivity) activity).onTaskExpired();
+                    } else if (activity instanceof MoreTypeDetailActivity) {
+                        ((MoreTypeDetailActivity) activity).onTaskExpired();
                         str = "已过期请重新开始";
-                    } else if (activity instanceof DetailCpaUrlActivity) {
-                        ((DetailCpaUrlActivity) activity).onRefresh();
+                    } else if (activity instanceof CpaUrlTaskDetailActivity) {
+                        ((CpaUrlTaskDetailActivity) activity).onRefresh();
                         str = "已过期请重新开始";
                     }
                 } else {
@@ -779,6 +783,9 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
      * 供子类重写
      */
     protected void initViews() {
+    }
+
+    protected void onInitExtra() {
     }
 
     @Override

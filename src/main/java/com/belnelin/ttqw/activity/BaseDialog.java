@@ -22,7 +22,7 @@ import com.belnelin.ttqw.entity.sign.CommenSignEntity;
 import com.belnelin.ttqw.entity.task.AnswerDialogEntity;
 import com.belnelin.ttqw.entity.task.TaskEntity;
 import com.belnelin.ttqw.entity.task.TaskUploadStepEntity;
-import com.belnelin.ttqw.interfaces.ActivityContract;
+import com.belnelin.ttqw.listener.ActivityListener;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ import java.util.List;
  * initializers have not run yet at that point, so setupViews may rely only on the fields declared
  * here.
  */
-public abstract class BaseDialog extends Dialog implements View.OnClickListener, ActivityContract {
+public abstract class BaseDialog extends Dialog implements View.OnClickListener, ActivityListener {
     public float ratio;
     public float offsetX;
     public float offsetY;
@@ -55,6 +55,10 @@ public abstract class BaseDialog extends Dialog implements View.OnClickListener,
     public int pageSize = 10;
     public String text;
     public EmptyRetryCallback callback;
+    public EmptyRetryCallback eRCallback;
+    public float rewardPrize;
+    public float taskPrize;
+    public int actionType;
     public int cardCount;
     public int cardType;
     public List<TaskUploadStepEntity> uploadSteps;
@@ -101,6 +105,9 @@ public abstract class BaseDialog extends Dialog implements View.OnClickListener,
         this.offsetX = offsetX;
         this.gravity = flay;
         this.offsetY = offsetY;
+        this.rewardPrize = offsetX;
+        this.taskPrize = offsetY;
+        this.actionType = flay;
         init(activity, gravity, callback);
 
     }
@@ -216,6 +223,7 @@ public abstract class BaseDialog extends Dialog implements View.OnClickListener,
     private void init(Activity activity, int gravity, EmptyRetryCallback callback) {
         this.activity = activity;
         this.callback = callback;
+        this.eRCallback = callback;
         setContentView(getLayoutId());
         getWindow().setGravity(gravity);
         // Wrap content in both directions, so the dialog takes the size of its layout rather than

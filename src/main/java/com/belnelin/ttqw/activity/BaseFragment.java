@@ -40,7 +40,7 @@ import com.belnelin.ttqw.http.request.my.RGetConfigRequest;
 import com.belnelin.ttqw.http.result.BaseResult;
 import com.belnelin.ttqw.http.result.ConfigResult;
 import com.belnelin.ttqw.http.result.cardticket.NewCardListResult;
-import com.belnelin.ttqw.interfaces.ActivityListener;
+import com.belnelin.ttqw.listener.ActivityListener;
 import com.belnelin.ttqw.manager.AppConfigManager;
 import com.belnelin.ttqw.shanhu.ad_v3.AppDownloadAdTask;
 import com.belnelin.ttqw.shanhu.dialog2.ClaimRewardDialog;

@@ -89,11 +89,11 @@ public class ImmersiveWebViewActivity extends BaseActivity {
 
     private void initStatusBar() {
         ImmersionBar.with(this)
-                .s()
-                .c(false)
-                .a(0F)
-                .g(R.color.white)
-                .a();
+                .transparentStatusBar()
+                .statusBarDarkFont(false)
+                .statusBarAlpha(0F)
+                .flymeOSStatusBarFontColor(R.color.white)
+                .init();
     }
 
     @Override
@@ -275,13 +275,13 @@ public class ImmersiveWebViewActivity extends BaseActivity {
     public void applyStatusBarStyle() {
         if (statusBarEnabled) {
             binding.vTitle.setColorAlpha(computeAlpha(), whiteBackButton);
-            ImmersionBar.with(this).s().c(false).g(R.color.white).b(true).c(R.color.white).a();
+            ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(false).flymeOSStatusBarFontColor(R.color.white).fullScreen(true).navigationBarColor(R.color.white).init();
         } else {
             binding.vTitle.setColorAlpha(255, false);
             if (StringUtil.isNotEmpty(statusBarColor)) {
-                ImmersionBar.with(activity).s().a(statusBarColor, 1F).c(false).g(R.color.white).b(true).c(R.color.white).a();
+                ImmersionBar.with(activity).transparentStatusBar().statusBarColor(statusBarColor, 1F).statusBarDarkFont(false).flymeOSStatusBarFontColor(R.color.white).fullScreen(true).navigationBarColor(R.color.white).init();
             } else {
-                ImmersionBar.with(activity).s().a(R.color.white).a(true, 0.5f).g(R.color.black).b(true).c(R.color.white).a();
+                ImmersionBar.with(activity).transparentStatusBar().statusBarColor(R.color.white).statusBarDarkFont(true, 0.5f).flymeOSStatusBarFontColor(R.color.black).fullScreen(true).navigationBarColor(R.color.white).init();
             }
 
         }

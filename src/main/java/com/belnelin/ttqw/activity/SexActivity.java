@@ -22,7 +22,7 @@ import com.belnelin.ttqw.R;
 import com.belnelin.ttqw.YdApplication;
 import com.belnelin.ttqw.activity.callback.BindPhoneCallback;
 import com.belnelin.ttqw.activity.main.TabsActivity;
-import com.belnelin.ttqw.adapter.GridAdapter;
+import com.belnelin.ttqw.adapter.SexAdapter;
 import com.belnelin.ttqw.business.AppRequests;
 import com.belnelin.ttqw.entity.BindPhoneEntity;
 import com.belnelin.ttqw.entity.JumpEntity;
@@ -47,7 +47,7 @@ public class SexActivity extends BaseActivity implements SwipeRefreshLayout.OnRe
     private RelativeLayout leftLayout, rightLayout;
     private ImageView leftImage, rightImage;
     private RecyclerView ageList, jobList;
-    private GridAdapter ageAdapter, jobAdapter;
+    private SexAdapter ageAdapter, jobAdapter;
     private ImageView goButton;
     private TextView noOpenText;
 
@@ -101,7 +101,7 @@ public class SexActivity extends BaseActivity implements SwipeRefreshLayout.OnRe
         refreshLayout.setOnRefreshListener(this);
         goButton = findViewById(R.id.img_go);
         goButton.setOnClickListener(this);
-        ageAdapter = new GridAdapter(activity, position -> SexActivity.this.selectAge(position));
+        ageAdapter = new SexAdapter(activity, position -> SexActivity.this.selectAge(position));
         ageList.setLayoutManager(new GridLayoutManager(activity, 3) {
             @Override
             public boolean canScrollVertically() {
@@ -115,7 +115,7 @@ public class SexActivity extends BaseActivity implements SwipeRefreshLayout.OnRe
         });
         ageList.setHasFixedSize(true);
         ageList.setAdapter(ageAdapter);
-        jobAdapter = new GridAdapter(activity, position -> SexActivity.this.selectJob(position));
+        jobAdapter = new SexAdapter(activity, position -> SexActivity.this.selectJob(position));
         jobList.setLayoutManager(new GridLayoutManager(activity, 3) {
             @Override
             public boolean canScrollVertically() {
@@ -199,7 +199,7 @@ public class SexActivity extends BaseActivity implements SwipeRefreshLayout.OnRe
                             }
 
                             @Override
-                            public void onFailed() {
+                            public void onFail() {
                                 dismissProgressDialog();
                             }
                         });
@@ -230,7 +230,7 @@ public class SexActivity extends BaseActivity implements SwipeRefreshLayout.OnRe
                     }
 
                     @Override
-                    public void onFailed() {
+                    public void onFail() {
                         dismissProgressDialog();
                     }
                 });
@@ -267,10 +267,10 @@ public class SexActivity extends BaseActivity implements SwipeRefreshLayout.OnRe
 
     private void bindLists(SexListEntity entity) {
         if (entity.age != null && entity.age.size() > 0) {
-            ageAdapter.setData(entity.age);
+            ageAdapter.replaceItems(entity.age);
         }
         if (entity.job != null && entity.job.size() > 0) {
-            jobAdapter.setData(entity.job);
+            jobAdapter.replaceItems(entity.job);
         }
     }
 

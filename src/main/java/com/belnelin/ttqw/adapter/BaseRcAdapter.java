@@ -114,6 +114,37 @@ public abstract class BaseRcAdapter<T extends BaseEntity> extends RecyclerView.A
         notifyItemRangeRemoved(0, newItems.size());
     }
 
+    public void setData(List<T> newItems) {
+        replaceItems(newItems != null ? newItems : new ArrayList<T>());
+    }
+
+    public List<T> getData() {
+        return items;
+    }
+
+    public void addData(int position, List<T> newItems) {
+        items.addAll(position, newItems);
+        notifyItemRangeInserted(position, newItems.size());
+    }
+
+    public void removeData(List<T> oldItems) {
+        items.removeAll(oldItems);
+        notifyDataSetChanged();
+    }
+
+    public boolean isAllLoaded() {
+        return noMore;
+    }
+
+    public boolean isEmpty() {
+        return items == null || items.isEmpty();
+    }
+
+    public void removeItem(int position) {
+        items.remove(position);
+        notifyItemRemoved(position);
+    }
+
     public void addFirst(T item) {
         items.add(0, item);
         notifyItemInserted(0);
@@ -346,19 +377,19 @@ public abstract class BaseRcAdapter<T extends BaseEntity> extends RecyclerView.A
         }
     }
 
-    public class NoMoreHolder extends RecyclerView.ViewHolder {
+    public static class NoMoreHolder extends RecyclerView.ViewHolder {
         public NoMoreHolder(View v) {
             super(v);
         }
     }
 
-    public class LoadingMoreHolder extends RecyclerView.ViewHolder {
+    public static class LoadingMoreHolder extends RecyclerView.ViewHolder {
         public LoadingMoreHolder(View v) {
             super(v);
         }
     }
 
-    public class NotingHolder extends RecyclerView.ViewHolder {
+    public static class NotingHolder extends RecyclerView.ViewHolder {
         private LinearLayout container;
         private TextView emptyText;
         protected NotingHolder() {
@@ -366,14 +397,14 @@ public abstract class BaseRcAdapter<T extends BaseEntity> extends RecyclerView.A
         }
     }
 
-    public class FirstLoadHolder extends RecyclerView.ViewHolder {
+    public static class FirstLoadHolder extends RecyclerView.ViewHolder {
         private LinearLayout container;
         protected FirstLoadHolder() {
             super(null);
         }
     }
 
-    public class SeeMoreHolder extends RecyclerView.ViewHolder {
+    public static class SeeMoreHolder extends RecyclerView.ViewHolder {
         private LinearLayout container;
         protected SeeMoreHolder() {
             super(null);

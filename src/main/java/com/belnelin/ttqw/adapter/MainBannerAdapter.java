@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.fastjson.a_2;
+import com.alibaba.fastjson.JSON;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.jaltetix.comm_dealer.util.ImageLoader;
 import com.jaltetix.comm_dealer.util.StringUtils;
@@ -65,7 +65,7 @@ public class MainBannerAdapter extends BaseRecyclerAdapter<MainBannerEntity> {
                         if (banner != null && StringUtils.isNotEmpty(banner.jumpData)) {
                             JumpDataEntity jumpDataEntity;
                             try {
-                                jumpDataEntity = a_2.parseObject(banner.jumpData, JumpDataEntity.class);
+                                jumpDataEntity = JSON.parseObject(banner.jumpData, JumpDataEntity.class);
                                 AppRequests.reportStat(activity, "main.banner", 2, jumpDataEntity.aim);
                                 JumpManager.getInstance().jumpWithLogin(activity, banner, "");
                             } catch (Exception e) {

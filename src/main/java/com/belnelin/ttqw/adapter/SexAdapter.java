@@ -1,5 +1,6 @@
 package com.belnelin.ttqw.adapter;
 
+import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -50,6 +51,11 @@ public class SexAdapter extends BaseRcAdapter<SexEntity> {
 
     protected SexAdapter() {
         super(null);
+    }
+
+    public SexAdapter(Activity activity, SexSelectListener selectListener) {
+        super(activity);
+        this.selectListener = selectListener;
     }
 
     public class DataViewHolder extends BaseVH {

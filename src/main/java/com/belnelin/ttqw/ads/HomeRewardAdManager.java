@@ -10,13 +10,13 @@ import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.jaltetix.comm_dealer.util.ToastUtils;
 import com.belnelin.ttqw.YdApplication;
 import com.belnelin.ttqw.ad.AdEventBus;
-import com.belnelin.ttqw.contract.ActivityContract;
+import com.belnelin.ttqw.listener.ActivityListener;
 import com.belnelin.ttqw.manager.EventTracker;
 
 /**
  * 首页看视频奖励广告管理器
  */
-public class HomeRewardAdManager implements ActivityContract {
+public class HomeRewardAdManager implements ActivityListener {
     /**
      * A single-slot counterpart of RewardAdManager for the home page video. homeRewardCached is
      * public, so outside code can read or change readiness directly.

@@ -10,14 +10,14 @@ import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.jaltetix.comm_dealer.util.ToastUtils;
 import com.belnelin.ttqw.YdApplication;
 import com.belnelin.ttqw.ad.EverydayRewardAd;
-import com.belnelin.ttqw.contract.ActivityContract;
+import com.belnelin.ttqw.listener.ActivityListener;
 import com.belnelin.ttqw.everydayhongbao.entity.CommenCSJToastEntity;
 import com.belnelin.ttqw.manager.EventTracker;
 
 /**
  * 奖励广告管理器
  */
-public class RewardAdManager implements ActivityContract {
+public class RewardAdManager implements ActivityListener {
     /**
      * One shared instance holds the loaded ad, the ready flag and the reward flag for each of the
      * four slots. SDK callbacks update these fields directly.

@@ -9,14 +9,14 @@ import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.jaltetix.comm_dealer.util.ToastUtils;
 import com.belnelin.ttqw.YdApplication;
-import com.belnelin.ttqw.contract.ActivityContract;
+import com.belnelin.ttqw.listener.ActivityListener;
 import com.belnelin.ttqw.manager.EventTracker;
 
 /**
  * Manages one sign-in reward video. Unlike the other reward managers it keeps no ready flag, so an
  * ad can be shown as soon as it has loaded.
  */
-public class SignInAdManager implements ActivityContract {
+public class SignInAdManager implements ActivityListener {
     
     private static SignInAdManager instance;
     

@@ -9,13 +9,13 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTSplashAd;
 import com.belnelin.ttqw.YdApplication;
-import com.belnelin.ttqw.contract.ActivityContract;
+import com.belnelin.ttqw.listener.ActivityListener;
 
 /**
  * Loads a splash ad into a caller-given container. The caller handles every outcome through
  * SplashAdCallback.
  */
-public class SplashAdManager implements ActivityContract {
+public class SplashAdManager implements ActivityListener {
     
     private static SplashAdManager instance;
     

@@ -10,14 +10,14 @@ import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.jaltetix.comm_dealer.util.ToastUtils;
 import com.belnelin.ttqw.YdApplication;
 import com.belnelin.ttqw.ad.TodayTaskRewardVideo;
-import com.belnelin.ttqw.contract.ActivityContract;
+import com.belnelin.ttqw.listener.ActivityListener;
 import com.belnelin.ttqw.manager.EventTracker;
 
 /**
  * Manages the daily-task reward video. When no ready ad exists, it falls back to
  * TodayTaskRewardVideo.
  */
-public class TaskAdManager implements ActivityContract {
+public class TaskAdManager implements ActivityListener {
     
     private static TaskAdManager instance;
     

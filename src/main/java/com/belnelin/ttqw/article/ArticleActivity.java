@@ -16,7 +16,7 @@ import com.jaltetix.comm_dealer.util.ToastUtil2;
 import com.belnelin.ttqw.R;
 import com.belnelin.ttqw.YdApplication;
 import com.belnelin.ttqw.activity.BaseActivity;
-import com.belnelin.ttqw.activity.callback.ConfigCallback;
+import com.belnelin.ttqw.activity.listener.ConfigCallback;
 import com.belnelin.ttqw.activity.callback.DialogCallback;
 import com.belnelin.ttqw.article.request.ArticleCompleteRequest;
 import com.belnelin.ttqw.article.request.ArticleMessageRequest;
@@ -96,11 +96,11 @@ public class ArticleActivity extends BaseActivity {
     }
 
     private void setImmersionBar() {
-        ImmersionBar.with(activity).s()
-                .c(false)
-                .g(R.color.white)
-                .c(R.color.white)
-                .a();
+        ImmersionBar.with(activity).transparentStatusBar()
+                .statusBarDarkFont(false)
+                .flymeOSStatusBarFontColor(R.color.white)
+                .navigationBarColor(R.color.white)
+                .init();
     }
 
     @Override

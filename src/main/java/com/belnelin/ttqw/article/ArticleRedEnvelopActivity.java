@@ -15,7 +15,7 @@ import com.jaltetix.comm_dealer.util.ScreenUtil;
 import com.jaltetix.comm_dealer.util.ToastUtil2;
 import com.belnelin.ttqw.R;
 import com.belnelin.ttqw.activity.BaseActivity;
-import com.belnelin.ttqw.activity.callback.ConfigCallback;
+import com.belnelin.ttqw.activity.listener.ConfigCallback;
 import com.belnelin.ttqw.article.adapter.ArticleRedEnvelopAdapter;
 import com.belnelin.ttqw.article.request.ArticleMessageRequest;
 import com.belnelin.ttqw.article.request.ArticleRedEnvelopRequest;
@@ -84,11 +84,11 @@ public class ArticleRedEnvelopActivity extends BaseActivity implements SwipeRefr
     }
 
     private void setImmersionBar() {
-        ImmersionBar.with(activity).s()
-                .c(false)
-                .g(R.color.white)
-                .c(R.color.white)
-                .a();
+        ImmersionBar.with(activity).transparentStatusBar()
+                .statusBarDarkFont(false)
+                .flymeOSStatusBarFontColor(R.color.white)
+                .navigationBarColor(R.color.white)
+                .init();
     }
 
     @Override
@@ -207,7 +207,7 @@ public class ArticleRedEnvelopActivity extends BaseActivity implements SwipeRefr
                         }
                         // 更新当前轮数和数据
                         if (redEnvelopList != null) {
-                            adapter.setCurrentLun(redEnvelopList.getCurrLun());
+                            adapter.setCurrLun(redEnvelopList.getCurrLun());
                             if (redEnvelopList.getReadDOList() != null) {
                                 adapter.setData(redEnvelopList.getReadDOList());
                             }

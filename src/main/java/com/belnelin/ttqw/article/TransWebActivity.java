@@ -17,7 +17,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.alibaba.fastjson.JSON;
-import com.gyf.immersionbar.g;
+import com.gyf.immersionbar.ImmersionBar;
 import com.jaltetix.comm_dealer.util.LogUtil;
 import com.jaltetix.comm_dealer.util.ToastUtil2;
 import com.belnelin.ttqw.activity.BaseActivity;
@@ -59,7 +59,7 @@ public class TransWebActivity extends BaseActivity  {
     }
 
     private void initStatusBar() {
-        g.a(this).s();
+        ImmersionBar.with(this).transparentStatusBar();
     }
 
     @Override

@@ -10,12 +10,12 @@ import com.jaltetix.comm_dealer.util.FileUtil;
 import com.jaltetix.comm_dealer.util.ToastUtils;
 import com.jaltetix.comm_dealer.util.ViewUtils;
 import com.belnelin.ttqw.R;
-import com.belnelin.ttqw.callback.ActivityListener;
+import com.belnelin.ttqw.listener.ActivityListener;
 import com.belnelin.ttqw.entity.task.ShareContentEntity;
 import com.belnelin.ttqw.http.request.invite.RGetShareLinkRequest;
 import com.belnelin.ttqw.http.result.BaseResult;
 import com.belnelin.ttqw.http.result.invite.ShareLinkResult;
-import com.belnelin.ttqw.listener.StatusListener;
+import com.belnelin.ttqw.listener.ResultCallback;
 import com.belnelin.ttqw.listener.UriLoadCallback;
 import com.belnelin.ttqw.manager.AppConfigManager;
 import com.belnelin.ttqw.manager.ImageShareManager;
@@ -31,7 +31,7 @@ public class ShareHelper implements ActivityListener {
     private Activity activity;
 
     private ShareContentEntity shareContent;
-    private StatusListener statusListener;
+    private ResultCallback statusListener;
     private int linkId;
     private int sourceType;
 
@@ -41,7 +41,7 @@ public class ShareHelper implements ActivityListener {
     private SocialShareManager socialShare;
     private ImageShareManager imageShare;
 
-    public ShareHelper(Activity act, int type, StatusListener listener) {
+    public ShareHelper(Activity act, int type, ResultCallback listener) {
         activity = act;
         sourceType = type;
         statusListener = listener;

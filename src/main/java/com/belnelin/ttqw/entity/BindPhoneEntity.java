@@ -1,4 +1,5 @@
 package com.belnelin.ttqw.entity;
 
 public class BindPhoneEntity extends BaseEntity {
+    public boolean needBindPhone;
 }

@@ -1,4 +1,6 @@
 package com.belnelin.ttqw.entity;
 
 public class ConfigItemEntity extends BaseEntity {
+    public String contentKey;
+    public String contentValue;
 }

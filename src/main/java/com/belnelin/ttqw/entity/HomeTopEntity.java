@@ -1,4 +1,5 @@
 package com.belnelin.ttqw.entity;
 
 public class HomeTopEntity extends BaseEntity {
+    public String content;
 }

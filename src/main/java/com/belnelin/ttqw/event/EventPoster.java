@@ -23,11 +23,11 @@ public class EventPoster {
     }
 
     public void postPair(String first, String second) {
-        org.greenrobot.eventbus.c_2.a().c(new PairEvent(first, second));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new PairEvent(first, second));
     }
 
     public void postEmpty() {
-        org.greenrobot.eventbus.c_2.a().c(new EmptyEvent());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new EmptyEvent());
     }
 
 }

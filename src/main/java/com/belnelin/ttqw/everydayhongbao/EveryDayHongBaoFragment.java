@@ -30,9 +30,9 @@ import com.belnelin.ttqw.ads.RewardAdManager;
 import com.belnelin.ttqw.binding.FragmentEveryDayHongBaoBinding;
 import com.belnelin.ttqw.business.AppRequests;
 import com.belnelin.ttqw.entity.sign.TaskTuiListEntity;
-import com.belnelin.ttqw.everydayhongbao.adapter.GunAdapter;
-import com.belnelin.ttqw.everydayhongbao.adapter.MoreTaskAdapter;
-import com.belnelin.ttqw.everydayhongbao.adapter.UpTaskVideoAdapter;
+import com.belnelin.ttqw.everydayhongbao.adapter.EveryDayHongBaoGunAdapter;
+import com.belnelin.ttqw.everydayhongbao.adapter.EveryDayHongBaoConfigAdapter;
+import com.belnelin.ttqw.everydayhongbao.adapter.EveryDayHongBaoHongBaoAdapter;
 import com.belnelin.ttqw.everydayhongbao.callback.CsjToastCallback;
 import com.belnelin.ttqw.everydayhongbao.dialog.EveryDayDetailDialog;
 import com.belnelin.ttqw.everydayhongbao.dialog.LingquDialog;
@@ -79,13 +79,13 @@ public class EveryDayHongBaoFragment extends BaseFragment implements SwipeRefres
     //视频任务列表
     private List<EveryDayHongBaoHengEntity> videoList;
     //视频任务适配器
-    private UpTaskVideoAdapter videoAdapter;
+    private EveryDayHongBaoHongBaoAdapter videoAdapter;
     //更多任务提升任务列表
     private List<EveryDayHongBaoConfigEntity> moreTaskList;
     //更多任务提升
-    private MoreTaskAdapter moreTaskAdapter;
+    private EveryDayHongBaoConfigAdapter moreTaskAdapter;
     public EveryDayHongBaoConfigEntity moreTask;
-    private GunAdapter gunAdapter;
+    private EveryDayHongBaoGunAdapter gunAdapter;
     public List<EveryDayHongBaoTopEntity> topList;
     private EveryDayHongBaoEntity dayInfo;
     private List<TaskTuiListEntity> taskList;
@@ -131,7 +131,7 @@ public class EveryDayHongBaoFragment extends BaseFragment implements SwipeRefres
     @Override
     public void refreshData() {
         super.refreshData();
-        ImmersionBar.with(activity).s().c(R.color.white).init();
+        ImmersionBar.with(activity).transparentStatusBar().navigationBarColor(R.color.white).init();
     }
 
     @Override
@@ -161,13 +161,13 @@ public class EveryDayHongBaoFragment extends BaseFragment implements SwipeRefres
         swipeLayout.setColorSchemeResources(R.color.grad_soft0, R.color.grad_soft1);
         swipeLayout.setOnRefreshListener(this);
         AppConfigManager.getInstance().applyStrikeThrough(binding.tvOriginalMoney);
-        gunAdapter = new GunAdapter(activity);
+        gunAdapter = new EveryDayHongBaoGunAdapter(activity);
         binding.rvGun.setAdapter(gunAdapter);
         binding.rvGun.setNestedScrollingEnabled(false);
-        videoAdapter = new UpTaskVideoAdapter(activity, this::onVideoItemClick);
+        videoAdapter = new EveryDayHongBaoHongBaoAdapter(activity, this::onVideoItemClick);
         binding.rvVideo.setAdapter(videoAdapter);
         binding.rvVideo.setNestedScrollingEnabled(false);
-        moreTaskAdapter = new MoreTaskAdapter(activity, this::onMoreTaskClick);
+        moreTaskAdapter = new EveryDayHongBaoConfigAdapter(activity, this::onMoreTaskClick);
         binding.rvMoreTask.setAdapter(moreTaskAdapter);
         binding.rvMoreTask.setNestedScrollingEnabled(false);
     }
@@ -551,7 +551,7 @@ public class EveryDayHongBaoFragment extends BaseFragment implements SwipeRefres
                 if (result != null) {
                     if (result.success) {
                         if (result.data != null && result.data.size() > 0) {
-                            gunAdapter.setData(result.data);
+                            gunAdapter.setList(result.data);
                             binding.rvGun.startScroll();
                         }
                     } else {
@@ -700,7 +700,7 @@ public class EveryDayHongBaoFragment extends BaseFragment implements SwipeRefres
         if (dayInfo.upTaskVideo != null && dayInfo.upTaskVideo.upTaskVideoList != null && dayInfo.upTaskVideo.upTaskVideoList.size() > 0) {
             videoList.clear();
             videoList.addAll(dayInfo.upTaskVideo.upTaskVideoList);
-            videoAdapter.setData(videoList);
+            videoAdapter.replaceItems(videoList);
             if (dayInfo.upTaskVideo.currentUpTasks != null) {
                 // After a confirmed reward, the video row starts again at its first item.
                 // Otherwise it jumps to the current item.
@@ -737,7 +737,7 @@ public class EveryDayHongBaoFragment extends BaseFragment implements SwipeRefres
                     moreTaskList.get(i).viewType = 1;
                 }
             }
-            moreTaskAdapter.setData(moreTaskList);
+            moreTaskAdapter.replaceItems(moreTaskList);
         }
         // Three or more entries show previous, current and next packets from positions 0, 1 and 2.
         // Exactly two show current and next from positions 0 and 1. Fewer than two leave the top
@@ -1234,7 +1234,7 @@ public class EveryDayHongBaoFragment extends BaseFragment implements SwipeRefres
                 public void onEmpty() {
                     // Watching this ad leads to onRewardGranted or onResult with a claim type.
                     // That raises the claim counter and sends the claim.
-                    RewardAdManager.getInstance().showLingquAd(activity);
+                    RewardAdManager.getInstance().showDailyRedPacketAd(activity);
                 }
 
                 @Override
@@ -1688,16 +1688,16 @@ public class EveryDayHongBaoFragment extends BaseFragment implements SwipeRefres
         // types reload nothing but still register the callback.
         switch (type) {
             case "每日红包新用户":
-                EverydayRewardAd.getInstance().loadNewUserAd(activity);
+                EverydayRewardAd.getInstance().loadAd3081(activity);
                 break;
             case "每日红包配置":
-                EverydayRewardAd.getInstance().loadConfigAd(activity);
+                EverydayRewardAd.getInstance().loadAd7001Alt(activity);
                 break;
             case "每日红包小红包":
-                EverydayRewardAd.getInstance().loadSmallRedPacketAd(activity);
+                EverydayRewardAd.getInstance().loadAd7001(activity);
                 break;
             case "每日红包领取":
-                EverydayRewardAd.getInstance().loadLingquAd(activity);
+                EverydayRewardAd.getInstance().loadAd6021(activity);
                 break;
         }
         EverydayRewardAd.getInstance().setCallback(this);

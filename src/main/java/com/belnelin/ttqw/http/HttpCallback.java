@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.belnelin.ttqw.http.result.BaseResult;
 
-public class HttpCallback extends ResultCallback {
-    public HttpCallback(Context context, Class<? extends BaseResult> resultClass) {
+public class HttpCallback<T extends BaseResult> extends ResultCallback<T> {
+    public HttpCallback(Context context, Class<T> resultClass) {
         super(context, resultClass);
     }
 }

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.belnelin.ttqw.http.result.BaseResult;
 
-public class RequestCallback extends ResultCallback {
-    public RequestCallback(Context context, Class<? extends BaseResult> resultClass) {
+public class RequestCallback<T extends BaseResult> extends ResultCallback<T> {
+    public RequestCallback(Context context, Class<T> resultClass) {
         super(context, resultClass);
     }
 }

@@ -16,11 +16,16 @@ import cz.msebera.android.httpclient.Header;
  * Runs on the main thread: an answer is parsed into resultClass and handed to onResult, a failed
  * or unreadable answer ends in onError; onFinish follows either.
  */
-public class ResultCallback extends AsyncHttpResponseHandler {
+public class ResultCallback<T extends BaseResult> extends AsyncHttpResponseHandler {
     public final Context context;
-    public final Class<? extends BaseResult> resultClass;
+    public final Class<T> resultClass;
+    private ProgressListener progressListener;
 
-    public ResultCallback(Context context, Class<? extends BaseResult> resultClass) {
+    public interface ProgressListener {
+        void onProgress(long current, long total);
+    }
+
+    public ResultCallback(Context context, Class<T> resultClass) {
         super(Looper.getMainLooper());
         this.context = context;
         this.resultClass = resultClass;
@@ -28,7 +33,7 @@ public class ResultCallback extends AsyncHttpResponseHandler {
 
     @Override
     public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
-        BaseResult result;
+        T result;
         try {
             result = responseBody == null ? null : JSON.parseObject(new String(responseBody, StandardCharsets.UTF_8), resultClass);
         } catch (RuntimeException e) {
@@ -45,11 +50,22 @@ public class ResultCallback extends AsyncHttpResponseHandler {
         onError();
     }
 
-    public void onResult(BaseResult result) {
+    public void setProgressListener(ProgressListener progressListener) {
+        this.progressListener = progressListener;
+    }
+
+    @Override
+    public void onProgress(long bytesWritten, long totalSize) {
+        if (progressListener != null) {
+            progressListener.onProgress(bytesWritten, totalSize);
+        }
+    }
+
+    public void onResult(T result) {
         onSuccess(result);
     }
 
-    public void onSuccess(BaseResult result) {
+    public void onSuccess(T result) {
     }
 
     public void onError() {

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.belnelin.ttqw.http.result.BaseResult;
 
-public class YdHttpCallback extends ResultCallback {
-    public YdHttpCallback(Context context, Class<? extends BaseResult> resultClass) {
+public class YdHttpCallback<T extends BaseResult> extends ResultCallback<T> {
+    public YdHttpCallback(Context context, Class<T> resultClass) {
         super(context, resultClass);
     }
 }

@@ -39,7 +39,7 @@ import com.belnelin.ttqw.manager.EventTracker;
 import com.belnelin.ttqw.manager.JumpManager;
 import com.belnelin.ttqw.newlottery.entity.NewLotteryShowEntity;
 import com.belnelin.ttqw.newyearactivity.adapter.RollAdapter;
-import com.belnelin.ttqw.newyearactivity.adapter.SessionListAdapter;
+import com.belnelin.ttqw.newyearactivity.adapter.NewYearHistoryAdapter;
 import com.belnelin.ttqw.newyearactivity.adapter.TaskBannerAdapter;
 import com.belnelin.ttqw.newyearactivity.entity.NewYearAllSessionEntity;
 import com.belnelin.ttqw.newyearactivity.entity.NewYearConfigEntity;
@@ -73,7 +73,7 @@ public class NewYearLandingPageActivity extends BaseActivity implements WeakHand
     private boolean bannerStarted;
     private TaskBannerAdapter taskAdapter;
 
-    private SessionListAdapter sessionAdapter;
+    private NewYearHistoryAdapter sessionAdapter;
 
     private List<NewYearRollEntity> rollLeftData;
     private List<NewYearRollEntity> rollRightData;
@@ -201,7 +201,7 @@ public class NewYearLandingPageActivity extends BaseActivity implements WeakHand
 
 
     private void initSessionList() {
-        sessionAdapter = new SessionListAdapter(activity);
+        sessionAdapter = new NewYearHistoryAdapter(activity);
         binding.rvHistory.setLayoutManager(new LinearLayoutManager(activity));
         binding.rvHistory.setAdapter(sessionAdapter);
     }
@@ -731,7 +731,7 @@ public class NewYearLandingPageActivity extends BaseActivity implements WeakHand
             binding.tvNoData.setVisibility(View.GONE);
 
             // A null or empty history shows the no-data label instead of the list.
-            sessionAdapter.setData(entities);
+            sessionAdapter.replaceItems(entities);
         } else {
             binding.rvHistory.setVisibility(View.GONE);
             binding.tvNoData.setVisibility(View.VISIBLE);

@@ -18,7 +18,7 @@ import com.jaltetix.comm_dealer.util.ToastUtil2;
 import com.belnelin.ttqw.YdApplication;
 import com.belnelin.ttqw.activity.BaseActivity;
 import com.belnelin.ttqw.activity.MainHandler;
-import com.belnelin.ttqw.activity.callback.ConfigCallback;
+import com.belnelin.ttqw.activity.listener.ConfigCallback;
 import com.belnelin.ttqw.activity.callback.DialogCallback;
 import com.belnelin.ttqw.activity.callback.GuideListener;
 import com.belnelin.ttqw.ad.AdBannerHelper;
@@ -132,7 +132,7 @@ public class PayRedEnvelopeActivity extends BaseActivity implements MainHandler.
             rewardAd = new DataManager(mActivity, "支付宝抢红包", "REWARD_AD_CODE_ID", "REWARD_AD_CODE_ID_2",
                     "REWARD_AD_CODE_ID_3", new DataManager.RewardAdListener() {
                 @Override
-                protected void onReward(String adId, boolean verify, boolean isCountAd, Object ext) {
+                protected void onRewardVerify(String adId, boolean verify, boolean isCountAd, Object ext) {
                     adRewarded = true;
                     if (ext instanceof String) {
                         adRewardId = (String) ext;
@@ -141,8 +141,8 @@ public class PayRedEnvelopeActivity extends BaseActivity implements MainHandler.
                 }
 
                 @Override
-                protected void onAdClose() {
-                    super.onAdClose();
+                protected void onAdClosed() {
+                    super.onAdClosed();
                     // Only a close that follows a reward continues the flow. The flag is cleared
                     // first, so a second close does nothing.
                     if (adRewarded) {
@@ -403,7 +403,7 @@ public class PayRedEnvelopeActivity extends BaseActivity implements MainHandler.
     }
 
     @Override
-    public void onMessage(Message msg) {
+    public void handleMessage(Message msg) {
         if (msg.what == 5001) {
             // Each message appends one queued envelope and schedules the next; the chain ends when
             // the queue is empty.

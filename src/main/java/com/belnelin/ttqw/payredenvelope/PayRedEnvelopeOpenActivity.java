@@ -12,11 +12,11 @@ import com.jaltetix.comm_dealer.util.StringUtil;
 import com.jaltetix.comm_dealer.util.ToastUtil;
 import com.belnelin.ttqw.YdApplication;
 import com.belnelin.ttqw.activity.BaseActivity;
-import com.belnelin.ttqw.ad.BannerAdHelper;
+import com.belnelin.ttqw.ad.AdBannerHelper;
 import com.belnelin.ttqw.databinding.ActivityPayRedEnvelopeOpenBinding;
 import com.belnelin.ttqw.http.RequestCallback;
 import com.belnelin.ttqw.http.result.BaseResult;
-import com.belnelin.ttqw.util.HttpUtil;
+import com.belnelin.ttqw.util.RequestSender;
 
 /**
  * Shows who opened one envelope. The envelope comes as the serializable extra
@@ -31,6 +31,7 @@ public class PayRedEnvelopeOpenActivity extends BaseActivity {
 
     private float money;
     private int index;
+    private AdBannerHelper adHelper;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -96,7 +97,7 @@ public class PayRedEnvelopeOpenActivity extends BaseActivity {
     private void loadOpenData() {
         showLoading();
         // The request carries no envelope index; the reply is cached under this screen's index.
-        HttpUtil.send(new PayRedEnvelopeOpenRequest(), new RequestCallback(mActivity, PayRedOpenResult.class) {
+        RequestSender.send(new PayRedEnvelopeOpenRequest(), new RequestCallback(mActivity, PayRedOpenResult.class) {
             @Override
             public void onResult(BaseResult result) {
                 super.onResult(result);
@@ -140,7 +141,7 @@ public class PayRedEnvelopeOpenActivity extends BaseActivity {
      * 广告
      */
     private void initAd() {
-        adHelper = new BannerAdHelper(mActivity);
+        adHelper = new AdBannerHelper(mActivity);
 
         adHelper.loadBanner(binding.flBannerBottom, "YOUR_AD_SLOT_ID", ScreenUtil.getScreenWidth((Context) mActivity), 0);
     }

@@ -7,7 +7,7 @@ public class PayRedEnvelopeOpenRequest extends AnRequestBase {
     private static final long serialVersionUID = 1L;
 
     public PayRedEnvelopeOpenRequest() {
-        super(TYPE_NORMAL, 0, "TODO", "");
+        super(TYPE_NORMAL, 0, "user/alipayHongbao/open", "");
         LogUtil.log("req: " + mAction, mUrl + "?" + mRequestParams.toString());
     }
 }

@@ -20,13 +20,13 @@ import com.jaltetix.comm_dealer.util.ImageLoader;
 import com.jaltetix.comm_dealer.util.LogUtil;
 import com.jaltetix.comm_dealer.util.StringUtils;
 import com.belnelin.ttqw.R;
-import com.belnelin.ttqw.contract.ActivityContract;
+import com.belnelin.ttqw.listener.ActivityListener;
 import com.belnelin.ttqw.entity.task.TaskEntity;
 
 /**
  * 悬浮服务
  */
-public class AsoIconService extends Service implements ActivityContract {
+public class AsoIconService extends Service implements ActivityListener {
     private WindowManager windowManager;
     private WindowManager.LayoutParams layoutParams;
     public View iconView;

@@ -9,7 +9,7 @@ import android.os.IBinder;
 import android.os.SystemClock;
 
 import com.jaltetix.comm_dealer.util.LogUtil;
-import com.belnelin.ttqw.contract.ActivityContract;
+import com.belnelin.ttqw.listener.ActivityListener;
 import com.belnelin.ttqw.entity.task.TaskEntity;
 import com.belnelin.ttqw.manager.AppConfigManager;
 
@@ -17,7 +17,7 @@ import com.belnelin.ttqw.manager.AppConfigManager;
  * 监听服务
  */
 
-public class OpenAppListenService extends Service implements ActivityContract {
+public class OpenAppListenService extends Service implements ActivityListener {
     public static boolean isRunning;
     private LocalBinder binder = new LocalBinder();
     public class LocalBinder extends Binder {}

@@ -9,7 +9,7 @@ import com.jaltetix.comm_dealer.util.StringUtil;
 import com.belnelin.ttqw.R;
 import com.belnelin.ttqw.YdApplication;
 import com.belnelin.ttqw.activity.BaseActivity;
-import com.belnelin.ttqw.activity.callback.ConfigCallback;
+import com.belnelin.ttqw.activity.listener.ConfigCallback;
 import com.belnelin.ttqw.databinding.ActivityShanYanCenterBinding;
 import com.belnelin.ttqw.entity.my.UserEntity;
 import com.belnelin.ttqw.events.LoginResultNotifier;

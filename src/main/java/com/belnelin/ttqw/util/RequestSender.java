@@ -21,25 +21,25 @@ import cz.msebera.android.httpclient.message.BasicHeader;
 public class RequestSender {
     private static final AsyncHttpClient client = new AsyncHttpClient();
 
-    public static RequestHandle send(AnRequestBase request, ResultCallback callback) {
+    public static RequestHandle send(AnRequestBase request, ResultCallback<?> callback) {
         return post(request, callback);
     }
 
-    public static RequestHandle a(AnRequestBase request, ResultCallback callback) {
+    public static RequestHandle a(AnRequestBase request, ResultCallback<?> callback) {
         return post(request, callback);
     }
 
-    public static RequestHandle sendQuietly(AnRequestBase request, ResultCallback callback) {
+    public static RequestHandle sendQuietly(AnRequestBase request, ResultCallback<?> callback) {
         return post(request, callback);
     }
 
-    public static RequestHandle post(AnRequestBase request, ResultCallback callback) {
-        ResultCallback handler = callback != null ? callback : new ResultCallback(null, BaseResult.class);
+    public static RequestHandle post(AnRequestBase request, ResultCallback<?> callback) {
+        ResultCallback<?> handler = callback != null ? callback : new ResultCallback<>(null, BaseResult.class);
         return client.post(handler.context, request.mUrl, userHeaders(), request.mRequestParams, null, handler);
     }
 
-    public static RequestHandle get(AnRequestBase request, ResultCallback callback) {
-        ResultCallback handler = callback != null ? callback : new ResultCallback(null, BaseResult.class);
+    public static RequestHandle get(AnRequestBase request, ResultCallback<?> callback) {
+        ResultCallback<?> handler = callback != null ? callback : new ResultCallback<>(null, BaseResult.class);
         return client.get(handler.context, request.mUrl, userHeaders(), request.mRequestParams, handler);
     }
 

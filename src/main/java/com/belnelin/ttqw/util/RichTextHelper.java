@@ -18,6 +18,14 @@ public class RichTextHelper {
      * view untouched. The context must be an Activity and the view a TextView, because both are
      * cast without checks.
      */
+    public static void setHtml(Context context, View view, String content) {
+        bindRichText(context, view, content);
+    }
+
+    public static void setRichText(Context context, View view, String content) {
+        bindRichText(context, view, content);
+    }
+
     public static void bindRichText(final Context context, View view, String content) {
         if (StringUtils.isNotEmpty(content) && view != null) {
             view.setLayerType(View.LAYER_TYPE_SOFTWARE,null);

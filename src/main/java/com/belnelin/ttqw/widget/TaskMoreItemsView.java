@@ -22,7 +22,7 @@ import com.belnelin.ttqw.YdApplication;
 import com.belnelin.ttqw.task.adapter.TaskUploadAdapter;
 import com.belnelin.ttqw.activity.callback.StringCallback;
 import com.belnelin.ttqw.activity.callback.UploadItemCallback;
-import com.belnelin.ttqw.event.ActivityListener;
+import com.belnelin.ttqw.listener.ActivityListener;
 import com.belnelin.ttqw.entity.task.ReqShenheEntity;
 import com.belnelin.ttqw.entity.task.ReqShenheItemEntity;
 import com.belnelin.ttqw.entity.task.TaskEntity;

@@ -20,7 +20,7 @@ import com.belnelin.ttqw.R;
 import com.belnelin.ttqw.YdApplication;
 import com.belnelin.ttqw.task.adapter.TaskUploadAdapter3;
 import com.belnelin.ttqw.activity.callback.StringCallback;
-import com.belnelin.ttqw.event.ActivityListener;
+import com.belnelin.ttqw.listener.ActivityListener;
 import com.belnelin.ttqw.entity.task.ReqShenheEntity;
 import com.belnelin.ttqw.entity.task.ReqShenheItemEntity;
 import com.belnelin.ttqw.entity.task.TaskEntity;

@@ -6,14 +6,14 @@ import android.view.MotionEvent;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.belnelin.ttqw.activity.callback.StateCallback;
+import com.belnelin.ttqw.activity.listener.PagerTouchListener;
 
 /**
  * ViewPager that reports touch down and up to a listener.
  */
 public class ViewPagerStop extends ViewPager {
     private boolean noScroll = true;
-    private StateCallback listener;
+    private PagerTouchListener listener;
 
     public ViewPagerStop(Context context) {
         super(context);
@@ -25,7 +25,7 @@ public class ViewPagerStop extends ViewPager {
     }
 
     // 设置监听
-    public void setListen(StateCallback listener) {
+    public void setListen(PagerTouchListener listener) {
         this.listener = listener;
     }
 

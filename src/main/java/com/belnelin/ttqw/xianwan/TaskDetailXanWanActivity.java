@@ -24,7 +24,7 @@ import com.google.gson.Gson;
 import com.gyf.immersionbar.ImmersionBar;
 import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.liulishuo.filedownloader.FileDownloader;
-import com.liulishuo.filedownloader.m;
+import com.liulishuo.filedownloader.FileDownloadListener;
 import com.jaltetix.comm_dealer.util.DateUtil;
 import com.jaltetix.comm_dealer.util.ImageLoader;
 import com.jaltetix.comm_dealer.util.LogUtil;
@@ -50,7 +50,7 @@ import com.belnelin.ttqw.manager.PermissionManager;
 import com.belnelin.ttqw.util.RequestSender;
 import com.belnelin.ttqw.widget.ScrollNestScrollView;
 import com.belnelin.ttqw.xianwan.callback.XianwanBaseCallback;
-import com.belnelin.ttqw.xianwan.callback.XianwanDownUrlCallback;
+import com.belnelin.ttqw.xianwan.request.XianwanDownUrlCallback;
 import com.belnelin.ttqw.xianwan.entity.XianwanBaseResult;
 import com.belnelin.ttqw.xianwan.entity.XianwanDownUrlResult;
 import com.zzhoujay.richtext.RichText;
@@ -72,7 +72,7 @@ public class TaskDetailXanWanActivity extends BaseActivity implements SwipeRefre
     public XianwanDownUrlResult downUrlResult;
     private String adName;
 
-    private AwardListFragment2 awardFragment;
+    private XianwanTaskRewardFragment awardFragment;
     private AwardListFragment secondAwardFragment;
     private ActivityListFragment activityFragment;
 
@@ -175,14 +175,14 @@ public class TaskDetailXanWanActivity extends BaseActivity implements SwipeRefre
                     isFirstLoad = false;
                     titleView.setDrakCpl(alpha, true);
                     binding.titleView.setTitle("");
-                    ImmersionBar.with(activity).s().c(R.color.white).a();
+                    ImmersionBar.with(activity).transparentStatusBar().navigationBarColor(R.color.white).init();
                 } else if (!isFirstLoad) {
                     isFirstLoad = true;
                     titleView.setDrakCpl(255, false);
                     if (StringUtils.isNotEmpty(adName)) {
                         binding.titleView.setTitle(adName);
                     }
-                    ImmersionBar.with(activity).s().a(true, 0.5f).c(R.color.black).a();
+                    ImmersionBar.with(activity).transparentStatusBar().statusBarDarkFont(true, 0.5f).navigationBarColor(R.color.black).init();
                 }
             }
         });
@@ -349,7 +349,7 @@ public class TaskDetailXanWanActivity extends BaseActivity implements SwipeRefre
 
     private void loadData() {
         if (AppRequests.isLoggedIn()) {
-            String params = String.format("ptype=2&androidosv=%s&msaoaid=%s&appid=%s&deviceid=%s&appsign=%d&adid=%d&xwversion=2", Build.VERSION.SDK, YdApplication.getInstance().getString("android_imei", ""), AppConfigManager.getInstance().getAppCode(), YdApplication.getInstance().getDeviceId(), YdApplication.getInstance().getUserEntity().userId, navBarHeight);
+            String params = String.format("ptype=2&androidosv=%s&msaoaid=%s&appid=%s&deviceid=%s&appsign=%d&adid=%d&xwversion=2", Build.VERSION.SDK, YdApplication.getInstance().getString("android_imei", ""), AppConfigManager.getInstance().getAppCode(), YdApplication.getInstance().getDeviceCode(), YdApplication.getInstance().getUserEntity().userId, navBarHeight);
 
             String url = "https://h5.17xianwan.com/try/API/try_api_adInfo?" + params + "&keycode=" + showShanhuDialog();
             LogUtil.log("闲玩请求详情地址", url);
@@ -408,7 +408,7 @@ public class TaskDetailXanWanActivity extends BaseActivity implements SwipeRefre
                     if (baseResult.ADInfo.awardList != null) {
                         if (baseResult.ADInfo.awardList.award0 != null && baseResult.ADInfo.awardList.award0.size() > 0) {
                             if (awardFragment == null) {
-                                awardFragment = new AwardListFragment2();
+                                awardFragment = new XianwanTaskRewardFragment();
                                 fragments.add(awardFragment);
 
                                 Bundle bundle = new Bundle();
@@ -607,7 +607,7 @@ public class TaskDetailXanWanActivity extends BaseActivity implements SwipeRefre
 
     public String showShanhuDialog() {
         return SignUtil.sign("2"
-                + YdApplication.getInstance().getDeviceId()
+                + YdApplication.getInstance().getDeviceCode()
                 + YdApplication.getInstance().getString("android_imei", "")
                 + Build.VERSION.SDK
                 + AppConfigManager.getInstance().getAppCode()
@@ -618,7 +618,7 @@ public class TaskDetailXanWanActivity extends BaseActivity implements SwipeRefre
 
     private void requestDownloadUrl() {
         if (AppRequests.isLoggedIn()) {
-            String params = String.format("action=UserClick&ptype=2&androidosv=%s&msaoaid=%s&appid=%s&deviceid=%s&appsign=%d&adid=%d&ctype=1", Build.VERSION.SDK, YdApplication.getInstance().getString("android_imei", ""), AppConfigManager.getInstance().getAppCode(), YdApplication.getInstance().getDeviceId(), YdApplication.getInstance().getUserEntity().userId, navBarHeight);
+            String params = String.format("action=UserClick&ptype=2&androidosv=%s&msaoaid=%s&appid=%s&deviceid=%s&appsign=%d&adid=%d&ctype=1", Build.VERSION.SDK, YdApplication.getInstance().getString("android_imei", ""), AppConfigManager.getInstance().getAppCode(), YdApplication.getInstance().getDeviceCode(), YdApplication.getInstance().getUserEntity().userId, navBarHeight);
             String url = "https://h5.17xianwan.com/try/API/try_api_adClick?" + params + "&keycode=" + showShanhuDialog();
             LogUtil.log("闲玩请求详情地址下载地址", url);
 
@@ -668,7 +668,7 @@ public class TaskDetailXanWanActivity extends BaseActivity implements SwipeRefre
             return;
         }
         downloadPath = targetPath;
-        downloadTask = FileDownloader.getImpl().create(downUrlResult.getAPPUrl()).setPath(downloadPath, true).setCallbackProgressTimes(300).setMinIntervalUpdateSpeed(400).setListener(new m() {
+        downloadTask = FileDownloader.getImpl().create(downUrlResult.getAPPUrl()).setPath(downloadPath, true).setCallbackProgressTimes(300).setMinIntervalUpdateSpeed(400).setListener(new FileDownloadListener() {
             @Override
             protected void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
                 Log.d("闲玩下载pending", "pending taskId:" + task.getId() + ",soFarBytes:" + soFarBytes + ",totalBytes:" + totalBytes + ",percent:" + soFarBytes * 1.0 / totalBytes);
@@ -759,7 +759,7 @@ public class TaskDetailXanWanActivity extends BaseActivity implements SwipeRefre
 
     public void openCplPage(int type) {
         if (AppRequests.isLoggedIn()) {
-            String params = String.format("ptype=2&androidosv=%s&msaoaid=%s&appid=%s&deviceid=%s&appsign=%d&adid=%d&xwversion=2&type=%d", Build.VERSION.SDK, YdApplication.getInstance().getString("android_imei", ""), AppConfigManager.getInstance().getAppCode(), YdApplication.getInstance().getDeviceId(), YdApplication.getInstance().getUserEntity().userId, navBarHeight, type);
+            String params = String.format("ptype=2&androidosv=%s&msaoaid=%s&appid=%s&deviceid=%s&appsign=%d&adid=%d&xwversion=2&type=%d", Build.VERSION.SDK, YdApplication.getInstance().getString("android_imei", ""), AppConfigManager.getInstance().getAppCode(), YdApplication.getInstance().getDeviceCode(), YdApplication.getInstance().getUserEntity().userId, navBarHeight, type);
             String url = "https://h5.17xianwan.com/try/try_cpl_strategy.aspx?" + params + "&keycode=" + showShanhuDialog();
             LogUtil.log("打印闲玩客服地址", url);
 
@@ -773,7 +773,7 @@ public class TaskDetailXanWanActivity extends BaseActivity implements SwipeRefre
 
     public void openAwardPage() {
         if (AppRequests.isLoggedIn()) {
-            String params = String.format("ptype=2&androidosv=%s&msaoaid=%s&appid=%s&deviceid=%s&appsign=%d&adid=%d&xwversion=2", Build.VERSION.SDK, YdApplication.getInstance().getString("android_imei", ""), AppConfigManager.getInstance().getAppCode(), YdApplication.getInstance().getDeviceId(), YdApplication.getInstance().getUserEntity().userId, navBarHeight);
+            String params = String.format("ptype=2&androidosv=%s&msaoaid=%s&appid=%s&deviceid=%s&appsign=%d&adid=%d&xwversion=2", Build.VERSION.SDK, YdApplication.getInstance().getString("android_imei", ""), AppConfigManager.getInstance().getAppCode(), YdApplication.getInstance().getDeviceCode(), YdApplication.getInstance().getUserEntity().userId, navBarHeight);
             String url = "https://h5.17xianwan.com/getaward?" + params + "&keycode=" + showShanhuDialog();
             LogUtil.log("打印闲玩客服地址", url);
 

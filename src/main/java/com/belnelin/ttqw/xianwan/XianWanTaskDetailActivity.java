@@ -20,8 +20,8 @@ import com.alibaba.fastjson.JSON;
 import com.bumptech.glide.Glide;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.gson.Gson;
-import com.gyf.immersionbar.g;
-import com.liulishuo.filedownloader.s;
+import com.gyf.immersionbar.ImmersionBar;
+import com.liulishuo.filedownloader.FileDownloader;
 import com.jaltetix.comm_dealer.util.DateUtil;
 import com.jaltetix.comm_dealer.util.LogUtil;
 import com.jaltetix.comm_dealer.util.PathUtil;
@@ -31,7 +31,7 @@ import com.jaltetix.comm_dealer.util.ToastUtil2;
 import com.belnelin.ttqw.R;
 import com.belnelin.ttqw.YdApplication;
 import com.belnelin.ttqw.activity.BaseActivity;
-import com.belnelin.ttqw.activity.callback.ConfigCallback;
+import com.belnelin.ttqw.activity.listener.ConfigCallback;
 import com.belnelin.ttqw.ad.AdBannerHelper;
 import com.belnelin.ttqw.business.TaskBusiness;
 import com.belnelin.ttqw.coordinatorlayout.AppBarStateChangeListener;
@@ -68,7 +68,7 @@ public class XianWanTaskDetailActivity extends BaseActivity implements SwipeRefr
     public String downloadPath;
     public int downloadTaskId = 0;
     public XianwanDownUrlResult downUrlResult;
-    com.liulishuo.filedownloader.a_2 downloadTask;
+    com.liulishuo.filedownloader.BaseDownloadTask downloadTask;
     private InstallReceiverManager receiver;
 
     public int taskId;
@@ -94,7 +94,7 @@ public class XianWanTaskDetailActivity extends BaseActivity implements SwipeRefr
         taskId = getIntent().getIntExtra("com.belnelin.ttqw.key_data", 0);
         LogUtil.info("闲玩广告Id==", "" + taskId);
 
-        g.a(this).s().a(false, 0.5f).b(false).c(R.color.white).a();
+        ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(false, 0.5f).fullScreen(false).navigationBarColor(R.color.white).init();
 
         initReceiver();
         initViews();
@@ -209,8 +209,8 @@ public class XianWanTaskDetailActivity extends BaseActivity implements SwipeRefr
             binding.titleView.setColorAlpha(0, true, R.mipmap.ic_task_kefu_white);
             binding.titleView.setTitle("");
 
-            g.a(this).s().g(R.color.white).c(false).b(true)
-                    .c(R.color.white).a();
+            ImmersionBar.with(this).transparentStatusBar().flymeOSStatusBarFontColor(R.color.white).statusBarDarkFont(false).fullScreen(true)
+                    .navigationBarColor(R.color.white).init();
 
         } else {
             //上拉
@@ -223,8 +223,8 @@ public class XianWanTaskDetailActivity extends BaseActivity implements SwipeRefr
                 binding.titleView.setTitle("");
                 binding.titleView.setColorAlpha(alpha, true, R.mipmap.ic_task_kefu_white);
 
-                g.a(this).s().g(R.color.white).c(false).b(true)
-                        .c(R.color.white).a();
+                ImmersionBar.with(this).transparentStatusBar().flymeOSStatusBarFontColor(R.color.white).statusBarDarkFont(false).fullScreen(true)
+                        .navigationBarColor(R.color.white).init();
             } else {
                 if (!titleShown) {
                     titleShown = true;
@@ -233,8 +233,8 @@ public class XianWanTaskDetailActivity extends BaseActivity implements SwipeRefr
                     }
                     binding.titleView.setColorAlpha(255, false, R.mipmap.ic_task_kefu_hui);
 
-                    g.a(context).s().a(true, 0.5f).g(R.color.black).b(true)
-                            .c(R.color.white).a();
+                    ImmersionBar.with(context).transparentStatusBar().statusBarDarkFont(true, 0.5f).flymeOSStatusBarFontColor(R.color.black).fullScreen(true)
+                            .navigationBarColor(R.color.white).init();
                 }
             }
         }
@@ -501,7 +501,7 @@ public class XianWanTaskDetailActivity extends BaseActivity implements SwipeRefr
             binding.topBinding.androidQText.setText("暂不支持安卓10");
         }
 
-        UserEntity userEntity = YdApplication.getInstance().getUser();
+        UserEntity userEntity = YdApplication.getInstance().getUserEntity();
         if (userEntity != null) {
             binding.cplInfoBinding.userIdText.setText(getResources().getString(R.string.app_name_id) + "：" + userEntity.userId);
         }
@@ -727,31 +727,31 @@ public class XianWanTaskDetailActivity extends BaseActivity implements SwipeRefr
     public void startDownload() {
         downloadPath = PathUtil.getDownloadDir(rootView)+toFileName(downUrlResult.getPackageName()+downUrlResult.getAPPUrl().substring(downUrlResult.getAPPUrl().lastIndexOf("/")+1));
         downloadTask =
-                s.a().a(downUrlResult.getAPPUrl())
-                .a(downloadPath, true)
-                .a("User-Agent", DeviceUtil.getUserAgent(context))
-                .b(300)
-                .a(400)
-                .a(new com.liulishuo.filedownloader.m() {
+                FileDownloader.getImpl().create(downUrlResult.getAPPUrl())
+                .setPath(downloadPath, true)
+                .addHeader("User-Agent", DeviceUtil.getUserAgent(context))
+                .setCallbackProgressTimes(300)
+                .setMinIntervalUpdateSpeed(400)
+                .setListener(new com.liulishuo.filedownloader.FileDownloadListener() {
                     @Override
-                    protected void pending(com.liulishuo.filedownloader.a_2 task, int soFarBytes, int totalBytes) {
-                        Log.d("闲玩下载pending", "pending taskId:" + task.f() + ",soFarBytes:" + soFarBytes + ",totalBytes:" + totalBytes + ",percent:" + soFarBytes * 1.0 / totalBytes);
+                    protected void pending(com.liulishuo.filedownloader.BaseDownloadTask task, int soFarBytes, int totalBytes) {
+                        Log.d("闲玩下载pending", "pending taskId:" + task.getId() + ",soFarBytes:" + soFarBytes + ",totalBytes:" + totalBytes + ",percent:" + soFarBytes * 1.0 / totalBytes);
                     }
 
                     @Override
-                    protected void progress(com.liulishuo.filedownloader.a_2 task, int soFarBytes, int totalBytes) {
+                    protected void progress(com.liulishuo.filedownloader.BaseDownloadTask task, int soFarBytes, int totalBytes) {
                         binding.bottomLayoutBinding.actionButton.setText((int) (soFarBytes * 1.0 / totalBytes * 100) + "%");
 
-                        Log.d("闲玩下载progress", "progress taskId:" + task.f() + ",soFarBytes:" + soFarBytes + ",totalBytes:" + totalBytes + ",percent:" + soFarBytes * 1.0 / totalBytes + ",speed:" + task.s());
+                        Log.d("闲玩下载progress", "progress taskId:" + task.getId() + ",soFarBytes:" + soFarBytes + ",totalBytes:" + totalBytes + ",percent:" + soFarBytes * 1.0 / totalBytes + ",speed:" + task.getSpeed());
 
                     }
 
                     @Override
-                    protected void blockComplete(com.liulishuo.filedownloader.a_2 task) {
-                        Log.d("闲玩下载blockComplete", "blockComplete taskId:" + task.f() + ",filePath:" + task.j() + ",fileName:" + task.l() + ",speed:" + task.s() + ",isReuse:" + task.b());
+                    protected void blockComplete(com.liulishuo.filedownloader.BaseDownloadTask task) {
+                        Log.d("闲玩下载blockComplete", "blockComplete taskId:" + task.getId() + ",filePath:" + task.getPath() + ",fileName:" + task.getFilename() + ",speed:" + task.getSpeed() + ",isReuse:" + task.isReusedOldFile());
 
-                        if (!TextUtils.isEmpty(task.m())) {
-                            ConfigManager2.getInstance().installApk(context, task.m());
+                        if (!TextUtils.isEmpty(task.getTargetFilePath())) {
+                            ConfigManager2.getInstance().installApk(context, task.getTargetFilePath());
                         }
 
                         if (StringUtil.isNotEmpty(baseResult.ADInfo.butInfo.butName)) {
@@ -762,26 +762,26 @@ public class XianWanTaskDetailActivity extends BaseActivity implements SwipeRefr
                     }
 
                     @Override
-                    protected void completed(com.liulishuo.filedownloader.a_2 task) {
-                        Log.d("闲玩下载completed", "completed taskId:" + task.f() + ",isReuse:" + task.b());
+                    protected void completed(com.liulishuo.filedownloader.BaseDownloadTask task) {
+                        Log.d("闲玩下载completed", "completed taskId:" + task.getId() + ",isReuse:" + task.isReusedOldFile());
                     }
 
                     @Override
-                    protected void paused(com.liulishuo.filedownloader.a_2 task, int soFarBytes, int totalBytes) {
-                        Log.d("闲玩下载paused", "paused taskId:" + task.f() + ",soFarBytes:" + soFarBytes + ",totalBytes:" + totalBytes + ",percent:" + soFarBytes * 1.0 / totalBytes);
+                    protected void paused(com.liulishuo.filedownloader.BaseDownloadTask task, int soFarBytes, int totalBytes) {
+                        Log.d("闲玩下载paused", "paused taskId:" + task.getId() + ",soFarBytes:" + soFarBytes + ",totalBytes:" + totalBytes + ",percent:" + soFarBytes * 1.0 / totalBytes);
                     }
 
                     @Override
-                    protected void error(com.liulishuo.filedownloader.a_2 task, Throwable e) {
-                        Log.d("闲玩下载error", "error taskId:" + task.f() + ",e:" + e.getLocalizedMessage());
+                    protected void error(com.liulishuo.filedownloader.BaseDownloadTask task, Throwable e) {
+                        Log.d("闲玩下载error", "error taskId:" + task.getId() + ",e:" + e.getLocalizedMessage());
                     }
 
                     @Override
-                    protected void warn(com.liulishuo.filedownloader.a_2 task) {
-                        Log.d("闲玩下载warn", "warn taskId:" + task.f());
+                    protected void warn(com.liulishuo.filedownloader.BaseDownloadTask task) {
+                        Log.d("闲玩下载warn", "warn taskId:" + task.getId());
                     }
                 });
-        downloadTaskId = downloadTask.d();
+        downloadTaskId = downloadTask.start();
     }
 
     private static String toFileName(String name) {
@@ -795,7 +795,7 @@ public class XianWanTaskDetailActivity extends BaseActivity implements SwipeRefr
     //暂停下载
     public void pauseDownload() {
         Log.d("tester", "pause_single task:" + downloadTaskId);
-        s.a().a(downloadTaskId);
+        FileDownloader.getImpl().pause(downloadTaskId);
     }
 
     public void openTaskPage(int index) {

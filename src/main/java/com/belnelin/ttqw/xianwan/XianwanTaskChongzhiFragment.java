@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.belnelin.ttqw.activity.BaseFragment;
-import com.belnelin.ttqw.databinding.FragXianwanTaskChongzhiBinding;
+import com.belnelin.ttqw.binding.FragXianwanTaskChongzhiBinding;
 import com.belnelin.ttqw.xianwan.entity.XianwanBaseResult.ADInfoEntity.AwardListEntity.Award1Entity;
 
 import java.util.List;

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.belnelin.ttqw.activity.BaseFragment;
-import com.belnelin.ttqw.databinding.FragXianwanTaskRewardBinding;
+import com.belnelin.ttqw.binding.FragXianwanTaskRewardBinding;
 import com.belnelin.ttqw.manager.ConfigManager2;
 import com.belnelin.ttqw.xianwan.entity.XianwanBaseResult.ADInfoEntity.AwardListEntity.Award0Entity;
 

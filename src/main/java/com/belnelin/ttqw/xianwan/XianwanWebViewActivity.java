@@ -23,7 +23,7 @@ import android.widget.Toast;
 import com.gyf.immersionbar.ImmersionBar;
 import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.liulishuo.filedownloader.FileDownloader;
-import com.liulishuo.filedownloader.m;
+import com.liulishuo.filedownloader.FileDownloadListener;
 import com.jaltetix.comm_dealer.util.FileUtil;
 import com.jaltetix.comm_dealer.util.LogUtil;
 import com.jaltetix.comm_dealer.util.StringUtil;
@@ -103,36 +103,36 @@ public class XianwanWebViewActivity extends BaseActivity {
         binding.vTitle.setChaOnClick(this::onCloseClicked);
         if(fullScreen){
             binding.vTitle.setVisibility(View.GONE);
-            ImmersionBar.a(this)
-                    .s()
-                    .c(false)
-                    .g(com.belnelin.ttqw.R.color.white)
-                    .b(true)
-                    .c(com.belnelin.ttqw.R.color.white)
-                    .a();
+            ImmersionBar.with(this)
+                    .transparentStatusBar()
+                    .statusBarDarkFont(false)
+                    .flymeOSStatusBarFontColor(com.belnelin.ttqw.R.color.white)
+                    .fullScreen(true)
+                    .navigationBarColor(com.belnelin.ttqw.R.color.white)
+                    .init();
         }else {
             if(StringUtil.isNotEmpty(statusBarColor)){
                 binding.vTitle.setVisibility(View.GONE);
-                ImmersionBar.a(this)
-                        .s()
-                        .a(statusBarColor, 1.0f)
-                        .a(true, 0.5f)
-                        .d(true)
-                        .g(com.belnelin.ttqw.R.color.black)
-                        .b(true)
-                        .c(com.belnelin.ttqw.R.color.white)
-                        .a();
+                ImmersionBar.with(this)
+                        .transparentStatusBar()
+                        .statusBarColor(statusBarColor, 1.0f)
+                        .statusBarDarkFont(true, 0.5f)
+                        .fitsSystemWindows(true)
+                        .flymeOSStatusBarFontColor(com.belnelin.ttqw.R.color.black)
+                        .fullScreen(true)
+                        .navigationBarColor(com.belnelin.ttqw.R.color.white)
+                        .init();
             }else {
                 binding.vTitle.setVisibility(View.VISIBLE);
-                ImmersionBar.a(this)
-                        .s()
-                        .a(com.belnelin.ttqw.R.color.white)
-                        .a(true, 0.5f)
-                        .d(true)
-                        .g(com.belnelin.ttqw.R.color.black)
-                        .b(true)
-                        .c(com.belnelin.ttqw.R.color.white)
-                        .a();
+                ImmersionBar.with(this)
+                        .transparentStatusBar()
+                        .statusBarColor(com.belnelin.ttqw.R.color.white)
+                        .statusBarDarkFont(true, 0.5f)
+                        .fitsSystemWindows(true)
+                        .flymeOSStatusBarFontColor(com.belnelin.ttqw.R.color.black)
+                        .fullScreen(true)
+                        .navigationBarColor(com.belnelin.ttqw.R.color.white)
+                        .init();
             }
         }
         binding.wvData.getSettings().setJavaScriptEnabled(true);
@@ -290,54 +290,54 @@ public class XianwanWebViewActivity extends BaseActivity {
     public void updateStatusBar(){
         if(useWebStatusBar){
             if(fullScreen){
-                ImmersionBar.a(this)
-                        .s()
-                        .a(true, 0.5f)
-                        .g(com.belnelin.ttqw.R.color.black)
-                        .b(true)
-                        .c(com.belnelin.ttqw.R.color.white)
-                        .a();
+                ImmersionBar.with(this)
+                        .transparentStatusBar()
+                        .statusBarDarkFont(true, 0.5f)
+                        .flymeOSStatusBarFontColor(com.belnelin.ttqw.R.color.black)
+                        .fullScreen(true)
+                        .navigationBarColor(com.belnelin.ttqw.R.color.white)
+                        .init();
             }else {
-                ImmersionBar.a(context)
-                        .s()
-                        .a(com.belnelin.ttqw.R.color.white)
-                        .a(true, 0.5f)
-                        .d(true)
-                        .g(com.belnelin.ttqw.R.color.black)
-                        .b(true)
-                        .c(com.belnelin.ttqw.R.color.white)
-                        .a();
+                ImmersionBar.with(context)
+                        .transparentStatusBar()
+                        .statusBarColor(com.belnelin.ttqw.R.color.white)
+                        .statusBarDarkFont(true, 0.5f)
+                        .fitsSystemWindows(true)
+                        .flymeOSStatusBarFontColor(com.belnelin.ttqw.R.color.black)
+                        .fullScreen(true)
+                        .navigationBarColor(com.belnelin.ttqw.R.color.white)
+                        .init();
             }
         }else {
             if(fullScreen){
-                ImmersionBar.a(this)
-                        .s()
-                        .c(false)
-                        .g(com.belnelin.ttqw.R.color.white)
-                        .b(true)
-                        .c(com.belnelin.ttqw.R.color.white)
-                        .a();
+                ImmersionBar.with(this)
+                        .transparentStatusBar()
+                        .statusBarDarkFont(false)
+                        .flymeOSStatusBarFontColor(com.belnelin.ttqw.R.color.white)
+                        .fullScreen(true)
+                        .navigationBarColor(com.belnelin.ttqw.R.color.white)
+                        .init();
             }else {
                 if(StringUtil.isNotEmpty(statusBarColor)){
-                    ImmersionBar.a(context)
-                            .s()
-                            .a(statusBarColor, 1.0f)
-                            .c(false)
-                            .d(true)
-                            .g(com.belnelin.ttqw.R.color.white)
-                            .b(true)
-                            .c(com.belnelin.ttqw.R.color.white)
-                            .a();
+                    ImmersionBar.with(context)
+                            .transparentStatusBar()
+                            .statusBarColor(statusBarColor, 1.0f)
+                            .statusBarDarkFont(false)
+                            .fitsSystemWindows(true)
+                            .flymeOSStatusBarFontColor(com.belnelin.ttqw.R.color.white)
+                            .fullScreen(true)
+                            .navigationBarColor(com.belnelin.ttqw.R.color.white)
+                            .init();
                 }else {
-                    ImmersionBar.a(context)
-                            .s()
-                            .a(com.belnelin.ttqw.R.color.white)
-                            .a(true, 0.5f)
-                            .d(true)
-                            .g(com.belnelin.ttqw.R.color.black)
-                            .b(true)
-                            .c(com.belnelin.ttqw.R.color.white)
-                            .a();
+                    ImmersionBar.with(context)
+                            .transparentStatusBar()
+                            .statusBarColor(com.belnelin.ttqw.R.color.white)
+                            .statusBarDarkFont(true, 0.5f)
+                            .fitsSystemWindows(true)
+                            .flymeOSStatusBarFontColor(com.belnelin.ttqw.R.color.black)
+                            .fullScreen(true)
+                            .navigationBarColor(com.belnelin.ttqw.R.color.white)
+                            .init();
                 }
             }
         }
@@ -345,15 +345,15 @@ public class XianwanWebViewActivity extends BaseActivity {
 
     public void startDownload(String downloadUrl){
         downloadPath = FileUtil.getDownloadDir(appContext)+downloadUrl.substring(downloadUrl.lastIndexOf("/") + 1);
-        downloadTask = FileDownloader.a().a(downloadUrl)
-                .a(downloadPath, true)
-                .a("User-Agent", DeviceUtil.getUserAgent(context))
-                .b(300)
-                .a(400)
-                .a(new m() {
+        downloadTask = FileDownloader.getImpl().create(downloadUrl)
+                .setPath(downloadPath, true)
+                .addHeader("User-Agent", DeviceUtil.getUserAgent(context))
+                .setCallbackProgressTimes(300)
+                .setMinIntervalUpdateSpeed(400)
+                .setListener(new FileDownloadListener() {
                     @Override
                     protected void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
-                        LogUtil.log("\u6587\u4ef6\u4e0b\u8f7dpending", "pending taskId:" + task.f() + ",soFarBytes:" + soFarBytes + ",totalBytes:" + totalBytes + ",percent:" + (soFarBytes * 1.0 / totalBytes));
+                        LogUtil.log("\u6587\u4ef6\u4e0b\u8f7dpending", "pending taskId:" + task.getId() + ",soFarBytes:" + soFarBytes + ",totalBytes:" + totalBytes + ",percent:" + (soFarBytes * 1.0 / totalBytes));
                     }
 
 
@@ -363,7 +363,7 @@ public class XianwanWebViewActivity extends BaseActivity {
                         String downProgress = "javascript:setProgress('" + installPackageName + "'," + (int) (percent * 100) + ")";
                         LogUtil.log("\u6253\u5370\u4e0b\u8f7d\u8fdb\u5ea6===","downProgress===="+downProgress);
                         binding.wvData.post(() -> loadProgressScript(downProgress));
-                        LogUtil.log("\u6587\u4ef6\u4e0b\u8f7dprogress", "progress taskId:" + task.f() + ",soFarBytes:" + soFarBytes + ",totalBytes:" + totalBytes + ",percent:" + percent + ",speed:" + task.s());
+                        LogUtil.log("\u6587\u4ef6\u4e0b\u8f7dprogress", "progress taskId:" + task.getId() + ",soFarBytes:" + soFarBytes + ",totalBytes:" + totalBytes + ",percent:" + percent + ",speed:" + task.getSpeed());
                     }
                     private void loadProgressScript(String script) {
                         binding.wvData.loadUrl(script);
@@ -372,11 +372,11 @@ public class XianwanWebViewActivity extends BaseActivity {
 
                     @Override
                     protected void blockComplete(BaseDownloadTask task) {
-                        LogUtil.log("\u6587\u4ef6\u4e0b\u8f7dblockComplete", "blockComplete taskId:" + task.f() + ",filePath:" + task.j()+ ",fileName:" + task.l() + ",speed:" + task.s()+ ",isReuse:" + task.b());
-                        if(!TextUtils.isEmpty(task.m())){
+                        LogUtil.log("\u6587\u4ef6\u4e0b\u8f7dblockComplete", "blockComplete taskId:" + task.getId() + ",filePath:" + task.getPath()+ ",fileName:" + task.getFilename() + ",speed:" + task.getSpeed()+ ",isReuse:" + task.isReusedOldFile());
+                        if(!TextUtils.isEmpty(task.getTargetFilePath())){
                             String downProgress = "javascript:setProgress('" + installPackageName + "',100)";
                             binding.wvData.post(() -> loadCompleteScript(downProgress));
-                            ConfigManager2.getInstance().installApk(context, task.m());
+                            ConfigManager2.getInstance().installApk(context, task.getTargetFilePath());
                         }
                     }
                     private void loadCompleteScript(String script) {
@@ -385,33 +385,33 @@ public class XianwanWebViewActivity extends BaseActivity {
 
                     @Override
                     protected void completed(BaseDownloadTask task) {
-                        LogUtil.log("\u6587\u4ef6\u4e0b\u8f7dcompleted", "completed taskId:" + task.f() + ",isReuse:" + task.b());
+                        LogUtil.log("\u6587\u4ef6\u4e0b\u8f7dcompleted", "completed taskId:" + task.getId() + ",isReuse:" + task.isReusedOldFile());
                     }
 
                     @Override
                     protected void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
-                        LogUtil.log("\u6587\u4ef6\u4e0b\u8f7dpaused", "paused taskId:" + task.f() + ",soFarBytes:" + soFarBytes + ",totalBytes:" + totalBytes + ",percent:" + (soFarBytes * 1.0 / totalBytes));
+                        LogUtil.log("\u6587\u4ef6\u4e0b\u8f7dpaused", "paused taskId:" + task.getId() + ",soFarBytes:" + soFarBytes + ",totalBytes:" + totalBytes + ",percent:" + (soFarBytes * 1.0 / totalBytes));
                     }
 
                     @Override
                     protected void error(BaseDownloadTask task, Throwable e) {
                         Toast.makeText(appContext, e.getMessage(), Toast.LENGTH_SHORT).show();
-                        LogUtil.log("\u6587\u4ef6\u4e0b\u8f7derror", "error taskId:" + task.f() + ",e:" + e.getLocalizedMessage());
+                        LogUtil.log("\u6587\u4ef6\u4e0b\u8f7derror", "error taskId:" + task.getId() + ",e:" + e.getLocalizedMessage());
                     }
 
                     @Override
                     protected void warn(BaseDownloadTask task) {
-                        LogUtil.log("\u6587\u4ef6\u4e0b\u8f7dwarn", "warn taskId:" + task.f());
+                        LogUtil.log("\u6587\u4ef6\u4e0b\u8f7dwarn", "warn taskId:" + task.getId());
                     }
                 });
 
-        GET_INFO_2 = downloadTask.d();
+        GET_INFO_2 = downloadTask.start();
         LogUtil.log("\u6587\u4ef6\u4e0b\u8f7d\u4efb\u52a1ID==",""+ GET_INFO_2);
     }
 
     public void pauseDownload(){
         LogUtil.log("\u6587\u4ef6\u4e0b\u8f7d\u6682\u505c===","pause_single"+" task:"+GET_INFO_2);
-        FileDownloader.a().a(GET_INFO_2);
+        FileDownloader.getImpl().pause(GET_INFO_2);
     }
 
     public class JavaScriptBridge {

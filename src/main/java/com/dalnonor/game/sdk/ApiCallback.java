@@ -8,6 +8,7 @@ import com.dalnonor.base.activity.BaseActivity;
 import com.dalnonor.base.opensdk.ErrMsg;
 import com.dalnonor.game.utils.SdkUtils;
 
+import java.io.IOException;
 import java.lang.reflect.Type;
 
 import okhttp3.MediaType;
@@ -30,7 +31,7 @@ public abstract class ApiCallback<T extends ApiResult> extends AbsCallback<T> {
      * the content type lacks application/json. A response with no content type is still parsed.
      * responseText keeps the raw body.
      */
-    private T parseType(Response response, Type type) {
+    private T parseType(Response response, Type type) throws IOException {
         if (type == null) return null;
         ResponseBody body = response.body();
         if (body == null) return null;

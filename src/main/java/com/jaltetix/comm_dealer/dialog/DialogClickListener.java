@@ -1,4 +1,5 @@
 package com.jaltetix.comm_dealer.dialog;
 
-public class DialogClickListener {
+public interface DialogClickListener {
+    void onClick();
 }

@@ -1,4 +1,4 @@
 package com.jaltetix.comm_dealer.util;
 
-public class ImageLoadUtil {
+public class ImageLoadUtil extends ImageLoader {
 }

@@ -1,4 +1,4 @@
 package com.jaltetix.comm_dealer.util;
 
-public class NetworkUtils {
+public class NetworkUtils extends NetworkUtil {
 }

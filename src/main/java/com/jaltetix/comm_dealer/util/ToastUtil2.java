@@ -1,4 +1,10 @@
 package com.jaltetix.comm_dealer.util;
 
-public class ToastUtil2 {
+import android.content.Context;
+
+public class ToastUtil2 extends ToastUtils {
+
+    public static void a(Context context, CharSequence text) {
+        show(context, text);
+    }
 }

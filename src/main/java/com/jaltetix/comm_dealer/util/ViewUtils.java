@@ -120,7 +120,8 @@ public class ViewUtils {
         try {
             ApplicationInfo info = context.getPackageManager()
                     .getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
-            return info.metaData == null ? "" : String.valueOf(info.metaData.get("CHANNEL"));
+            Object channel = info.metaData == null ? null : info.metaData.get("CHANNEL");
+            return channel == null ? "" : channel.toString();
         } catch (PackageManager.NameNotFoundException e) {
             return "";
         }

@@ -1,6 +1,6 @@
 package com.yj.zbsdk.adapter
 
-import zb.internal.common.media.image.loader.ImageLoader
+import com.yj.zbsdk.core.image.ImageLoader
 import zb.internal.common.task.appeal.PlatformApply
 import android.content.Context
 import android.graphics.Color

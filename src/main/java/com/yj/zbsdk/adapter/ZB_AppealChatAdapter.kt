@@ -1,7 +1,7 @@
 package com.yj.zbsdk.adapter
 
-import zb.internal.common.ApiConfig
-import zb.internal.common.media.image.loader.ImageLoader
+import com.yj.zbsdk.core.api.ApiConfig
+import com.yj.zbsdk.core.image.ImageLoader
 import android.content.Context
 import android.os.Handler
 import android.os.Looper

@@ -1,7 +1,7 @@
 package com.yj.zbsdk.adapter
 
-import com.common.core.ApiConfig
-import com.common.core.image.loader.impl.ImageLoader
+import com.yj.zbsdk.core.api.ApiConfig
+import com.yj.zbsdk.core.image.ImageLoader
 import com.google.zxing.client.result.ResultParser
 import com.qrcode.scan.decode.BitmapDecoder
 

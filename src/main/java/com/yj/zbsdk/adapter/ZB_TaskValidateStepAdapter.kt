@@ -1,7 +1,7 @@
 package com.yj.zbsdk.adapter
 
-import sdk.core.common.ApiConfig
-import sdk.core.common.helper.image.loader.ImageLoader
+import com.yj.zbsdk.core.api.ApiConfig
+import com.yj.zbsdk.core.image.ImageLoader
 
 import android.content.Context
 import android.os.Bundle

@@ -1,7 +1,7 @@
 package com.yj.zbsdk.adapter
 
-import zb.sdk.common.ApiConfig
-import zb.sdk.common.util.image.loader.ImageLoader
+import com.yj.zbsdk.core.api.ApiConfig
+import com.yj.zbsdk.core.image.ImageLoader
 import android.content.Context
 import android.os.Bundle
 import android.text.Editable

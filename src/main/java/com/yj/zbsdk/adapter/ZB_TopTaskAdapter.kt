@@ -1,8 +1,8 @@
 package com.yj.zbsdk.adapter
 
-import zb.sdk.common.util.image.loader.ImageLoader
-import zb.sdk.common.constant.OrderType
-import zb.sdk.common.constant.PlatformType
+import com.yj.zbsdk.core.image.ImageLoader
+import com.yj.zbsdk.core.constant.OrderType
+import com.yj.zbsdk.core.constant.PlatformType
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View

@@ -5,6 +5,7 @@ public class ZbTaskInfoData {
     public String id = "";
     public String task_id = "";
     public String type = "";
+    public String task_type = "";
     public String title = "";
     public String head_img = "";
     public String app_name = "";

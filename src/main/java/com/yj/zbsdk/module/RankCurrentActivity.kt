@@ -1,10 +1,10 @@
 package com.yj.zbsdk.module
 
-import zbsdk.internal.core.ApiConfig
-import zbsdk.internal.core.util.image.loader.ImageLoader
-import zbsdk.internal.core.util.http.callback.HttpResponse
-import zbsdk.internal.core.util.http.callback.ResponseCallback
-import zbsdk.internal.core.util.http.DownloadManager
+import com.yj.zbsdk.core.api.ApiConfig
+import com.yj.zbsdk.core.image.ImageLoader
+import com.yj.zbsdk.core.http.HttpResponse
+import com.yj.zbsdk.core.http.ResponseCallback
+import com.yj.zbsdk.core.http.DownloadManager
 import android.graphics.Color
 import android.text.Spannable
 import android.text.SpannableStringBuilder

@@ -1,10 +1,10 @@
 package com.yj.zbsdk.module
 
-import shaded.common.lib.ApiConfig
-import shaded.common.lib.support.image.loader.ImageLoader
-import shaded.common.lib.support.http.DownloadManager
-import shaded.common.lib.support.http.callback.HttpResponse
-import shaded.common.lib.support.http.callback.ResponseCallback
+import com.yj.zbsdk.core.api.ApiConfig
+import com.yj.zbsdk.core.image.ImageLoader
+import com.yj.zbsdk.core.http.DownloadManager
+import com.yj.zbsdk.core.http.HttpResponse
+import com.yj.zbsdk.core.http.ResponseCallback
 
 import android.graphics.Color
 import android.text.Spannable

@@ -1,10 +1,10 @@
 package com.yj.zbsdk.module
 
-import sdk.internal.common.ApiConfig
-import sdk.internal.common.core.net.DownloadManager
-import sdk.internal.common.core.refresh.api.RefreshLayout
-import sdk.internal.common.core.refresh.listener.OnLoadMoreListener
-import sdk.internal.common.core.refresh.listener.OnRefreshListener
+import com.yj.zbsdk.core.api.ApiConfig
+import com.yj.zbsdk.core.http.DownloadManager
+import com.yj.zbsdk.core.smartrefresh.api.RefreshLayout
+import com.yj.zbsdk.core.smartrefresh.listener.OnLoadMoreListener
+import com.yj.zbsdk.core.smartrefresh.listener.OnRefreshListener
 import sdk.internal.common.module.presenter.HomePresenter
 import android.view.LayoutInflater
 import android.view.View

@@ -19,12 +19,12 @@ import com.yj.zbsdk.module.aso.AsoTaskNewActivity
 import com.yj.zbsdk.utils.DensityUtils
 import com.yj.zbsdk.view.HeaderAndFooterWrapper
 import kotlinx.android.synthetic.main.zb_activity_home_new.*
-import lib.sdk.base.ApiConfig
-import lib.sdk.base.core.image.loader.ImageLoader
-import lib.sdk.base.core.refresh.api.RefreshLayout
-import lib.sdk.base.core.refresh.listener.OnLoadMoreListener
-import lib.sdk.base.core.refresh.listener.OnRefreshListener
-import lib.sdk.base.core.util.DownloadManager
+import com.yj.zbsdk.core.api.ApiConfig
+import com.yj.zbsdk.core.image.ImageLoader
+import com.yj.zbsdk.core.smartrefresh.api.RefreshLayout
+import com.yj.zbsdk.core.smartrefresh.listener.OnLoadMoreListener
+import com.yj.zbsdk.core.smartrefresh.listener.OnRefreshListener
+import com.yj.zbsdk.core.http.DownloadManager
 import lib.sdk.base.module.presenter.HomePresenter
 
 class TaskHomeNewActivity : BaseActivity(), OnLoadMoreListener, OnRefreshListener, HomePresenter.HomeView {

@@ -1,6 +1,7 @@
 package com.yj.zbsdk.utils
 
 import android.content.Context
+import org.json.JSONArray
 import java.io.File
 
 /** Strings kept as files in the app's cache folder, one per key. */
@@ -9,6 +10,8 @@ class ACache private constructor(private val dir: File) {
 
     fun put(key: String?, value: String) { file(key).writeText(value) }
     fun getAsString(key: String?): String? = file(key).takeIf { it.exists() }?.readText()
+    fun put(key: String?, value: JSONArray) = put(key, value.toString())
+    fun getAsJSONArray(key: String?): JSONArray? = getAsString(key)?.let { try { JSONArray(it) } catch (e: Exception) { null } }
     fun remove(key: String?): Boolean = file(key).delete()
 
     companion object {

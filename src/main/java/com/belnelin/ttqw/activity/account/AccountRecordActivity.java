@@ -10,7 +10,7 @@ import java.util.ArrayList;
 
 public class AccountRecordActivity extends BaseActivity {
     private TitleView titleView;
-    private RecordFragment recordFragment;
+    private AccountRecordFragment recordFragment;
     private int tabIndex;
 
     @Override
@@ -37,7 +37,7 @@ public class AccountRecordActivity extends BaseActivity {
             }
         });
 
-        recordFragment =new RecordFragment();
+        recordFragment =new AccountRecordFragment();
         Bundle bundle=new Bundle();
         bundle.putInt("com.belnelin.ttqw.key_type", 0);
         recordFragment.setArguments(bundle);

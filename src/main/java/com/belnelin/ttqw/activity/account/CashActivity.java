@@ -31,7 +31,7 @@ import com.belnelin.ttqw.activity.callback.EmptyRetryCallback;
 import com.belnelin.ttqw.activity.callback.StringCallback;
 import com.belnelin.ttqw.activity.main.DialogNoMoneyActivity;
 import com.belnelin.ttqw.activity.my.BindActivity;
-import com.belnelin.ttqw.banner.BannerAdapter;
+import com.belnelin.ttqw.banner.CommonBannerAdapter;
 import com.belnelin.ttqw.binding.CashActivityBinding;
 import com.belnelin.ttqw.business.AppRequests;
 import com.belnelin.ttqw.entity.JumpEntity;
@@ -259,7 +259,7 @@ public class CashActivity extends BaseActivity implements SwipeRefreshLayout.OnR
             sendBroadcast(new Intent("com.belnelin.ttqw.action_to_everyday_hongbao"));
         } else if (entity.id == 0) {
             showProgressDialog(activity);
-            AppRequests.loadLotteryTask(activity, new AppRequests.OneCashCallback() {
+            AppRequests.loadOneCash(activity, new AppRequests.OneCashCallback() {
                 private void openOneCash() {
                     JumpManager.getInstance().openOneCashPage(activity);
                 }
@@ -426,7 +426,7 @@ public class CashActivity extends BaseActivity implements SwipeRefreshLayout.OnR
                         ViewUtils.setViewSize(activity, binding.banner, targetWidth, targetHeight);
                     }
                     binding.banner.setVisibility(View.VISIBLE);
-                    binding.banner.setAdapter(new BannerAdapter(banners))
+                    binding.banner.setAdapter(new CommonBannerAdapter(banners))
                             .setOnBannerListener((data, position) -> onBannerClick(data, position))
                             .start();
 
@@ -511,7 +511,7 @@ public class CashActivity extends BaseActivity implements SwipeRefreshLayout.OnR
         entries.add(entity);
         AppRequests.loadLotteryShow(activity, 2, new ShowCallback() {
             @Override
-            public void onShow(NewLotteryShowEntity show) {
+            public void callback(NewLotteryShowEntity show) {
                 buildEntries(entries, show);
             }
         });

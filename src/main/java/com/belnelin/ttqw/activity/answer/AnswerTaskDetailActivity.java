@@ -121,7 +121,7 @@ public class AnswerTaskDetailActivity extends BaseActivity implements SwipeRefre
         // initViews must run before initAdapters, which attaches adapters to its views.
         // checkPhonePermission runs last because every path through it reaches onRefresh, whose
         // handlers use the managers created in initManagers.
-        ImmersionBar.a(this).s().a(false, 0.5f).b(false).c(R.color.white).a();
+        ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(false, 0.5f).fullScreen(false).navigationBarColor(R.color.white).init();
         initViews();
         initAdapters();
         bindClickListeners();
@@ -176,7 +176,7 @@ public class AnswerTaskDetailActivity extends BaseActivity implements SwipeRefre
             titleVisible = false;
             binding.titleView.setTitle("");
             binding.titleView.setColorAlpha(alpha, true, R.mipmap.ic_task_xiala_white);
-            ImmersionBar.a(activity).s().g(R.color.white).b(true).c(R.color.white).a();
+            ImmersionBar.with(activity).transparentStatusBar().flymeOSStatusBarFontColor(R.color.white).fullScreen(true).navigationBarColor(R.color.white).init();
         } else {
             // titleVisible is cleared whenever the view scrolls back above the bar, so the title
             // and colours are set once per crossing.
@@ -186,7 +186,7 @@ public class AnswerTaskDetailActivity extends BaseActivity implements SwipeRefre
                     binding.titleView.setTitle(task.title);
                 }
                 binding.titleView.setColorAlpha(255, false, R.mipmap.ic_task_xiala_hui);
-                ImmersionBar.a(activity).s().a(true, 0.5f).g(R.color.black).b(true).c(R.color.white).a();
+                ImmersionBar.with(activity).transparentStatusBar().statusBarDarkFont(true, 0.5f).flymeOSStatusBarFontColor(R.color.black).fullScreen(true).navigationBarColor(R.color.white).init();
             }
         }
     }
@@ -623,7 +623,7 @@ public class AnswerTaskDetailActivity extends BaseActivity implements SwipeRefre
                         showGuideDialog();
                     }
                 }
-                hongBaoAdapter.replaceItems(steps);
+                hongBaoAdapter.setList(steps);
 
             }
 
@@ -958,7 +958,7 @@ public class AnswerTaskDetailActivity extends BaseActivity implements SwipeRefre
                 setStepStatus(task.showStatus == 0, false, false);
             }
         }
-        stepStatusAdapter.replaceItems(stepStatusList);
+        stepStatusAdapter.setList(stepStatusList);
     }
 
 

@@ -122,7 +122,7 @@ public class AnswerUrlTaskDetailActivity extends BaseActivity implements SwipeRe
         taskId = getIntent().getIntExtra("com.belnelin.ttqw.key_data", 0);
         fromType = getIntent().getIntExtra("com.belnelin.ttqw.key_data2", 0);
         LogUtil.log(LOGTAG, "答题url广告ID="+taskId);
-        ImmersionBar.with(this).s().a(false, 0.5f).b(false).c(R.color.white).a();
+        ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(false, 0.5f).fullScreen(false).navigationBarColor(R.color.white).init();
         initView();
         setupAdapters();
         bindClickListeners();
@@ -182,7 +182,7 @@ public class AnswerUrlTaskDetailActivity extends BaseActivity implements SwipeRe
             titleShown=false;
             binding.titleBar.setTitle("");
             binding.titleBar.setColorAlpha(alpha,true, R.mipmap.ic_task_xiala_white);
-            ImmersionBar.with(hostActivity).s().g(R.color.white).b(true).c(R.color.white).a();
+            ImmersionBar.with(hostActivity).transparentStatusBar().flymeOSStatusBarFontColor(R.color.white).fullScreen(true).navigationBarColor(R.color.white).init();
         }else{
             if(!titleShown){
                 titleShown=true;
@@ -190,7 +190,7 @@ public class AnswerUrlTaskDetailActivity extends BaseActivity implements SwipeRe
                     binding.titleBar.setTitle(task.title);
                 }
                 binding.titleBar.setColorAlpha(255,false, R.mipmap.ic_task_xiala_hui);
-                ImmersionBar.with(hostActivity).s().a(true, 0.5f).g(R.color.black).b(true).c(R.color.white).a();
+                ImmersionBar.with(hostActivity).transparentStatusBar().statusBarDarkFont(true, 0.5f).flymeOSStatusBarFontColor(R.color.black).fullScreen(true).navigationBarColor(R.color.white).init();
             }
         }
     }
@@ -578,7 +578,7 @@ public class AnswerUrlTaskDetailActivity extends BaseActivity implements SwipeRe
                         showGuideDialog();
                     }
                 }
-                hongBaoAdapter.replaceItems(steps);
+                hongBaoAdapter.setList(steps);
             }
         }, task.adId, task.aimType);
     }
@@ -910,7 +910,7 @@ public class AnswerUrlTaskDetailActivity extends BaseActivity implements SwipeRe
         } else {
             setStepSelection(task.showStatus == 0, false, false);
         }
-        stepStatusAdapter.replaceItems(stepStatusList);
+        stepStatusAdapter.setList(stepStatusList);
     }
 
     public void initStepStatusList() {

@@ -13,7 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.belnelin.ttqw.R;
 import com.belnelin.ttqw.activity.BaseFragment;
-import com.belnelin.ttqw.adapter.cardticket.SignTicketAdapter;
+import com.belnelin.ttqw.adapter.cardticket.CardTicketSignAdapter;
 import com.belnelin.ttqw.entity.cardticket.TicketSignEntity;
 import com.belnelin.ttqw.http.ResultCallback;
 import com.belnelin.ttqw.http.request.sign.RGetCardTicketSignRequest;
@@ -31,7 +31,7 @@ import java.util.List;
 public class SignTicketFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener {
 
     private RecyclerView recyclerView;
-    private SignTicketAdapter adapter;
+    private CardTicketSignAdapter adapter;
     private ListInitView initView;
     private List<TicketSignEntity> ticketList = new ArrayList<>(), unusedList, usedList;
 
@@ -64,7 +64,7 @@ public class SignTicketFragment extends BaseFragment implements SwipeRefreshLayo
         recyclerView = contentView.findViewById(R.id.rv_data);
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity, RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
-        adapter = new SignTicketAdapter(activity);
+        adapter = new CardTicketSignAdapter(activity);
         recyclerView.setAdapter(adapter);
 
         initView = contentView.findViewById(R.id.v_init);

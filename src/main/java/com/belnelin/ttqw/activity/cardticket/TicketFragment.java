@@ -13,7 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.belnelin.ttqw.R;
 import com.belnelin.ttqw.activity.BaseFragment;
-import com.belnelin.ttqw.adapter.cardticket.TicketAdapter;
+import com.belnelin.ttqw.adapter.cardticket.CardTicketAdapter;
 import com.belnelin.ttqw.entity.cardticket.TicketEntity;
 import com.belnelin.ttqw.http.ResultCallback;
 import com.belnelin.ttqw.http.request.cardticket.RGetCardTicketRequest;
@@ -31,7 +31,7 @@ import java.util.List;
 public class TicketFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener {
 
     private RecyclerView recyclerView;
-    private TicketAdapter adapter;
+    private CardTicketAdapter adapter;
     private ListInitView initView;
     private List<TicketEntity> ticketList = new ArrayList<>(), todayList, tomorrowList, expiredList;
 
@@ -64,7 +64,7 @@ public class TicketFragment extends BaseFragment implements SwipeRefreshLayout.O
         recyclerView = contentView.findViewById(R.id.rv_data);
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity, RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
-        adapter = new TicketAdapter(activity);
+        adapter = new CardTicketAdapter(activity);
         recyclerView.setAdapter(adapter);
 
         initView = contentView.findViewById(R.id.v_init);

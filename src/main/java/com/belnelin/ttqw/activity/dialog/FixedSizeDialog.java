@@ -36,7 +36,7 @@ public class FixedSizeDialog extends BaseDialog<LoadingBaseDialogBinding> {
     @Override
     public void inflateView() {
         binding = LoadingBaseDialogBinding.inflate(getLayoutInflater());
-        setContentView(binding.getRootLayout());
+        setContentView(binding.getRoot());
     }
 
     @Override

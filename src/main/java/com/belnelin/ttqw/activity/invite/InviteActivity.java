@@ -38,7 +38,7 @@ import com.belnelin.ttqw.activity.callback.EmptyRetryCallback;
 import com.belnelin.ttqw.activity.callback.StringCallback;
 import com.belnelin.ttqw.activity.callback.StringListCallback;
 import com.belnelin.ttqw.activity.dialog.InviteAddedDialog;
-import com.belnelin.ttqw.adapter.invite.InviteAdapter;
+import com.belnelin.ttqw.adapter.inivte.InvitePollAdapter;
 import com.belnelin.ttqw.animation.ShakeAnimator;
 import com.belnelin.ttqw.business.AppRequests;
 import com.belnelin.ttqw.business.ShareHelper;
@@ -74,7 +74,7 @@ public class InviteActivity extends BaseActivity implements SwipeRefreshLayout.O
     private ShareHelper invitePresenter;
     private InviteAddedDialog ruleDialog;
     private UserEntity user;
-    private InviteAdapter inviteAdapter;
+    private InvitePollAdapter inviteAdapter;
     private AutoPollRecyclerView pollRecyclerView;
     private TextView tvTodayNumber;
     private TextView tvTodayTotal;
@@ -178,7 +178,7 @@ public class InviteActivity extends BaseActivity implements SwipeRefreshLayout.O
         refreshLayout = (SwipeRefreshLayout) findViewById(R.id.lay_refresh);
         refreshLayout.setColorSchemeResources(R.color.grad_soft0, R.color.grad_soft1);
         refreshLayout.setOnRefreshListener(this);
-        inviteAdapter = new InviteAdapter(this);
+        inviteAdapter = new InvitePollAdapter(this);
         pollRecyclerView = findViewById(R.id.rv_poll);
         pollRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         pollRecyclerView.setAdapter(inviteAdapter);
@@ -265,7 +265,7 @@ public class InviteActivity extends BaseActivity implements SwipeRefreshLayout.O
             isTitleDark = false;
             titleView.setTitle("");
             titleView.setDrakNoRight(0, true);
-            ImmersionBar.with(activity).s().c(R.color.white).a();
+            ImmersionBar.with(activity).transparentStatusBar().navigationBarColor(R.color.white).init();
         } else {
             // Below the threshold the light style is reapplied on every scroll event. Past it,
             // this flag makes the switch to dark happen only once until the user scrolls back up.
@@ -273,7 +273,7 @@ public class InviteActivity extends BaseActivity implements SwipeRefreshLayout.O
                 isTitleDark = true;
                 titleView.setTitle("邀请");
                 titleView.setDrakNoRight(255, false);
-                ImmersionBar.with(activity).s().a(true, 0.5f).c(R.color.black).a();
+                ImmersionBar.with(activity).transparentStatusBar().statusBarDarkFont(true, 0.5f).navigationBarColor(R.color.black).init();
             }
         }
     }
@@ -561,7 +561,7 @@ public class InviteActivity extends BaseActivity implements SwipeRefreshLayout.O
                         // empty scroller.
                         if (result != null && result.isSuccess() && result.data != null && result.data.size() > 0) {
                             llTop.setVisibility(View.VISIBLE);
-                            inviteAdapter.setData(result.data);
+                            inviteAdapter.replaceItems(result.data);
                             pollRecyclerView.startPolling();
                         } else {
                             llTop.setVisibility(View.GONE);

@@ -227,9 +227,9 @@ public class JingcaiWebViewActivity extends BaseActivity {
 
     public void showShanhuDialog(){
         if(statusBarLight){
-            ImmersionBar.a(activity).s().a(R.color.white).a(true, 0.5f).d(true).c(R.color.black).a();
+            ImmersionBar.with(activity).transparentStatusBar().statusBarColor(R.color.white).statusBarDarkFont(true, 0.5f).fitsSystemWindows(true).navigationBarColor(R.color.black).init();
         }else {
-            ImmersionBar.a(activity).s().a(R.color.commen_4A4C5B).c(false).d(true).c(R.color.white).a();
+            ImmersionBar.with(activity).transparentStatusBar().statusBarColor(R.color.commen_4A4C5B).statusBarDarkFont(false).fitsSystemWindows(true).navigationBarColor(R.color.white).init();
         }
     }
     private boolean statusBarLight;

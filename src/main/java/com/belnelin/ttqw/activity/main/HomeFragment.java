@@ -35,12 +35,12 @@ import com.belnelin.ttqw.activity.WeakHandler;
 import com.belnelin.ttqw.activity.callback.EmptyRetryCallback;
 import com.belnelin.ttqw.activity.callback.StringListCallback;
 import com.belnelin.ttqw.video.AdVideoController;
-import com.belnelin.ttqw.adapter.home.AllLookAdapter;
-import com.belnelin.ttqw.adapter.home.BangAdapter;
+import com.belnelin.ttqw.adapter.main.AllLookAdapter;
+import com.belnelin.ttqw.adapter.main.MainBangAdapter;
 import com.belnelin.ttqw.adapter.home.BangItemAdapter;
-import com.belnelin.ttqw.adapter.home.DoingAdapter;
-import com.belnelin.ttqw.adapter.home.DoingListAdapter;
-import com.belnelin.ttqw.banner.BannerAdapter;
+import com.belnelin.ttqw.adapter.main.MainIngAdapter;
+import com.belnelin.ttqw.adapter.main.MainRecommendAdapter;
+import com.belnelin.ttqw.banner.CommonBannerAdapter;
 import com.belnelin.ttqw.binding.FragmentTabMainBinding;
 import com.belnelin.ttqw.cpl.bean.CplGameBangItemEntity;
 import com.belnelin.ttqw.cpl.request.CplBangRequest;
@@ -191,7 +191,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                     // The new item goes in at the top and the list is scrolled to 0 so the
                     // slide-in animation is visible. Unlike the other two carousels, no row is
                     // removed here.
-                    kljh_adapter.addItem(kljh_list3.get(kljh_page1));
+                    kljh_adapter.addFirst(kljh_list3.get(kljh_page1));
                     binding.rvAllLook.scrollToPosition(0);
                     kljh_page1--;
                 }
@@ -211,7 +211,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                 if (bangItem_page1 >= bangItemList.size()) {
                     bangItem_page1 = bangItemList.size() - 1;
                 }
-                bangItemAdapter.addItem(bangItemList.get(bangItem_page1));
+                bangItemAdapter.addFirst(bangItemList.get(bangItem_page1));
                 binding.rvDafuwen.scrollToPosition(0);
                 bangItem_page1--;
                 // Keeps at most two rows: the newest at the top, the previous one under it, and
@@ -228,7 +228,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                     if (inviteIndex >= invitePollList.size()) {
                         inviteIndex = invitePollList.size() - 1;
                     }
-                    adapter1.addItem(invitePollList.get(inviteIndex));
+                    adapter1.addFirst(invitePollList.get(inviteIndex));
                     binding.rvInvite.scrollToPosition(0);
                     inviteIndex--;
                     if (adapter1.getItems().size() > 2) {
@@ -281,7 +281,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     public void refreshData() {
         super.refreshData();
         needRefresh = true;
-        ImmersionBar.with(activity).s().a(true, 0.5f).c(R.color.black).a();
+        ImmersionBar.with(activity).transparentStatusBar().statusBarDarkFont(true, 0.5f).navigationBarColor(R.color.black).init();
     }
 
     @Override
@@ -307,10 +307,10 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
             JumpManager.getInstance().toEveryday(activity);
         });
 
-        task_adapter = new DoingListAdapter(activity);
+        task_adapter = new MainRecommendAdapter(activity);
         binding.rvTask.setAdapter(task_adapter);
 
-        doingAdapter = new DoingAdapter(activity);
+        doingAdapter = new MainIngAdapter(activity);
         binding.rvIng.setAdapter(doingAdapter);
         HashMap<String, Integer> spaceMap = new HashMap<>();
         spaceMap.put("left_decoration", ViewUtils.dpToPx(activity, -8));
@@ -325,7 +325,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         ViewUtils.setViewSize(activity, binding.reBang, bannerImgHeight, bannerImgWidth);
         binding.viewBang.setOnClickListener(this);
 
-        bang_adapter1 = new BangAdapter(activity, (o, position) -> {
+        bang_adapter1 = new MainBangAdapter(activity, (o, position) -> {
             HomeBangEntity homeBangEntity = (HomeBangEntity) o;
             if (homeBangEntity != null) {
                 expandBangItem(3, homeBangEntity, bang_adapter1.getItems(), position);
@@ -333,7 +333,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         });
         binding.rvToday.setAdapter(bang_adapter1);
 
-        bang_adapter2 = new BangAdapter(activity, (o, position) -> {
+        bang_adapter2 = new MainBangAdapter(activity, (o, position) -> {
             HomeBangEntity homeBangEntity = (HomeBangEntity) o;
             if (homeBangEntity != null) {
                 expandBangItem(4, homeBangEntity, bang_adapter2.getItems(), position);
@@ -565,11 +565,11 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                                     if (type == 1) {//展开
                                         list.get(position).list = r.data;
                                         list.get(position).isZhankai = true;
-                                        bang_adapter1.setItems(list);
+                                        bang_adapter1.replaceItems(list);
                                     } else if (type == 2) {
                                         list.get(position).list = r.data;
                                         list.get(position).isZhankai = true;
-                                        bang_adapter2.setItems(list);
+                                        bang_adapter2.replaceItems(list);
                                     } else if (type == 3) {
                                         homeBangEntity.list = r.data;
                                         bang_adapter1.notifyItemChanged(position);
@@ -639,7 +639,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     private List<HomeBangEntity> bang_list1;
     private List<HomeBangEntity> bang_list2;
 
-    private BangAdapter bang_adapter1, bang_adapter2;
+    private MainBangAdapter bang_adapter1, bang_adapter2;
 
     /***
      * 今日赚钱榜
@@ -658,7 +658,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                                 if (r.data != null && r.data.size() > 0) {
                                     bang_list1.clear();
                                     bang_list1.addAll(r.data);
-                                    bang_adapter1.setItems(bang_list1);
+                                    bang_adapter1.replaceItems(bang_list1);
                                 }
                             } else {
                                 ToastUtils.showToast(activity, r.msg);
@@ -698,7 +698,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                                 if (r.data != null && r.data.size() > 0) {
                                     bang_list2.clear();
                                     bang_list2.addAll(r.data);
-                                    bang_adapter2.setItems(bang_list2);
+                                    bang_adapter2.replaceItems(bang_list2);
                                 }
                             } else {
                                 ToastUtils.showToast(activity, r.msg);
@@ -725,7 +725,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     List<TabHomeAllLookEntity> kljh_list3;
     private AllLookAdapter kljh_adapter;
     private int kljh_page1 = 0;
-    private DoingAdapter doingAdapter;
+    private MainIngAdapter doingAdapter;
 
     /***
      * 可立即获得
@@ -757,7 +757,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                                                 kljh_page1 = i;
                                             }
                                         }
-                                        kljh_adapter.setItems(kljh_list2);
+                                        kljh_adapter.replaceItems(kljh_list2);
 
                                         handler.removeMessages(100022);
                                         handler.sendEmptyMessageDelayed(100022, 1000);
@@ -802,7 +802,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                                     // The page number advances only when a page came back with
                                     // rows, so an empty answer asks for the same page next time.
                                     pageCount++;
-                                    task_adapter.setItems(r.data);
+                                    task_adapter.replaceItems(r.data);
 
                                     showViews(binding.imgTask);
                                 }
@@ -823,7 +823,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     /***
      * doing list
      */
-    private DoingListAdapter task_adapter;
+    private MainRecommendAdapter task_adapter;
 
     private void loadDoingList() {
         RequestSender.send(new RMainDoingRequest(0),
@@ -846,7 +846,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                                         r.data.add(new TabHomeDoingListEntity(38));
                                     }
 
-                                    doingAdapter.setItems(r.data);
+                                    doingAdapter.replaceItems(r.data);
 
                                     showViews(binding.imgDoing);
                                 }
@@ -1222,7 +1222,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                             // second. A reload from the carousel only swaps the list.
                             if (!all) {
                                 bangItemList = r.data.list;
-                                bangItemAdapter.setInitialItem(bangItemList.get(0));
+                                bangItemAdapter.setSingleItem(bangItemList.get(0));
                                 handler.removeMessages(100023);
                                 handler.sendEmptyMessageDelayed(100023, 1000);
                             } else
@@ -1264,7 +1264,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                                 // failed answer hides the row.
                                 if (!all) {
                                     invitePollList = r.data;
-                                    adapter1.setInitialItem(invitePollList.get(0));
+                                    adapter1.setSingleItem(invitePollList.get(0));
                                     handler.removeMessages(100024);
                                     handler.sendEmptyMessageDelayed(100024, 1000);
                                 } else
@@ -1431,7 +1431,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
             public void onFinish() {
                 super.onFinish();
                 if (newYearShown)
-                    AppRequests.loadNewYearSecond(activity, (entity, code, msg) -> {
+                    AppRequests.loadNewYearSecond(activity, (entity, msg, code) -> {
                         if (entity != null) {
                             NewYearManager.getInstance().cancelCountdown();
                             // Envelopes left with status -1 show the float view without a
@@ -1527,7 +1527,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     }
 
     private void openNewYear() {
-        AppRequests.loadNewYearSecond(activity, (entity, code, msg) -> {
+        AppRequests.loadNewYearSecond(activity, (entity, msg, code) -> {
             if (entity != null) {
                 // Status 1 opens the activity page and status 0 the red-envelope page. Any other
                 // status opens the red-envelope page only while envelopes remain.
@@ -1699,7 +1699,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                         }
 
                         binding.bannerActivity.setVisibility(View.VISIBLE);
-                        binding.bannerActivity.setAdapter(new BannerAdapter(bannerList))
+                        binding.bannerActivity.setAdapter(new CommonBannerAdapter(bannerList))
                                 .setOnBannerListener((o, position) -> {
                                     if (bannerList != null) {
                                         MainBannerEntity entity = bannerList.get(position);
@@ -1769,7 +1769,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                                 }
                             }
                         }
-                        moduleTopAdapter.setItems(r.data);
+                        moduleTopAdapter.replaceItems(r.data);
                     }
                 }
             }
@@ -1814,7 +1814,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                                 }
                             }
                         }
-                        moduleBottomAdapter.setItems(r.data);
+                        moduleBottomAdapter.replaceItems(r.data);
                         binding.rvCenterConfig.setVisibility(View.VISIBLE);
                     } else {
                         binding.rvCenterConfig.setVisibility(View.GONE);

@@ -126,11 +126,11 @@ public class MainFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     @Override
     public void refreshData() {
         super.refreshData();
-        com.gyf.immersionbar.g.a(activity)
-                .s()
-                .a(false, 0.5f)
-                .c(R.color.white)
-                .a();
+        com.gyf.immersionbar.ImmersionBar.with(activity)
+                .transparentStatusBar()
+                .statusBarDarkFont(false, 0.5f)
+                .navigationBarColor(R.color.white)
+                .init();
     }
 
     /**
@@ -298,7 +298,7 @@ public class MainFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                 // The loading dialog is shown before the lottery task request; the result decides
                 // which page or message follows.
                 showTaskDialog(activity);
-                AppRequests.loadLotteryTask(activity, new AppRequests.OneCashCallback() {
+                AppRequests.loadOneCash(activity, new AppRequests.OneCashCallback() {
                     @Override
                     public void onSuccess(OneCashV2Entity task) {
                         AppRequests.reportStat(activity, "my.one_cash", 2, "");
@@ -497,7 +497,7 @@ public class MainFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         if (YdApplication.getInstance().hasUser()) {
             hideViews(binding.llNologin);
             showViews(binding.loggedInLayout);
-            UserEntity user = YdApplication.getInstance().getUser();
+            UserEntity user = YdApplication.getInstance().getUserEntity();
             ImageLoader.load(binding.faceImage, Uri.parse(user.faceUrl));
             binding.nicknameText.setText(user.nickName);
             binding.userIdText.setText(String.format("\u54de\u54deID: %d", user.userId));
@@ -637,7 +637,7 @@ public class MainFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     }
 
     private void observeBadgeCount() {
-        AppRequests.loadNewYearSecond(activity, unreadCount -> setUnreadVisibility(unreadCount));
+        AppRequests.loadUnreadCount(activity, unreadCount -> setUnreadVisibility(unreadCount));
     }
 
     private void setupBannerLayout() {

@@ -76,12 +76,12 @@ public class MainTabFragment extends BaseFragment {
         super.refreshData();
 
         ImmersionBar.with(activity)
-                .s()
-                .a(R.color.white)
-                .a(true, 0.5f)
-                .c(R.color.black)
-                .d(true)
-                .a();
+                .transparentStatusBar()
+                .statusBarColor(R.color.white)
+                .statusBarDarkFont(true, 0.5f)
+                .navigationBarColor(R.color.black)
+                .fitsSystemWindows(true)
+                .init();
     }
 
     @Override

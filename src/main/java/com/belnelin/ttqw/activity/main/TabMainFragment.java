@@ -33,7 +33,7 @@ import com.belnelin.ttqw.R;
 import com.belnelin.ttqw.YdApplication;
 import com.belnelin.ttqw.activity.BaseFragment;
 import com.belnelin.ttqw.activity.MainHandler;
-import com.belnelin.ttqw.activity.callback.ConfigCallback;
+import com.belnelin.ttqw.activity.listener.ConfigCallback;
 import com.belnelin.ttqw.activity.callback.TaskTopTodayCallback;
 import com.belnelin.ttqw.ad.AdBannerHelper;
 import com.belnelin.ttqw.adapter.main.AllLookAdapter;
@@ -172,7 +172,7 @@ public class TabMainFragment extends BaseFragment implements SwipeRefreshLayout.
     @Override
     public void onMyResume() {
         super.onMyResume();
-        ImmersionBar.with(activity).s().a(true, 0.5f).g(R.color.black).c(R.color.white).a();
+        ImmersionBar.with(activity).transparentStatusBar().statusBarDarkFont(true, 0.5f).flymeOSStatusBarFontColor(R.color.black).navigationBarColor(R.color.white).init();
     }
 
     @Override

@@ -32,7 +32,7 @@ import com.belnelin.ttqw.YdApplication;
 import com.belnelin.ttqw.activity.BaseFragment;
 import com.belnelin.ttqw.activity.listener.PagerTouchListener;
 import com.belnelin.ttqw.activity.listener.ConfigCallback;
-import com.belnelin.ttqw.activity.listener.DialogCallback;
+import com.belnelin.ttqw.activity.callback.DialogCallback;
 import com.belnelin.ttqw.activity.dialog.ConfigPopupDialog;
 import com.belnelin.ttqw.business.TaskBusiness;
 import com.belnelin.ttqw.ad.AdBannerHelper;
@@ -100,11 +100,11 @@ public class TabMyFragment extends BaseFragment implements SwipeRefreshLayout.On
     @Override
     public void onMyResume() {
         super.onMyResume();
-        ImmersionBar.with(activity).s()
-                .a(false, 0.5f)
-                .g(R.color.white)
-                .c(R.color.white)
-                .a();
+        ImmersionBar.with(activity).transparentStatusBar()
+                .statusBarDarkFont(false, 0.5f)
+                .flymeOSStatusBarFontColor(R.color.white)
+                .navigationBarColor(R.color.white)
+                .init();
     }
 
     @Override
@@ -384,7 +384,7 @@ public class TabMyFragment extends BaseFragment implements SwipeRefreshLayout.On
         if (YdApplication.getInstance().isLogin()) {
             hideViews(binding.loginNowText);
             showViews(binding.isLoginLayout);
-            UserEntity entity = YdApplication.getInstance().getUser();
+            UserEntity entity = YdApplication.getInstance().getUserEntity();
             ImageLoader.loadAvatar(activity, entity.faceUrl, binding.faceImage);
             binding.nicknameText.setText(entity.nickName);
             binding.idText.setText(getResources().getString(R.string.app_name_id_format, entity.userId));

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.gyf.immersionbar.g;
+import com.gyf.immersionbar.ImmersionBar;
 import com.jaltetix.comm_dealer.util.LogUtil;
 import com.belnelin.ttqw.R;
 import com.belnelin.ttqw.YdApplication;
@@ -81,14 +81,14 @@ public class TabSelectFragment extends BaseFragment {
     @Override
     public void onMyResume() {
         super.onMyResume();
-        g
-                .a(activity)
-                .s()
-                .a(R.color.white)
-                .a(true, 0.5f)
-                .g(R.color.black).d(true)
-                .c(R.color.white)
-                .a();
+        ImmersionBar
+                .with(activity)
+                .transparentStatusBar()
+                .statusBarColor(R.color.white)
+                .statusBarDarkFont(true, 0.5f)
+                .flymeOSStatusBarFontColor(R.color.black).fitsSystemWindows(true)
+                .navigationBarColor(R.color.white)
+                .init();
     }
 
     @Override

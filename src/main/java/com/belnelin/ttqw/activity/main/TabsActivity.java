@@ -52,7 +52,7 @@ public class TabsActivity extends BaseActivity {
 
     private HomeFragment homeFragment;
     private MainTabFragment taskFragment;
-    private BonusFragment bonusFragment;
+    private MainFragment bonusFragment;
     private WelfareFragment welfareFragment;
 
     private BindInviteDialog bindDialog;
@@ -246,7 +246,7 @@ public class TabsActivity extends BaseActivity {
 
         homeFragment = new HomeFragment();
         taskFragment = new MainTabFragment();
-        bonusFragment = new BonusFragment();
+        bonusFragment = new MainFragment();
         welfareFragment = new WelfareFragment();
 
         // There are four fragments for five tabs. Tab 2 opens a separate page, so tabs 3 and 4 use

@@ -212,10 +212,10 @@ public class AddWeixinFragment extends BaseFragment {
 
                                 // This placeholder text is not copyable, because phoneAndUserId
                                 // stays empty.
-                                replyText.setText("手机号-" + YdApplication.getInstance().getUser().userId);
+                                replyText.setText("手机号-" + YdApplication.getInstance().getUserEntity().userId);
                             } else {
                                 // Phone "P" and user id 42 give "P-42".
-                                phoneAndUserId = userPhone + "-" + YdApplication.getInstance().getUser().userId;
+                                phoneAndUserId = userPhone + "-" + YdApplication.getInstance().getUserEntity().userId;
 
                                 replyText.setText(phoneAndUserId);
 

@@ -30,7 +30,7 @@ public class BindActivity extends BaseActivity {
     private ViewPager viewPager;
     private FragmentTabAdapter pagerAdapter;
 
-    private BindInfoFragment infoFragment;
+    private AddAlipayFragment infoFragment;
 
     private boolean infoChanged;
     private boolean newTask;
@@ -76,7 +76,7 @@ public class BindActivity extends BaseActivity {
         // The inherited fragments list must be filled before the adapter below is built from it.
         fragments = new ArrayList<>();
         if (!newTask) {
-            infoFragment = new BindInfoFragment();
+            infoFragment = new AddAlipayFragment();
             fragments.add(infoFragment);
             tabView.setVisibility(View.VISIBLE);
         } else tabView.setVisibility(View.GONE);

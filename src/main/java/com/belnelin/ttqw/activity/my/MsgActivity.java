@@ -267,15 +267,15 @@ public class MsgActivity extends BaseActivity implements SwipeRefreshLayout.OnRe
         });
     }
 
-    private MsgAdapter.MsgAdapterListener itemListener = new MsgAdapter.MsgAdapterListener() {
+    private MsgAdapter.MsgActionListener itemListener = new MsgAdapter.MsgActionListener() {
         @Override
-        public void onItemClick(MsgEntity data, int position) {
+        public void onMsgClick(MsgEntity data, int position) {
             markRead(data, position);
             JumpManager.getInstance().jump(activity, data, "msg_" + data.id);
         }
 
         @Override
-        public void onItemLongClick(MsgEntity data) {
+        public void onMsgLongClick(MsgEntity data) {
             // Showing a dialog for a finishing activity can fail with a window-token error, hence
             // the isFinishing check before show.
             ListDialog dialog = new ListDialog(MsgActivity.this, Gravity.CENTER);

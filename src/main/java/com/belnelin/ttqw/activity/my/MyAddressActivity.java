@@ -60,7 +60,7 @@ public class MyAddressActivity extends BaseActivity implements SwipeRefreshLayou
         }
     };
 
-    private AddressAdapter.AddressActionListener addressActionListener = new AddressAdapter.AddressActionListener() {
+    private AddressAdapter.AddressListener addressActionListener = new AddressAdapter.AddressListener() {
         @Override
         public void onDelete(AddressEntity entity) {
             // The dialog is dismissed before deleteAddress shows its progress dialog, so only one
@@ -80,7 +80,7 @@ public class MyAddressActivity extends BaseActivity implements SwipeRefreshLayou
         }
 
         @Override
-        public void onSetDefault(AddressEntity entity) {
+        public void onSelect(AddressEntity entity) {
             // An entry with status 1 is treated as already default, so tapping it sends no
             // request.
             if (entity.status != 1)
@@ -230,7 +230,7 @@ public class MyAddressActivity extends BaseActivity implements SwipeRefreshLayou
                 if (result != null) {
                     if (result.isSuccess()) {
                         // On success, only the adapter is updated locally and no reload is made.
-                        adapter.updateDefault(entity);
+                        adapter.markDefault(entity);
                     } else
                         ToastUtils.show(appContext, result.msg);
                 } else

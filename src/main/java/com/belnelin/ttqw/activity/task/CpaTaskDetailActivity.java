@@ -135,9 +135,9 @@ public class CpaTaskDetailActivity extends BaseActivity implements SwipeRefreshL
         binding = ActivityCpaTaskDetailBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         //沉浸式状态栏
-        com.gyf.immersionbar.g.a(this).s().a(false, 0.5F)
-                .b(false)
-                .c(R.color.white).a();
+        com.gyf.immersionbar.ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(false, 0.5F)
+                .fullScreen(false)
+                .navigationBarColor(R.color.white).init();
 
         // ---- 2. 初始化 UI 与绑定监听 ----
         initViews();
@@ -192,18 +192,18 @@ public class CpaTaskDetailActivity extends BaseActivity implements SwipeRefreshL
             titleVisible = false;
             binding.titleView.setTitle("");
             binding.titleView.setColorAlpha(alpha, true, R.mipmap.ic_task_xiala_white);
-            com.gyf.immersionbar.g.a(mActivity).s()
-                    .g(R.color.white).b(true).c(R.color.white).a();
+            com.gyf.immersionbar.ImmersionBar.with(mActivity).transparentStatusBar()
+                    .flymeOSStatusBarFontColor(R.color.white).fullScreen(true).navigationBarColor(R.color.white).init();
         } else if (!titleVisible) {
             titleVisible = true;
             if (task != null) {
                 binding.titleView.setTitle(task.title);
             }
             binding.titleView.setColorAlpha(255, false, R.mipmap.ic_task_xiala_hui);
-            com.gyf.immersionbar.g.a(mActivity).s()
-                    .a(true, 0.5F)
-                    .g(R.color.black)
-                    .b(true).c(R.color.white).a();
+            com.gyf.immersionbar.ImmersionBar.with(mActivity).transparentStatusBar()
+                    .statusBarDarkFont(true, 0.5F)
+                    .flymeOSStatusBarFontColor(R.color.black)
+                    .fullScreen(true).navigationBarColor(R.color.white).init();
         }
     }
 
@@ -275,7 +275,7 @@ public class CpaTaskDetailActivity extends BaseActivity implements SwipeRefreshL
 
     private void initBannerAd() {
         adBannerHelper = new AdBannerHelper(mActivity);
-        adBannerHelper.load(binding.adBannerLayout, "YOUR_AD_CODE_ID", screenWidth - 20, 0);
+        adBannerHelper.loadBanner(binding.adBannerLayout, "YOUR_AD_CODE_ID", screenWidth - 20, 0);
 
     }
 
@@ -698,7 +698,7 @@ public class CpaTaskDetailActivity extends BaseActivity implements SwipeRefreshL
         }
         binding.bikanBinding.completedDaysText.setText("/已完成" + completedDays + "天");
         binding.bikanBinding.earnedRewardText.setText(MoneyUtil.format(totalReward, 2) + "元");
-        hongBaoAdapter.setData(steps);
+        hongBaoAdapter.setList(steps);
 
     }
 
@@ -926,7 +926,7 @@ public class CpaTaskDetailActivity extends BaseActivity implements SwipeRefreshL
         } else {
             updateStatusSelection(task.showStatus == 1, false, false);
         }
-        statusAdapter.setData(statusList);
+        statusAdapter.setList(statusList);
 
     }
 

@@ -115,7 +115,7 @@ public class CpaUrlTaskDetailActivity extends BaseActivity implements SwipeRefre
         LogUtil.debug(tag, "CPA_URL广告ID=" + taskId);
         binding = ActivityCpaTaskDetailBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        com.gyf.immersionbar.g.a(this).s().a(false, 0.5F).b(false).c(R.color.white).a();
+        com.gyf.immersionbar.ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(false, 0.5F).fullScreen(false).navigationBarColor(R.color.white).init();
         // Keep this order. The managers and adapters must exist before
         // checkPermissionsThenRefresh, because the refresh callbacks use downloadManager,
         // floatingGuide, stepStatusAdapter and hongBaoAdapter.
@@ -166,7 +166,7 @@ public class CpaUrlTaskDetailActivity extends BaseActivity implements SwipeRefre
             titleVisible = false;
             binding.titleView.setTitle("");
             binding.titleView.setColorAlpha(alpha, true, R.mipmap.ic_task_xiala_white);
-            com.gyf.immersionbar.g.a(mActivity).s().g(R.color.white).b(true).c(R.color.white).a();
+            com.gyf.immersionbar.ImmersionBar.with(mActivity).transparentStatusBar().flymeOSStatusBarFontColor(R.color.white).fullScreen(true).navigationBarColor(R.color.white).init();
         } else {
             // titleVisible makes the solid style apply once per crossing, not on every scroll
             // event.
@@ -176,8 +176,8 @@ public class CpaUrlTaskDetailActivity extends BaseActivity implements SwipeRefre
                     binding.titleView.setTitle(task.title);
                 }
                 binding.titleView.setColorAlpha(255, false, R.mipmap.ic_task_xiala_hui);
-                com.gyf.immersionbar.g.a(mActivity).s().a(true, 0.5F).g(R.color.black).b(true)
-                        .c(R.color.white).a();
+                com.gyf.immersionbar.ImmersionBar.with(mActivity).transparentStatusBar().statusBarDarkFont(true, 0.5F).flymeOSStatusBarFontColor(R.color.black).fullScreen(true)
+                        .navigationBarColor(R.color.white).init();
             }
         }
     }
@@ -241,7 +241,7 @@ public class CpaUrlTaskDetailActivity extends BaseActivity implements SwipeRefre
 
     private void initBannerAd() {
         adBannerHelper = new AdBannerHelper(mActivity);
-        adBannerHelper.load(binding.adBannerLayout, "YOUR_AD_SLOT_ID", screenWidth - 20, 0);
+        adBannerHelper.loadBanner(binding.adBannerLayout, "YOUR_AD_SLOT_ID", screenWidth - 20, 0);
     }
 
     private void initManagers() {

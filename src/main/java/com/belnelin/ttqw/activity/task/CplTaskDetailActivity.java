@@ -30,7 +30,7 @@ import com.belnelin.ttqw.YdApplication;
 import com.belnelin.ttqw.activity.BaseActivity;
 import com.belnelin.ttqw.activity.callback.AdActionCallback;
 import com.belnelin.ttqw.activity.callback.CardTicketCallback;
-import com.belnelin.ttqw.activity.callback.ConfigCallback;
+import com.belnelin.ttqw.activity.listener.ConfigCallback;
 import com.belnelin.ttqw.activity.callback.DialogCallback;
 import com.belnelin.ttqw.activity.callback.GuideListener;
 import com.belnelin.ttqw.activity.dialog.MessageDialog;
@@ -324,7 +324,7 @@ public class CplTaskDetailActivity extends BaseActivity implements SwipeRefreshL
     @Override
     protected void initUI() {
         super.initUI();
-        ImmersionBar.with(hostActivity).s().c(false).b(true).c(R.color.white).a();
+        ImmersionBar.with(hostActivity).transparentStatusBar().statusBarDarkFont(false).fullScreen(true).navigationBarColor(R.color.white).init();
         binding.vTitle.setBackListener(v -> onBackClick(v));
         binding.vTitle.setImgRightClickListener(v -> onServiceClick(v));
         binding.vTitle.setColorAlpha(0, true, R.mipmap.ic_task_kefu_white);
@@ -376,7 +376,7 @@ public class CplTaskDetailActivity extends BaseActivity implements SwipeRefreshL
             titleShown = false;
             binding.vTitle.setColorAlpha(0, true, R.mipmap.ic_task_kefu_white);
             binding.vTitle.setTitle("");
-            ImmersionBar.with(hostActivity).s().g(R.color.white).c(false).b(true).c(R.color.white).a();
+            ImmersionBar.with(hostActivity).transparentStatusBar().flymeOSStatusBarFontColor(R.color.white).statusBarDarkFont(false).fullScreen(true).navigationBarColor(R.color.white).init();
         } else {
             binding.swipe.setEnabled(false);
             int distance = 0 - verticalOffset;
@@ -387,14 +387,14 @@ public class CplTaskDetailActivity extends BaseActivity implements SwipeRefreshL
                 titleShown = false;
                 binding.vTitle.setTitle("");
                 binding.vTitle.setColorAlpha(alpha, true, R.mipmap.ic_task_kefu_white);
-                ImmersionBar.with(hostActivity).s().g(R.color.white).c(false).b(true).c(R.color.white).a();
+                ImmersionBar.with(hostActivity).transparentStatusBar().flymeOSStatusBarFontColor(R.color.white).statusBarDarkFont(false).fullScreen(true).navigationBarColor(R.color.white).init();
             } else if (!titleShown) {
                 titleShown = true;
                 if (task != null) {
                     binding.vTitle.setTitle(task.title + task.issueNO + "期");
                 }
                 binding.vTitle.setColorAlpha(255, false, R.mipmap.ic_task_kefu_hui);
-                ImmersionBar.with(hostActivity).s().a(true, 0.5f).g(R.color.black).b(true).c(R.color.white).a();
+                ImmersionBar.with(hostActivity).transparentStatusBar().statusBarDarkFont(true, 0.5f).flymeOSStatusBarFontColor(R.color.black).fullScreen(true).navigationBarColor(R.color.white).init();
             }
         }
     }

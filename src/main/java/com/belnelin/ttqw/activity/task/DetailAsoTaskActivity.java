@@ -23,7 +23,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.gyf.immersionbar.g;
+import com.gyf.immersionbar.ImmersionBar;
 import com.jaltetix.comm_dealer.util.DateUtil;
 import com.jaltetix.comm_dealer.util.ImageLoader;
 import com.jaltetix.comm_dealer.util.LogUtil;
@@ -337,7 +337,7 @@ public class DetailAsoTaskActivity extends BaseActivity implements SwipeRefreshL
                     titleShown = false;
                     titleView.setDrak2(alpha, true);
                     titleView.setTitle("");
-                    g.a(activity).s().c(R.color.white).a();
+                    ImmersionBar.with(activity).transparentStatusBar().navigationBarColor(R.color.white).init();
                 } else {
                     // titleShown keeps the opaque style from being reapplied on every scroll event
                     // past the threshold. Scrolling back above the threshold resets it.
@@ -347,7 +347,7 @@ public class DetailAsoTaskActivity extends BaseActivity implements SwipeRefreshL
                         if (task != null) {
                             titleView.setTitle(task.title);
                         }
-                        g.a(activity).s().a(true, 0.5f).c(R.color.black).a();
+                        ImmersionBar.with(activity).transparentStatusBar().statusBarDarkFont(true, 0.5f).navigationBarColor(R.color.black).init();
                     }
                 }
             }

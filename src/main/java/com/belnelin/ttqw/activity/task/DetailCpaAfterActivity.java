@@ -117,14 +117,14 @@ public class DetailCpaAfterActivity extends BaseActivity implements SwipeRefresh
                     titleShown = false;
                     titleView.setDrak3(alpha, true);
                     titleView.setTitle("");
-                    ImmersionBar.with(activity).s().c(R.color.white).a();
+                    ImmersionBar.with(activity).transparentStatusBar().navigationBarColor(R.color.white).init();
                 } else if(!titleShown){
                     titleShown = true;
                     titleView.setDrak2(255, false);
                     if(taskDetail != null){
                         titleView.setTitle(taskDetail.title);
                     }
-                    ImmersionBar.with(activity).s().a(true, 0.5f).c(R.color.black).a();
+                    ImmersionBar.with(activity).transparentStatusBar().statusBarDarkFont(true, 0.5f).navigationBarColor(R.color.black).init();
                 }
             }
         });
@@ -155,7 +155,7 @@ public class DetailCpaAfterActivity extends BaseActivity implements SwipeRefresh
     }
 
     private void showShanhuDialog() {
-        String deviceId = YdApplication.getInstance().getDeviceId();
+        String deviceId = YdApplication.getInstance().getDeviceCode();
         RequestSender.send(new RGetTaskCpaAfterCplRequest(deviceId), new ResultCallback(activity, TaskCplListResult.class) {
             @Override
             public void onResult(BaseResult r) {

@@ -48,7 +48,7 @@ import com.belnelin.ttqw.activity.callback.GuideCallback;
 import com.belnelin.ttqw.activity.callback.StringCallback;
 import com.belnelin.ttqw.activity.callback.StringListCallback;
 import com.belnelin.ttqw.activity.dialog.CplAccountDialog;
-import com.belnelin.ttqw.activity.dialog.TipDialog;
+import com.belnelin.ttqw.login.TipDialog;
 import com.belnelin.ttqw.task.adapter.CplRewardAdapter;
 import com.belnelin.ttqw.task.adapter.RushRewardAdapter;
 import com.belnelin.ttqw.binding.ActivityDetailCplBinding;
@@ -349,14 +349,14 @@ public class DetailCplActivity extends BaseActivity implements SwipeRefreshLayou
             isFirstLoad = false;
 
             titleView.setDrakCpl(alpha, true);
-            com.gyf.immersionbar.g.a(activity).s().c(R.color.white).a();
+            com.gyf.immersionbar.ImmersionBar.with(activity).transparentStatusBar().navigationBarColor(R.color.white).init();
 
         } else if (!isFirstLoad) {
             // Set once past the threshold so the opaque style is applied only on crossing, not on
             // every scroll event. Scrolling back above the threshold clears it.
             isFirstLoad = true;
             titleView.setDrakCpl(255, false);
-            com.gyf.immersionbar.g.a(activity).s().a(true, 0.5f).c(R.color.black).a();
+            com.gyf.immersionbar.ImmersionBar.with(activity).transparentStatusBar().statusBarDarkFont(true, 0.5f).navigationBarColor(R.color.black).init();
         }
     }
 
@@ -574,7 +574,7 @@ public class DetailCplActivity extends BaseActivity implements SwipeRefreshLayou
             }
         }
 
-        final String deviceId = YdApplication.getInstance().getDeviceId();
+        final String deviceId = YdApplication.getInstance().getDeviceCode();
         // The progress dialog is shown before the task check so that the else branch below has one
         // to dismiss.
         showProgressDialog(activity);
@@ -1004,7 +1004,7 @@ public class DetailCplActivity extends BaseActivity implements SwipeRefreshLayou
                         callback.onEmpty();
                     } else {
                         refreshLayout.setRefreshing(false);
-                        errorDialog = new TipDialog(activity, Gravity.CENTER, null, result.msg);
+                        errorDialog = new TipDialog(activity, "提示", result.msg, null);
                         if (!activity.isFinishing() && !errorDialog.isShowing()) {
                             errorDialog.show();
                         }
@@ -1393,7 +1393,7 @@ public class DetailCplActivity extends BaseActivity implements SwipeRefreshLayou
                             binding.accountInfo.deviceId.setText(YdApplication.getInstance().getString("android_imei"));
 
                         } else {
-                            binding.accountInfo.deviceId.setText(YdApplication.getInstance().getDeviceId());
+                            binding.accountInfo.deviceId.setText(YdApplication.getInstance().getDeviceCode());
                         }
                         String incomeAll = StringUtils.formatNumber(task.incomeAll, 2);
                         // Drops the fraction only when the formatted text is longer than 6
@@ -1580,7 +1580,7 @@ public class DetailCplActivity extends BaseActivity implements SwipeRefreshLayou
      * kept on task and the account is queried without toasts.
      */
     private void bindPhone() {
-        final String deviceId = app.getDeviceId();
+        final String deviceId = app.getDeviceCode();
         final String phone = binding.phoneInput.getText().toString().trim();
         if (TextUtils.isEmpty(phone)) {
             ToastUtils.show(appContext, task.addFeildTips);
@@ -1669,7 +1669,7 @@ public class DetailCplActivity extends BaseActivity implements SwipeRefreshLayou
     private void claimReward(final TaskCplRewardEntity info, CplRewardAdapter adapter, int type) {
         // Nothing is sent until task detail has loaded, since the request needs task.phone.
         if (task != null) {
-            final String deviceId = YdApplication.getInstance().getDeviceId();
+            final String deviceId = YdApplication.getInstance().getDeviceCode();
             showProgressDialog(activity);
             RequestSender.send(new RGetTaskCplRewardRequest(info.adId, info.stepId, deviceId, task.phone), new ResultCallback(activity, BaseResult.class) {
                 @Override

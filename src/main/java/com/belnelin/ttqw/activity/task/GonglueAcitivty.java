@@ -39,7 +39,7 @@ public class GonglueAcitivty extends BaseActivity {
     private List<String> tabTitles;
     private ArrayList<Fragment> fragments2 = new ArrayList<>();
 
-    private GameRulesFragment gonglueFragment;
+    private GameDesFragement gonglueFragment;
 
     /** 攻略列表 */
     private List<TaskCplGonglueEntity> gonglueList;
@@ -90,7 +90,7 @@ public class GonglueAcitivty extends BaseActivity {
         // 游戏说明
         if (gonglueList != null) {
             tabTitles.add("游戏说明");
-            gonglueFragment = new GameRulesFragment();
+            gonglueFragment = new GameDesFragement();
             Bundle bundle = new Bundle();
             bundle.putSerializable("com.belnelin.ttqw.key_data", (Serializable) gonglueList);
             gonglueFragment.setArguments(bundle);
@@ -98,7 +98,7 @@ public class GonglueAcitivty extends BaseActivity {
         }
         tabTitles.add("新手引导");
         tabTitles.add("常见问题");
-        fragments2.add(new NoviceGuideFragment());
+        fragments2.add(new NewGuideFragement());
         fragments2.add(new CommonProblemFragment());
 
         pagerAdapter = new TabPagerAdapter(getSupportFragmentManager());
@@ -128,8 +128,8 @@ public class GonglueAcitivty extends BaseActivity {
                     // 展开状态
                     titleView.setTitle("");
                     ImmersionBar.with(activity)
-                            .s()
-                            .c(R.color.white)
+                            .transparentStatusBar()
+                            .navigationBarColor(R.color.white)
                             .init();
                     bannerImage.setVisibility(View.VISIBLE);
                     tabLayout.setBackgroundResource(R.mipmap.img_gonglue_yy_up);
@@ -139,9 +139,9 @@ public class GonglueAcitivty extends BaseActivity {
                     titleView.setGonglueNoRight(255, false);
                     ImmersionBar
                             .with(activity)
-                            .s()
-                            .c(false)
-                            .c(R.color.white)
+                            .transparentStatusBar()
+                            .statusBarDarkFont(false)
+                            .navigationBarColor(R.color.white)
                             .init();
                     bannerImage.setVisibility(View.GONE);
                     tabLayout.setBackgroundColor(getResources().getColor(R.color.white));
@@ -149,8 +149,8 @@ public class GonglueAcitivty extends BaseActivity {
                     titleView.setTitle("");
                     titleView.setGonglueNoRight(0, true);
                     ImmersionBar.with(activity)
-                            .s()
-                            .c(R.color.white)
+                            .transparentStatusBar()
+                            .navigationBarColor(R.color.white)
                             .init();
                 }
             }

@@ -194,12 +194,12 @@ public class MoreTypeDetailActivity extends BaseActivity implements SwipeRefresh
         entrySource = getIntent().getIntExtra("com.belnelin.ttqw.key_data2", 0);
         LogUtil.debug(TAG, "多类型广告ID=" + taskId);
 
-        com.gyf.immersionbar.g.a(this)
-                .s()
-                .a(false, 0.5f)
-                .b(false)
-                .c(R.color.white)
-                .a();
+        com.gyf.immersionbar.ImmersionBar.with(this)
+                .transparentStatusBar()
+                .statusBarDarkFont(false, 0.5f)
+                .fullScreen(false)
+                .navigationBarColor(R.color.white)
+                .init();
 
         initViews();
         bindListeners();
@@ -241,12 +241,12 @@ public class MoreTypeDetailActivity extends BaseActivity implements SwipeRefresh
             titleShown = false;
             binding.titleBar.setTitle("");
             binding.titleBar.setColorAlpha(a, true, R.mipmap.ic_task_xiala_white);
-            com.gyf.immersionbar.g.a(hostActivity)
-                    .s()
-                    .g(R.color.white)
-                    .b(true)
-                    .c(R.color.white)
-                    .a();
+            com.gyf.immersionbar.ImmersionBar.with(hostActivity)
+                    .transparentStatusBar()
+                    .flymeOSStatusBarFontColor(R.color.white)
+                    .fullScreen(true)
+                    .navigationBarColor(R.color.white)
+                    .init();
         } else {
             // titleShown makes the opaque title and bar style apply once per crossing rather than
             // on every scroll event.
@@ -256,13 +256,13 @@ public class MoreTypeDetailActivity extends BaseActivity implements SwipeRefresh
                     binding.titleBar.setTitle(task.title);
                 }
                 binding.titleBar.setColorAlpha(255, false, R.mipmap.ic_task_xiala_hui);
-                com.gyf.immersionbar.g.a(hostActivity)
-                        .s()
-                        .a(true, 0.5f)
-                        .g(R.color.black)
-                        .b(true)
-                        .c(R.color.white)
-                        .a();
+                com.gyf.immersionbar.ImmersionBar.with(hostActivity)
+                        .transparentStatusBar()
+                        .statusBarDarkFont(true, 0.5f)
+                        .flymeOSStatusBarFontColor(R.color.black)
+                        .fullScreen(true)
+                        .navigationBarColor(R.color.white)
+                        .init();
             }
         }
     }
@@ -900,7 +900,7 @@ public class MoreTypeDetailActivity extends BaseActivity implements SwipeRefresh
         binding.rewardPanel.tvDoneDays.setText("/已完成" + finishedStepCount + "天");
         binding.rewardPanel.tvDoneReward.setText(MoneyUtil.toPlainString(finishedReward, 2) + "元");
 
-        rewardAdapter.setItems(steps);
+        rewardAdapter.setList(steps);
     }
 
     // ================== UI状态刷新 ==================
@@ -1609,7 +1609,7 @@ public class MoreTypeDetailActivity extends BaseActivity implements SwipeRefresh
             }
         }
 
-        statusAdapter.setItems(stepStatusList);
+        statusAdapter.setList(stepStatusList);
     }
 
     public void buildStepStatusList() {

@@ -201,12 +201,12 @@ public class OneCashActivity extends BaseActivity implements SwipeRefreshLayout.
                     titleShown = false;
                     titleBar.setTitle("");
                     titleBar.setDrakChenjinshiRight(alpha, true, R.mipmap.ic_taskjulu_white);
-                    ImmersionBar.with(activity).s().c(R.color.white).a();
+                    ImmersionBar.with(activity).transparentStatusBar().navigationBarColor(R.color.white).init();
                 } else if (!titleShown) {
                     titleShown = true;
                     titleBar.setTitle("一元提现");
                     titleBar.setDrakChenjinshiRight(255, false, R.mipmap.ic_taskjulu_hui);
-                    ImmersionBar.with(activity).s().a(true, .5f).c(R.color.black).a();
+                    ImmersionBar.with(activity).transparentStatusBar().statusBarDarkFont(true, .5f).navigationBarColor(R.color.black).init();
                 }
             }
         });

@@ -56,7 +56,7 @@ import com.belnelin.ttqw.manager.EventTracker;
 import com.belnelin.ttqw.manager.JumpManager;
 import com.belnelin.ttqw.task.adapter.CateAdapter;
 import com.belnelin.ttqw.task.adapter.CplAdapter;
-import com.belnelin.ttqw.task.adapter.DoingTaskAdapter;
+import com.belnelin.ttqw.adapter.task.TaskDoingTopAdapter;
 import com.belnelin.ttqw.util.RequestSender;
 import com.belnelin.ttqw.widget.CenterLayoutManager;
 import com.belnelin.ttqw.widget.ListInitView;
@@ -72,7 +72,7 @@ import java.util.List;
  */
 public class TaskCplFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener {
     private FragmentTaskBinding binding;
-    private DoingTaskAdapter todayRewardAdapter;
+    private TaskDoingTopAdapter todayRewardAdapter;
     private List<TaskCateEntity> categories;
     private CateAdapter categoryAdapter;
     private List<TaskEntity> taskList = new ArrayList<>();
@@ -178,7 +178,7 @@ public class TaskCplFragment extends BaseFragment implements SwipeRefreshLayout.
         // The in-progress strip stays hidden until loadDoingTasks returns at least one item.
         hideViews(binding.doingLayout);
         binding.doingRecyclerView.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
-        todayRewardAdapter = new DoingTaskAdapter(activity);
+        todayRewardAdapter = new TaskDoingTopAdapter(activity);
         binding.doingRecyclerView.setAdapter(todayRewardAdapter);
         // The strip scrolls sideways inside the refresh layout, so pull-to-refresh is turned off
         // while a finger is on it and turned back on at ACTION_UP.
@@ -415,7 +415,7 @@ public class TaskCplFragment extends BaseFragment implements SwipeRefreshLayout.
 
     private void loadTaskList() {
         isRefreshing = true;
-        String userId = YdApplication.getInstance().getDeviceId();
+        String userId = YdApplication.getInstance().getDeviceCode();
         RequestSender.send(new RGetTaskCplListRequest(userId), new ResultCallback(getContext(), TaskCplListResult.class) {
             @Override
             public void onSuccess(BaseResult result) {

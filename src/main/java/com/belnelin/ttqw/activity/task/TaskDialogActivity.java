@@ -54,7 +54,7 @@ import com.belnelin.ttqw.manager.AppConfigManager;
 import com.belnelin.ttqw.manager.EventTracker;
 import com.belnelin.ttqw.manager.JumpManager;
 import com.belnelin.ttqw.task.adapter.DialogStepAdapter;
-import com.belnelin.ttqw.task.adapter.TodayTaskAdapter;
+import com.belnelin.ttqw.adapter.task.TodayTaskDialogAdapter;
 import com.belnelin.ttqw.util.RequestSender;
 
 import java.util.ArrayList;
@@ -112,7 +112,7 @@ public class TaskDialogActivity extends FragmentActivity implements View.OnClick
     private TextView todayCancelText;
     private TextView todayStartText;
     private RecyclerView todayRecyclerView;
-    private TodayTaskAdapter todayAdapter;
+    private TodayTaskDialogAdapter todayAdapter;
 
     private View todayView;
     private View viewTop1, viewTop2;
@@ -280,7 +280,7 @@ public class TaskDialogActivity extends FragmentActivity implements View.OnClick
         todayView.setOnClickListener(this);
         todayCancelText.setOnClickListener(this);
         todayStartText.setOnClickListener(this);
-        todayAdapter = new TodayTaskAdapter(activity);
+        todayAdapter = new TodayTaskDialogAdapter(activity);
         LinearLayoutManager todayLayoutlayoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         todayRecyclerView.setLayoutManager(todayLayoutlayoutManager);
         todayRecyclerView.setAdapter(todayAdapter);

@@ -13,7 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.jaltetix.comm_dealer.util.StringUtil;
 import com.belnelin.ttqw.R;
 import com.belnelin.ttqw.activity.BaseFragment;
-import com.belnelin.ttqw.activity.callback.ConfigCallback;
+import com.belnelin.ttqw.activity.listener.ConfigCallback;
 import com.belnelin.ttqw.activity.callback.TaskTopTodayCallback;
 import com.belnelin.ttqw.adapter.task.TaskDoingAdapter;
 import com.belnelin.ttqw.business.TaskBusiness;

@@ -56,7 +56,7 @@ import com.belnelin.ttqw.manager.AppConfigManager;
 import com.belnelin.ttqw.manager.EventTracker;
 import com.belnelin.ttqw.manager.JumpManager;
 import com.belnelin.ttqw.shanhu.dialog.DialogManager;
-import com.belnelin.ttqw.task.adapter.DoingTaskAdapter;
+import com.belnelin.ttqw.adapter.task.TaskDoingTopAdapter;
 import com.belnelin.ttqw.task.adapter.TaskUploadAdapter2;
 import com.belnelin.ttqw.util.RequestSender;
 import com.belnelin.ttqw.widget.ListInitView;
@@ -68,7 +68,7 @@ import java.util.List;
 public class TaskListFragment extends BaseFragment
         implements SwipeRefreshLayout.OnRefreshListener, TaskUploadAdapter2.OnTaskItemClickListener, TaskUploadAdapter2.OnFilterListener {
     private TaskUploadAdapter2 taskAdapter;
-    private DoingTaskAdapter doingAdapter;
+    private TaskDoingTopAdapter doingAdapter;
     private List<TaskEntity> taskList;
     private int taskType;
     private GridLayoutManager gridLayoutManager;
@@ -171,7 +171,7 @@ public class TaskListFragment extends BaseFragment
         // The in-progress strip stays hidden until loadDoingTasks finds entries.
         hideViews(binding.doingLayout);
         binding.rvDoing.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
-        doingAdapter = new DoingTaskAdapter(activity);
+        doingAdapter = new TaskDoingTopAdapter(activity);
         binding.rvDoing.setAdapter(doingAdapter);
         // Returning false lets the horizontal list still receive the touch. Pull-to-refresh is
         // turned back on only at ACTION_UP.
@@ -592,13 +592,13 @@ public class TaskListFragment extends BaseFragment
                 .with(new HashMap<String, Object>() {
                     {
                         put("task_type", 103);
-                        if (YdApplication.getInstance().getUser() != null) {
-                            put("account_id", "" + YdApplication.getInstance().getUser().userId);
+                        if (YdApplication.getInstance().getUserEntity() != null) {
+                            put("account_id", "" + YdApplication.getInstance().getUserEntity().userId);
                         } else {
                             put("account_id", "100000");
                         }
-                        if (YdApplication.getInstance().getUser() != null) {
-                            put("login_key", YdApplication.getInstance().getUser().sign);
+                        if (YdApplication.getInstance().getUserEntity() != null) {
+                            put("login_key", YdApplication.getInstance().getUserEntity().sign);
                         } else {
                             put("login_key", "YOUR_LOGIN_KEY");
                         }
@@ -693,7 +693,7 @@ public class TaskListFragment extends BaseFragment
                     // The dialog manager is notified before the default handling runs.
                     @Override
                     public boolean onTaskNotAvailable(int code, ADError error) {
-                        DialogManager.onTaskNotAvailable();
+                        DialogManager.dismissDialog();
                         return super.onTaskNotAvailable(code, error);
                     }
 

@@ -22,7 +22,7 @@ import com.jaltetix.comm_dealer.util.StringUtil;
 import com.belnelin.ttqw.R;
 import com.belnelin.ttqw.activity.BaseFragment;
 import com.belnelin.ttqw.activity.callback.AdActionCallback;
-import com.belnelin.ttqw.activity.callback.ConfigCallback;
+import com.belnelin.ttqw.activity.listener.ConfigCallback;
 import com.belnelin.ttqw.activity.callback.TaskTopTodayCallback;
 import com.belnelin.ttqw.adapter.task.TaskDoingTopAdapter;
 import com.belnelin.ttqw.adapter.task.TaskUploadAdapter;
@@ -347,7 +347,7 @@ public class TaskUploadFragment extends BaseFragment implements SwipeRefreshLayo
     private void loadDoingTasks(String money) {
         ConfigManager2.getInstance().loadTopToday(activity, new TaskTopTodayCallback() {
             @Override
-            public void callbackData(TaskTopTodayEntity entity) {
+            public void onLoaded(TaskTopTodayEntity entity) {
                 topTodayTask = entity;
                 RequestSender.send(new RGetTaskDoingListByTypeRequest(2), new HttpCallback(getContext(), TaskDoingListResult.class) {
                     @Override

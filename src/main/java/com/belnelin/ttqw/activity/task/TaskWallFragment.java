@@ -142,7 +142,7 @@ public class TaskWallFragment extends BaseFragment implements SwipeRefreshLayout
      */
     private View clickedView;
 
-    private TaskWallAdapter.OnWallItemClickListener itemListener = new TaskWallAdapter.OnWallItemClickListener() {
+    private TaskWallAdapter.WallItemClickListener itemListener = new TaskWallAdapter.WallItemClickListener() {
         @Override
         public void onItemClick(View view, TaskWallEntity entity) {
             clickedView = view;

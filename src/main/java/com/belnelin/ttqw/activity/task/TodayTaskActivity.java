@@ -48,7 +48,7 @@ public class TodayTaskActivity extends BaseActivity {
 
     private FragmentTabAdapter tabAdapter;
     private TodayTaskFragment todayFragment;
-    private DailyTaskFragment dailyFragment;
+    private DailyFragment dailyFragment;
     private TaskEntity taskEntity;
 
     @Override
@@ -130,7 +130,7 @@ public class TodayTaskActivity extends BaseActivity {
                         bundle.putBoolean("today_data",open);
                         todayFragment.setArguments(bundle);
                         fragments.add(todayFragment);
-                        dailyFragment = new DailyTaskFragment();
+                        dailyFragment = new DailyFragment();
                         if (StringUtils.isNotEmpty(daily)) {
                             Bundle bundle2 = new Bundle();
                             bundle2.putString("daily_data",daily);

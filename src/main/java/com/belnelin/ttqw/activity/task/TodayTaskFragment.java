@@ -40,7 +40,7 @@ import com.belnelin.ttqw.entity.task.TaskEntity;
 import com.belnelin.ttqw.http.ResultCallback;
 import com.belnelin.ttqw.http.request.RGetToadayReceiveStatusRequest;
 import com.belnelin.ttqw.http.request.RGetToadayTaskRequest;
-import com.belnelin.ttqw.http.request.star.RGetToadayTaskStatusRequest;
+import com.belnelin.ttqw.http.request.RGetToadayTaskStatusRequest;
 import com.belnelin.ttqw.http.request.task.RGetToadayTaskFankuiRequest;
 import com.belnelin.ttqw.http.result.BaseResult;
 import com.belnelin.ttqw.http.result.task.TaskUploadListResult;
@@ -887,7 +887,7 @@ public class TodayTaskFragment extends BaseFragment implements SwipeRefreshLayou
                     // state stay as they were.
                     AppRequests.loadConfig(activity, "todayTask_reward_" + taskType, new StringCallback() {
                         @Override
-                        public void onSuccess(String data) {
+                        public void onStringResult(String data) {
                             LogUtil.debug("time2222", System.currentTimeMillis() + "");
                             rewardText = data;
                             // A claimed reward disables the bottom layout, so the claim cannot be
@@ -902,7 +902,7 @@ public class TodayTaskFragment extends BaseFragment implements SwipeRefreshLayou
                         }
 
                         @Override
-                        public void onFail() {
+                        public void onEmpty() {
 
                         }
                     });

@@ -349,12 +349,12 @@ public class UploadManyStepDetailActivity extends BaseActivity implements SwipeR
 			titleShown = false;
 			binding.titleBar.setTitle("");
 			binding.titleBar.setColorAlpha(alpha, true, R.mipmap.ic_task_xiala_white);
-			ImmersionBar.with(context).s().g(R.color.white).b(true).c(R.color.white).a();
+			ImmersionBar.with(context).transparentStatusBar().flymeOSStatusBarFontColor(R.color.white).fullScreen(true).navigationBarColor(R.color.white).init();
 		} else if (!titleShown) {
 			titleShown = true;
 			if (taskEntity != null) binding.titleBar.setTitle(taskEntity.title);
 			binding.titleBar.setColorAlpha(255, false, R.mipmap.ic_task_xiala_hui);
-			ImmersionBar.with(context).s().a(true, 0.5f).g(R.color.black).b(true).c(R.color.white).a();
+			ImmersionBar.with(context).transparentStatusBar().statusBarDarkFont(true, 0.5f).flymeOSStatusBarFontColor(R.color.black).fullScreen(true).navigationBarColor(R.color.white).init();
 		}
 	}
 
@@ -732,7 +732,7 @@ public class UploadManyStepDetailActivity extends BaseActivity implements SwipeR
 		} else {
 			binding.includeReward.llTips.setVisibility(View.GONE);
 		}
-		hongBaoAdapter.setData(taskEntity.adSteps);
+		hongBaoAdapter.setList(taskEntity.adSteps);
 		bindRewardSummary();
 	}
 
@@ -1053,7 +1053,7 @@ public class UploadManyStepDetailActivity extends BaseActivity implements SwipeR
 		} else {
 			setStepSelection(false, false, false);
 		}
-		stepStatusAdapter.setData(stepStatusList);
+		stepStatusAdapter.setList(stepStatusList);
 	}
 
 	/**

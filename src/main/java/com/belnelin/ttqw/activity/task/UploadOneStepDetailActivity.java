@@ -315,7 +315,7 @@ public class UploadOneStepDetailActivity extends BaseActivity implements SwipeRe
 
             binding.vTitle.setTitle("");
             binding.vTitle.setColorAlpha(alpha, true, R.mipmap.ic_task_xiala_white);
-            ImmersionBar.with(hostActivity).s().g(R.color.white).b(true).c(R.color.white).a();
+            ImmersionBar.with(hostActivity).transparentStatusBar().flymeOSStatusBarFontColor(R.color.white).fullScreen(true).navigationBarColor(R.color.white).init();
         } else if (!titleCollapsed) {
             titleCollapsed = true;
 
@@ -324,7 +324,7 @@ public class UploadOneStepDetailActivity extends BaseActivity implements SwipeRe
             }
 
             binding.vTitle.setColorAlpha(255, false, R.mipmap.ic_task_xiala_hui);
-            ImmersionBar.with(hostActivity).s().a(true, 0.5f).g(R.color.black).b(true).c(R.color.white).a();
+            ImmersionBar.with(hostActivity).transparentStatusBar().statusBarDarkFont(true, 0.5f).flymeOSStatusBarFontColor(R.color.black).fullScreen(true).navigationBarColor(R.color.white).init();
         }
     }
 
@@ -659,7 +659,7 @@ public class UploadOneStepDetailActivity extends BaseActivity implements SwipeRe
             binding.includeReward.layoutTips.setVisibility(View.GONE);
         }
 
-        hongBaoAdapter.setData(uploadSteps);
+        hongBaoAdapter.setList(uploadSteps);
         showRewardSummary(incomeText);
     }
 
@@ -1008,7 +1008,7 @@ public class UploadOneStepDetailActivity extends BaseActivity implements SwipeRe
             setStepSelection(currentStep.showStatus == 1, false, false);
         }
 
-        stepStatusAdapter.setData(stepStatusList);
+        stepStatusAdapter.setList(stepStatusList);
     }
 
     /** Marks the progress steps as reached up to the current stage. */

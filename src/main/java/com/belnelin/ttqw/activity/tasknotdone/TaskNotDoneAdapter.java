@@ -22,7 +22,7 @@ import com.belnelin.ttqw.widget.recyclerpager.BaseVH;
  */
 public class TaskNotDoneAdapter extends BaseRcAdapter<TaskNotDoneEntity> {
 
-    protected TaskNotDoneAdapter(Activity activity) {
+    public TaskNotDoneAdapter(Activity activity) {
         super(activity);
     }
 

@@ -232,7 +232,7 @@ public class TotalDiscipleAdapter extends BaseRcAdapter<InviteApprenticeEntity> 
     public class TotalDiscipleSearchHolder extends RecyclerView.ViewHolder {
         public TotalDiscipleSearchHolder(ItemTotalDiscipleSearchBinding binding) {
             super(binding.getRoot());
-            searchView = binding.searchInviteView;
+            searchView = binding.siv;
             // searchListener must be set before the user searches, because it is called without a
             // null check.
             searchView.setOnKeywordSearchListener((key) -> search(key));

@@ -55,7 +55,7 @@ public class MainBangAdapter extends BaseRcAdapter<HomeBangEntity> implements Ma
 	}
 	
 	@Override
-	public void handleMessage2(Message msg) {
+	public void handleMessage(Message msg) {
 	}
 	
 	public class DataViewHolder extends BaseVH {

@@ -6,8 +6,9 @@ import com.jaltetix.comm_dealer.util.LogUtil;
 public class ArticleCompleteRequest extends AnRequestBase {
     private static final long serialVersionUID = 1L;
 
-    public ArticleCompleteRequest() {
-        super(TYPE_NORMAL, 0, "TODO", "");
+    public ArticleCompleteRequest(int readRecordId) {
+        super(TYPE_NORMAL, 0, "article/complete", "");
+        mRequestParams.add("readRecordId", readRecordId + "");
         LogUtil.log("req: " + mAction, mUrl + "?" + mRequestParams.toString());
     }
 }

@@ -7,7 +7,7 @@ public class ArticleMessageRequest extends AnRequestBase {
     private static final long serialVersionUID = 1L;
 
     public ArticleMessageRequest() {
-        super(TYPE_NORMAL, 0, "TODO", "");
+        super(TYPE_NORMAL, 0, "article/getMessage", "");
         LogUtil.log("req: " + mAction, mUrl + "?" + mRequestParams.toString());
     }
 }

@@ -7,7 +7,7 @@ public class ArticleRedEnvelopRequest extends AnRequestBase {
     private static final long serialVersionUID = 1L;
 
     public ArticleRedEnvelopRequest() {
-        super(TYPE_NORMAL, 0, "TODO", "");
+        super(TYPE_NORMAL, 0, "article/getRedEnvelopList", "");
         LogUtil.log("req: " + mAction, mUrl + "?" + mRequestParams.toString());
     }
 }

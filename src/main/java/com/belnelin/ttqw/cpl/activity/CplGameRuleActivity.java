@@ -15,7 +15,7 @@ import com.belnelin.ttqw.YdApplication;
 import com.belnelin.ttqw.activity.BaseActivity;
 import com.belnelin.ttqw.binding.CplGameRuleBinding;
 import com.belnelin.ttqw.manager.JumpManager;
-import com.belnelin.ttqw.util.AdDialogManager;
+import com.belnelin.ttqw.guide.AdDialogManager;
 
 /**
  * Rule page for the dice activity. The title bar fades from transparent to dark as the page
@@ -71,11 +71,11 @@ public class CplGameRuleActivity extends BaseActivity {
                     int alpha = scrollY * 255 / scrollThreshold;
                     titleDark = false;
                     binding.titleView.setDrakCpl(alpha, true);
-                    ImmersionBar.with(activity).s().c(R.color.white).a();
+                    ImmersionBar.with(activity).transparentStatusBar().navigationBarColor(R.color.white).init();
                 } else if (!titleDark) {
                     titleDark = true;
                     binding.titleView.setDrakCpl(255, false);
-                    ImmersionBar.with(activity).s().a(true, 0.5f).c(R.color.black).a();
+                    ImmersionBar.with(activity).transparentStatusBar().statusBarDarkFont(true, 0.5f).navigationBarColor(R.color.black).init();
                 }
             }
         });

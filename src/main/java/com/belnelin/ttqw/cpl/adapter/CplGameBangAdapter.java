@@ -37,7 +37,7 @@ public class CplGameBangAdapter extends BaseRcAdapter<CplGameBangItemEntity> imp
     public CplGameBangAdapter(Activity a, ItemClickCallback l) {
         super(a);
         listener = l;
-        // The handler is used only for the delayed click callback; handleMessage3 ignores every
+        // The handler is used only for the delayed click callback; handleMessage ignores every
         // message.
         handler = new MainHandler(this);
     }
@@ -76,7 +76,7 @@ public class CplGameBangAdapter extends BaseRcAdapter<CplGameBangItemEntity> imp
     }
 
     @Override
-    public void handleMessage3(Message message) {
+    public void handleMessage(Message message) {
 
     }
 
@@ -149,7 +149,7 @@ public class CplGameBangAdapter extends BaseRcAdapter<CplGameBangItemEntity> imp
                     // With no children the nested list gets a single type 39 item, which
                     // CplGameZhedieAdapter draws as its no-data row.
                     if (item.cplGameZhedieList != null && item.cplGameZhedieList.size() > 0) {
-                        zhedieAdapter.setItemsWithMoreFlag(item.cplGameZhedieList);
+                        zhedieAdapter.setItemsWithMoreFlag(item.cplGameZhedieList, true);
                     } else {
                         zhedieAdapter.setSingleItem(new CplGameBottomItemDataEntity(39));
                     }

@@ -6,8 +6,9 @@ import com.jaltetix.comm_dealer.util.LogUtil;
 public class CplBangRequest extends AnRequestBase {
     private static final long serialVersionUID = 1L;
 
-    public CplBangRequest() {
-        super(TYPE_NORMAL, 0, "TODO", "");
+    public CplBangRequest(int type) {
+        super(TYPE_NORMAL, 0, "aid/cpl/game/rankList", "");
+        mRequestParams.add("type", type + "");
         LogUtil.log("req: " + mAction, mUrl + "?" + mRequestParams.toString());
     }
 }

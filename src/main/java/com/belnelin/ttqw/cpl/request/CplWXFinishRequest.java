@@ -7,7 +7,7 @@ public class CplWXFinishRequest extends AnRequestBase {
     private static final long serialVersionUID = 1L;
 
     public CplWXFinishRequest() {
-        super(TYPE_NORMAL, 0, "TODO", "");
+        super(TYPE_NORMAL, 0, "aid/cpl/wxFinish", "");
         LogUtil.log("req: " + mAction, mUrl + "?" + mRequestParams.toString());
     }
 }

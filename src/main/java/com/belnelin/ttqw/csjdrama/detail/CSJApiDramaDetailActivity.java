@@ -26,7 +26,7 @@ import com.belnelin.ttqw.R;
 import com.belnelin.ttqw.YdApplication;
 import com.belnelin.ttqw.activity.BaseActivity;
 import com.belnelin.ttqw.activity.MainHandler;
-import com.belnelin.ttqw.activity.callback.ConfigCallback;
+import com.belnelin.ttqw.activity.listener.ConfigCallback;
 import com.belnelin.ttqw.activity.callback.DialogCallback;
 import com.belnelin.ttqw.business.TaskBusiness;
 import com.belnelin.ttqw.ad.DataManager;

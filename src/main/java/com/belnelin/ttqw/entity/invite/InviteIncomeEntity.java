@@ -3,4 +3,8 @@ package com.belnelin.ttqw.entity.invite;
 import com.belnelin.ttqw.entity.BaseEntity;
 
 public class InviteIncomeEntity extends BaseEntity {
+    public String userIdNickName;
+    public String userIdFaceUrl;
+    public long createTime;
+    public float num;
 }

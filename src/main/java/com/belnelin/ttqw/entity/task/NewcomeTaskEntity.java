@@ -1,6 +1,7 @@
 package com.belnelin.ttqw.entity.task;
 
-import com.belnelin.ttqw.entity.BaseEntity;
-
-public class NewcomeTaskEntity extends BaseEntity {
+public class NewcomeTaskEntity extends TaskEntity {
+    public int taskId;
+    public String btnContent;
+    public float lingqianNum;
 }

@@ -7,7 +7,7 @@ public class ConfirmRewardRequest extends AnRequestBase {
     private static final long serialVersionUID = 1L;
 
     public ConfirmRewardRequest() {
-        super(TYPE_NORMAL, 0, "TODO", "");
+        super(TYPE_NORMAL, 0, "redPackage/confirmReward", "");
         LogUtil.log("req: " + mAction, mUrl + "?" + mRequestParams.toString());
     }
 }

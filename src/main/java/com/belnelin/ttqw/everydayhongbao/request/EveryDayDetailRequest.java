@@ -7,7 +7,7 @@ public class EveryDayDetailRequest extends AnRequestBase {
     private static final long serialVersionUID = 1L;
 
     public EveryDayDetailRequest() {
-        super(TYPE_NORMAL, 0, "TODO", "");
+        super(TYPE_NORMAL, 0, "redPackage/getDetail", "");
         LogUtil.log("req: " + mAction, mUrl + "?" + mRequestParams.toString());
     }
 }

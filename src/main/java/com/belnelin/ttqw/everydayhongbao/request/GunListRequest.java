@@ -7,7 +7,7 @@ public class GunListRequest extends AnRequestBase {
     private static final long serialVersionUID = 1L;
 
     public GunListRequest() {
-        super(TYPE_NORMAL, 0, "TODO", "");
+        super(TYPE_NORMAL, 0, "redPackage/getScrollList", "");
         LogUtil.log("req: " + mAction, mUrl + "?" + mRequestParams.toString());
     }
 }

@@ -7,7 +7,7 @@ public class LingquRequest extends AnRequestBase {
     private static final long serialVersionUID = 1L;
 
     public LingquRequest() {
-        super(TYPE_NORMAL, 0, "TODO", "");
+        super(TYPE_NORMAL, 0, "redPackage/receive", "");
         LogUtil.log("req: " + mAction, mUrl + "?" + mRequestParams.toString());
     }
 }

@@ -7,7 +7,7 @@ public class OpenLockRequest extends AnRequestBase {
     private static final long serialVersionUID = 1L;
 
     public OpenLockRequest() {
-        super(TYPE_NORMAL, 0, "TODO", "");
+        super(TYPE_NORMAL, 0, "redPackage/openLock", "");
         LogUtil.log("req: " + mAction, mUrl + "?" + mRequestParams.toString());
     }
 }

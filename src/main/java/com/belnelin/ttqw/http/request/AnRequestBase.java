@@ -14,17 +14,13 @@ public abstract class AnRequestBase implements Serializable {
     public static final String BASE_URL_PROPERTY = "ttqw.baseUrl";
     public static final String DEFAULT_BASE_URL = "http://localhost:8080/";
 
-    public final int mType;
-    public final int mVersion;
     public final String mAction;
     public final String mUrl;
     public final RequestParams mRequestParams = new RequestParams();
 
     public AnRequestBase(int type, int version, String action, String host) {
-        mType = type;
-        mVersion = version;
         mAction = action;
         String base = host == null || host.isEmpty() ? System.getProperty(BASE_URL_PROPERTY, DEFAULT_BASE_URL) : host;
-        mUrl = (base.endsWith("/") ? base : base + "/") + action;
+        mUrl = (base.endsWith("/") ? base : base + "/") + (action.startsWith("/") ? action.substring(1) : action);
     }
 }

@@ -5,8 +5,10 @@ import com.jaltetix.comm_dealer.util.LogUtil;
 public class CplDailyRankRecordsRequest extends AnRequestBase {
     private static final long serialVersionUID = 1L;
 
-    public CplDailyRankRecordsRequest() {
-        super(TYPE_NORMAL, 0, "TODO", "");
+    public CplDailyRankRecordsRequest(int adId, String dailyDate) {
+        super(TYPE_NORMAL, 0, "aid/cpl/dailyRank/records", "");
+        mRequestParams.add("adId", adId + "");
+        mRequestParams.add("dailyDate", dailyDate);
         LogUtil.log("req: " + mAction, mUrl + "?" + mRequestParams.toString());
     }
 }

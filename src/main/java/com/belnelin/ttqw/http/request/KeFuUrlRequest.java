@@ -6,7 +6,7 @@ public class KeFuUrlRequest extends AnRequestBase {
     private static final long serialVersionUID = 1L;
 
     public KeFuUrlRequest() {
-        super(TYPE_NORMAL, 0, "TODO", "");
+        super(TYPE_NORMAL, 0, "config/kefu", "");
         LogUtil.log("req: " + mAction, mUrl + "?" + mRequestParams.toString());
     }
 }

@@ -6,7 +6,7 @@ public class RGetInfoRequest extends AnRequestBase {
     private static final long serialVersionUID = 1L;
 
     public RGetInfoRequest() {
-        super(TYPE_NORMAL, 0, "TODO", "");
+        super(TYPE_NORMAL, 0, "user/info", "");
         LogUtil.log("req: " + mAction, mUrl + "?" + mRequestParams.toString());
     }
 }

@@ -5,8 +5,9 @@ import com.jaltetix.comm_dealer.util.LogUtil;
 public class RGetInviteDialogRequest extends AnRequestBase {
     private static final long serialVersionUID = 1L;
 
-    public RGetInviteDialogRequest() {
-        super(TYPE_NORMAL, 0, "TODO", "");
+    public RGetInviteDialogRequest(int inviteCode) {
+        super(TYPE_NORMAL, 0, "user/recom/bindInviter", "");
+        mRequestParams.add("inviteCode", inviteCode + "");
         LogUtil.log("req: " + mAction, mUrl + "?" + mRequestParams.toString());
     }
 }

@@ -5,8 +5,9 @@ import com.jaltetix.comm_dealer.util.LogUtil;
 public class RGetMainBannerRequest extends AnRequestBase {
     private static final long serialVersionUID = 1L;
 
-    public RGetMainBannerRequest() {
-        super(TYPE_NORMAL, 0, "TODO", "");
+    public RGetMainBannerRequest(int position) {
+        super(TYPE_NORMAL, 0, "config/banner", "");
+        mRequestParams.add("position", position + "");
         LogUtil.log("req: " + mAction, mUrl + "?" + mRequestParams.toString());
     }
 }

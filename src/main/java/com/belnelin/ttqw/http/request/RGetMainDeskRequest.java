@@ -5,8 +5,9 @@ import com.jaltetix.comm_dealer.util.LogUtil;
 public class RGetMainDeskRequest extends AnRequestBase {
     private static final long serialVersionUID = 1L;
 
-    public RGetMainDeskRequest() {
-        super(TYPE_NORMAL, 0, "TODO", "");
+    public RGetMainDeskRequest(int position) {
+        super(TYPE_NORMAL, 0, "config/desk", "");
+        mRequestParams.add("position", position + "");
         LogUtil.log("req: " + mAction, mUrl + "?" + mRequestParams.toString());
     }
 }

@@ -6,7 +6,7 @@ public class RGetMainTopRequest extends AnRequestBase {
     private static final long serialVersionUID = 1L;
 
     public RGetMainTopRequest() {
-        super(TYPE_NORMAL, 0, "TODO", "");
+        super(TYPE_NORMAL, 0, "config/mainTop", "");
         LogUtil.log("req: " + mAction, mUrl + "?" + mRequestParams.toString());
     }
 }

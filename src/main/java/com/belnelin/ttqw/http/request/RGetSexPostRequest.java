@@ -5,8 +5,12 @@ import com.jaltetix.comm_dealer.util.LogUtil;
 public class RGetSexPostRequest extends AnRequestBase {
     private static final long serialVersionUID = 1L;
 
-    public RGetSexPostRequest() {
-        super(TYPE_NORMAL, 0, "TODO", "");
+    public RGetSexPostRequest(int sex, int age, int job, String token) {
+        super(TYPE_NORMAL, 0, "user/setSexInfo", "");
+        mRequestParams.add("sex", sex + "");
+        mRequestParams.add("age", age + "");
+        mRequestParams.add("job", job + "");
+        mRequestParams.add("token", token);
         LogUtil.log("req: " + mAction, mUrl + "?" + mRequestParams.toString());
     }
 }

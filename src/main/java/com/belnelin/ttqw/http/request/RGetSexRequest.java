@@ -6,7 +6,7 @@ public class RGetSexRequest extends AnRequestBase {
     private static final long serialVersionUID = 1L;
 
     public RGetSexRequest() {
-        super(TYPE_NORMAL, 0, "TODO", "");
+        super(TYPE_NORMAL, 0, "config/sexInfo", "");
         LogUtil.log("req: " + mAction, mUrl + "?" + mRequestParams.toString());
     }
 }

@@ -5,8 +5,9 @@ import com.jaltetix.comm_dealer.util.LogUtil;
 public class RGetTaskCplDetailGonglueRequest extends AnRequestBase {
     private static final long serialVersionUID = 1L;
 
-    public RGetTaskCplDetailGonglueRequest() {
-        super(TYPE_NORMAL, 0, "TODO", "");
+    public RGetTaskCplDetailGonglueRequest(int adId) {
+        super(TYPE_NORMAL, 0, "aid/cpl/strategy", "");
+        mRequestParams.add("adId", adId + "");
         LogUtil.log("req: " + mAction, mUrl + "?" + mRequestParams.toString());
     }
 }

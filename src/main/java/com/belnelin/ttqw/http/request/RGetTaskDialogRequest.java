@@ -5,8 +5,9 @@ import com.jaltetix.comm_dealer.util.LogUtil;
 public class RGetTaskDialogRequest extends AnRequestBase {
     private static final long serialVersionUID = 1L;
 
-    public RGetTaskDialogRequest() {
-        super(TYPE_NORMAL, 0, "TODO", "");
+    public RGetTaskDialogRequest(int adId) {
+        super(TYPE_NORMAL, 0, "aid/dialog/info", "");
+        mRequestParams.add("adId", adId + "");
         LogUtil.log("req: " + mAction, mUrl + "?" + mRequestParams.toString());
     }
 }

@@ -6,7 +6,7 @@ public class RGetToadayDailyListRequest extends AnRequestBase {
     private static final long serialVersionUID = 1L;
 
     public RGetToadayDailyListRequest() {
-        super(TYPE_NORMAL, 0, "TODO", "");
+        super(TYPE_NORMAL, 0, "task/daily/list", "");
         LogUtil.log("req: " + mAction, mUrl + "?" + mRequestParams.toString());
     }
 }

@@ -6,7 +6,7 @@ public class RGetToadayReceiveStatusRequest extends AnRequestBase {
     private static final long serialVersionUID = 1L;
 
     public RGetToadayReceiveStatusRequest() {
-        super(TYPE_NORMAL, 0, "TODO", "");
+        super(TYPE_NORMAL, 0, "task/receiveTodayTask", "");
         LogUtil.log("req: " + mAction, mUrl + "?" + mRequestParams.toString());
     }
 }

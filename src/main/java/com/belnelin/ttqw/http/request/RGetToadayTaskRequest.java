@@ -6,7 +6,7 @@ public class RGetToadayTaskRequest extends AnRequestBase {
     private static final long serialVersionUID = 1L;
 
     public RGetToadayTaskRequest() {
-        super(TYPE_NORMAL, 0, "TODO", "");
+        super(TYPE_NORMAL, 0, "task/getTodayTask", "");
         LogUtil.log("req: " + mAction, mUrl + "?" + mRequestParams.toString());
     }
 }

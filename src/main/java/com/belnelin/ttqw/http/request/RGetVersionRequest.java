@@ -6,7 +6,7 @@ public class RGetVersionRequest extends AnRequestBase {
     private static final long serialVersionUID = 1L;
 
     public RGetVersionRequest() {
-        super(TYPE_NORMAL, 0, "TODO", "");
+        super(TYPE_NORMAL, 0, "config/version", "");
         LogUtil.log("req: " + mAction, mUrl + "?" + mRequestParams.toString());
     }
 }

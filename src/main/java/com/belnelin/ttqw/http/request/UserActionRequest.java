@@ -5,8 +5,10 @@ import com.jaltetix.comm_dealer.util.LogUtil;
 public class UserActionRequest extends AnRequestBase {
     private static final long serialVersionUID = 1L;
 
-    public UserActionRequest() {
-        super(TYPE_NORMAL, 0, "TODO", "");
+    public UserActionRequest(int actionType, String extra) {
+        super(TYPE_NORMAL, 0, "user/action", "");
+        mRequestParams.add("actionType", actionType + "");
+        mRequestParams.add("extra", extra);
         LogUtil.log("req: " + mAction, mUrl + "?" + mRequestParams.toString());
     }
 }

@@ -1,4 +1,5 @@
 package com.belnelin.ttqw.http.result;
 
 public class TaskChannelResult extends BaseResult {
+    public boolean data;
 }

@@ -361,7 +361,7 @@ public class NewCashRedEnvelopFragment extends BaseFragment {
 
     private void claimEnvelopeReward() {
         showTaskDialog(activity);
-        AppRequests.loadCashEnvelopeAndLottery(activity, new EnvelopeActionListener() {
+        AppRequests.loadCashRedEnvelopeReceive(activity, new EnvelopeActionListener() {
             @Override
             public void onOpen(NewCashRedEnvelopeEntity entity) {
                 if (entity != null) {

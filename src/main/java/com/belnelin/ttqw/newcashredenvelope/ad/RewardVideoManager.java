@@ -9,7 +9,7 @@ import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.jaltetix.comm_dealer.util.ToastUtils;
 import com.belnelin.ttqw.YdApplication;
-import com.belnelin.ttqw.contract.ActivityContract;
+import com.belnelin.ttqw.listener.ActivityListener;
 import com.belnelin.ttqw.manager.EventTracker;
 import com.belnelin.ttqw.newcashredenvelope.ylh.NewCashRewardVideoManager;
 
@@ -17,7 +17,7 @@ import com.belnelin.ttqw.newcashredenvelope.ylh.NewCashRewardVideoManager;
  * Process-wide singleton that holds one loaded reward video and one callback. It reports a reward
  * or a load error to that callback.
  */
-public class RewardVideoManager implements ActivityContract {
+public class RewardVideoManager implements ActivityListener {
     private RewardCallback callback;
     private static RewardVideoManager instance;
 

@@ -312,7 +312,7 @@ public class NewLotteryFragment extends BaseFragment implements SwipeRefreshLayo
                 prizes.clear();
             }
 
-            AppRequests.loadCashRedEnvelopeList(activity, this::showNinePrizes);
+            AppRequests.loadLotteryNine(activity, this::showNinePrizes);
         }
     }
 
@@ -570,7 +570,7 @@ public class NewLotteryFragment extends BaseFragment implements SwipeRefreshLayo
     private void requestDraw() {
         LogUtil.log("请求发奖+++","yes++++");
         showTaskDialog(activity);
-        AppRequests.loadCashEnvelopeAndLottery(activity, this::onRedeemResult);
+        AppRequests.loadLotteryResult(activity, this::onRedeemResult);
     }
 
     /**

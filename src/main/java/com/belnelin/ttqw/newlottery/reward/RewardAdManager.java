@@ -11,13 +11,13 @@ import com.jaltetix.comm_dealer.util.ToastUtils;
 import com.belnelin.ttqw.YdApplication;
 import com.belnelin.ttqw.manager.EventTracker;
 import com.belnelin.ttqw.newlottery.ad.RewardVideoAdManager;
-import com.belnelin.ttqw.contract.ActivityContract;
+import com.belnelin.ttqw.listener.ActivityListener;
 
 /**
  * Singleton that keeps at most one loaded rewarded video. A fresh load starts after every close,
  * so one ad is usually ready for the next showAd.
  */
-public class RewardAdManager implements ActivityContract {
+public class RewardAdManager implements ActivityListener {
 
     private TTAdNative adNative;
     private TTAdManager adManager;

@@ -62,7 +62,7 @@ public class NewYearHistoryAdapter extends BaseRcAdapter<NewYearHistoryEntity> {
 
                 // With no user or an empty face URL, no image is loaded and the view keeps
                 // whatever it showed before.
-                UserEntity userEntity = YdApplication.getInstance().getUser();
+                UserEntity userEntity = YdApplication.getInstance().getUserEntity();
                 if(userEntity != null && StringUtil.isNotEmpty(userEntity.faceUrl)){
                     ImageUtil.loadImage(binding.headImage, Uri.parse(userEntity.faceUrl));
                 }

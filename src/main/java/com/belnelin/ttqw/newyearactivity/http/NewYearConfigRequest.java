@@ -7,7 +7,7 @@ public class NewYearConfigRequest extends AnRequestBase {
     private static final long serialVersionUID = 1L;
 
     public NewYearConfigRequest() {
-        super(TYPE_NORMAL, 0, "TODO", "");
+        super(TYPE_NORMAL, 0, "newYear/config", "");
         LogUtil.log("req: " + mAction, mUrl + "?" + mRequestParams.toString());
     }
 }

@@ -7,7 +7,7 @@ public class NewYearHistoryRequest extends AnRequestBase {
     private static final long serialVersionUID = 1L;
 
     public NewYearHistoryRequest() {
-        super(TYPE_NORMAL, 0, "TODO", "");
+        super(TYPE_NORMAL, 0, "newYear/history", "");
         LogUtil.log("req: " + mAction, mUrl + "?" + mRequestParams.toString());
     }
 }

@@ -7,7 +7,7 @@ public class NewYearIsShowRequest extends AnRequestBase {
     private static final long serialVersionUID = 1L;
 
     public NewYearIsShowRequest() {
-        super(TYPE_NORMAL, 0, "TODO", "");
+        super(TYPE_NORMAL, 0, "newYear/isShow", "");
         LogUtil.log("req: " + mAction, mUrl + "?" + mRequestParams.toString());
     }
 }

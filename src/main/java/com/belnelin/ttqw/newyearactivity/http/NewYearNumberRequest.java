@@ -7,7 +7,7 @@ public class NewYearNumberRequest extends AnRequestBase {
     private static final long serialVersionUID = 1L;
 
     public NewYearNumberRequest() {
-        super(TYPE_NORMAL, 0, "TODO", "");
+        super(TYPE_NORMAL, 0, "newYear/currentSession", "");
         LogUtil.log("req: " + mAction, mUrl + "?" + mRequestParams.toString());
     }
 }

@@ -7,7 +7,7 @@ public class NewYearRollRequest extends AnRequestBase {
     private static final long serialVersionUID = 1L;
 
     public NewYearRollRequest() {
-        super(TYPE_NORMAL, 0, "TODO", "");
+        super(TYPE_NORMAL, 0, "newYear/scrollList", "");
         LogUtil.log("req: " + mAction, mUrl + "?" + mRequestParams.toString());
     }
 }

@@ -7,7 +7,7 @@ public class NewYearSecondRequest extends AnRequestBase {
     private static final long serialVersionUID = 1L;
 
     public NewYearSecondRequest() {
-        super(TYPE_NORMAL, 0, "TODO", "");
+        super(TYPE_NORMAL, 0, "newYear/countdown", "");
         LogUtil.log("req: " + mAction, mUrl + "?" + mRequestParams.toString());
     }
 }

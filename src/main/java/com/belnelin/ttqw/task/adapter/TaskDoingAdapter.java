@@ -18,6 +18,7 @@ import com.jaltetix.comm_dealer.util.ImageLoader;
 import com.jaltetix.comm_dealer.util.LogUtil;
 import com.jaltetix.comm_dealer.util.StringUtils;
 import com.belnelin.ttqw.R;
+import com.belnelin.ttqw.activity.tasknotdone.TaskNotDoneAdapter;
 import com.belnelin.ttqw.adapter.BaseRecyclerAdapter;
 import com.belnelin.ttqw.entity.task.TaskEntity;
 import com.belnelin.ttqw.manager.AppConfigManager;
@@ -104,7 +105,7 @@ public class TaskDoingAdapter extends BaseRecyclerAdapter<TaskEntity> {
     public class MoreHolder extends RecyclerView.ViewHolder {
         private LinearLayout llTaskMore;
         private RecyclerView rvData;
-        private MoreTaskAdapter moreAdapter;
+        private TaskNotDoneAdapter moreAdapter;
 
         /**
          * Each MoreHolder creates its own nested adapter. Binding only replaces its data.
@@ -114,7 +115,7 @@ public class TaskDoingAdapter extends BaseRecyclerAdapter<TaskEntity> {
             llTaskMore = (LinearLayout) view.findViewById(R.id.ll_task_more);
             rvData = (RecyclerView) view.findViewById(R.id.rv_data);
             if (moreAdapter == null) {
-                moreAdapter = new MoreTaskAdapter(context);
+                moreAdapter = new TaskNotDoneAdapter(context);
             }
             rvData.setAdapter(moreAdapter);
 
@@ -237,7 +238,7 @@ public class TaskDoingAdapter extends BaseRecyclerAdapter<TaskEntity> {
             MoreHolder moreHolder = (MoreHolder) holder;
             TaskEntity entity = dataList.get(i);
             // This replaces the nested list with this entity's unfinished tasks.
-            moreHolder.moreAdapter.setData(entity.taskNotDoneEntityList);
+            moreHolder.moreAdapter.replaceItems(entity.taskNotDoneEntityList);
         } else {
             super.onBindViewHolder(holder, i);
         }

@@ -88,7 +88,7 @@ public class WelfareFragment extends BaseFragment implements SwipeRefreshLayout.
     @Override
     public void refreshData() {
         super.refreshData();
-        ImmersionBar.with(activity).s().c(false).c(R.color.white).init();
+        ImmersionBar.with(activity).transparentStatusBar().statusBarDarkFont(false).navigationBarColor(R.color.white).init();
     }
 
     private void openTaskCenter(View v) {
@@ -602,7 +602,7 @@ public class WelfareFragment extends BaseFragment implements SwipeRefreshLayout.
         super.onDestroy();
         // Only the timer adapter is released here; the other adapters are not.
         if(firstConfigAdapter != null){
-            firstConfigAdapter.release();
+            firstConfigAdapter.cancelTimers();
         }
     }
 

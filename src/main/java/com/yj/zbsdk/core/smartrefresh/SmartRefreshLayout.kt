@@ -7,12 +7,11 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.yj.zbsdk.core.smartrefresh.api.RefreshLayout
 import com.yj.zbsdk.core.smartrefresh.listener.OnLoadMoreListener
-import com.yj.zbsdk.core.smartrefresh.listener.OnRefreshListener
 
 /** Pull to refresh, and load more when its list is scrolled to the end. */
 class SmartRefreshLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     SwipeRefreshLayout(context, attrs), RefreshLayout {
-    private var refreshListener: OnRefreshListener? = null
+    private var refreshListener: com.yj.zbsdk.core.smartrefresh.listener.OnRefreshListener? = null
     private var loadMoreListener: OnLoadMoreListener? = null
     private var enableLoadMore = true
     private var loadMoreWhenNotFull = true
@@ -46,7 +45,7 @@ class SmartRefreshLayout @JvmOverloads constructor(context: Context, attrs: Attr
         return true
     }
 
-    override fun setOnRefreshListener(listener: OnRefreshListener?) = apply { refreshListener = listener }
+    override fun setOnRefreshListener(listener: com.yj.zbsdk.core.smartrefresh.listener.OnRefreshListener?) = apply { refreshListener = listener }
     override fun setOnLoadMoreListener(listener: OnLoadMoreListener?) = apply { loadMoreListener = listener }
     override fun setEnableRefresh(enabled: Boolean) = apply { isEnabled = enabled }
     override fun setEnableLoadMore(enabled: Boolean) = apply { enableLoadMore = enabled }

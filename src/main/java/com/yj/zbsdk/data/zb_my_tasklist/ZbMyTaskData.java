@@ -5,6 +5,8 @@ public class ZbMyTaskData {
     public String id = "";
     public String task_id = "";
     public String task_type = "";
+    public String task_kind = "";
+    public String task_no = "";
     public String title = "";
     public String head_img = "";
     public String price = "";

@@ -1,22 +1,22 @@
 package com.yj.zbsdk.module.aso
 
-import sdk.internal.core.ApiConfig
+import com.yj.zbsdk.core.api.ApiConfig
 import sdk.internal.core.DataManager
-import sdk.internal.core.common.media.image.ImageLoader
-import sdk.internal.core.common.event.ActivityEvents
-import sdk.internal.core.common.event.ResultListener
-import sdk.internal.core.common.event.data.ActivityResult
-import sdk.internal.core.common.http.DownloadManager
-import sdk.internal.core.common.http.callback.ResponseCallback
-import sdk.internal.core.common.http.callback.HttpResponse
-import sdk.internal.core.common.http.callback.call.RequestCall
+import com.yj.zbsdk.core.image.ImageLoader
+import com.yj.zbsdk.core.event.ResultKeys as ActivityEvents
+import com.yj.zbsdk.core.event.ResultListener
+import com.yj.zbsdk.core.event.ActivityResult
+import com.yj.zbsdk.core.http.DownloadManager
+import com.yj.zbsdk.core.http.ResponseCallback
+import com.yj.zbsdk.core.http.HttpResponse
+import com.yj.zbsdk.core.http.RequestCall
 import sdk.internal.core.common.permission.PermissionCallback
 import sdk.internal.core.common.permission.PermissionHelper
-import sdk.internal.core.common.request.RequestManager
-import sdk.internal.core.constant.OrderType
+import com.yj.zbsdk.core.http.DownloadManager as RequestManager
+import com.yj.zbsdk.core.constant.OrderType
 import sdk.internal.core.task.TaskAttacher
-import sdk.internal.core.mvp.presenter.CachePresenter
-import sdk.internal.core.mvp.presenter.TaskPresenter
+import com.yj.zbsdk.core.presenter.CachePresenter
+import com.yj.zbsdk.core.presenter.TaskPresenter
 
 import android.app.Activity
 import android.content.Context

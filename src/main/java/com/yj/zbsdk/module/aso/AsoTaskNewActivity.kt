@@ -1,10 +1,10 @@
 package com.yj.zbsdk.module.aso
 
 import sdk.internal.core.SdkCore
-import sdk.internal.core.framework.http.HttpManager
-import sdk.internal.core.framework.refresh.api.RefreshLayout
-import sdk.internal.core.framework.refresh.listener.OnLoadMoreListener
-import sdk.internal.core.framework.refresh.listener.OnRefreshListener
+import com.yj.zbsdk.core.http.DownloadManager as HttpManager
+import com.yj.zbsdk.core.smartrefresh.api.RefreshLayout
+import com.yj.zbsdk.core.smartrefresh.listener.OnLoadMoreListener
+import com.yj.zbsdk.core.smartrefresh.listener.OnRefreshListener
 import sdk.internal.core.framework.task.Task
 import sdk.internal.core.framework.task.TaskCallback
 import sdk.internal.core.framework.task.TaskManager

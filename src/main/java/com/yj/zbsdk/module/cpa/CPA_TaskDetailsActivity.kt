@@ -1,15 +1,15 @@
 package com.yj.zbsdk.module.cpa
 
-import sdk.internal.core.ApiConfig
+import com.yj.zbsdk.core.api.ApiConfig
 import sdk.internal.core.DataManager
-import sdk.internal.core.order.OrderType
-import sdk.internal.core.support.activity.ActivityEvents
-import sdk.internal.core.support.activity.ActivityResultListener
-import sdk.internal.core.support.activity.result.ActivityResult
-import sdk.internal.core.support.image.loader.ImageLoader
+import com.yj.zbsdk.core.constant.OrderType
+import com.yj.zbsdk.core.event.ResultKeys as ActivityEvents
+import com.yj.zbsdk.core.event.ResultListener as ActivityResultListener
+import com.yj.zbsdk.core.event.ActivityResult
+import com.yj.zbsdk.core.image.ImageLoader
 import sdk.internal.core.support.permission.PermissionCallback
 import sdk.internal.core.support.permission.PermissionUtils
-import sdk.internal.core.support.request.RequestManager
+import com.yj.zbsdk.core.http.DownloadManager as RequestManager
 import sdk.internal.core.task.TaskAttacher
 import sdk.internal.core.ui.presenter.CPA_TaskDetailsActivityPresenter
 

@@ -22,11 +22,11 @@ import com.yj.zbsdk.dialog.CpaAwardTipsDialog
 import com.yj.zbsdk.dialog.CplInformationDialog
 import com.yj.zbsdk.dialog.CplNotesDialog
 import com.yj.zbsdk.utils.DensityUtils
-import sdk.core.lib.support.image.loader.ImageLoader
-import sdk.core.lib.support.net.DownloadManager
+import com.yj.zbsdk.core.image.ImageLoader
+import com.yj.zbsdk.core.http.DownloadManager
 import sdk.core.lib.support.net.download.DownloadCenter
-import sdk.core.lib.support.net.download.Downloader
-import sdk.core.lib.mvp.presenter.TaskPresenter
+import com.yj.zbsdk.core.http.DownloadManager as Downloader
+import com.yj.zbsdk.core.presenter.TaskPresenter
 import kotlinx.android.synthetic.main.zb_cpl_activity_task_details.*
 import java.io.File
 

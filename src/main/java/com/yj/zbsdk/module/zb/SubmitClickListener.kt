@@ -1,6 +1,6 @@
 package com.yj.zbsdk.module.zb
 
-import shared.core.impl.logic.presenter.TaskPresenter
+import com.yj.zbsdk.core.presenter.TaskPresenter
 
 import android.net.Uri
 import android.text.TextUtils

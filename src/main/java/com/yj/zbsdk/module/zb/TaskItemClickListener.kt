@@ -1,6 +1,6 @@
 package com.yj.zbsdk.module.zb
 
-import app.core.api.types.OrderType
+import com.yj.zbsdk.core.constant.OrderType
 import com.yj.zbsdk.SDKManager
 import com.yj.zbsdk.adapter.ZB_TaskListAdapter
 import com.yj.zbsdk.data.ZbTaskInfoData

@@ -1,10 +1,10 @@
 package com.yj.zbsdk.module.zb
 
-import lib.zb.base.common.event.EventKeys
-import lib.zb.base.common.event.EventListener
-import lib.zb.base.common.event.model.ResultEvent
+import com.yj.zbsdk.core.event.ResultKeys as EventKeys
+import com.yj.zbsdk.core.event.ResultListener as EventListener
+import com.yj.zbsdk.core.event.ActivityResult as ResultEvent
 import lib.zb.base.mvp.presenter.AppealPresenter
-import lib.zb.base.mvp.presenter.TaskPresenter
+import com.yj.zbsdk.core.presenter.TaskPresenter
 import android.net.Uri
 import android.os.Bundle
 import android.text.Editable
@@ -144,7 +144,7 @@ class ZB_AddAppealReasonActivity : BaseActivity() {
                                 addReason(json.toString())
                             }else{
                                 mPresenter.uploadImages(path, object : TaskPresenter.UploadCallback {
-                                    override fun onUploaded(urls: MutableList<String>, result: Boolean) {
+                                    override fun onUploaded(urls: List<String>, result: Boolean) {
                                         // The reason is submitted only when the upload reports
                                         // success.
                                         if (result){

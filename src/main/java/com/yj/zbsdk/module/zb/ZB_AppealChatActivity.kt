@@ -1,10 +1,10 @@
 package com.yj.zbsdk.module.zb
 
-import sdk.common.app.ApiConfig
-import sdk.common.app.network.http.DownloadManager
-import sdk.common.app.network.http.callback.ResponseCallback
-import sdk.common.app.network.http.callback.HttpResponse
-import sdk.common.app.constant.OrderType
+import com.yj.zbsdk.core.api.ApiConfig
+import com.yj.zbsdk.core.http.DownloadManager
+import com.yj.zbsdk.core.http.ResponseCallback
+import com.yj.zbsdk.core.http.HttpResponse
+import com.yj.zbsdk.core.constant.OrderType
 import sdk.common.app.mvp.presenter.AppealPresenter
 
 import android.os.Bundle

@@ -1,9 +1,9 @@
 package com.yj.zbsdk.module.zb
 
-import sdk.common.app.ApiConfig
-import sdk.common.app.network.http.DownloadManager
-import sdk.common.app.network.http.callback.ResponseCallback
-import sdk.common.app.network.http.callback.HttpResponse
+import com.yj.zbsdk.core.api.ApiConfig
+import com.yj.zbsdk.core.http.DownloadManager
+import com.yj.zbsdk.core.http.ResponseCallback
+import com.yj.zbsdk.core.http.HttpResponse
 import sdk.common.app.mvp.presenter.AppealPresenter
 
 import android.util.Log

@@ -1,6 +1,6 @@
 package com.yj.zbsdk.module.zb
 
-import shared.core.impl.helper.media.loader.ImageLoader
+import com.yj.zbsdk.core.image.ImageLoader
 
 import android.view.View
 import android.widget.TextView

@@ -1,10 +1,10 @@
 package com.yj.zbsdk.module.zb
 
-import shared.core.impl.helper.event.EventListener
-import shared.core.impl.helper.event.EventType
-import shared.core.impl.helper.event.entity.MediaSelectEvent
+import com.yj.zbsdk.core.event.ResultListener as EventListener
+import com.yj.zbsdk.core.event.ResultKeys as EventType
+import com.yj.zbsdk.core.event.ActivityResult as MediaSelectEvent
 import shared.core.impl.logic.presenter.AppealPresenter
-import shared.core.impl.logic.presenter.TaskPresenter
+import com.yj.zbsdk.core.presenter.TaskPresenter
 
 import android.os.Bundle
 import android.widget.TextView

@@ -7,8 +7,8 @@ import com.yj.zbsdk.core.base.BaseActivity
 import com.yj.zbsdk.core.utils.JSONObjectInUtils
 import com.yj.zbsdk.data.ZbTaskInfoData
 import kotlinx.android.synthetic.main.zb_activity_browsing_history.*
-import lib.shared.sdk.constant.OrderType
-import lib.shared.sdk.module.presenter.CachePresenter
+import com.yj.zbsdk.core.constant.OrderType
+import com.yj.zbsdk.core.presenter.CachePresenter
 
 /**
  * Shows the task history cached under "myHistory"; tapping a row opens that task's details as an

@@ -9,14 +9,14 @@ import com.yj.zbsdk.core.utils.NetVerifyUtils
 import com.yj.zbsdk.data.zb_taskdetails.DiscussDTO
 import com.yj.zbsdk.data.zb_taskdetails.UserDTO
 import kotlinx.android.synthetic.main.zb_activity_more_cvaluation.*
-import lib.shared.sdk.ApiConfig
+import com.yj.zbsdk.core.api.ApiConfig
 import lib.shared.sdk.module.presenter.CommentPresenter
-import lib.shared.sdk.support.http.DownloadManager
-import lib.shared.sdk.support.http.callback.HttpResponse
-import lib.shared.sdk.support.http.callback.ResponseCallback
-import lib.shared.sdk.support.refresh.api.RefreshLayout
-import lib.shared.sdk.support.refresh.listener.OnLoadMoreListener
-import lib.shared.sdk.support.refresh.listener.OnRefreshListener
+import com.yj.zbsdk.core.http.DownloadManager
+import com.yj.zbsdk.core.http.HttpResponse
+import com.yj.zbsdk.core.http.ResponseCallback
+import com.yj.zbsdk.core.smartrefresh.api.RefreshLayout
+import com.yj.zbsdk.core.smartrefresh.listener.OnLoadMoreListener
+import com.yj.zbsdk.core.smartrefresh.listener.OnRefreshListener
 import org.json.JSONObject
 
 /**

@@ -1,12 +1,12 @@
 package com.yj.zbsdk.module.zb
 
-import internal.shared.core.ApiConfig
-import internal.shared.core.support.http.DownloadManager
-import internal.shared.core.support.http.response.HttpResponse
-import internal.shared.core.support.http.response.ResponseCallback
-import internal.shared.core.support.refresh.api.RefreshLayout
-import internal.shared.core.support.refresh.listener.OnLoadMoreListener
-import internal.shared.core.support.refresh.listener.OnRefreshListener
+import com.yj.zbsdk.core.api.ApiConfig
+import com.yj.zbsdk.core.http.DownloadManager
+import com.yj.zbsdk.core.http.HttpResponse
+import com.yj.zbsdk.core.http.ResponseCallback
+import com.yj.zbsdk.core.smartrefresh.api.RefreshLayout
+import com.yj.zbsdk.core.smartrefresh.listener.OnLoadMoreListener
+import com.yj.zbsdk.core.smartrefresh.listener.OnRefreshListener
 import com.yj.zbsdk.R
 import com.yj.zbsdk.adapter.ZB_MyAttentionAdapter
 import com.yj.zbsdk.core.base.BaseActivity

@@ -1,7 +1,7 @@
 package com.yj.zbsdk.module.zb
 
-import internal.shared.core.constant.OrderType
-import internal.shared.core.mvp.presenter.CachePresenter
+import com.yj.zbsdk.core.constant.OrderType
+import com.yj.zbsdk.core.presenter.CachePresenter
 import com.yj.zbsdk.R
 import com.yj.zbsdk.SDKManager
 import com.yj.zbsdk.adapter.ZB_MyCollectTaskAdapter

@@ -1,13 +1,13 @@
 package com.yj.zbsdk.module.zb
 
-import lib.zb.core.ApiConfig
-import lib.zb.core.util.download.DownloadManager
-import lib.zb.core.util.refresh.api.RefreshLayout
-import lib.zb.core.util.refresh.listener.OnLoadMoreListener
-import lib.zb.core.util.refresh.listener.OnRefreshListener
-import lib.zb.core.util.http.RequestManager
-import lib.zb.core.constant.OrderType
-import lib.zb.core.mvp.presenter.MyTaskPresenter
+import com.yj.zbsdk.core.api.ApiConfig
+import com.yj.zbsdk.core.http.DownloadManager
+import com.yj.zbsdk.core.smartrefresh.api.RefreshLayout
+import com.yj.zbsdk.core.smartrefresh.listener.OnLoadMoreListener
+import com.yj.zbsdk.core.smartrefresh.listener.OnRefreshListener
+import com.yj.zbsdk.core.http.DownloadManager as RequestManager
+import com.yj.zbsdk.core.constant.OrderType
+import com.yj.zbsdk.core.presenter.MyTaskPresenter
 
 import android.os.Bundle
 import android.view.View
@@ -113,7 +113,7 @@ class ZB_MyOrderReceivingFragment1 : BaseFragment(), OnLoadMoreListener, OnRefre
         ZB_MyTaskListAdapter1(activity!!, ArrayList<ZbMyTaskData>()).apply {
             listener = object : ZB_MyTaskListAdapter1.OnChildClickListener {
                 override fun <T> onChildClick(view: View, data: T, position: Int) {
-                    (data as ZbMyTaskData).let {
+                    (data as ZbMyTaskData).also {
                         if (view.id == R.id.btnGiveUp) {
                             NoticeDialog.builder(context)
                                 .addTitle("温馨提示")

@@ -1,9 +1,9 @@
 package com.yj.zbsdk.module.zb
 
-import sdk.common.net.ApiConfig
-import sdk.common.net.http.request.HttpManager
-import sdk.common.net.http.request.callback.HttpResponse
-import sdk.common.net.http.request.callback.ResponseCallback
+import com.yj.zbsdk.core.api.ApiConfig
+import com.yj.zbsdk.core.http.DownloadManager as HttpManager
+import com.yj.zbsdk.core.http.HttpResponse
+import com.yj.zbsdk.core.http.ResponseCallback
 
 import android.graphics.Color
 import android.text.SpannableStringBuilder

@@ -1,11 +1,11 @@
 package com.yj.zbsdk.module.zb
 
-import sdk.internal.core.support.event.EventKeys
-import sdk.internal.core.support.event.EventListener
-import sdk.internal.core.support.event.data.Event
+import com.yj.zbsdk.core.event.ResultKeys as EventKeys
+import com.yj.zbsdk.core.event.ResultListener as EventListener
+import com.yj.zbsdk.core.event.ActivityResult as Event
 import sdk.internal.core.support.cache.Cache
-import sdk.internal.core.constant.OrderType
-import sdk.internal.core.mvp.presenter.TaskPresenter
+import com.yj.zbsdk.core.constant.OrderType
+import com.yj.zbsdk.core.presenter.TaskPresenter
 
 import android.content.Intent
 import android.os.Handler

@@ -1,12 +1,12 @@
 package com.yj.zbsdk.module.zb
 
-import zbsdk.inner.core.ApiConfig
-import zbsdk.inner.core.support.image.loader.ImageLoader
-import zbsdk.inner.core.support.http.callback.ResponseCallback
-import zbsdk.inner.core.support.http.callback.HttpResponse
-import zbsdk.inner.core.support.http.callback.request.RequestCall
-import zbsdk.inner.core.support.http.DownloadManager
-import zbsdk.inner.core.type.OrderType
+import com.yj.zbsdk.core.api.ApiConfig
+import com.yj.zbsdk.core.image.ImageLoader
+import com.yj.zbsdk.core.http.ResponseCallback
+import com.yj.zbsdk.core.http.HttpResponse
+import com.yj.zbsdk.core.http.RequestCall
+import com.yj.zbsdk.core.http.DownloadManager
+import com.yj.zbsdk.core.constant.OrderType
 
 import android.os.Bundle
 import android.view.View

@@ -1,11 +1,11 @@
 package com.yj.zbsdk.module.zb
 
-import sdk.common.lib.core.refresh.api.RefreshLayout
-import sdk.common.lib.core.refresh.listener.OnLoadMoreListener
-import sdk.common.lib.core.refresh.listener.OnRefreshListener
-import sdk.common.lib.core.refresh.util.DensityUtil
-import sdk.common.lib.core.net.HttpManager
-import sdk.common.lib.constant.OrderType
+import com.yj.zbsdk.core.smartrefresh.api.RefreshLayout
+import com.yj.zbsdk.core.smartrefresh.listener.OnLoadMoreListener
+import com.yj.zbsdk.core.smartrefresh.listener.OnRefreshListener
+import com.yj.zbsdk.utils.DensityUtils as DensityUtil
+import com.yj.zbsdk.core.http.DownloadManager as HttpManager
+import com.yj.zbsdk.core.constant.OrderType
 
 import android.text.Editable
 import android.text.TextUtils

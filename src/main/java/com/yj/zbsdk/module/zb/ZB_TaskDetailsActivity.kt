@@ -1,17 +1,17 @@
 package com.yj.zbsdk.module.zb
 
-import zb.sdk.internal.ApiConfig
-import zb.sdk.internal.core.image.loader.ImageLoader
-import zb.sdk.internal.core.http.callback.ResponseCallback
-import zb.sdk.internal.core.http.callback.HttpResponse
-import zb.sdk.internal.core.http.DownloadManager
-import zb.sdk.internal.constant.OrderType
-import zb.sdk.internal.module.presenter.CachePresenter
-import zb.sdk.internal.module.presenter.TaskPresenter
-import zb.sdk.internal.core.result.ResultListener
-import zb.sdk.internal.core.result.ResultKeys
-import zb.sdk.internal.core.result.model.ResultData
-import zb.sdk.internal.core.util.RequestUtils
+import com.yj.zbsdk.core.api.ApiConfig
+import com.yj.zbsdk.core.image.ImageLoader
+import com.yj.zbsdk.core.http.ResponseCallback
+import com.yj.zbsdk.core.http.HttpResponse
+import com.yj.zbsdk.core.http.DownloadManager
+import com.yj.zbsdk.core.constant.OrderType
+import com.yj.zbsdk.core.presenter.CachePresenter
+import com.yj.zbsdk.core.presenter.TaskPresenter
+import com.yj.zbsdk.core.event.ResultListener
+import com.yj.zbsdk.core.event.ResultKeys
+import com.yj.zbsdk.core.event.ActivityResult as ResultData
+import com.yj.zbsdk.core.http.DownloadManager as RequestUtils
 import android.app.Activity
 import android.content.Intent
 import android.graphics.drawable.Drawable

@@ -1,20 +1,20 @@
 package com.yj.zbsdk.module.zb
 
-import sdk.internal.core.ApiConfig
-import sdk.internal.core.common.http.Http
-import sdk.internal.core.common.http.callback.HttpResponse
-import sdk.internal.core.common.http.callback.ResponseCallback
-import sdk.internal.core.common.refresh.api.RefreshLayout
-import sdk.internal.core.common.refresh.listener.OnLoadMoreListener
-import sdk.internal.core.common.refresh.listener.OnRefreshListener
-import sdk.internal.core.common.task.Call
-import sdk.internal.core.common.task.Task
-import sdk.internal.core.common.task.TaskCallback
-import sdk.internal.core.common.task.TaskResult
-import sdk.internal.core.constant.OrderType
-import sdk.internal.core.mvp.presenter.TaskPresenter
-import sdk.internal.core.step.DeliverStep
-import sdk.internal.core.step.WorkStep
+import com.yj.zbsdk.core.api.ApiConfig
+import com.yj.zbsdk.core.http.DownloadManager as Http
+import com.yj.zbsdk.core.http.HttpResponse
+import com.yj.zbsdk.core.http.ResponseCallback
+import com.yj.zbsdk.core.smartrefresh.api.RefreshLayout
+import com.yj.zbsdk.core.smartrefresh.listener.OnLoadMoreListener
+import com.yj.zbsdk.core.smartrefresh.listener.OnRefreshListener
+import com.yj.zbsdk.core.task.Call
+import com.yj.zbsdk.core.task.Task
+import com.yj.zbsdk.core.task.TaskCallback
+import com.yj.zbsdk.core.task.TaskResult
+import com.yj.zbsdk.core.constant.OrderType
+import com.yj.zbsdk.core.presenter.TaskPresenter
+import com.yj.zbsdk.core.task.DeliverStep
+import com.yj.zbsdk.core.task.WorkStep
 
 import android.annotation.SuppressLint
 import android.view.View
@@ -46,7 +46,7 @@ class ZB_TaskHomeFragment : BaseFragment(), OnLoadMoreListener, OnRefreshListene
         ZB_TaskAllListAdapter(activity!!, ArrayList<Any>()).apply {
             setListenr(object : ZB_TaskAllListAdapter.ItemClickListener {
                 // Only ZbTaskInfoData items open the details screen; other item types do nothing.
-                override fun <T: Any> onItemClick(data: T?, type: Int) {
+                override fun <T> onItemClick(data: T, type: Int) {
                     when (data) {
                         is ZbTaskInfoData -> {
                             SDKManager.get().startZBaonTaskDetailsWithUI(data.id, OrderType.ORDER.type)

@@ -1,6 +1,6 @@
 package com.yj.zbsdk.module.zb
 
-import zb.lib.sdk.util.image.loader.ImageLoader
+import com.yj.zbsdk.core.image.ImageLoader
 import zb.lib.sdk.vip.CreateOrderListener
 import zb.lib.sdk.vip.presenter.VipPresenter
 

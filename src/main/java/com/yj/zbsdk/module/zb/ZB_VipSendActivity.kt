@@ -1,6 +1,6 @@
 package com.yj.zbsdk.module.zb
 
-import sdk.common.app.helper.image.loader.ImageLoader
+import com.yj.zbsdk.core.image.ImageLoader
 import sdk.common.app.logic.CreateOrderListener
 import sdk.common.app.logic.presenter.VipSendPresenter
 import android.content.Context

@@ -6,8 +6,11 @@ import com.jaltetix.comm_dealer.util.LogUtil;
 public class RGetAccountRequest extends AnRequestBase {
     private static final long serialVersionUID = 1L;
 
-    public RGetAccountRequest() {
-        super(TYPE_NORMAL, 0, "TODO", "");
+    public RGetAccountRequest(int recordType, int pageIndex, int pageSize) {
+        super(TYPE_NORMAL, 0, "account/recordList", "");
+        mRequestParams.add("recordType", recordType + "");
+        mRequestParams.add("pageIndex", pageIndex + "");
+        mRequestParams.add("pageSize", pageSize + "");
         LogUtil.log("req: " + mAction, mUrl + "?" + mRequestParams.toString());
     }
 }

@@ -7,7 +7,7 @@ public class RGetCashChoiseRequest extends AnRequestBase {
     private static final long serialVersionUID = 1L;
 
     public RGetCashChoiseRequest() {
-        super(TYPE_NORMAL, 0, "TODO", "");
+        super(TYPE_NORMAL, 0, "account/cashChoiceList", "");
         LogUtil.log("req: " + mAction, mUrl + "?" + mRequestParams.toString());
     }
 }

@@ -7,7 +7,7 @@ public class RGetMyAccountRequest extends AnRequestBase {
     private static final long serialVersionUID = 1L;
 
     public RGetMyAccountRequest() {
-        super(TYPE_NORMAL, 0, "TODO", "");
+        super(TYPE_NORMAL, 0, "account/myAccount", "");
         LogUtil.log("req: " + mAction, mUrl + "?" + mRequestParams.toString());
     }
 }

@@ -7,7 +7,7 @@ public class RGetMyTodayRequest extends AnRequestBase {
     private static final long serialVersionUID = 1L;
 
     public RGetMyTodayRequest() {
-        super(TYPE_NORMAL, 0, "TODO", "");
+        super(TYPE_NORMAL, 0, "account/todayAndAll", "");
         LogUtil.log("req: " + mAction, mUrl + "?" + mRequestParams.toString());
     }
 }

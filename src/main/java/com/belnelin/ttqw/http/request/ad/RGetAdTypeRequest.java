@@ -7,7 +7,7 @@ public class RGetAdTypeRequest extends AnRequestBase {
     private static final long serialVersionUID = 1L;
 
     public RGetAdTypeRequest() {
-        super(TYPE_NORMAL, 0, "TODO", "");
+        super(TYPE_NORMAL, 0, "aid/cpl/typeList", "");
         LogUtil.log("req: " + mAction, mUrl + "?" + mRequestParams.toString());
     }
 }

@@ -6,8 +6,9 @@ import com.jaltetix.comm_dealer.util.LogUtil;
 public class RGetDailyRewardRequest extends AnRequestBase {
     private static final long serialVersionUID = 1L;
 
-    public RGetDailyRewardRequest() {
-        super(TYPE_NORMAL, 0, "TODO", "");
+    public RGetDailyRewardRequest(int taskId) {
+        super(TYPE_NORMAL, 0, "task/newUser/reward", "");
+        mRequestParams.add("taskId", taskId + "");
         LogUtil.log("req: " + mAction, mUrl + "?" + mRequestParams.toString());
     }
 }

@@ -7,7 +7,7 @@ public class RGetLifeRequest extends AnRequestBase {
     private static final long serialVersionUID = 1L;
 
     public RGetLifeRequest() {
-        super(TYPE_NORMAL, 0, "TODO", "");
+        super(TYPE_NORMAL, 0, "aid/life", "");
         LogUtil.log("req: " + mAction, mUrl + "?" + mRequestParams.toString());
     }
 }

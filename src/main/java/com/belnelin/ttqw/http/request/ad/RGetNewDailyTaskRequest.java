@@ -7,7 +7,7 @@ public class RGetNewDailyTaskRequest extends AnRequestBase {
     private static final long serialVersionUID = 1L;
 
     public RGetNewDailyTaskRequest() {
-        super(TYPE_NORMAL, 0, "TODO", "");
+        super(TYPE_NORMAL, 0, "task/newUser/list", "");
         LogUtil.log("req: " + mAction, mUrl + "?" + mRequestParams.toString());
     }
 }

@@ -6,8 +6,9 @@ import com.jaltetix.comm_dealer.util.LogUtil;
 public class RGetOneCashCashRequest extends AnRequestBase {
     private static final long serialVersionUID = 1L;
 
-    public RGetOneCashCashRequest() {
-        super(TYPE_NORMAL, 0, "TODO", "");
+    public RGetOneCashCashRequest(int type) {
+        super(TYPE_NORMAL, 0, "account/oneCash/cash", "");
+        mRequestParams.add("type", type + "");
         LogUtil.log("req: " + mAction, mUrl + "?" + mRequestParams.toString());
     }
 }

@@ -7,7 +7,7 @@ public class RGetOneCashV2Request extends AnRequestBase {
     private static final long serialVersionUID = 1L;
 
     public RGetOneCashV2Request() {
-        super(TYPE_NORMAL, 0, "TODO", "");
+        super(TYPE_NORMAL, 0, "account/oneCash/info", "");
         LogUtil.log("req: " + mAction, mUrl + "?" + mRequestParams.toString());
     }
 }

@@ -7,7 +7,7 @@ public class RGetSignListRequest extends AnRequestBase {
     private static final long serialVersionUID = 1L;
 
     public RGetSignListRequest() {
-        super(TYPE_NORMAL, 0, "TODO", "");
+        super(TYPE_NORMAL, 0, "signUp/list", "");
         LogUtil.log("req: " + mAction, mUrl + "?" + mRequestParams.toString());
     }
 }

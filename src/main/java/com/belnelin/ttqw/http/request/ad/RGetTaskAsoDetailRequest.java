@@ -6,8 +6,9 @@ import com.jaltetix.comm_dealer.util.LogUtil;
 public class RGetTaskAsoDetailRequest extends AnRequestBase {
     private static final long serialVersionUID = 1L;
 
-    public RGetTaskAsoDetailRequest() {
-        super(TYPE_NORMAL, 0, "TODO", "");
+    public RGetTaskAsoDetailRequest(int adId) {
+        super(TYPE_NORMAL, 0, "aid/aso/detail", "");
+        mRequestParams.add("adId", adId + "");
         LogUtil.log("req: " + mAction, mUrl + "?" + mRequestParams.toString());
     }
 }

@@ -6,8 +6,9 @@ import com.jaltetix.comm_dealer.util.LogUtil;
 public class RGetTaskCpaDetailRequest extends AnRequestBase {
     private static final long serialVersionUID = 1L;
 
-    public RGetTaskCpaDetailRequest() {
-        super(TYPE_NORMAL, 0, "TODO", "");
+    public RGetTaskCpaDetailRequest(int adId) {
+        super(TYPE_NORMAL, 0, "aid/cpa/detail", "");
+        mRequestParams.add("adId", adId + "");
         LogUtil.log("req: " + mAction, mUrl + "?" + mRequestParams.toString());
     }
 }

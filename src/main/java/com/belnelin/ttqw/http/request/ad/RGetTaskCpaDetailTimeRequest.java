@@ -6,8 +6,11 @@ import com.jaltetix.comm_dealer.util.LogUtil;
 public class RGetTaskCpaDetailTimeRequest extends AnRequestBase {
     private static final long serialVersionUID = 1L;
 
-    public RGetTaskCpaDetailTimeRequest() {
-        super(TYPE_NORMAL, 0, "TODO", "");
+    public RGetTaskCpaDetailTimeRequest(int adId, int seconds, int stepId) {
+        super(TYPE_NORMAL, 0, "aid/cpa/time", "");
+        mRequestParams.add("adId", adId + "");
+        mRequestParams.add("seconds", seconds + "");
+        mRequestParams.add("stepId", stepId + "");
         LogUtil.log("req: " + mAction, mUrl + "?" + mRequestParams.toString());
     }
 }

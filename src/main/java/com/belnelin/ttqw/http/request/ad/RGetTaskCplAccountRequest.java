@@ -6,8 +6,11 @@ import com.jaltetix.comm_dealer.util.LogUtil;
 public class RGetTaskCplAccountRequest extends AnRequestBase {
     private static final long serialVersionUID = 1L;
 
-    public RGetTaskCplAccountRequest() {
-        super(TYPE_NORMAL, 0, "TODO", "");
+    public RGetTaskCplAccountRequest(String deviceId, String phone, int adId) {
+        super(TYPE_NORMAL, 0, "aid/cpl/account", "");
+        mRequestParams.add("deviceId", deviceId);
+        mRequestParams.add("phone", phone);
+        mRequestParams.add("adId", adId + "");
         LogUtil.log("req: " + mAction, mUrl + "?" + mRequestParams.toString());
     }
 }

@@ -6,8 +6,9 @@ import com.jaltetix.comm_dealer.util.LogUtil;
 public class RGetTaskCplDetailRequest extends AnRequestBase {
     private static final long serialVersionUID = 1L;
 
-    public RGetTaskCplDetailRequest() {
-        super(TYPE_NORMAL, 0, "TODO", "");
+    public RGetTaskCplDetailRequest(int adId) {
+        super(TYPE_NORMAL, 0, "aid/cpl/detail", "");
+        mRequestParams.add("adId", adId + "");
         LogUtil.log("req: " + mAction, mUrl + "?" + mRequestParams.toString());
     }
 }

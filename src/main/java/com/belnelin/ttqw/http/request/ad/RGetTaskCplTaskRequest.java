@@ -6,8 +6,9 @@ import com.jaltetix.comm_dealer.util.LogUtil;
 public class RGetTaskCplTaskRequest extends AnRequestBase {
     private static final long serialVersionUID = 1L;
 
-    public RGetTaskCplTaskRequest() {
-        super(TYPE_NORMAL, 0, "TODO", "");
+    public RGetTaskCplTaskRequest(int adId) {
+        super(TYPE_NORMAL, 0, "aid/cpl/rewardList", "");
+        mRequestParams.add("adId", adId + "");
         LogUtil.log("req: " + mAction, mUrl + "?" + mRequestParams.toString());
     }
 }

@@ -6,8 +6,9 @@ import com.jaltetix.comm_dealer.util.LogUtil;
 public class RGetTaskDoingListByTypeRequest extends AnRequestBase {
     private static final long serialVersionUID = 1L;
 
-    public RGetTaskDoingListByTypeRequest() {
-        super(TYPE_NORMAL, 0, "TODO", "");
+    public RGetTaskDoingListByTypeRequest(int type) {
+        super(TYPE_NORMAL, 0, "aid/doing/listByType", "");
+        mRequestParams.add("type", type + "");
         LogUtil.log("req: " + mAction, mUrl + "?" + mRequestParams.toString());
     }
 }

@@ -7,7 +7,7 @@ public class RGetTaskDoingListRequest extends AnRequestBase {
     private static final long serialVersionUID = 1L;
 
     public RGetTaskDoingListRequest() {
-        super(TYPE_NORMAL, 0, "TODO", "");
+        super(TYPE_NORMAL, 0, "aid/doing/list", "");
         LogUtil.log("req: " + mAction, mUrl + "?" + mRequestParams.toString());
     }
 }

@@ -6,8 +6,9 @@ import com.jaltetix.comm_dealer.util.LogUtil;
 public class RGetTaskUploadDetailRequest extends AnRequestBase {
     private static final long serialVersionUID = 1L;
 
-    public RGetTaskUploadDetailRequest() {
-        super(TYPE_NORMAL, 0, "TODO", "");
+    public RGetTaskUploadDetailRequest(int adId) {
+        super(TYPE_NORMAL, 0, "aid/upload/detail", "");
+        mRequestParams.add("adId", adId + "");
         LogUtil.log("req: " + mAction, mUrl + "?" + mRequestParams.toString());
     }
 }

@@ -7,7 +7,7 @@ public class RGetTaskWallRequest extends AnRequestBase {
     private static final long serialVersionUID = 1L;
 
     public RGetTaskWallRequest() {
-        super(TYPE_NORMAL, 0, "TODO", "");
+        super(TYPE_NORMAL, 0, "aid/wall/list", "");
         LogUtil.log("req: " + mAction, mUrl + "?" + mRequestParams.toString());
     }
 }

@@ -7,7 +7,7 @@ public class RGoSignAddRequest extends AnRequestBase {
     private static final long serialVersionUID = 1L;
 
     public RGoSignAddRequest() {
-        super(TYPE_NORMAL, 0, "TODO", "");
+        super(TYPE_NORMAL, 0, "signUp/addSign", "");
         LogUtil.log("req: " + mAction, mUrl + "?" + mRequestParams.toString());
     }
 }

@@ -7,7 +7,7 @@ public class RGoSignRequest extends AnRequestBase {
     private static final long serialVersionUID = 1L;
 
     public RGoSignRequest() {
-        super(TYPE_NORMAL, 0, "TODO", "");
+        super(TYPE_NORMAL, 0, "signUp/sign", "");
         LogUtil.log("req: " + mAction, mUrl + "?" + mRequestParams.toString());
     }
 }

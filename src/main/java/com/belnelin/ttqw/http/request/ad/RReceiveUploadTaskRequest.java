@@ -6,8 +6,9 @@ import com.jaltetix.comm_dealer.util.LogUtil;
 public class RReceiveUploadTaskRequest extends AnRequestBase {
     private static final long serialVersionUID = 1L;
 
-    public RReceiveUploadTaskRequest() {
-        super(TYPE_NORMAL, 0, "TODO", "");
+    public RReceiveUploadTaskRequest(int adId) {
+        super(TYPE_NORMAL, 0, "aid/receive", "");
+        mRequestParams.add("adId", adId + "");
         LogUtil.log("req: " + mAction, mUrl + "?" + mRequestParams.toString());
     }
 }

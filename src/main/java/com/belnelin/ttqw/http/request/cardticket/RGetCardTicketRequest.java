@@ -7,7 +7,13 @@ public class RGetCardTicketRequest extends AnRequestBase {
     private static final long serialVersionUID = 1L;
 
     public RGetCardTicketRequest() {
-        super(TYPE_NORMAL, 0, "TODO", "");
+        super(TYPE_NORMAL, 0, "voucher/list", "");
+        LogUtil.log("req: " + mAction, mUrl + "?" + mRequestParams.toString());
+    }
+
+    public RGetCardTicketRequest(int type) {
+        super(TYPE_NORMAL, 0, "voucher/list", "");
+        mRequestParams.add("type", type + "");
         LogUtil.log("req: " + mAction, mUrl + "?" + mRequestParams.toString());
     }
 }

@@ -7,7 +7,13 @@ public class RGetCardTodayRequest extends AnRequestBase {
     private static final long serialVersionUID = 1L;
 
     public RGetCardTodayRequest() {
-        super(TYPE_NORMAL, 0, "TODO", "");
+        super(TYPE_NORMAL, 0, "voucher/today", "");
+        LogUtil.log("req: " + mAction, mUrl + "?" + mRequestParams.toString());
+    }
+
+    public RGetCardTodayRequest(int stepId) {
+        super(TYPE_NORMAL, 0, "voucher/today", "");
+        mRequestParams.add("stepId", stepId + "");
         LogUtil.log("req: " + mAction, mUrl + "?" + mRequestParams.toString());
     }
 }

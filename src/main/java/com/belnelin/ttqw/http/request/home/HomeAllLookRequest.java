@@ -7,7 +7,7 @@ public class HomeAllLookRequest extends AnRequestBase {
     private static final long serialVersionUID = 1L;
 
     public HomeAllLookRequest() {
-        super(TYPE_NORMAL, 0, "TODO", "");
+        super(TYPE_NORMAL, 0, "account/allLook", "");
         LogUtil.log("req: " + mAction, mUrl + "?" + mRequestParams.toString());
     }
 }

@@ -7,7 +7,7 @@ public class HomeCashDataRequest extends AnRequestBase {
     private static final long serialVersionUID = 1L;
 
     public HomeCashDataRequest() {
-        super(TYPE_NORMAL, 0, "TODO", "");
+        super(TYPE_NORMAL, 0, "account/cashScroll", "");
         LogUtil.log("req: " + mAction, mUrl + "?" + mRequestParams.toString());
     }
 }

@@ -6,8 +6,9 @@ import com.jaltetix.comm_dealer.util.LogUtil;
 public class HomeZhedieRequest extends AnRequestBase {
     private static final long serialVersionUID = 1L;
 
-    public HomeZhedieRequest() {
-        super(TYPE_NORMAL, 0, "TODO", "");
+    public HomeZhedieRequest(String tUserId) {
+        super(TYPE_NORMAL, 0, "account/top/detail", "");
+        mRequestParams.add("tUserId", tUserId);
         LogUtil.log("req: " + mAction, mUrl + "?" + mRequestParams.toString());
     }
 }

@@ -6,8 +6,10 @@ import com.jaltetix.comm_dealer.util.LogUtil;
 public class RAddPhoneRequest extends AnRequestBase {
     private static final long serialVersionUID = 1L;
 
-    public RAddPhoneRequest() {
-        super(TYPE_NORMAL, 0, "TODO", "");
+    public RAddPhoneRequest(String phone, String code) {
+        super(TYPE_NORMAL, 0, "user/bindPhone", "");
+        mRequestParams.add("phone", phone);
+        mRequestParams.add("code", code);
         LogUtil.log("req: " + mAction, mUrl + "?" + mRequestParams.toString());
     }
 }

@@ -7,7 +7,7 @@ public class RCheckHongbaoRequest extends AnRequestBase {
     private static final long serialVersionUID = 1L;
 
     public RCheckHongbaoRequest() {
-        super(TYPE_NORMAL, 0, "TODO", "");
+        super(TYPE_NORMAL, 0, "user/hongbao/check", "");
         LogUtil.log("req: " + mAction, mUrl + "?" + mRequestParams.toString());
     }
 }

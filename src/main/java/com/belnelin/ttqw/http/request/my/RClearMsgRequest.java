@@ -7,7 +7,7 @@ public class RClearMsgRequest extends AnRequestBase {
     private static final long serialVersionUID = 1L;
 
     public RClearMsgRequest() {
-        super(TYPE_NORMAL, 0, "TODO", "");
+        super(TYPE_NORMAL, 0, "user/msg/clear", "");
         LogUtil.log("req: " + mAction, mUrl + "?" + mRequestParams.toString());
     }
 }

@@ -6,8 +6,9 @@ import com.jaltetix.comm_dealer.util.LogUtil;
 public class RDelAddressRequest extends AnRequestBase {
     private static final long serialVersionUID = 1L;
 
-    public RDelAddressRequest() {
-        super(TYPE_NORMAL, 0, "TODO", "");
+    public RDelAddressRequest(int id) {
+        super(TYPE_NORMAL, 0, "user/address/delete", "");
+        mRequestParams.add("id", id + "");
         LogUtil.log("req: " + mAction, mUrl + "?" + mRequestParams.toString());
     }
 }

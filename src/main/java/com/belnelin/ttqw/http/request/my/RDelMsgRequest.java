@@ -6,8 +6,9 @@ import com.jaltetix.comm_dealer.util.LogUtil;
 public class RDelMsgRequest extends AnRequestBase {
     private static final long serialVersionUID = 1L;
 
-    public RDelMsgRequest() {
-        super(TYPE_NORMAL, 0, "TODO", "");
+    public RDelMsgRequest(int id) {
+        super(TYPE_NORMAL, 0, "user/msg/delete", "");
+        mRequestParams.add("id", id + "");
         LogUtil.log("req: " + mAction, mUrl + "?" + mRequestParams.toString());
     }
 }

@@ -7,7 +7,7 @@ public class RGetAddressRequest extends AnRequestBase {
     private static final long serialVersionUID = 1L;
 
     public RGetAddressRequest() {
-        super(TYPE_NORMAL, 0, "TODO", "");
+        super(TYPE_NORMAL, 0, "user/address/list", "");
         LogUtil.log("req: " + mAction, mUrl + "?" + mRequestParams.toString());
     }
 }

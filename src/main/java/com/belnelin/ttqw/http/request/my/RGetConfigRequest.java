@@ -7,7 +7,7 @@ public class RGetConfigRequest extends AnRequestBase {
     private static final long serialVersionUID = 1L;
 
     public RGetConfigRequest() {
-        super(TYPE_NORMAL, 0, "TODO", "");
+        super(TYPE_NORMAL, 0, "config/all", "");
         LogUtil.log("req: " + mAction, mUrl + "?" + mRequestParams.toString());
     }
 }

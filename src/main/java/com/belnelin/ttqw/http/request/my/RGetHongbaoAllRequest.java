@@ -6,8 +6,9 @@ import com.jaltetix.comm_dealer.util.LogUtil;
 public class RGetHongbaoAllRequest extends AnRequestBase {
     private static final long serialVersionUID = 1L;
 
-    public RGetHongbaoAllRequest() {
-        super(TYPE_NORMAL, 0, "TODO", "");
+    public RGetHongbaoAllRequest(int type) {
+        super(TYPE_NORMAL, 0, "user/hongbao/openAll", "");
+        mRequestParams.add("type", type + "");
         LogUtil.log("req: " + mAction, mUrl + "?" + mRequestParams.toString());
     }
 }

@@ -7,7 +7,7 @@ public class RGetMsgNoReadCountRequest extends AnRequestBase {
     private static final long serialVersionUID = 1L;
 
     public RGetMsgNoReadCountRequest() {
-        super(TYPE_NORMAL, 0, "TODO", "");
+        super(TYPE_NORMAL, 0, "user/msg/noReadCount", "");
         LogUtil.log("req: " + mAction, mUrl + "?" + mRequestParams.toString());
     }
 }

@@ -7,7 +7,7 @@ public class RGetCardTicketSignRequest extends AnRequestBase {
     private static final long serialVersionUID = 1L;
 
     public RGetCardTicketSignRequest() {
-        super(TYPE_NORMAL, 0, "TODO", "");
+        super(TYPE_NORMAL, 0, "voucher/signList", "");
         LogUtil.log("req: " + mAction, mUrl + "?" + mRequestParams.toString());
     }
 }

@@ -7,7 +7,7 @@ public class TaskTuiListRequest extends AnRequestBase {
     private static final long serialVersionUID = 1L;
 
     public TaskTuiListRequest() {
-        super(TYPE_NORMAL, 0, "TODO", "");
+        super(TYPE_NORMAL, 0, "aid/tui/list", "");
         LogUtil.log("req: " + mAction, mUrl + "?" + mRequestParams.toString());
     }
 }

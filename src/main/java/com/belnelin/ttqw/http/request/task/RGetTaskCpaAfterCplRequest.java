@@ -6,8 +6,9 @@ import com.jaltetix.comm_dealer.util.LogUtil;
 public class RGetTaskCpaAfterCplRequest extends AnRequestBase {
     private static final long serialVersionUID = 1L;
 
-    public RGetTaskCpaAfterCplRequest() {
-        super(TYPE_NORMAL, 0, "TODO", "");
+    public RGetTaskCpaAfterCplRequest(String deviceId) {
+        super(TYPE_NORMAL, 0, "aid/cpa/afterCpl", "");
+        mRequestParams.add("deviceId", deviceId);
         LogUtil.log("req: " + mAction, mUrl + "?" + mRequestParams.toString());
     }
 }

@@ -6,8 +6,10 @@ import com.jaltetix.comm_dealer.util.LogUtil;
 public class RGetTaskTimeRequest extends AnRequestBase {
     private static final long serialVersionUID = 1L;
 
-    public RGetTaskTimeRequest() {
-        super(TYPE_NORMAL, 0, "TODO", "");
+    public RGetTaskTimeRequest(int adId, int type) {
+        super(TYPE_NORMAL, 0, "aid/time", "");
+        mRequestParams.add("adId", adId + "");
+        mRequestParams.add("type", type + "");
         LogUtil.log("req: " + mAction, mUrl + "?" + mRequestParams.toString());
     }
 }

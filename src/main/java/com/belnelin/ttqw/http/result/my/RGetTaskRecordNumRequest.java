@@ -7,7 +7,7 @@ public class RGetTaskRecordNumRequest extends AnRequestBase {
     private static final long serialVersionUID = 1L;
 
     public RGetTaskRecordNumRequest() {
-        super(TYPE_NORMAL, 0, "TODO", "");
+        super(TYPE_NORMAL, 0, "aid/record/num", "");
         LogUtil.log("req: " + mAction, mUrl + "?" + mRequestParams.toString());
     }
 }

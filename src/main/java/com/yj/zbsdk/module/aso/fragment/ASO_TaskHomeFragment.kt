@@ -1,9 +1,9 @@
 package com.yj.zbsdk.module.aso.fragment
 
-import sdk.core.internal.ApiConfig
-import sdk.core.internal.net.http.DownloadManager
-import sdk.core.internal.net.http.response.HttpResponse
-import sdk.core.internal.net.http.response.ResponseCallback
+import com.yj.zbsdk.core.api.ApiConfig
+import com.yj.zbsdk.core.http.DownloadManager
+import com.yj.zbsdk.core.http.HttpResponse
+import com.yj.zbsdk.core.http.ResponseCallback
 import sdk.core.internal.net.chain.ChainContext
 import sdk.core.internal.net.chain.ChainResult
 import sdk.core.internal.net.chain.ChainStep

@@ -1,8 +1,8 @@
 package com.yj.zbsdk.module.aso.fragment
 
-import lib.zb.base.common.refresh.api.RefreshLayout
-import lib.zb.base.common.refresh.listener.OnLoadMoreListener
-import lib.zb.base.common.refresh.listener.OnRefreshListener
+import com.yj.zbsdk.core.smartrefresh.api.RefreshLayout
+import com.yj.zbsdk.core.smartrefresh.listener.OnLoadMoreListener
+import com.yj.zbsdk.core.smartrefresh.listener.OnRefreshListener
 import lib.zb.base.common.task.CompletedCallback
 import lib.zb.base.common.task.RequestHelper
 import lib.zb.base.common.task.Task

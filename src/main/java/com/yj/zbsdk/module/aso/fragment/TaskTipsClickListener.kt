@@ -1,6 +1,6 @@
 package com.yj.zbsdk.module.aso.fragment
 
-import sdk.core.internal.constants.OrderType
+import com.yj.zbsdk.core.constant.OrderType
 
 import android.view.View
 

@@ -2,8 +2,8 @@ package com.yj.zbsdk.module.zb.fragment
 
 import com.qrcode.scan.decode.BitmapDecoder
 import com.google.zxing.client.result.ResultParser
-import com.sdk.common.ApiConfig
-import com.sdk.common.image.loader.core.ImageLoader
+import com.yj.zbsdk.core.api.ApiConfig
+import com.yj.zbsdk.core.image.ImageLoader
 
 import android.content.ActivityNotFoundException
 import android.content.ComponentName

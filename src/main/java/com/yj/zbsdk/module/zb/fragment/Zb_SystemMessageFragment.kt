@@ -1,9 +1,9 @@
 package com.yj.zbsdk.module.zb.fragment
 
-import sdk.common.core.ApiConfig
-import sdk.common.core.support.http.DownloadManager
-import sdk.common.core.support.http.callback.ResponseCallback
-import sdk.common.core.support.http.callback.HttpResponse
+import com.yj.zbsdk.core.api.ApiConfig
+import com.yj.zbsdk.core.http.DownloadManager
+import com.yj.zbsdk.core.http.ResponseCallback
+import com.yj.zbsdk.core.http.HttpResponse
 
 import android.view.View
 import android.widget.LinearLayout

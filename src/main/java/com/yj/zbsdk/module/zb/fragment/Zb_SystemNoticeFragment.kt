@@ -1,9 +1,9 @@
 package com.yj.zbsdk.module.zb.fragment
 
-import internal.sdk.core.ApiConfig
-import internal.sdk.core.lib.http.HttpClient
-import internal.sdk.core.lib.http.callback.HttpResponse
-import internal.sdk.core.lib.http.callback.ResponseCallback
+import com.yj.zbsdk.core.api.ApiConfig
+import com.yj.zbsdk.core.http.DownloadManager as HttpClient
+import com.yj.zbsdk.core.http.HttpResponse
+import com.yj.zbsdk.core.http.ResponseCallback
 
 import android.view.View
 import android.widget.LinearLayout

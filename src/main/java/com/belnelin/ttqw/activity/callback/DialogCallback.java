@@ -1,0 +1,7 @@
+package com.belnelin.ttqw.activity.callback;
+
+public interface DialogCallback {
+    void onConfirm();
+
+    void onCancel();
+}

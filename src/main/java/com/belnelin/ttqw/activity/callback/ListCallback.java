@@ -1,0 +1,7 @@
+package com.belnelin.ttqw.activity.callback;
+
+import java.util.List;
+
+public interface ListCallback {
+    void callback(List<String> list);
+}

@@ -1,0 +1,5 @@
+package com.belnelin.ttqw.activity.callback;
+
+public interface TaskStartCallback {
+    void onContinue();
+}

@@ -1,0 +1,4 @@
+package com.belnelin.ttqw.activity.callback;
+
+public interface TicketCallback extends TicketDataCallback {
+}

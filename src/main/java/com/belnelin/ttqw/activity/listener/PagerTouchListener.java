@@ -1,0 +1,7 @@
+package com.belnelin.ttqw.activity.listener;
+
+public interface PagerTouchListener {
+    void onTouchDown();
+
+    void onTouchUp();
+}

@@ -1,0 +1,7 @@
+package com.belnelin.ttqw.listener;
+
+public interface PermissionListener {
+    void onGranted();
+
+    void onDenied();
+}

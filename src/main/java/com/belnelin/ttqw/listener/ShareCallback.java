@@ -1,0 +1,7 @@
+package com.belnelin.ttqw.listener;
+
+/**
+ * Share progress: onStart, onError(msg), onSuccess(msg, url), onCancel.
+ */
+public interface ShareCallback extends FlowListener {
+}

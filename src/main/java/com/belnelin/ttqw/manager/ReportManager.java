@@ -1,0 +1,4 @@
+package com.belnelin.ttqw.manager;
+
+public class ReportManager extends ErrorReportManager {
+}

@@ -1,0 +1,6 @@
+package com.yj.zbsdk.data.cpa_taskdetails;
+
+/** A CPA (install and try an app) task in full. */
+public class CpaTaskDetailsData {
+    public String id = "";
+}
