@@ -1,7 +1,7 @@
 // Stand-in for the Pangle short-drama content SDK (com.bytedance.sdk.dp): not served by Maven Central; never started, so it plays nothing and answers drama requests with an error.
 package com.bytedance.sdk.dp;
 
-public class DPDrama {
+public class DPDrama implements java.io.Serializable {
     public long id;
     public String coverImage;
     public String title;

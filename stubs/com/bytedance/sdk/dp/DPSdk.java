@@ -19,6 +19,11 @@ public final class DPSdk {
         }
 
         @Override
+        public IDPWidget createDraw(DPWidgetDrawParams params) {
+            return new Widget(0);
+        }
+
+        @Override
         public void requestAllDrama(int page, int count, boolean order, DramaCallback callback) {
             unavailable(callback);
         }

@@ -9,6 +9,8 @@ public interface IDPWidgetFactory {
 
     IDPWidget createDramaDetail(DPWidgetDramaDetailParams params);
 
+    IDPWidget createDraw(DPWidgetDrawParams params);
+
     void requestAllDrama(int page, int count, boolean order, DramaCallback callback);
 
     void getDramaHistory(int page, int count, DramaCallback callback);

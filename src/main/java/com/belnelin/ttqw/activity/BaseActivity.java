@@ -89,6 +89,7 @@ import com.belnelin.ttqw.activity.task.TaskUploadItemActivity;
 import com.belnelin.ttqw.activity.task.TodayTaskActivity;
 import com.belnelin.ttqw.activity.tasknotdone.TaskNotDoneActivity;
 import com.belnelin.ttqw.guide.AdDialogManager;
+import com.belnelin.ttqw.ad.AdBannerHelper;
 import com.belnelin.ttqw.business.AppRequests;
 import com.belnelin.ttqw.business.BusinessController;
 import com.belnelin.ttqw.cpl.activity.CplGameActivity;
@@ -169,7 +170,13 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
     protected YdApplication app;
     protected YdApplication preferences;
     protected YdApplication configManager;
+    protected YdApplication prefs, userPrefs, userStore, prefHelper, spHelper, foldStateStore;
     protected Context appContext;
+    protected Activity hostActivity, mActivity;
+    protected Context context, mContext, baseContext;
+    protected SwipeRefreshLayout refreshLayout, swipeRefresh;
+    protected AdBannerHelper adBannerHelper;
+    public int screenWidth, toolbarHeight, titleBarHeight, titleHeight;
     /**
      * Every live BaseActivity registers this receiver, so one broadcast reaches all of them at
      * once. Activities that do not handle an action usually finish, which leaves TabsActivity in
@@ -195,31 +202,31 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
                 needLogin = true;
             } else if (intent.getAction().equals("com.belnelin.ttqw.action_to_cpl")) {
                 if (BaseActivity.this instanceof TabsActivity) {
-                    ((TabsActivity) BaseActivity.this).toCpl();
+                    ((TabsActivity) BaseActivity.this).openTaskListWithSort();
                 } else {
                     finish();
                 }
             } else if (intent.getAction().equals("com.belnelin.ttqw.action_to_cpl_refresh")) {
                 if (BaseActivity.this instanceof TabsActivity) {
-                    ((TabsActivity) BaseActivity.this).refreshCpl();
+                    ((TabsActivity) BaseActivity.this).openTaskListOpt();
                 } else {
                     finish();
                 }
             } else if (intent.getAction().equals("com.belnelin.ttqw.action_to_doing")) {
                 if (BaseActivity.this instanceof TabsActivity) {
-                    ((TabsActivity) BaseActivity.this).toDoing();
+                    ((TabsActivity) BaseActivity.this).openTaskListFilter();
                 } else {
                     finish();
                 }
             } else if (intent.getAction().equals("com.belnelin.ttqw.action_to_upload")) {
                 if (BaseActivity.this instanceof TabsActivity) {
-                    ((TabsActivity) BaseActivity.this).toUpload();
+                    ((TabsActivity) BaseActivity.this).openTaskListType();
                 } else {
                     finish();
                 }
             } else if (intent.getAction().equals("com.belnelin.ttqw.action_to_my")) {
                 if (BaseActivity.this instanceof TabsActivity) {
-                    ((TabsActivity) BaseActivity.this).toMy();
+                    ((TabsActivity) BaseActivity.this).gotoMyTab();
                 } else {
                     finish();
                 }
@@ -350,6 +357,8 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
     public boolean canDrawOverlays;
     public boolean checkingTaskTime;
     public boolean needLogin;//是否调登录
+    public boolean isSplashShown;
+    public String pageTitle;
     public boolean shareReturned;
 
     public String downloadUrl;
@@ -422,10 +431,14 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
         activity = this;
         floatWindow = FloatWindow.getInstance(this);
         app = YdApplication.getInstance();
-        preferences = configManager = app;
+        preferences = configManager = prefs = userPrefs = userStore = prefHelper = spHelper = foldStateStore = app;
         appContext = getApplicationContext();
+        hostActivity = mActivity = this;
+        context = mContext = baseContext = this;
         statusBarHeight = StatusBarUtils.getStatusBarHeight(activity);
         screenHeight = ViewUtils.getScreenHeight(activity);
+        screenWidth = ViewUtils.getScreenWidth(activity);
+        toolbarHeight = titleBarHeight = titleHeight = statusBarHeight;
         activityName = getClass().getName();
         // Keeps the simple class name, e.g. "com.belnelin.ttqw.activity.LoginActivity" becomes
         // "LoginActivity". With no dot, lastIndexOf gives -1, so the whole name is kept.
@@ -656,6 +669,8 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
             }
         }
     };
+    protected Handler uiHandler = handler;
+
 
     /**
      * 初始化权限引导弹层
@@ -815,7 +830,87 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
         }
     }
 
-    protected void hideLoading() {
+    public void showLoading() {
+        showLoading(this);
+    }
+
+    public void showProgressDialog(Context context) {
+        showLoading(context);
+    }
+
+    public void dismissProgressDialog() {
+        hideLoading();
+    }
+
+    public void dismissLoading() {
+        hideLoading();
+    }
+
+    /**
+     * Stops every refresh spinner the screen set and the loading dialog.
+     */
+    public void finishRefresh() {
+        for (SwipeRefreshLayout s : new SwipeRefreshLayout[]{swipeRefreshLayout, refreshLayout, swipeRefresh}) {
+            if (s != null) {
+                s.setRefreshing(false);
+            }
+        }
+        hideLoading();
+    }
+
+    public void stopRefresh() {
+        finishRefresh();
+    }
+
+    public void showFragment(int position) {
+        switchTab(position);
+    }
+
+    public void showTab(int position) {
+        switchTab(position);
+    }
+
+    public void switchFragment(int position) {
+        switchTab(position);
+    }
+
+    public void showHongbaoDialog(Activity owner, String taskName, int taskId, int isVip) {
+        showTaskPopupDialog(owner, taskName, taskId, isVip);
+    }
+
+    public void checkPermissionList(List<PermissionEntity> entities, PermissionManager.PermissionCallback callback) {
+        checkPermissions(entities, callback);
+    }
+
+    public void requestPermissionList(List<PermissionEntity> entities, PermissionManager.PermissionCallback callback) {
+        checkPermissions(entities, callback);
+    }
+
+    public void registerShakeSensor() {
+        registerSensor();
+    }
+
+    public void scheduleCountdownCheck() {
+        scheduleForegroundCheck();
+    }
+
+    public boolean hasUsageStatsAccess(Activity activity) {
+        return hasUsageStatsPermission(activity);
+    }
+
+    public void initTaskDownDao() {
+        initTaskDownApkDao();
+    }
+
+    public void updatePermissionViews() {
+        updatePermissionDialog();
+    }
+
+    public void checkOverlayPermission() {
+        onOverlayPermissionResult();
+    }
+
+    public void hideLoading() {
         try {
             // The reference is cleared only when the dialog was showing, so a created but hidden
             // dialog is kept for reuse.

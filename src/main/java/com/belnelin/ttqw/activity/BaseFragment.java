@@ -25,6 +25,7 @@ import com.jaltetix.comm_dealer.util.ViewUtils;
 import com.jaltetix.comm_dealer.widget.TitleView;
 import com.belnelin.ttqw.YdApplication;
 import com.belnelin.ttqw.activity.callback.EmptyRetryCallback;
+import com.belnelin.ttqw.ad.AdBannerHelper;
 import com.belnelin.ttqw.activity.callback.StringCallback;
 import com.belnelin.ttqw.activity.callback.TicketListCallback;
 import com.belnelin.ttqw.activity.dialog.FixedSizeDialog;
@@ -76,6 +77,15 @@ public class BaseFragment extends Fragment implements View.OnClickListener, Acti
     public TaskTopTodayEntity taskTopToday;
     protected Activity activity;
     protected SwipeRefreshLayout swipeLayout;
+    protected SwipeRefreshLayout swipeRefreshLayout;
+    protected SwipeRefreshLayout refreshLayout;
+    protected View rootView;
+    protected List<Fragment> childFragments;
+    protected AdBannerHelper helper;
+    protected boolean ready;
+    protected boolean refreshing;
+    protected int state;
+    protected String name;
     public BusinessController businessHelper;
     protected Fragment currentFragment = null;
     protected List<Fragment> fragments;
@@ -223,12 +233,52 @@ public class BaseFragment extends Fragment implements View.OnClickListener, Acti
         AppRequests.reportStat(activity, className, 1, "");
         statusBarHeight = StatusBarUtils.getStatusBarHeight(activity);
         screenHeight = ViewUtils.getScreenHeight(activity);
+        if (getUserVisibleHint()) {
+            lazyLoad();
+        }
 
 
     }
 
     public boolean isUserVisible() {
         return visibleToUser;
+    }
+
+    public boolean isViewReady() {
+        return getView() != null;
+    }
+
+    public boolean isReady() {
+        return isAdded() && getView() != null;
+    }
+
+    /**
+     * Runs onLazyLoad once, the first time the fragment's view is there and it is visible.
+     */
+    private void lazyLoad() {
+        if (!loaded && isViewReady()) {
+            loaded = true;
+            onLazyLoad();
+        }
+    }
+
+    protected void onLazyLoad() {
+    }
+
+    protected void stopRefresh() {
+        for (SwipeRefreshLayout s : new SwipeRefreshLayout[]{swipeLayout, swipeRefresh, swipeRefreshLayout, refreshLayout}) {
+            if (s != null) {
+                s.setRefreshing(false);
+            }
+        }
+    }
+
+    public void showLoading() {
+        showTaskDialog(activity);
+    }
+
+    public void hideLoading() {
+        dismissTaskDialog();
     }
 
     /**
@@ -249,10 +299,7 @@ public class BaseFragment extends Fragment implements View.OnClickListener, Acti
         // them.
         --pendingRequests;
         if (pendingRequests <= 0) {
-            if (swipeLayout != null)
-                swipeLayout.setRefreshing(false);
-            if (swipeRefresh != null)
-                swipeRefresh.setRefreshing(false);
+            stopRefresh();
         }
     }
 
@@ -292,6 +339,7 @@ public class BaseFragment extends Fragment implements View.OnClickListener, Acti
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
             refreshData();
+            lazyLoad();
         }
 
 

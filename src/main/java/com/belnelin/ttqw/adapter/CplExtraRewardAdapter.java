@@ -49,11 +49,11 @@ public class CplExtraRewardAdapter extends BaseRcAdapter<CplBangDailyRankStepsEn
         ItemCplExtraRewardBinding binding;
 
         public DataViewHolder(ItemCplExtraRewardBinding binding) {
-            super(binding.getRootLayout());
+            super(binding.getRoot());
             this.binding = binding;
             // The listener is attached once per holder. It reads the entity and position fields at
             // tap time, so it always acts on the row currently bound.
-            binding.getRootLayout().setOnClickListener((v) -> {
+            binding.getRoot().setOnClickListener((v) -> {
                 onItemClick(v);
             });
         }
@@ -82,26 +82,26 @@ public class CplExtraRewardAdapter extends BaseRcAdapter<CplBangDailyRankStepsEn
 
             this.position = position;
             this.entity = (CplBangDailyRankStepsEntity) data;
-            binding.taskStepDesc.setText(entity.describle);
-            binding.taskRewardText.setText("+" + MoneyUtil.format(2, new float[]{entity.reward}));
+            binding.tvTaskStepDes.setText(entity.describle);
+            binding.tvTaskReward.setText("+" + MoneyUtil.format(2, new float[]{entity.reward}));
 
             // All four markers are hidden first and then exactly one is shown, so a recycled row
             // never shows two states. hasWX is only consulted when the status is neither 1 nor -1.
-            binding.stepFinishLayout.setVisibility(View.GONE);
-            binding.wxImage.setVisibility(View.GONE);
-            binding.statusText.setVisibility(View.GONE);
-            binding.noFinishText.setVisibility(View.GONE);
+            binding.llStepFinish.setVisibility(View.GONE);
+            binding.imgWx.setVisibility(View.GONE);
+            binding.tvStatus.setVisibility(View.GONE);
+            binding.tvNoFinish.setVisibility(View.GONE);
             // 已完成
             if (entity.status == 1){
-                binding.stepFinishLayout.setVisibility(View.VISIBLE);
+                binding.llStepFinish.setVisibility(View.VISIBLE);
             }else if (entity.status == -1) { // 未完成
-                binding.noFinishText.setVisibility(View.VISIBLE);
+                binding.tvNoFinish.setVisibility(View.VISIBLE);
 
             } else if (entity.hasWX){
-                binding.wxImage.setVisibility(View.VISIBLE);
+                binding.imgWx.setVisibility(View.VISIBLE);
 
             } else {
-                binding.statusText.setVisibility(View.VISIBLE);
+                binding.tvStatus.setVisibility(View.VISIBLE);
             }
         }
 

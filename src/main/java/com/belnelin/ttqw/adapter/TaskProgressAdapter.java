@@ -168,15 +168,15 @@ public class TaskProgressAdapter extends BaseRcAdapter<TaskUploadStepEntity> {
             if (step.status == 1 || step.status == 2) {
                 if (step.vipAdd > 0 && step.cardMoney > 0) {
                     binding.includeTaskRewardCard.getRoot().setVisibility(View.VISIBLE);
-                    binding.includeTaskRewardCard.tipText.setText("VIP已+" + MoneyUtil.format(step.vipAdd) + ",奖励卡已+" + MoneyUtil.format(step.cardMoney));
+                    binding.includeTaskRewardCard.cardText.setText("VIP已+" + MoneyUtil.format(step.vipAdd) + ",奖励卡已+" + MoneyUtil.format(step.cardMoney));
 
                 } else if (step.vipAdd > 0) {
                     binding.includeTaskRewardCard.getRoot().setVisibility(View.VISIBLE);
-                    binding.includeTaskRewardCard.tipText.setText("VIP已+" + MoneyUtil.format(step.vipAdd));
+                    binding.includeTaskRewardCard.cardText.setText("VIP已+" + MoneyUtil.format(step.vipAdd));
 
                 } else if (step.cardMoney > 0) {
                     binding.includeTaskRewardCard.getRoot().setVisibility(View.VISIBLE);
-                    binding.includeTaskRewardCard.tipText.setText("奖励卡已+" + MoneyUtil.format(step.cardMoney));
+                    binding.includeTaskRewardCard.cardText.setText("奖励卡已+" + MoneyUtil.format(step.cardMoney));
                 } else {
                     binding.includeTaskRewardCard.getRoot().setVisibility(View.GONE);
                 }

@@ -106,9 +106,9 @@ public class ArticleActivity extends BaseActivity {
     @Override
     protected void initView() {
         super.initView();
-        binding.titleView.setTransStyle();
-        binding.titleView.setColorAlpha(0, false);
-        binding.titleView.setBackListener(this::onBackClick);
+        binding.vTitle.setTransStyle();
+        binding.vTitle.setColorAlpha(0, false);
+        binding.vTitle.setBackListener(this::onBackClick);
     }
 
     private void onBackClick(View v) {
@@ -196,10 +196,10 @@ public class ArticleActivity extends BaseActivity {
     }
 
     private void initClickListeners() {
-        binding.goText.setOnClickListener(this::onStartClick);
+        binding.tvGo.setOnClickListener(this::onStartClick);
         // dialogShowing is set so that, on return from customer service, onResume sees no pending
         // read and restarts the spin.
-        binding.serviceText.setOnClickListener(new View.OnClickListener() {
+        binding.tvService.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 stopRotateAnimation();
@@ -254,13 +254,13 @@ public class ArticleActivity extends BaseActivity {
         String numString = articleIndex + "/" + maxArticle;
         String progressTip = String.format(activity.getResources().getString(R.string.article_progress), numString);
         SpannableString spannableString = TextHighlightUtil.Companion.highlight(progressTip, numString, activity.getResources().getColor(R.color.color_ff4144));
-        binding.articleProgressText.setText(spannableString);
+        binding.tvArticleProgress.setText(spannableString);
 
         // 显示文章页码提示
         String index = articleIndex + "";
         String openTip = String.format(activity.getResources().getString(R.string.article_auto_opening), index);
         SpannableString spannableOpenTip = TextHighlightUtil.Companion.highlight(openTip, index, activity.getResources().getColor(R.color.color_ff4144));
-        binding.openTipText.setText(spannableOpenTip);
+        binding.tvOpenTip.setText(spannableOpenTip);
     }
 
     private void loadConfig() {
@@ -305,7 +305,7 @@ public class ArticleActivity extends BaseActivity {
             int height = width * 226 / 710;
             ScreenUtil.setViewSize(activity, binding.ivTip, width, height);
             ImageLoader.load(activity, configEntity.getGuidePicUrl(), binding.ivTip);
-            binding.rewardTipText.setText(String.format(activity.getResources().getString(R.string.article_reward_tip), "" + configEntity.getReward()));
+            binding.tvRewardTip.setText(String.format(activity.getResources().getString(R.string.article_reward_tip), "" + configEntity.getReward()));
         }
         // Runs even without config, so the progress texts show their defaults.
         updateProgressText();

@@ -94,14 +94,14 @@ public class ArticleRedEnvelopActivity extends BaseActivity implements SwipeRefr
     @Override
     protected void initView() {
         super.initView();
-        swipeRefreshLayout = binding.refreshLayout;
+        swipeRefreshLayout = binding.layRefresh;
         swipeRefreshLayout.setColorSchemeResources(R.color.grad_soft0, R.color.grad_soft1);
         swipeRefreshLayout.setOnRefreshListener(this);
-        binding.titleView.setTransStyle();
-        binding.titleView.setColorAlpha(0, false);
-        binding.titleView.setBackListener(this::onBackClick);
+        binding.vTitle.setTransStyle();
+        binding.vTitle.setColorAlpha(0, false);
+        binding.vTitle.setBackListener(this::onBackClick);
         adapter = new ArticleRedEnvelopAdapter(activity);
-        binding.redEnvelopRecyclerView.setAdapter(adapter);
+        binding.crvRedEnvelop.setAdapter(adapter);
     }
 
     private void onBackClick(View v) {
@@ -114,7 +114,7 @@ public class ArticleRedEnvelopActivity extends BaseActivity implements SwipeRefr
     }
 
     private void initClickListeners() {
-        binding.contactServiceText.setOnClickListener(new View.OnClickListener() {
+        binding.tvContactService.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 JumpManager.getInstance().openCustomerService(activity);
@@ -141,7 +141,7 @@ public class ArticleRedEnvelopActivity extends BaseActivity implements SwipeRefr
             String hourMinuteSecondString = DateUtil.secondsToTime(countdownMillis / 1000);
             String text = String.format(activity.getResources().getString(R.string.article_next_reward_tip),
                     hourMinuteSecondString, nextRewardLun);
-            binding.statusText.setText(text);
+            binding.tvStatus.setText(text);
         }
     }
 
@@ -155,7 +155,7 @@ public class ArticleRedEnvelopActivity extends BaseActivity implements SwipeRefr
         }
         // The floats are appended as text, so 1.5 shows as "1.5" and zero as "0.0".
         String text = String.format(activity.getResources().getString(R.string.article_total_reward_tip), todayIncome + "", totalIncome + "");
-        binding.rewardTipText.setText(text);
+        binding.tvRewardTip.setText(text);
     }
 
     private void loadConfig() {
@@ -187,7 +187,7 @@ public class ArticleRedEnvelopActivity extends BaseActivity implements SwipeRefr
             int dayReadNum = configEntity.getMaxLunOneDay(); // 每天可读遍数
             int maxNump = configEntity.getMaxArticleOneLun(); // 每轮最多可读文章数
             String testText = String.format(activity.getResources().getString(R.string.article_rule), dayReadNum, maxNump);
-            binding.articleRuleText.setText(testText);
+            binding.tvArticleRule.setText(testText);
         }
     }
 
@@ -275,7 +275,7 @@ public class ArticleRedEnvelopActivity extends BaseActivity implements SwipeRefr
             needClockTick = true;
         } else {
             needClockTick = false;
-            binding.statusText.setText(errMessage);
+            binding.tvStatus.setText(errMessage);
         }
 
         if (needClockTick) {

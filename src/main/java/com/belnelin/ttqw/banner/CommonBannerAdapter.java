@@ -61,7 +61,7 @@ public class CommonBannerAdapter extends BannerAdapter {
                 // last showed.
                 if (StringUtil.isNotEmpty(entity.imgSrc)) {
 
-                    Glide.with(binding.getRoot()).load(entity.imgSrc).into(binding.bannerImage);
+                    Glide.with(binding.getRoot()).load(entity.imgSrc).into(binding.imgBanner);
 
                 }
             }

@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.belnelin.ttqw.R;
+import com.belnelin.ttqw.databinding.IncludeCardMoneyBinding;
 
 /**
  * Holds the views of dialog_cpl_finish, including a nested binding for the included card layout.
@@ -25,7 +26,7 @@ public final class CplFinishDialogBinding implements ViewBinding {
   public final ImageView imgClose;
 
   @NonNull
-  public final CardMoneyBinding cardMoney;
+  public final IncludeCardMoneyBinding cardMoney;
 
   @NonNull
   public final LinearLayout rootLayout;
@@ -52,7 +53,7 @@ public final class CplFinishDialogBinding implements ViewBinding {
   public final TextView tvOk;
 
   private CplFinishDialogBinding(@NonNull LinearLayout rootView, @NonNull ImageView imgClose,
-      @NonNull CardMoneyBinding cardMoney, @NonNull LinearLayout rootLayout,
+      @NonNull IncludeCardMoneyBinding cardMoney, @NonNull LinearLayout rootLayout,
       @NonNull LinearLayout layout1, @NonNull LinearLayout llGone,
       @NonNull RelativeLayout reSuccess, @NonNull TextView tvDes, @NonNull TextView tvLook,
       @NonNull TextView tvMoney, @NonNull TextView tvOk) {
@@ -103,13 +104,13 @@ public final class CplFinishDialogBinding implements ViewBinding {
       }
 
       // Only the include's own id is checked here. The views inside it are bound by
-      // CardMoneyBinding.bind, so the include must be found before that call.
+      // IncludeCardMoneyBinding.bind, so the include must be found before that call.
       id = R.id.include_card_money;
       View includeCardMoney = rootView.findViewById(id);
       if (includeCardMoney == null) {
         break missingId;
       }
-      CardMoneyBinding cardMoney = CardMoneyBinding.bind(includeCardMoney);
+      IncludeCardMoneyBinding cardMoney = IncludeCardMoneyBinding.bind(includeCardMoney);
 
       // rootLayout is the root view itself, so it and getRoot() refer to the same LinearLayout. A
       // different root type throws ClassCastException here, after img_close and the include were

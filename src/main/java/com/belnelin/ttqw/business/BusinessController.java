@@ -16,7 +16,7 @@ import com.belnelin.ttqw.widget.MyProgressView;
  */
 public class BusinessController {
     private final Activity activity;
-    private final int index;
+    private TaskEntity task;
     private MyProgressView button;
     private final TextView infoText;
     private final DownloadManager downloadManager;
@@ -28,7 +28,6 @@ public class BusinessController {
 
     public BusinessController(Activity activity, int index, MyProgressView button, TextView infoText) {
         this.activity = activity;
-        this.index = index;
         this.infoText = infoText;
         this.downloadManager = new DownloadManager(activity, new DownloadProgressListener() {
             @Override
@@ -68,8 +67,20 @@ public class BusinessController {
     }
 
     public void setTask(TaskEntity task) {
+        this.task = task;
         downloadManager.setTask(task);
         render();
+    }
+
+    public TaskEntity getCurrentTask() {
+        return task;
+    }
+
+    /**
+     * The data type of the current task (2 CPA, 1 upload), 0 without one.
+     */
+    public int getTaskType() {
+        return task == null ? 0 : task.dataType;
     }
 
     public void setTaskEntity(TaskEntity task) {

@@ -272,7 +272,7 @@ public class TaskPopupDialog extends BaseDialog<DialogTaskBinding> implements We
     private void checkTaskPush() {
         // With no push task left, the dialog broadcasts the upload action and closes. An adId of 0
         // or less leaves the dialog open without loading anything.
-        TaskPushEntity taskPushEntity = taskBusiness.findPushTask();
+        TaskPushEntity taskPushEntity = taskBusiness.nextPushTask();
         if (taskPushEntity == null) {
             activity.sendBroadcast(new Intent("com.belnelin.ttqw.action_to_upload"));
             dismiss();

@@ -45,7 +45,7 @@ import com.belnelin.ttqw.http.request.RGetAdVideoRequest;
 import com.belnelin.ttqw.http.request.ad.RGetTaskRecordRequest;
 import com.belnelin.ttqw.http.request.cardticket.CardPriceResult;
 import com.belnelin.ttqw.http.request.cardticket.RGetCardPriceRequest;
-import com.belnelin.ttqw.http.request.task.RGetTaskCplCardTicketRequest;
+import com.belnelin.ttqw.http.request.cardticket.RGetCardTicketRequest;
 import com.belnelin.ttqw.http.request.cardticket.RGetCardTodayRequest;
 import com.belnelin.ttqw.http.request.my.RGetConfigRequest;
 import com.belnelin.ttqw.http.request.task.RCheckTaskRequest;
@@ -359,7 +359,7 @@ public class AppConfigManager {
     }
 
     public void loadCardTickets(Activity activity, int type, CardTicketCallback callback) {
-        RequestSender.send(new RGetTaskCplCardTicketRequest(type), new ResultCallback(activity, TaskCplCardTicketResult.class) {
+        RequestSender.send(new RGetCardTicketRequest(type), new ResultCallback(activity, TaskCplCardTicketResult.class) {
             @Override
             public void onResult(BaseResult result) {
                 TaskCplCardTicketResult r = (TaskCplCardTicketResult) result;

@@ -37,15 +37,11 @@ public class ConfigManager2 extends AppConfigManager {
     }
 
     public static BaseEntity getNoMoreEntity() {
-        BaseEntity entity = new BaseEntity();
-        entity.viewType = 6;
-        return entity;
+        return new BaseEntity(BaseEntity.TYPE_NO_MORE);
     }
 
     public BaseEntity getLoadingMoreEntity() {
-        BaseEntity entity = new BaseEntity();
-        entity.viewType = 2;
-        return entity;
+        return new BaseEntity(BaseEntity.TYPE_LOADING_MORE);
     }
 
     // ---- config ----

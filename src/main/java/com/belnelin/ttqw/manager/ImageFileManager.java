@@ -43,6 +43,10 @@ public class ImageFileManager {
         processImage(context, new File(path), callback);
     }
 
+    public void processImage(Context context, String path, ImageFileCallback callback) {
+        processImage(context, new File(path), callback);
+    }
+
     public void processImage(Context context, File file, ImageFileCallback callback) {
         new Thread(() -> {
             File out = compress(context, file);

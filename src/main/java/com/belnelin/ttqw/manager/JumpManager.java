@@ -56,6 +56,7 @@ import com.belnelin.ttqw.cpl.activity.CplGameActivity;
 import com.belnelin.ttqw.csjdrama.api.CSJApiDramaActivity;
 import com.belnelin.ttqw.csjdrama.detail.CSJApiDramaDetailActivity;
 import com.belnelin.ttqw.csjdrama.history.CSJApiDramaHistoryListActivity;
+import com.belnelin.ttqw.entity.ImgEntity;
 import com.belnelin.ttqw.entity.JumpEntity;
 import com.belnelin.ttqw.entity.SexListEntity;
 import com.belnelin.ttqw.entity.task.TaskEntity;
@@ -930,17 +931,19 @@ public class JumpManager {
 
     // ---- images ----
 
-    public void previewImages(Activity activity, List<String> images, int index) {
+    public void previewImages(Activity activity, List<ImgEntity> images, int index) {
         start(activity, GalleryActivity.class, "key_data", new ArrayList<>(images), "key_index", index);
     }
 
-    public void showImagePreview(Activity activity, List<String> images, int index) {
+    public void showImagePreview(Activity activity, List<ImgEntity> images, int index) {
         previewImages(activity, images, index);
     }
 
     public void previewImage(Activity activity, String url) {
-        List<String> one = new ArrayList<>();
-        one.add(url);
+        ImgEntity image = new ImgEntity();
+        image.imgsrc = url;
+        List<ImgEntity> one = new ArrayList<>();
+        one.add(image);
         previewImages(activity, one, 0);
     }
 

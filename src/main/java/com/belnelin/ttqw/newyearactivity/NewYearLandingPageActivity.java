@@ -88,7 +88,7 @@ public class NewYearLandingPageActivity extends BaseActivity implements WeakHand
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = NewYearLandingPageBinding.inflate(getLayoutInflater());
-        setContentView(binding.getRootLayout());
+        setContentView(binding.getRoot());
 
         // Order matters: extras set up views and the handler, the lists and listeners must exist,
         // and the adapter must be attached before any data arrives.
@@ -109,7 +109,7 @@ public class NewYearLandingPageActivity extends BaseActivity implements WeakHand
         binding.vTitle.setDrak(getResources().getColor(R.color.trans));
         binding.vTitle.setTransStyle();
 
-        refreshLayout = binding.swipeRefresh;
+        refreshLayout = binding.srl;
         refreshLayout.setColorSchemeResources(R.color.grad_soft0, R.color.grad_soft1);
 
         // The center image spans the screen width minus 16 dp at a 359:291 ratio. For example, a
@@ -145,7 +145,7 @@ public class NewYearLandingPageActivity extends BaseActivity implements WeakHand
     private void bindListeners() {
         binding.llRule.setOnClickListener(this::scrollToBottom);
 
-        binding.swipeRefresh.setOnRefreshListener(this::loadAllData);
+        binding.srl.setOnRefreshListener(this::loadAllData);
         binding.llWithdrawHistory.setOnClickListener(this::onBannerClick);
         binding.vTitle.setListener(this::finish);
 
@@ -161,7 +161,7 @@ public class NewYearLandingPageActivity extends BaseActivity implements WeakHand
                 else
                     enabled = recyclerView.getChildAt(0).getTop() >= 0;
 
-                binding.swipeRefresh.setEnabled(enabled);
+                binding.srl.setEnabled(enabled);
             }
 
             @Override
@@ -173,13 +173,13 @@ public class NewYearLandingPageActivity extends BaseActivity implements WeakHand
         // The outer scroll listener needs API 23. Below that, only the history list's listener
         // toggles refresh.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            binding.nestedScrollView.setOnScrollChangeListener((View.OnScrollChangeListener) this::onScrollChanged);
+            binding.nsv.setOnScrollChangeListener((View.OnScrollChangeListener) this::onScrollChanged);
         }
 
     }
 
     private void scrollToBottom(View v) {
-        binding.nestedScrollView.fullScroll(View.FOCUS_DOWN);
+        binding.nsv.fullScroll(View.FOCUS_DOWN);
     }
 
     private void openRedEnvelopeTask() {
@@ -196,7 +196,7 @@ public class NewYearLandingPageActivity extends BaseActivity implements WeakHand
      * history list.
      */
     private void onScrollChanged(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-        binding.swipeRefresh.setEnabled(true);
+        binding.srl.setEnabled(true);
     }
 
 

@@ -51,7 +51,7 @@ public class PayRedEnvelopeOpenAdapter extends BaseRcAdapter<PayRedEnvelopeOpenE
         private ItemRedenvelopeOpenBinding binding;
 
         public DataViewHolder(ItemRedenvelopeOpenBinding binding) {
-            super(binding.getRootLayout());
+            super(binding.getRoot());
             this.binding = binding;
         }
 

@@ -38,7 +38,7 @@ public class ShanYanCenterActivity extends BaseActivity {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         binding = ActivityShanYanCenterBinding.inflate(getLayoutInflater());
-        setContentView(binding.getRootLayout());
+        setContentView(binding.getRoot());
         initUI();
     }
 

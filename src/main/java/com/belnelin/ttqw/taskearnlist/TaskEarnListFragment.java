@@ -54,13 +54,13 @@ public class TaskEarnListFragment extends BaseFragment implements SwipeRefreshLa
         super.onLazyLoad();
         // swipeRefreshLayout and helper are inherited fields. They are assigned here, before the
         // first refresh starts.
-        swipeRefreshLayout = binding.refreshLayout;
+        swipeRefreshLayout = binding.smart;
         swipeRefreshLayout.setColorSchemeResources(R.color.grad_soft0, R.color.grad_soft1);
         initRefreshListener();
         initRecyclerView();
 
         helper = new AdBannerHelper(activity);
-        helper.loadBanner(binding.bannerLayout, "102354692", ScreenUtil.getScreenWidth(activity), 0);
+        helper.loadBanner(binding.flBannerBottom, "102354692", ScreenUtil.getScreenWidth(activity), 0);
     }
 
     private void initRefreshListener() {
@@ -69,8 +69,8 @@ public class TaskEarnListFragment extends BaseFragment implements SwipeRefreshLa
 
     private void initRecyclerView() {
         adapter = new TaskEarnListAdapter(activity);
-        binding.dataList.setLayoutManager(new LinearLayoutManager(activity));
-        binding.dataList.setAdapter(adapter);
+        binding.rvData.setLayoutManager(new LinearLayoutManager(activity));
+        binding.rvData.setAdapter(adapter);
     }
 
     @Override
@@ -90,9 +90,9 @@ public class TaskEarnListFragment extends BaseFragment implements SwipeRefreshLa
                     // Null or empty data shows the empty state. A null or unsuccessful result
                     // shows the error state instead.
                     if (result1.data == null || result1.data.size() == 0) {
-                        binding.initView.show(ListInitView.TYPE_EMPTY);
+                        binding.vInit.show(ListInitView.TYPE_EMPTY);
                     } else {
-                        binding.initView.hide();
+                        binding.vInit.hide();
                         // When SDK use is disabled, entries with aim "mogu_sdk" are dropped. They
                         // are collected first and removed after the loop, so the list is not
                         // changed while it is being indexed. For example, [a, mogu_sdk, b] becomes
@@ -110,13 +110,13 @@ public class TaskEarnListFragment extends BaseFragment implements SwipeRefreshLa
                         adapter.replaceItems(result1.data);
                     }
                 } else {
-                    binding.initView.show(ListInitView.TYPE_ERROR);
+                    binding.vInit.show(ListInitView.TYPE_ERROR);
                 }
             }
 
             @Override
             public void onError() {
-                binding.initView.show(ListInitView.TYPE_ERROR);
+                binding.vInit.show(ListInitView.TYPE_ERROR);
             }
 
             @Override

@@ -27,13 +27,13 @@ public class RewardDialog extends BaseDialog<DialogTuiaBinding> {
     @Override
     public void bindReward() {
         // The float is concatenated as is, so an amount of 5 shows as "+5.0元".
-        binding.moneyText.setText("+"+amount+"元");
+        binding.tvMoney.setText("+"+amount+"元");
     }
 
     @Override
     public void initView() {
         binding = DialogTuiaBinding.inflate(getLayoutInflater());
-        setContentView(binding.getRootLayout());
+        setContentView(binding.getRoot());
     }
     @Override
     public void adjustWindow(WindowManager.LayoutParams params) {
@@ -42,7 +42,7 @@ public class RewardDialog extends BaseDialog<DialogTuiaBinding> {
 
     @Override
     public void bindListeners() {
-        binding.moreText.setOnClickListener(this::onConfirmClicked);
+        binding.tvMore.setOnClickListener(this::onConfirmClicked);
     }
 
     /**

@@ -6,14 +6,25 @@ import android.util.AttributeSet;
 import androidx.core.widget.NestedScrollView;
 
 /**
- * A NestedScrollView that reports its scroll position.
+ * A NestedScrollView that tells when scrolling starts and when it has stopped (no movement for
+ * 150 ms).
  */
 public class ScrollNestScrollView extends NestedScrollView {
     public interface ScrollStatusListener {
-        void onScrollChanged(int scrollX, int scrollY, int oldX, int oldY);
+        void onScrollStart();
+
+        void onScrollEnd();
     }
 
+    private static final long STOP_DELAY = 150;
     private ScrollStatusListener listener;
+    private boolean scrolling;
+    private final Runnable stopCheck = () -> {
+        scrolling = false;
+        if (listener != null) {
+            listener.onScrollEnd();
+        }
+    };
 
     public ScrollNestScrollView(Context context) {
         super(context);
@@ -23,15 +34,20 @@ public class ScrollNestScrollView extends NestedScrollView {
         super(context, attrs);
     }
 
-    public void setScrollStatusListener(ScrollStatusListener listener) {
+    public void setOnScrollStatusListener(ScrollStatusListener listener) {
         this.listener = listener;
     }
 
     @Override
     protected void onScrollChanged(int l, int t, int oldl, int oldt) {
         super.onScrollChanged(l, t, oldl, oldt);
-        if (listener != null) {
-            listener.onScrollChanged(l, t, oldl, oldt);
+        if (!scrolling) {
+            scrolling = true;
+            if (listener != null) {
+                listener.onScrollStart();
+            }
         }
+        removeCallbacks(stopCheck);
+        postDelayed(stopCheck, STOP_DELAY);
     }
 }

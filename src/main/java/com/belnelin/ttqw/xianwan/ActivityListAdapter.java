@@ -43,7 +43,7 @@ public class ActivityListAdapter extends BaseRecyclerAdapter<XianwanBaseResult.A
         AwardRecordAdapter awardAdapter;
 
         public ActivityViewHolder(ItemXianwanTaskFuliBinding itemViewBinding) {
-            super(itemViewBinding.getRootView());
+            super(itemViewBinding.getRoot());
             binding = itemViewBinding;
             // One nested adapter per holder, built once and reused on every bind.
             awardAdapter = new AwardRecordAdapter(ActivityListAdapter.this.activity);

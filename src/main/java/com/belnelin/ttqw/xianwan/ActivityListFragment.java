@@ -39,7 +39,7 @@ public class ActivityListFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         binding = FragXianwanTaskFuliBinding.inflate(LayoutInflater.from(activity));
-        return binding.getRootLayout();
+        return binding.getRoot();
     }
 
     @Override
@@ -59,13 +59,13 @@ public class ActivityListFragment extends BaseFragment {
     protected void initData() {
         super.initData();
         adapter = new ActivityListAdapter(activity);
-        binding.dataRecyclerView.setAdapter(adapter);
+        binding.rvData.setAdapter(adapter);
 
         AppConfigManager.getInstance().fetchConfigList(activity, new String[]{"xianwan_welfareActivity_comment"}, new StringListCallback() {
             @Override
             public void onEmpty() {
                 // The list is shown in both callbacks, whether or not a tip text exists.
-                binding.tipsLayout.setVisibility(View.GONE);
+                binding.llTips.setVisibility(View.GONE);
                 showActivities(activities);
             }
 
@@ -73,7 +73,7 @@ public class ActivityListFragment extends BaseFragment {
             public void onListLoaded(List<String> textList) {
                 // With an empty tip text the tip layout's visibility is left unchanged.
                 if (StringUtils.isNotEmpty(textList.get(0))) {
-                    binding.tipsLayout.setVisibility(View.VISIBLE);
+                    binding.llTips.setVisibility(View.VISIBLE);
                     String text = textList.get(0);
                     // The suffix "   先去看看>>>" is 10 characters: 3 spaces, 4 characters, 3 '>'. The
                     // whole string is always at least 11 long.
@@ -89,9 +89,9 @@ public class ActivityListFragment extends BaseFragment {
                         }
                     }), spannableString.toString().length() - 7, spannableString.toString().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     StringUtils.insertImageSpan(activity, spannableString, spannableString.toString().substring(0, 1), R.mipmap.ic_task_tixing, ViewUtils.dpToPx(activity, 14), ViewUtils.dpToPx(activity, 20));
-                    binding.topDesText.setText(spannableString);
+                    binding.tvTopDes.setText(spannableString);
                     // LinkMovementMethod is needed for the clickable span to receive taps.
-                    binding.topDesText.setMovementMethod(LinkMovementMethod.getInstance());
+                    binding.tvTopDes.setMovementMethod(LinkMovementMethod.getInstance());
                 }
                 showActivities(activities);
             }

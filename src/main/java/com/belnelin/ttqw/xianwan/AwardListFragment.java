@@ -28,7 +28,7 @@ public class AwardListFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         binding = FragXianwanTaskChongzhiBinding.inflate(LayoutInflater.from(activity));
-        return binding.getRootLayout();
+        return binding.getRoot();
     }
 
     @Override
@@ -48,7 +48,7 @@ public class AwardListFragment extends BaseFragment {
     protected void initData() {
         super.initData();
         adapter = new AwardOneListAdapter(activity);
-        binding.dataRecyclerView.setAdapter(adapter);
+        binding.rvData.setAdapter(adapter);
 
         // initData creates the adapter before this call, so the adapter check in showAwards
         // passes.

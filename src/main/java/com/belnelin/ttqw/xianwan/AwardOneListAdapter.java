@@ -44,7 +44,7 @@ public class AwardOneListAdapter extends BaseRecyclerAdapter<XianwanBaseResult.A
         XianwanBaseResult.ADInfoEntity.AwardListEntity.Award1Entity award;
 
         public AwardOneViewHolder(ItemXianwanTaskChongzhiBinding itemViewBinding) {
-            super(itemViewBinding.getRootView());
+            super(itemViewBinding.getRoot());
             binding = itemViewBinding;
         }
 

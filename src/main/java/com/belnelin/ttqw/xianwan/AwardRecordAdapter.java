@@ -52,7 +52,7 @@ public class AwardRecordAdapter extends BaseRecyclerAdapter<AwardrecordEntity> {
         AwardrecordEntity record;
 
         public AwardRecordViewHolder(TaskRankItemBinding itemViewBinding) {
-            super(itemViewBinding.getRootView());
+            super(itemViewBinding.getRoot());
             binding = itemViewBinding;
         }
 
@@ -100,7 +100,7 @@ public class AwardRecordAdapter extends BaseRecyclerAdapter<AwardrecordEntity> {
 
     public class AwardRecordHeaderViewHolder extends PagerViewHolder {
         public AwardRecordHeaderViewHolder(ItemXianwanTaskFuliTopBinding itemViewBinding) {
-            super(itemViewBinding.getRootView());
+            super(itemViewBinding.getRoot());
         }
 
         @Override

@@ -43,7 +43,7 @@ public class AwardZeroListAdapter extends BaseRecyclerAdapter<XianwanBaseResult.
         TaskRewardItemBinding binding;
         XianwanBaseResult.ADInfoEntity.AwardListEntity.Award0Entity award;
         public AwardZeroViewHolder(TaskRewardItemBinding itemViewBinding) {
-            super(itemViewBinding.getRootView());
+            super(itemViewBinding.getRoot());
             binding = itemViewBinding;
         }
 

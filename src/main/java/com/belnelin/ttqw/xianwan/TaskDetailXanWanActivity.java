@@ -80,7 +80,7 @@ public class TaskDetailXanWanActivity extends BaseActivity implements SwipeRefre
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = XianwanDetailActivityBinding.inflate(getLayoutInflater());
-        setContentView(binding.getRootLayout());
+        setContentView(binding.getRoot());
 
         navBarHeight = getIntent().getIntExtra("com.belnelin.ttqw.key_data", 0);
 
@@ -321,11 +321,11 @@ public class TaskDetailXanWanActivity extends BaseActivity implements SwipeRefre
     private void onExpandClick(View view) {
         if (!expanded) {
             expanded = true;
-            binding.llGameTipsContent.setVisibility(View.VISIBLE);
+            binding.tvGameDes.setVisibility(View.VISIBLE);
             binding.tvMore.setText("收起");
         } else {
             expanded = false;
-            binding.llGameTipsContent.setVisibility(View.GONE);
+            binding.tvGameDes.setVisibility(View.GONE);
             binding.tvMore.setText("展开");
         }
     }

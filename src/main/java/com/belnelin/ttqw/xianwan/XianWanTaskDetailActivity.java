@@ -108,7 +108,7 @@ public class XianWanTaskDetailActivity extends BaseActivity implements SwipeRefr
     private void initBannerAd() {
         int screenWidth = ScreenUtil.getScreenWidth(context);
         adBannerHelper = new AdBannerHelper(context);
-        adBannerHelper.loadBanner(binding.bannerBottom, "YOUR_AD_SLOT_ID", screenWidth-30, 0);
+        adBannerHelper.loadBanner(binding.bannerBottomLayout, "YOUR_AD_SLOT_ID", screenWidth-30, 0);
     }
 
     private void loadCommentTip() {
@@ -125,8 +125,8 @@ public class XianWanTaskDetailActivity extends BaseActivity implements SwipeRefr
                     String text = values.get(0)+"去查看>";
                     SpannableString spannableString = new SpannableString(text);
                     spannableString.setSpan(new TextClickSpan(context, v -> onTipClick(v)), spannableString.toString().length()-4, spannableString.toString().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    binding.cplTabBinding.commentTipText.setText(spannableString);
-                    binding.cplTabBinding.commentTipText.setMovementMethod(LinkMovementMethod.getInstance());
+                    binding.cplTabBinding.tvTopDes.setText(spannableString);
+                    binding.cplTabBinding.tvTopDes.setMovementMethod(LinkMovementMethod.getInstance());
                 }
             }
 
@@ -186,9 +186,9 @@ public class XianWanTaskDetailActivity extends BaseActivity implements SwipeRefr
 
         SpannableString spannableString = StringUtil.withImage(context, getResources().getString(R.string.game_not_bind_tip),
                 0, 2, R.mipmap.ic_task_cpl_tip, 0, 0);
-        binding.cplInfoBinding.notBindTipText.setText(spannableString);
+        binding.cplInfoBinding.tvNotBindTip.setText(spannableString);
         SpannableString spannableString1 = StringUtil.underline(getResources().getString(R.string.submit_game_account));
-        binding.cplInfoBinding.submitAccountText.setText(spannableString1);
+        binding.cplInfoBinding.tvSubmitAccount.setText(spannableString1);
     }
 
     private void onBackClick(View v) {
@@ -271,17 +271,17 @@ public class XianWanTaskDetailActivity extends BaseActivity implements SwipeRefr
     }
 
     private void bindClicks() {
-        binding.bottomLayoutBinding.actionButton.setOnClickListener(this::onOpenAppClick);
-        binding.cplInfoBinding.refreshButton.setOnClickListener(this::onRetryClick);
-        binding.cplTabBinding.tabRewardLayout.setOnClickListener(this::onFirstTabClick);
-        binding.cplTabBinding.tabChongzhiLayout.setOnClickListener(this::onSecondTabClick);
-        binding.cplTabBinding.tabFuliLayout.setOnClickListener(this::onThirdTabClick);
+        binding.bottomLayoutBinding.taskDown.setOnClickListener(this::onOpenAppClick);
+        binding.cplInfoBinding.llShuaxin.setOnClickListener(this::onRetryClick);
+        binding.cplTabBinding.rlTabOne.setOnClickListener(this::onFirstTabClick);
+        binding.cplTabBinding.rlTabTwo.setOnClickListener(this::onSecondTabClick);
+        binding.cplTabBinding.rlTabThree.setOnClickListener(this::onThirdTabClick);
         binding.gonglueImage.setOnClickListener(this::onHelpClick);
-        binding.cplInfoBinding.expandButton.setOnClickListener(this::onExpandClick);
-        binding.cplInfoBinding.copyButton.setOnClickListener(this::onCopyClick);
+        binding.cplInfoBinding.llGameTips.setOnClickListener(this::onExpandClick);
+        binding.cplInfoBinding.llCopy.setOnClickListener(this::onCopyClick);
         binding.adView.setOnClickListener(this::onKefuClick);
         binding.cplBangLayout.setOnClickListener(this::onRankClick);
-        binding.cplInfoBinding.submitAccountText.setOnClickListener(this::onSubmitAccountClick);
+        binding.cplInfoBinding.tvSubmitAccount.setOnClickListener(this::onSubmitAccountClick);
     }
 
     private void onOpenAppClick(View v) {
@@ -326,20 +326,20 @@ public class XianWanTaskDetailActivity extends BaseActivity implements SwipeRefr
     private void onExpandClick(View v) {
         if (!expanded) {
             expanded = true;
-            binding.cplInfoBinding.accountLayout.setVisibility(View.VISIBLE);
+            binding.cplInfoBinding.llInfoLayout.setVisibility(View.VISIBLE);
         } else {
             expanded = false;
-            binding.cplInfoBinding.accountLayout.setVisibility(View.GONE);
+            binding.cplInfoBinding.llInfoLayout.setVisibility(View.GONE);
         }
 
-        binding.cplInfoBinding.expandArrow.setSelected(expanded);
+        binding.cplInfoBinding.imgGameTips.setSelected(expanded);
     }
 
     private void onCopyClick(View v) {
-        String title = binding.topBinding.adNameText.getText().toString()+"\n";
-        String tip = binding.cplInfoBinding.showMsgText.getText().toString()+"\n";
-        String vip = binding.cplInfoBinding.vipText.getText().toString()+"\n";
-        String userId = binding.cplInfoBinding.userIdText.getText().toString()+"\n";
+        String title = binding.topBinding.tvTitle.getText().toString()+"\n";
+        String tip = binding.cplInfoBinding.tvGameInfo.getText().toString()+"\n";
+        String vip = binding.cplInfoBinding.tvVipNum.getText().toString()+"\n";
+        String userId = binding.cplInfoBinding.tvUserId.getText().toString()+"\n";
 
         ScreenUtil.copyText(title+tip+vip+userId, context);
         ToastUtil2.show(rootView, "已复制到剪贴板");
@@ -489,30 +489,30 @@ public class XianWanTaskDetailActivity extends BaseActivity implements SwipeRefr
     }
 
     private void bindTaskInfo() {
-        binding.cplInfoBinding.quickBindLayout.setVisibility(View.GONE);
+        binding.cplInfoBinding.ctlNotBindTip.setVisibility(View.GONE);
 
         if (baseResult == null) {
             return;
         }
 
         if (baseResult.supportAndroidQ) {
-            binding.topBinding.androidQText.setText("支持安卓10");
+            binding.topBinding.tvAndroid.setText("支持安卓10");
         } else {
-            binding.topBinding.androidQText.setText("暂不支持安卓10");
+            binding.topBinding.tvAndroid.setText("暂不支持安卓10");
         }
 
         UserEntity userEntity = YdApplication.getInstance().getUserEntity();
         if (userEntity != null) {
-            binding.cplInfoBinding.userIdText.setText(getResources().getString(R.string.app_name_id) + "：" + userEntity.userId);
+            binding.cplInfoBinding.tvUserId.setText(getResources().getString(R.string.app_name_id) + "：" + userEntity.userId);
         }
-        binding.cplInfoBinding.vipText.setText("VIP号：" + baseResult.userId);
+        binding.cplInfoBinding.tvVipNum.setText("VIP号：" + baseResult.userId);
 
         if (baseResult.ADInfo == null) {
             return;
         }
 
         if (baseResult.ADInfo.awardName != null && baseResult.ADInfo.awardName.size() > 0) {
-            hideViews(binding.cplTabBinding.tabRewardLayout, binding.cplTabBinding.tabChongzhiLayout, binding.cplTabBinding.tabFuliLayout);
+            hideViews(binding.cplTabBinding.rlTabOne, binding.cplTabBinding.rlTabTwo, binding.cplTabBinding.rlTabThree);
 
             if (baseResult.ADInfo.awardList != null) {
                 if (baseResult.ADInfo.awardList.award0 != null && baseResult.ADInfo.awardList.award0.size() > 0) {
@@ -529,9 +529,9 @@ public class XianWanTaskDetailActivity extends BaseActivity implements SwipeRefr
                         }
                     }
 
-                    showViews(new View[]{binding.cplTabBinding.tabRewardLayout});
+                    showViews(new View[]{binding.cplTabBinding.rlTabOne});
 
-                    binding.cplTabBinding.tabRewardText.setText(baseResult.ADInfo.awardName.get(0));
+                    binding.cplTabBinding.tvTabOne.setText(baseResult.ADInfo.awardName.get(0));
                 }
 
                 if (baseResult.ADInfo.awardList.award1 != null && baseResult.ADInfo.awardList.award1.size() > 0) {
@@ -548,12 +548,12 @@ public class XianWanTaskDetailActivity extends BaseActivity implements SwipeRefr
                         }
                     }
 
-                    if (binding.cplTabBinding.tabRewardLayout.getVisibility() == View.GONE) {
-                        binding.cplTabBinding.tabChongzhiText.setText(baseResult.ADInfo.awardName.get(0));
+                    if (binding.cplTabBinding.rlTabOne.getVisibility() == View.GONE) {
+                        binding.cplTabBinding.tvTabTwo.setText(baseResult.ADInfo.awardName.get(0));
                     } else {
-                        binding.cplTabBinding.tabChongzhiText.setText(baseResult.ADInfo.awardName.get(1));
+                        binding.cplTabBinding.tvTabTwo.setText(baseResult.ADInfo.awardName.get(1));
                     }
-                    showViews(new View[]{binding.cplTabBinding.tabChongzhiLayout});
+                    showViews(new View[]{binding.cplTabBinding.rlTabTwo});
                 }
             }
 
@@ -571,19 +571,19 @@ public class XianWanTaskDetailActivity extends BaseActivity implements SwipeRefr
                     }
                 }
 
-                if (binding.cplTabBinding.tabRewardLayout.getVisibility() == View.GONE && binding.cplTabBinding.tabChongzhiLayout.getVisibility() == View.GONE) {
-                    binding.cplTabBinding.tabFuliText.setText(baseResult.ADInfo.awardName.get(0));
-                } else if (binding.cplTabBinding.tabChongzhiLayout.getVisibility() == View.GONE) {
-                    binding.cplTabBinding.tabFuliText.setText(baseResult.ADInfo.awardName.get(1));
+                if (binding.cplTabBinding.rlTabOne.getVisibility() == View.GONE && binding.cplTabBinding.rlTabTwo.getVisibility() == View.GONE) {
+                    binding.cplTabBinding.tvTabThree.setText(baseResult.ADInfo.awardName.get(0));
+                } else if (binding.cplTabBinding.rlTabTwo.getVisibility() == View.GONE) {
+                    binding.cplTabBinding.tvTabThree.setText(baseResult.ADInfo.awardName.get(1));
                 } else {
-                    binding.cplTabBinding.tabFuliText.setText(baseResult.ADInfo.awardName.get(2));
+                    binding.cplTabBinding.tvTabThree.setText(baseResult.ADInfo.awardName.get(2));
                 }
-                showViews(new View[]{binding.cplTabBinding.tabFuliLayout});
+                showViews(new View[]{binding.cplTabBinding.rlTabThree});
             }
 
-            if (binding.cplTabBinding.tabRewardLayout.getVisibility() == View.VISIBLE) {
+            if (binding.cplTabBinding.rlTabOne.getVisibility() == View.VISIBLE) {
                 selectTab(1);
-            } else if (binding.cplTabBinding.tabChongzhiLayout.getVisibility() == View.VISIBLE) {
+            } else if (binding.cplTabBinding.rlTabTwo.getVisibility() == View.VISIBLE) {
                 selectTab(2);
             } else {
                 selectTab(3);
@@ -602,28 +602,28 @@ public class XianWanTaskDetailActivity extends BaseActivity implements SwipeRefr
             int day = (int) (offsetDay/86400000L);
             if (day > 0) {
                 String offset = String.valueOf(day);
-                binding.topBinding.remainDaysText.setText(""+offset);
+                binding.topBinding.tvEndTine.setText(""+offset);
             } else {
-                binding.topBinding.remainDaysText.setText("0");
+                binding.topBinding.tvEndTine.setText("0");
             }
         }
 
         if (StringUtil.isNotEmpty(baseResult.ADInfo.baseInfo.adName)) {
             adName = baseResult.ADInfo.baseInfo.adName;
-            binding.topBinding.adNameText.setText(baseResult.ADInfo.baseInfo.adName);
+            binding.topBinding.tvTitle.setText(baseResult.ADInfo.baseInfo.adName);
         }
         if (StringUtil.isNotEmpty(baseResult.ADInfo.baseInfo.imgUrl)) {
             ImageLoader.loadBlur(context, baseResult.ADInfo.baseInfo.imgUrl, binding.bgImage, 25);
-            ImageLoader.load(context, baseResult.ADInfo.baseInfo.imgUrl, binding.topBinding.iconImage);
+            ImageLoader.load(context, baseResult.ADInfo.baseInfo.imgUrl, binding.topBinding.imgLogo);
         }
         if (StringUtil.isNotEmpty(baseResult.ADInfo.baseInfo.appAMoney)) {
-            binding.topBinding.moneyText.setText("+"+baseResult.ADInfo.baseInfo.appAMoney.replace("元", ""));
+            binding.topBinding.tvMoney.setText("+"+baseResult.ADInfo.baseInfo.appAMoney.replace("元", ""));
         }
         if (StringUtil.isNotEmpty(baseResult.ADInfo.baseInfo.appSize)) {
-            binding.topBinding.appSizeText.setText(baseResult.ADInfo.baseInfo.appSize);
+            binding.topBinding.tvSize.setText(baseResult.ADInfo.baseInfo.appSize);
         }
 
-        RichText.from(baseResult.ADInfo.baseInfo.appShowMsg).urlClick(url -> onUrlClick(url)).into(binding.cplInfoBinding.showMsgText);
+        RichText.from(baseResult.ADInfo.baseInfo.appShowMsg).urlClick(url -> onUrlClick(url)).into(binding.cplInfoBinding.tvGameInfo);
 
         if (baseResult.ADInfo.baseInfo.limit == 1) {
             binding.bottomLayout.setVisibility(View.VISIBLE);
@@ -631,7 +631,7 @@ public class XianWanTaskDetailActivity extends BaseActivity implements SwipeRefr
         } else if (baseResult.ADInfo.baseInfo.limit == 0) {
             if (ConfigManager2.getInstance().isInstalled(context, baseResult.ADInfo.baseInfo.pageName)
                     && !baseResult.ADInfo.baseInfo.appReg && baseResult.ADInfo.baseInfo.showQuickBind) {
-                binding.cplInfoBinding.quickBindLayout.setVisibility(View.VISIBLE);
+                binding.cplInfoBinding.ctlNotBindTip.setVisibility(View.VISIBLE);
             }
 
             if (baseResult.ADInfo.butInfo != null) {
@@ -661,24 +661,24 @@ public class XianWanTaskDetailActivity extends BaseActivity implements SwipeRefr
 
     private void setActionButton(String btnName, boolean show) {
         if (StringUtil.isNotEmpty(baseResult.ADInfo.butInfo.butName)) {
-            binding.bottomLayoutBinding.actionButton.setText(baseResult.ADInfo.butInfo.butName);
+            binding.bottomLayoutBinding.taskDown.setText(baseResult.ADInfo.butInfo.butName);
         } else {
-            binding.bottomLayoutBinding.actionButton.setText(btnName);
+            binding.bottomLayoutBinding.taskDown.setText(btnName);
         }
 
         if (show) {
-            binding.bottomLayoutBinding.actionButton.setEnabled(true);
+            binding.bottomLayoutBinding.taskDown.setEnabled(true);
 
-            binding.bottomLayoutBinding.tipLayout.setVisibility(View.VISIBLE);
-            binding.bottomLayoutBinding.limitText.setVisibility(View.GONE);
+            binding.bottomLayoutBinding.taskBottomDoing.setVisibility(View.VISIBLE);
+            binding.bottomLayoutBinding.taskIllegalOrFinish.setVisibility(View.GONE);
 
-            binding.bottomLayoutBinding.tipTitle.setText("请按要求试玩");
-            binding.bottomLayoutBinding.tipDesc.setText("有角色信息再玩/充值,否则无奖励");
+            binding.bottomLayoutBinding.taskBottomReward.setText("请按要求试玩");
+            binding.bottomLayoutBinding.taskBottomDes.setText("有角色信息再玩/充值,否则无奖励");
         } else {
-            binding.bottomLayoutBinding.tipLayout.setVisibility(View.GONE);
-            binding.bottomLayoutBinding.limitText.setVisibility(View.VISIBLE);
+            binding.bottomLayoutBinding.taskBottomDoing.setVisibility(View.GONE);
+            binding.bottomLayoutBinding.taskIllegalOrFinish.setVisibility(View.VISIBLE);
 
-            binding.bottomLayoutBinding.limitText.setText(btnName);
+            binding.bottomLayoutBinding.taskIllegalOrFinish.setText(btnName);
         }
     }
 
@@ -740,7 +740,7 @@ public class XianWanTaskDetailActivity extends BaseActivity implements SwipeRefr
 
                     @Override
                     protected void progress(com.liulishuo.filedownloader.BaseDownloadTask task, int soFarBytes, int totalBytes) {
-                        binding.bottomLayoutBinding.actionButton.setText((int) (soFarBytes * 1.0 / totalBytes * 100) + "%");
+                        binding.bottomLayoutBinding.taskDown.setText((int) (soFarBytes * 1.0 / totalBytes * 100) + "%");
 
                         Log.d("闲玩下载progress", "progress taskId:" + task.getId() + ",soFarBytes:" + soFarBytes + ",totalBytes:" + totalBytes + ",percent:" + soFarBytes * 1.0 / totalBytes + ",speed:" + task.getSpeed());
 
@@ -755,9 +755,9 @@ public class XianWanTaskDetailActivity extends BaseActivity implements SwipeRefr
                         }
 
                         if (StringUtil.isNotEmpty(baseResult.ADInfo.butInfo.butName)) {
-                            binding.bottomLayoutBinding.actionButton.setText(baseResult.ADInfo.butInfo.butName);
+                            binding.bottomLayoutBinding.taskDown.setText(baseResult.ADInfo.butInfo.butName);
                         } else {
-                            binding.bottomLayoutBinding.actionButton.setText("立即试玩");
+                            binding.bottomLayoutBinding.taskDown.setText("立即试玩");
                         }
                     }
 
@@ -817,25 +817,25 @@ public class XianWanTaskDetailActivity extends BaseActivity implements SwipeRefr
     }
 
     private void selectTab(int index) {
-        binding.cplTabBinding.tabRewardLayout.setSelected(false);
-        binding.cplTabBinding.tabChongzhiLayout.setSelected(false);
-        binding.cplTabBinding.tabFuliLayout.setSelected(false);
-        binding.cplTabBinding.commentTipLayout.setVisibility(View.GONE);
-        binding.cplTabBinding.tabRewardText.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
-        binding.cplTabBinding.tabChongzhiText.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
-        binding.cplTabBinding.tabFuliText.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+        binding.cplTabBinding.rlTabOne.setSelected(false);
+        binding.cplTabBinding.rlTabTwo.setSelected(false);
+        binding.cplTabBinding.rlTabThree.setSelected(false);
+        binding.cplTabBinding.llTips.setVisibility(View.GONE);
+        binding.cplTabBinding.tvTabOne.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+        binding.cplTabBinding.tvTabTwo.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+        binding.cplTabBinding.tvTabThree.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
 
         if (index == 1) {
-            binding.cplTabBinding.tabRewardLayout.setSelected(true);
-            binding.cplTabBinding.tabRewardText.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+            binding.cplTabBinding.rlTabOne.setSelected(true);
+            binding.cplTabBinding.tvTabOne.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         } else if (index == 2) {
-            binding.cplTabBinding.tabChongzhiLayout.setSelected(true);
-            binding.cplTabBinding.tabChongzhiText.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+            binding.cplTabBinding.rlTabTwo.setSelected(true);
+            binding.cplTabBinding.tvTabTwo.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         } else if (index == 3) {
-            binding.cplTabBinding.tabFuliLayout.setSelected(true);
-            binding.cplTabBinding.tabFuliText.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+            binding.cplTabBinding.rlTabThree.setSelected(true);
+            binding.cplTabBinding.tvTabThree.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             if (hasCommentTip) {
-                binding.cplTabBinding.commentTipLayout.setVisibility(View.VISIBLE);
+                binding.cplTabBinding.llTips.setVisibility(View.VISIBLE);
             }
         }
 
@@ -847,7 +847,7 @@ public class XianWanTaskDetailActivity extends BaseActivity implements SwipeRefr
             if (index == 1) {
                 showFragment(0);
             } else if (index == 2) {
-                if (binding.cplTabBinding.tabRewardLayout.getVisibility() == View.VISIBLE) {
+                if (binding.cplTabBinding.rlTabOne.getVisibility() == View.VISIBLE) {
                     showFragment(1);
                 } else {
                     showFragment(0);

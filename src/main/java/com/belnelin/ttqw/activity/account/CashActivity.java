@@ -152,7 +152,7 @@ public class CashActivity extends BaseActivity implements SwipeRefreshLayout.OnR
         // The binding must exist before onInitExtra uses it, and onInitExtra must create the
         // adapters before onRefresh fills them.
         binding = CashActivityBinding.inflate(LayoutInflater.from(activity));
-        setContentView(binding.getRootView());
+        setContentView(binding.getRoot());
         onInitExtra();
         onRefresh();
     }
@@ -161,21 +161,21 @@ public class CashActivity extends BaseActivity implements SwipeRefreshLayout.OnR
     protected void onInitExtra() {
         super.onInitExtra();
 
-        binding.titleView.setListener(new TitleView.TitleListener() {
+        binding.vTitle.setListener(new TitleView.TitleListener() {
             @Override
             public void onClickBack() {
                 onBackPressed();
             }
         });
-        binding.titleView.setTransStyle();
-        binding.titleView.setDark(0);
-        binding.titleView.setRight("提现记录", new View.OnClickListener() {
+        binding.vTitle.setTransStyle();
+        binding.vTitle.setDark(0);
+        binding.vTitle.setRight("提现记录", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 JumpManager.getInstance().openCashRecord(activity);
             }
         });
-        refreshLayout = binding.refreshLayout;
+        refreshLayout = binding.layRefresh;
         refreshLayout.setColorSchemeResources(R.color.grad_soft0, R.color.grad_soft1);
         refreshLayout.setOnRefreshListener(this);
 
@@ -381,7 +381,7 @@ public class CashActivity extends BaseActivity implements SwipeRefreshLayout.OnR
         // The receiver is dropped before super.onDestroy; the banner is released after it.
         unregisterReceiver(batteryReceiver);
         super.onDestroy();
-        binding.banner.destroy();
+        binding.bannerCash.destroy();
     }
 
     @Override
@@ -423,15 +423,15 @@ public class CashActivity extends BaseActivity implements SwipeRefreshLayout.OnR
                         // The width derives from screenHeight minus 20dp.
                         int targetWidth = screenHeight - ViewUtils.dip2px(activity, 20);
                         int targetHeight = entity.height * targetWidth / entity.width;
-                        ViewUtils.setViewSize(activity, binding.banner, targetWidth, targetHeight);
+                        ViewUtils.setViewSize(activity, binding.bannerCash, targetWidth, targetHeight);
                     }
-                    binding.banner.setVisibility(View.VISIBLE);
-                    binding.banner.setAdapter(new CommonBannerAdapter(banners))
+                    binding.bannerCash.setVisibility(View.VISIBLE);
+                    binding.bannerCash.setAdapter(new CommonBannerAdapter(banners))
                             .setOnBannerListener((data, position) -> onBannerClick(data, position))
                             .start();
 
                 } else {
-                    binding.banner.setVisibility(View.GONE);
+                    binding.bannerCash.setVisibility(View.GONE);
                 }
             }
 
@@ -448,7 +448,7 @@ public class CashActivity extends BaseActivity implements SwipeRefreshLayout.OnR
             @Override
             public void onError() {
                 super.onError();
-                binding.banner.setVisibility(View.GONE);
+                binding.bannerCash.setVisibility(View.GONE);
             }
 
             @Override

@@ -132,12 +132,12 @@ public class AnswerTaskDetailActivity extends BaseActivity implements SwipeRefre
 
     private void initAdapters() {
         stepStatusAdapter = new TaskStepStatusAdapter();
-        binding.includeTaskDetailTopLayout.stepStatusRecycler.setAdapter(stepStatusAdapter);
+        binding.includeTaskDetailTopLayout.stepList.setAdapter(stepStatusAdapter);
         hongBaoAdapter = new AnswerTaskStepHongBaoAdapter();
-        binding.includeTaskBikan.hongBaoRecycler.setAdapter(hongBaoAdapter);
+        binding.includeTaskBikan.stepRecyclerView.setAdapter(hongBaoAdapter);
         answerAdapter = new TaskAnswerAdapter(activity);
         answerAdapter.setListener(this);
-        binding.dataRecyclerView.setAdapter(answerAdapter);
+        binding.rvData.setAdapter(answerAdapter);
     }
 
     private void initAd() {
@@ -149,11 +149,11 @@ public class AnswerTaskDetailActivity extends BaseActivity implements SwipeRefre
     protected void initViews() {
         super.initViews();
 
-        binding.titleView.setColorAlpha(0, true, R.mipmap.ic_task_xiala_white);
-        binding.titleView.setTransStyle();
-        binding.topLayout.setPadding(0, titleBarHeight + ScreenUtil.a(activity, 45), 0, 0);
-        binding.extraRewardLayout.setPadding(0, titleBarHeight + ScreenUtil.a(activity, 34), 0, 0);
-        swipeRefresh = binding.refreshLayout;
+        binding.vTitle.setColorAlpha(0, true, R.mipmap.ic_task_xiala_white);
+        binding.vTitle.setTransStyle();
+        binding.llTop.setPadding(0, titleBarHeight + ScreenUtil.a(activity, 45), 0, 0);
+        binding.llExtraReward.setPadding(0, titleBarHeight + ScreenUtil.a(activity, 34), 0, 0);
+        swipeRefresh = binding.layRefresh;
         swipeRefresh.setColorSchemeResources(R.color.grad_soft0, R.color.grad_soft1);
         swipeRefresh.setOnRefreshListener(this);
 
@@ -161,9 +161,9 @@ public class AnswerTaskDetailActivity extends BaseActivity implements SwipeRefre
         // Both views keep a 375:135 ratio to the screen width. For w = 1080 the height is 135 *
         // 1080 / 375 = 388 after integer division.
         ScreenUtil.b(activity, binding.imgBg, w, 135 * w / 375);
-        ScreenUtil.b(activity, binding.mengView, w, 135 * w / 375);
+        ScreenUtil.b(activity, binding.viewMeng, w, 135 * w / 375);
 
-        binding.scrollView.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> onScrollChanged(v, scrollX, scrollY, oldScrollX, oldScrollY));
+        binding.vScroll.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> onScrollChanged(v, scrollX, scrollY, oldScrollX, oldScrollY));
     }
 
     /**
@@ -174,8 +174,8 @@ public class AnswerTaskDetailActivity extends BaseActivity implements SwipeRefre
         if (t < titleBarHeight) {
             int alpha = t * 255 / titleBarHeight;
             titleVisible = false;
-            binding.titleView.setTitle("");
-            binding.titleView.setColorAlpha(alpha, true, R.mipmap.ic_task_xiala_white);
+            binding.vTitle.setTitle("");
+            binding.vTitle.setColorAlpha(alpha, true, R.mipmap.ic_task_xiala_white);
             ImmersionBar.with(activity).transparentStatusBar().flymeOSStatusBarFontColor(R.color.white).fullScreen(true).navigationBarColor(R.color.white).init();
         } else {
             // titleVisible is cleared whenever the view scrolls back above the bar, so the title
@@ -183,9 +183,9 @@ public class AnswerTaskDetailActivity extends BaseActivity implements SwipeRefre
             if (!titleVisible) {
                 titleVisible = true;
                 if (task != null) {
-                    binding.titleView.setTitle(task.title);
+                    binding.vTitle.setTitle(task.title);
                 }
-                binding.titleView.setColorAlpha(255, false, R.mipmap.ic_task_xiala_hui);
+                binding.vTitle.setColorAlpha(255, false, R.mipmap.ic_task_xiala_hui);
                 ImmersionBar.with(activity).transparentStatusBar().statusBarDarkFont(true, 0.5f).flymeOSStatusBarFontColor(R.color.black).fullScreen(true).navigationBarColor(R.color.white).init();
             }
         }
@@ -221,11 +221,11 @@ public class AnswerTaskDetailActivity extends BaseActivity implements SwipeRefre
     }
 
     private void bindClickListeners() {
-        binding.titleView.setBackListener(this::onBackClick);
+        binding.vTitle.setBackListener(this::onBackClick);
 
-        binding.titleView.setImgRightClickListener(R.mipmap.ic_task_xiala_white, this::onRightClick);
+        binding.vTitle.setImgRightClickListener(R.mipmap.ic_task_xiala_white, this::onRightClick);
 
-        binding.includeTaskBottomLayout.actionButton.setOnClickListener(this::onDownloadClick);
+        binding.includeTaskBottomLayout.taskDown.setOnClickListener(this::onDownloadClick);
     }
 
     private void onBackClick(View v) {
@@ -233,8 +233,8 @@ public class AnswerTaskDetailActivity extends BaseActivity implements SwipeRefre
     }
 
     private void onRightClick(View v) {
-        binding.titleView.a(true);
-        showMorePopup(binding.titleView.getRightView());
+        binding.vTitle.a(true);
+        showMorePopup(binding.vTitle.getRightView());
     }
 
     private void onDownloadClick(View v) {
@@ -249,13 +249,13 @@ public class AnswerTaskDetailActivity extends BaseActivity implements SwipeRefre
         networkWatcher = new DownloadDialogManager(activity);
 
         // The countdown's finish callback is onRefresh, so expiry reloads the whole task.
-        countDownManager = new CountDownManager(binding.includeTaskDetailTopLayout.countDownView, this::onRefresh);
+        countDownManager = new CountDownManager(binding.includeTaskDetailTopLayout.taskTime, this::onRefresh);
 
         // 下载管理器（含事件回调）
         downloadManager = new DownloadManager(this, new DownloadProgressListener() {
             @Override
             public void a(int progress) {
-                binding.includeTaskBottomLayout.actionButton.setText("下载中" + progress + "%");
+                binding.includeTaskBottomLayout.taskDown.setText("下载中" + progress + "%");
             }
 
             @Override
@@ -422,32 +422,32 @@ public class AnswerTaskDetailActivity extends BaseActivity implements SwipeRefre
      * For thisNo 2 and sumNO 5 this shows "第2/5题".
      */
     private void bindStepHeader(TaskAnswerEntity entity) {
-        binding.includeTaskDetailStepDesLayout.dayText.setText("今天");
-        binding.includeTaskDetailStepDesLayout.stepDescText.setText(task.adSteps.get(todayStepIndex).describle);
-        binding.includeTaskDetailStepDesLayout.stepNumberText.setText("第" + entity.thisNo + "/" + entity.sumNO + "题");
+        binding.includeTaskDetailStepDesLayout.stepDay.setText("今天");
+        binding.includeTaskDetailStepDesLayout.stepTips.setText(task.adSteps.get(todayStepIndex).describle);
+        binding.includeTaskDetailStepDesLayout.num.setText("第" + entity.thisNo + "/" + entity.sumNO + "题");
     }
 
     private void bindTips() {
         if (StringUtil.f(task.tips)) {
-            binding.includeTaskBikan.tipsContainer.setVisibility(View.VISIBLE);
-            HtmlTextUtil.a(activity, binding.includeTaskBikan.tipsText, task.tips);
+            binding.includeTaskBikan.bikanLayout.setVisibility(View.VISIBLE);
+            HtmlTextUtil.a(activity, binding.includeTaskBikan.bikanTipsText, task.tips);
         } else {
-            binding.includeTaskBikan.tipsContainer.setVisibility(View.GONE);
+            binding.includeTaskBikan.bikanLayout.setVisibility(View.GONE);
         }
     }
 
     private void bindTaskHeader() {
-        binding.includeTaskDetailTopLayout.subTitleText.setText(task.subTitle);
+        binding.includeTaskDetailTopLayout.subtitle.setText(task.subTitle);
         // task.labels must not be null here.
         if (!task.labels.isEmpty()) {
-            binding.includeTaskDetailTopLayout.labelText.setVisibility(View.GONE);
-            binding.includeTaskDetailTopLayout.labelText.setText(task.labels.get(0).content);
+            binding.includeTaskDetailTopLayout.tagText.setVisibility(View.GONE);
+            binding.includeTaskDetailTopLayout.tagText.setText(task.labels.get(0).content);
         } else {
-            binding.includeTaskDetailTopLayout.labelText.setVisibility(View.GONE);
+            binding.includeTaskDetailTopLayout.tagText.setVisibility(View.GONE);
         }
         ImageLoader.a(activity, task.logo, binding.imgBg, 25);
-        ImageLoader.a(activity, task.logo, binding.includeTaskDetailTopLayout.logoImage, 10.0f);
-        binding.includeTaskDetailTopLayout.titleText.setText(task.title);
+        ImageLoader.a(activity, task.logo, binding.includeTaskDetailTopLayout.taskLogo, 10.0f);
+        binding.includeTaskDetailTopLayout.taskName.setText(task.title);
     }
 
     /**
@@ -528,16 +528,16 @@ public class AnswerTaskDetailActivity extends BaseActivity implements SwipeRefre
      * Step types 0, 1 and 2 show gold, silver and bronze labels. Any other type hides the label.
      */
     private void updateStepTypeLabel() {
-        binding.includeTaskDetailTopLayout.stepTypeText.setVisibility(View.VISIBLE);
+        binding.includeTaskDetailTopLayout.stepType.setVisibility(View.VISIBLE);
         int type = task.adSteps.get(todayStepIndex).stepType;
         if (type == 0) {
-            binding.includeTaskDetailTopLayout.stepTypeText.setText("金牌");
+            binding.includeTaskDetailTopLayout.stepType.setText("金牌");
         } else if (type == 1) {
-            binding.includeTaskDetailTopLayout.stepTypeText.setText("银牌");
+            binding.includeTaskDetailTopLayout.stepType.setText("银牌");
         } else if (type == 2) {
-            binding.includeTaskDetailTopLayout.stepTypeText.setText("铜牌");
+            binding.includeTaskDetailTopLayout.stepType.setText("铜牌");
         } else {
-            binding.includeTaskDetailTopLayout.stepTypeText.setVisibility(View.GONE);
+            binding.includeTaskDetailTopLayout.stepType.setVisibility(View.GONE);
         }
     }
 
@@ -603,7 +603,7 @@ public class AnswerTaskDetailActivity extends BaseActivity implements SwipeRefre
                 // the adjusted value.
                 reward = task.adSteps.get(todayStepIndex).reward;
                 // 显示今日奖励
-                binding.includeTaskDetailTopLayout.rewardText.setText("+" + MoneyUtil.b(reward, vipReward, cardReward));
+                binding.includeTaskDetailTopLayout.price.setText("+" + MoneyUtil.b(reward, vipReward, cardReward));
 
                 // 刷新奖励统计
                 updateRewardSummary();
@@ -652,21 +652,21 @@ public class AnswerTaskDetailActivity extends BaseActivity implements SwipeRefre
         // The extra-reward banner lists whichever of the VIP and card bonuses is positive. When
         // neither is, it is hidden.
         if (vipReward > 0 && cardReward > 0) {
-            binding.extraRewardLayout.setVisibility(View.VISIBLE);
-            binding.extraRewardText.setText("VIP已+" + MoneyUtil.b(new float[]{vipReward}) + ",奖励卡已+" + MoneyUtil.b(new float[]{cardReward}));
+            binding.llExtraReward.setVisibility(View.VISIBLE);
+            binding.tvExtraReward.setText("VIP已+" + MoneyUtil.b(new float[]{vipReward}) + ",奖励卡已+" + MoneyUtil.b(new float[]{cardReward}));
         } else if (vipReward > 0) {
-            binding.extraRewardLayout.setVisibility(View.VISIBLE);
-            binding.extraRewardText.setText("VIP已+" + MoneyUtil.b(new float[]{vipReward}));
+            binding.llExtraReward.setVisibility(View.VISIBLE);
+            binding.tvExtraReward.setText("VIP已+" + MoneyUtil.b(new float[]{vipReward}));
         } else if (cardReward > 0) {
-            binding.extraRewardLayout.setVisibility(View.VISIBLE);
-            binding.extraRewardText.setText("奖励卡已+" + MoneyUtil.b(new float[]{cardReward}));
+            binding.llExtraReward.setVisibility(View.VISIBLE);
+            binding.tvExtraReward.setText("奖励卡已+" + MoneyUtil.b(new float[]{cardReward}));
         } else {
-            binding.extraRewardLayout.setVisibility(View.GONE);
+            binding.llExtraReward.setVisibility(View.GONE);
         }
 
-        binding.includeTaskBikan.totalRewardText.setText(MoneyUtil.a(totalReward, 2) + "元");
-        binding.includeTaskBikan.doneDaysText.setText("/已完成" + doneDays + "天");
-        binding.includeTaskBikan.doneRewardText.setText(MoneyUtil.a(doneReward, 2) + "元");
+        binding.includeTaskBikan.totalPriceText.setText(MoneyUtil.a(totalReward, 2) + "元");
+        binding.includeTaskBikan.finishDayText.setText("/已完成" + doneDays + "天");
+        binding.includeTaskBikan.yilingPriceText.setText(MoneyUtil.a(doneReward, 2) + "元");
     }
 
     /**
@@ -721,126 +721,126 @@ public class AnswerTaskDetailActivity extends BaseActivity implements SwipeRefre
         }
         if (hasTodayStep) {
             if (downloadManager.d() == 1) {
-                binding.includeTaskDetailTopLayout.countDownView.setVisibility(View.GONE);
-                binding.includeTaskBottomLayout.actionContainer.setVisibility(View.GONE);
-                binding.includeTaskBottomLayout.installHintText.setVisibility(View.VISIBLE);
+                binding.includeTaskDetailTopLayout.taskTime.setVisibility(View.GONE);
+                binding.includeTaskBottomLayout.taskBottomDoing.setVisibility(View.GONE);
+                binding.includeTaskBottomLayout.taskIllegalOrFinish.setVisibility(View.VISIBLE);
                 if (task.notJudgeAppSource == 1) {
-                    binding.includeTaskBottomLayout.installHintText.setText("非本渠道安装,请卸载重新安装");
+                    binding.includeTaskBottomLayout.taskIllegalOrFinish.setText("非本渠道安装,请卸载重新安装");
                 } else {
-                    binding.includeTaskBottomLayout.installHintText.setText("已安装过，不符合试玩条件");
+                    binding.includeTaskBottomLayout.taskIllegalOrFinish.setText("已安装过，不符合试玩条件");
                 }
                 stepGuideManager.a(true);
-                binding.dataLayout.setVisibility(View.VISIBLE);
-                binding.statusNotifyLayout.getRoot().setVisibility(View.GONE);
+                binding.llDataLayout.setVisibility(View.VISIBLE);
+                binding.layoutTaskDetailStatusNotify.getRoot().setVisibility(View.GONE);
             } else {
                 LogUtil.c(TAG, "打印步骤状态showStatus==" + task.showStatus);
                 LogUtil.c(TAG, "打印步骤状态status==" + steps.get(todayStepIndex).status);
                 switch (steps.get(todayStepIndex).status) {
                     case -1:
-                        binding.includeTaskDetailBottomLayout.setVisibility(View.GONE);
-                        binding.includeTaskDetailTopLayout.countDownView.setVisibility(View.GONE);
-                        binding.includeTaskBottomLayout.actionContainer.setVisibility(View.VISIBLE);
-                        binding.includeTaskBottomLayout.installHintText.setVisibility(View.GONE);
-                        binding.includeTaskBottomLayout.actionButton.setText("打开");
-                        binding.dataLayout.setVisibility(View.GONE);
-                        binding.statusNotifyLayout.getRoot().setVisibility(View.VISIBLE);
+                        binding.llInstallTips.setVisibility(View.GONE);
+                        binding.includeTaskDetailTopLayout.taskTime.setVisibility(View.GONE);
+                        binding.includeTaskBottomLayout.taskBottomDoing.setVisibility(View.VISIBLE);
+                        binding.includeTaskBottomLayout.taskIllegalOrFinish.setVisibility(View.GONE);
+                        binding.includeTaskBottomLayout.taskDown.setText("打开");
+                        binding.llDataLayout.setVisibility(View.GONE);
+                        binding.layoutTaskDetailStatusNotify.getRoot().setVisibility(View.VISIBLE);
                         // Showing -2, or having no failed step at all, uses the final-failure
                         // text. Otherwise the "claim again tomorrow" text is shown.
                         if (task.showStatus == -2 || !hasFailed) {
-                            binding.includeTaskBottomLayout.rewardText.setText("答题已失败");
-                            binding.includeTaskBottomLayout.descText.setText("去<赚钱>页看看别的任务吧~");
+                            binding.includeTaskBottomLayout.taskBottomReward.setText("答题已失败");
+                            binding.includeTaskBottomLayout.taskBottomDes.setText("去<赚钱>页看看别的任务吧~");
                         } else {
-                            binding.includeTaskBottomLayout.rewardText.setText("答题已失败,明日可再领");
-                            binding.includeTaskBottomLayout.descText.setText("记得明日再来，领取后续奖励哦~");
+                            binding.includeTaskBottomLayout.taskBottomReward.setText("答题已失败,明日可再领");
+                            binding.includeTaskBottomLayout.taskBottomDes.setText("记得明日再来，领取后续奖励哦~");
                         }
-                        binding.statusNotifyLayout.statusText.setText("答题已失败");
-                        binding.statusNotifyLayout.statusIcon.setImageResource(R.mipmap.img_task_jindu_fail);
+                        binding.layoutTaskDetailStatusNotify.tvNotify.setText("答题已失败");
+                        binding.layoutTaskDetailStatusNotify.ivNotifyStatus.setImageResource(R.mipmap.img_task_jindu_fail);
                         break;
                     case 1:
-                        binding.includeTaskDetailBottomLayout.setVisibility(View.GONE);
-                        binding.includeTaskDetailTopLayout.countDownView.setVisibility(View.GONE);
-                        binding.includeTaskBottomLayout.actionContainer.setVisibility(View.VISIBLE);
-                        binding.includeTaskBottomLayout.installHintText.setVisibility(View.GONE);
-                        binding.includeTaskBottomLayout.actionButton.setText("打开");
-                        binding.dataLayout.setVisibility(View.GONE);
-                        binding.statusNotifyLayout.getRoot().setVisibility(View.VISIBLE);
-                        binding.statusNotifyLayout.statusText.setText("恭喜获得" + MoneyUtil.b(reward, vipReward, cardReward) + "元");
-                        binding.statusNotifyLayout.statusIcon.setImageResource(R.mipmap.img_task_jindu_yiwan);
+                        binding.llInstallTips.setVisibility(View.GONE);
+                        binding.includeTaskDetailTopLayout.taskTime.setVisibility(View.GONE);
+                        binding.includeTaskBottomLayout.taskBottomDoing.setVisibility(View.VISIBLE);
+                        binding.includeTaskBottomLayout.taskIllegalOrFinish.setVisibility(View.GONE);
+                        binding.includeTaskBottomLayout.taskDown.setText("打开");
+                        binding.llDataLayout.setVisibility(View.GONE);
+                        binding.layoutTaskDetailStatusNotify.getRoot().setVisibility(View.VISIBLE);
+                        binding.layoutTaskDetailStatusNotify.tvNotify.setText("恭喜获得" + MoneyUtil.b(reward, vipReward, cardReward) + "元");
+                        binding.layoutTaskDetailStatusNotify.ivNotifyStatus.setImageResource(R.mipmap.img_task_jindu_yiwan);
                         if (hasFailed) {
-                            binding.includeTaskBottomLayout.rewardText.setText("奖励已发放,明日可再领");
-                            binding.includeTaskBottomLayout.descText.setText("记得明日再来，领取后续奖励哦~");
+                            binding.includeTaskBottomLayout.taskBottomReward.setText("奖励已发放,明日可再领");
+                            binding.includeTaskBottomLayout.taskBottomDes.setText("记得明日再来，领取后续奖励哦~");
                         } else {
-                            binding.includeTaskBottomLayout.rewardText.setText("奖励已发放");
-                            binding.includeTaskBottomLayout.descText.setText("去<赚钱>页看看别的任务吧~");
+                            binding.includeTaskBottomLayout.taskBottomReward.setText("奖励已发放");
+                            binding.includeTaskBottomLayout.taskBottomDes.setText("去<赚钱>页看看别的任务吧~");
                         }
                         break;
                     case 3:
                         if (task.showStatus == 0) {
                             if (downloadManager.d() == 3 || downloadManager.d() == 4) {
-                                binding.includeTaskDetailBottomLayout.setVisibility(View.VISIBLE);
+                                binding.llInstallTips.setVisibility(View.VISIBLE);
                             } else {
-                                binding.includeTaskDetailBottomLayout.setVisibility(View.GONE);
+                                binding.llInstallTips.setVisibility(View.GONE);
                             }
-                            binding.includeTaskBottomLayout.actionContainer.setVisibility(View.VISIBLE);
-                            binding.includeTaskBottomLayout.installHintText.setVisibility(View.GONE);
-                            binding.dataLayout.setVisibility(View.VISIBLE);
-                            binding.statusNotifyLayout.getRoot().setVisibility(View.GONE);
+                            binding.includeTaskBottomLayout.taskBottomDoing.setVisibility(View.VISIBLE);
+                            binding.includeTaskBottomLayout.taskIllegalOrFinish.setVisibility(View.GONE);
+                            binding.llDataLayout.setVisibility(View.VISIBLE);
+                            binding.layoutTaskDetailStatusNotify.getRoot().setVisibility(View.GONE);
                             // The countdown is shown only while a deadline exists and no day is
                             // done. When it fires it calls onRefresh.
                             if (countDownManager != null && task.remainTime >= 0 && doneDays == 0) {
-                                binding.includeTaskDetailTopLayout.countDownView.setVisibility(View.VISIBLE);
+                                binding.includeTaskDetailTopLayout.taskTime.setVisibility(View.VISIBLE);
                                 countDownManager.a(task);
                                 countDownManager.a();
                             } else {
-                                binding.includeTaskDetailTopLayout.countDownView.setVisibility(View.GONE);
+                                binding.includeTaskDetailTopLayout.taskTime.setVisibility(View.GONE);
                             }
                             if (downloadManager.d() == 2) {
-                                binding.includeTaskBottomLayout.actionButton.setText("打开");
+                                binding.includeTaskBottomLayout.taskDown.setText("打开");
                             } else if (downloadManager.d() == 3) {
                                 if (downloadManager.f() > 0) {
-                                    binding.includeTaskBottomLayout.actionButton.setText("继续下载");
+                                    binding.includeTaskBottomLayout.taskDown.setText("继续下载");
                                 } else {
                                     if (TextUtils.isEmpty(task.packageId)) {
-                                        binding.includeTaskBottomLayout.actionButton.setText("打开");
+                                        binding.includeTaskBottomLayout.taskDown.setText("打开");
                                     } else {
-                                        binding.includeTaskBottomLayout.actionButton.setText("立即下载");
+                                        binding.includeTaskBottomLayout.taskDown.setText("立即下载");
                                     }
                                 }
                             } else if (downloadManager.d() == 4) {
-                                binding.includeTaskBottomLayout.actionButton.setText("立即安装");
+                                binding.includeTaskBottomLayout.taskDown.setText("立即安装");
                             }
-                            binding.includeTaskBottomLayout.rewardText.setText("今日奖励+" + MoneyUtil.b(reward, vipReward, cardReward) + "元");
-                            binding.includeTaskBottomLayout.descText.setText("请仔细查看步骤，按要求试玩~");
+                            binding.includeTaskBottomLayout.taskBottomReward.setText("今日奖励+" + MoneyUtil.b(reward, vipReward, cardReward) + "元");
+                            binding.includeTaskBottomLayout.taskBottomDes.setText("请仔细查看步骤，按要求试玩~");
                         } else {
-                            binding.includeTaskDetailBottomLayout.setVisibility(View.GONE);
-                            binding.includeTaskDetailTopLayout.countDownView.setVisibility(View.GONE);
-                            binding.includeTaskBottomLayout.actionContainer.setVisibility(View.VISIBLE);
-                            binding.includeTaskBottomLayout.installHintText.setVisibility(View.GONE);
-                            binding.dataLayout.setVisibility(View.VISIBLE);
-                            binding.statusNotifyLayout.getRoot().setVisibility(View.GONE);
-                            binding.includeTaskBottomLayout.rewardText.setText("今日奖励+" + MoneyUtil.b(reward, vipReward, cardReward) + "元");
-                            binding.includeTaskBottomLayout.descText.setText(steps.get(todayStepIndex).describle);
+                            binding.llInstallTips.setVisibility(View.GONE);
+                            binding.includeTaskDetailTopLayout.taskTime.setVisibility(View.GONE);
+                            binding.includeTaskBottomLayout.taskBottomDoing.setVisibility(View.VISIBLE);
+                            binding.includeTaskBottomLayout.taskIllegalOrFinish.setVisibility(View.GONE);
+                            binding.llDataLayout.setVisibility(View.VISIBLE);
+                            binding.layoutTaskDetailStatusNotify.getRoot().setVisibility(View.GONE);
+                            binding.includeTaskBottomLayout.taskBottomReward.setText("今日奖励+" + MoneyUtil.b(reward, vipReward, cardReward) + "元");
+                            binding.includeTaskBottomLayout.taskBottomDes.setText(steps.get(todayStepIndex).describle);
                             if (task.showStatus == 2) {
-                                binding.includeTaskBottomLayout.actionButton.setText("打开");
+                                binding.includeTaskBottomLayout.taskDown.setText("打开");
                             } else {
-                                binding.includeTaskBottomLayout.actionButton.setText("开始答题");
+                                binding.includeTaskBottomLayout.taskDown.setText("开始答题");
                             }
                         }
                         break;
                 }
             }
         } else {
-            binding.includeTaskDetailTopLayout.countDownView.setVisibility(View.GONE);
-            binding.includeTaskBottomLayout.actionContainer.setVisibility(View.VISIBLE);
-            binding.includeTaskBottomLayout.installHintText.setVisibility(View.GONE);
-            binding.includeTaskBottomLayout.rewardText.setText("任务已过期");
-            binding.includeTaskBottomLayout.descText.setText("去<赚钱>页看看别的任务吧~");
-            binding.includeTaskBottomLayout.actionButton.setText("去赚钱");
+            binding.includeTaskDetailTopLayout.taskTime.setVisibility(View.GONE);
+            binding.includeTaskBottomLayout.taskBottomDoing.setVisibility(View.VISIBLE);
+            binding.includeTaskBottomLayout.taskIllegalOrFinish.setVisibility(View.GONE);
+            binding.includeTaskBottomLayout.taskBottomReward.setText("任务已过期");
+            binding.includeTaskBottomLayout.taskBottomDes.setText("去<赚钱>页看看别的任务吧~");
+            binding.includeTaskBottomLayout.taskDown.setText("去赚钱");
             stepGuideManager.a(true);
-            binding.dataLayout.setVisibility(View.GONE);
-            binding.statusNotifyLayout.getRoot().setVisibility(View.VISIBLE);
-            binding.statusNotifyLayout.statusText.setText("任务已过期");
-            binding.statusNotifyLayout.statusIcon.setImageResource(R.mipmap.img_task_jindu_fail);
+            binding.llDataLayout.setVisibility(View.GONE);
+            binding.layoutTaskDetailStatusNotify.getRoot().setVisibility(View.VISIBLE);
+            binding.layoutTaskDetailStatusNotify.tvNotify.setText("任务已过期");
+            binding.layoutTaskDetailStatusNotify.ivNotifyStatus.setImageResource(R.mipmap.img_task_jindu_fail);
         }
 
 
@@ -1052,7 +1052,7 @@ public class AnswerTaskDetailActivity extends BaseActivity implements SwipeRefre
         morePopup.a(activity, 1f);
         morePopup.dismiss();
         morePopup = null;
-        binding.titleView.a(false);
+        binding.vTitle.a(false);
         if (v.getId() == R.id.tv_kefu) {
             JumpManager.a().c(activity);
         } else if (v.getId() == R.id.tv_gonglue) {
@@ -1070,7 +1070,7 @@ public class AnswerTaskDetailActivity extends BaseActivity implements SwipeRefre
         morePopup.a(activity, 1f);
         morePopup.dismiss();
         morePopup = null;
-        binding.titleView.a(false);
+        binding.vTitle.a(false);
     }
 
     @Override
@@ -1304,8 +1304,8 @@ public class AnswerTaskDetailActivity extends BaseActivity implements SwipeRefre
      * when downloadManager.d() is 3 or 4 and showStatus is not 2.
      */
     public void showNewbieGuide() {
-        GuideManager.a().a(activity, binding.includeTaskBottomLayout.actionButton.getText().toString(),
-                MoneyUtil.b(reward, vipReward, cardReward), binding.includeTaskBottomLayout.descText.getText().toString(), new GuideListener() {
+        GuideManager.a().a(activity, binding.includeTaskBottomLayout.taskDown.getText().toString(),
+                MoneyUtil.b(reward, vipReward, cardReward), binding.includeTaskBottomLayout.taskBottomDes.getText().toString(), new GuideListener() {
                     @Override
                     public void a() {
                         if (task != null) {
@@ -1364,10 +1364,10 @@ public class AnswerTaskDetailActivity extends BaseActivity implements SwipeRefre
     public boolean titleVisible;
 
     public void showAnswerGuide(TaskEntity task, TaskAnswerEntity entity) {
-        GuideManager.a().a(activity, binding.dataLayout, entity, task,
-                binding.includeTaskBottomLayout.actionButton.getText().toString(),
+        GuideManager.a().a(activity, binding.llDataLayout, entity, task,
+                binding.includeTaskBottomLayout.taskDown.getText().toString(),
                 MoneyUtil.b(reward, vipReward, cardReward),
-                binding.includeTaskDetailStepDesLayout.stepDescText.getText().toString(), new GuideListener() {
+                binding.includeTaskDetailStepDesLayout.stepTips.getText().toString(), new GuideListener() {
                     @Override
                     public void a() {
                         // Setting this flag makes loadCpaAndRewards show the guided-step dialog on

@@ -137,35 +137,35 @@ public class AnswerUrlTaskDetailActivity extends BaseActivity implements SwipeRe
 
     private void setupAdapters() {
         stepStatusAdapter = new TaskStepStatusAdapter();
-        binding.layoutTask.rvStepStatus.setAdapter(stepStatusAdapter);
+        binding.includeTaskDetailTopLayout.stepList.setAdapter(stepStatusAdapter);
         hongBaoAdapter = new AnswerTaskStepHongBaoAdapter();
-        binding.layoutReward.rvHongBao.setAdapter(hongBaoAdapter);
+        binding.includeTaskBikan.stepRecyclerView.setAdapter(hongBaoAdapter);
         answerAdapter = new TaskAnswerAdapter(hostActivity);
         answerAdapter.setListener(this);
-        binding.rvAnswer.setAdapter(answerAdapter);
+        binding.rvData.setAdapter(answerAdapter);
     }
 
     private void loadBannerAd() {
         adBannerHelper = new AdBannerHelper(hostActivity);
-        adBannerHelper.load(binding.adContainer, "YOUR_AD_SLOT_ID", adWidth -20, 0);
+        adBannerHelper.load(binding.adBanner, "YOUR_AD_SLOT_ID", adWidth -20, 0);
     }
 
     @Override
     protected void initView() {
         super.initView();
-        binding.titleBar.setColorAlpha(0, true, R.mipmap.ic_task_xiala_white);
-        binding.titleBar.setTransStyle();
-        binding.llContent.setPadding(0, statusBarHeight + ScreenUtil.dp2px(hostActivity, 45), 0, 0);
-        binding.llVipTip.setPadding(0, statusBarHeight + ScreenUtil.dp2px(hostActivity, 34), 0, 0);
-        swipeRefresh = binding.refreshLayout;
+        binding.vTitle.setColorAlpha(0, true, R.mipmap.ic_task_xiala_white);
+        binding.vTitle.setTransStyle();
+        binding.llTop.setPadding(0, statusBarHeight + ScreenUtil.dp2px(hostActivity, 45), 0, 0);
+        binding.llExtraReward.setPadding(0, statusBarHeight + ScreenUtil.dp2px(hostActivity, 34), 0, 0);
+        swipeRefresh = binding.layRefresh;
         swipeRefresh.setColorSchemeResources(R.color.grad_soft0, R.color.grad_soft1);
         swipeRefresh.setOnRefreshListener(this);
         int imgWidth = ScreenUtil.getScreenWidth(hostActivity);
         // The width is multiplied before dividing so the integer result keeps its precision. For
         // example, a 1080 px width gives 1080 * 135 / 375 = 388 px of height.
-        ScreenUtil.setViewSize(hostActivity, binding.ivTopBg, imgWidth, imgWidth * 135 / 375);
-        ScreenUtil.setViewSize(hostActivity, binding.ivTopBg2, imgWidth, imgWidth * 135 / 375);
-        binding.scrollView.setOnScrollChangeListener(this::onScrollChanged);
+        ScreenUtil.setViewSize(hostActivity, binding.imgBg, imgWidth, imgWidth * 135 / 375);
+        ScreenUtil.setViewSize(hostActivity, binding.viewMeng, imgWidth, imgWidth * 135 / 375);
+        binding.vScroll.setOnScrollChangeListener(this::onScrollChanged);
     }
 
 
@@ -180,16 +180,16 @@ public class AnswerUrlTaskDetailActivity extends BaseActivity implements SwipeRe
         if(scrollY<statusBarHeight){
             int alpha = 255 * scrollY / statusBarHeight;
             titleShown=false;
-            binding.titleBar.setTitle("");
-            binding.titleBar.setColorAlpha(alpha,true, R.mipmap.ic_task_xiala_white);
+            binding.vTitle.setTitle("");
+            binding.vTitle.setColorAlpha(alpha,true, R.mipmap.ic_task_xiala_white);
             ImmersionBar.with(hostActivity).transparentStatusBar().flymeOSStatusBarFontColor(R.color.white).fullScreen(true).navigationBarColor(R.color.white).init();
         }else{
             if(!titleShown){
                 titleShown=true;
                 if(task!=null) {
-                    binding.titleBar.setTitle(task.title);
+                    binding.vTitle.setTitle(task.title);
                 }
-                binding.titleBar.setColorAlpha(255,false, R.mipmap.ic_task_xiala_hui);
+                binding.vTitle.setColorAlpha(255,false, R.mipmap.ic_task_xiala_hui);
                 ImmersionBar.with(hostActivity).transparentStatusBar().statusBarDarkFont(true, 0.5f).flymeOSStatusBarFontColor(R.color.black).fullScreen(true).navigationBarColor(R.color.white).init();
             }
         }
@@ -225,14 +225,14 @@ public class AnswerUrlTaskDetailActivity extends BaseActivity implements SwipeRe
     }
 
     private void bindClickListeners() {
-        binding.titleBar.setBackListener(this::onBackClick);
-        binding.titleBar.setImgRightClickListener(R.mipmap.ic_task_xiala_white, this::onRightMenuClick);
-        binding.layoutBottom.tvAction.setOnClickListener(this::onDownloadClick);
+        binding.vTitle.setBackListener(this::onBackClick);
+        binding.vTitle.setImgRightClickListener(R.mipmap.ic_task_xiala_white, this::onRightMenuClick);
+        binding.includeTaskBottomLayout.taskDown.setOnClickListener(this::onDownloadClick);
     }
 
     private void onRightMenuClick(View v) {
-        binding.titleBar.setMenuShowing(true);
-        showMorePopup(binding.titleBar.getRightView());
+        binding.vTitle.setMenuShowing(true);
+        showMorePopup(binding.vTitle.getRightView());
     }
 
     private void onDownloadClick(View v) {
@@ -246,11 +246,11 @@ public class AnswerUrlTaskDetailActivity extends BaseActivity implements SwipeRe
         screenStateMonitor = new DownloadDialogManager(hostActivity);
         // The countdown is given onRefresh as its callback and is stopped in both onStop and
         // onDestroy.
-        countDownHelper =new CountDownManager(binding.layoutTask.tvCountDown, this::onRefresh);
+        countDownHelper =new CountDownManager(binding.includeTaskDetailTopLayout.taskTime, this::onRefresh);
         taskStatusManager = new DownloadManager(this, new DownloadProgressListener() {
             @Override
             public void onProgress(int i) {
-                binding.layoutBottom.tvAction.setText("下载中" + i + "%");
+                binding.includeTaskBottomLayout.taskDown.setText("下载中" + i + "%");
             }
 
             @Override
@@ -395,32 +395,32 @@ public class AnswerUrlTaskDetailActivity extends BaseActivity implements SwipeRe
     }
 
     private void bindCurrentQuestion(TaskAnswerEntity answerEntity) {
-        binding.layoutQuestion.tvDay.setText("今天");
-        binding.layoutQuestion.tvDescribe.setText(task.adSteps.get(currentStepIndex).describle);
+        binding.includeTaskDetailStepDesLayout.stepDay.setText("今天");
+        binding.includeTaskDetailStepDesLayout.stepTips.setText(task.adSteps.get(currentStepIndex).describle);
         // For example, thisNo 3 and sumNO 5 show "第3/5题".
-        binding.layoutQuestion.tvQuestionNo.setText("第" + answerEntity.thisNo + "/" + answerEntity.sumNO + "题");
+        binding.includeTaskDetailStepDesLayout.num.setText("第" + answerEntity.thisNo + "/" + answerEntity.sumNO + "题");
     }
 
     private void bindTips() {
         if (StringUtil.isNotEmpty(task.tips)) {
-            binding.layoutReward.llTips.setVisibility(View.VISIBLE);
-            HtmlTextUtil.setHtml(hostActivity, binding.layoutReward.tvTips, task.tips);
+            binding.includeTaskBikan.bikanLayout.setVisibility(View.VISIBLE);
+            HtmlTextUtil.setHtml(hostActivity, binding.includeTaskBikan.bikanTipsText, task.tips);
         } else {
-            binding.layoutReward.llTips.setVisibility(View.GONE);
+            binding.includeTaskBikan.bikanLayout.setVisibility(View.GONE);
         }
     }
 
     private void bindTaskHeader() {
-        binding.layoutTask.tvSubTitle.setText(task.subTitle);
+        binding.includeTaskDetailTopLayout.subtitle.setText(task.subTitle);
         if (!task.labels.isEmpty()) {
-            binding.layoutTask.tvLabel.setVisibility(View.GONE);
-            binding.layoutTask.tvLabel.setText(task.labels.get(0).content);
+            binding.includeTaskDetailTopLayout.tagText.setVisibility(View.GONE);
+            binding.includeTaskDetailTopLayout.tagText.setText(task.labels.get(0).content);
         } else {
-            binding.layoutTask.tvLabel.setVisibility(View.GONE);
+            binding.includeTaskDetailTopLayout.tagText.setVisibility(View.GONE);
         }
-        ImageLoader.loadBlur(hostActivity, task.logo, binding.ivTopBg, 25);
-        ImageLoader.loadRound(hostActivity, task.logo, binding.layoutTask.ivLogo, 10.0F);
-        binding.layoutTask.tvTitle.setText(task.title);
+        ImageLoader.loadBlur(hostActivity, task.logo, binding.imgBg, 25);
+        ImageLoader.loadRound(hostActivity, task.logo, binding.includeTaskDetailTopLayout.taskLogo, 10.0F);
+        binding.includeTaskDetailTopLayout.taskName.setText(task.title);
     }
 
 
@@ -494,15 +494,15 @@ public class AnswerUrlTaskDetailActivity extends BaseActivity implements SwipeRe
     }
 
     private void bindStepTypeLabel() {
-        binding.layoutTask.tvMedal.setVisibility(View.VISIBLE);
+        binding.includeTaskDetailTopLayout.stepType.setVisibility(View.VISIBLE);
         if (task.adSteps.get(currentStepIndex).stepType == 0) {
-            binding.layoutTask.tvMedal.setText("金牌");
+            binding.includeTaskDetailTopLayout.stepType.setText("金牌");
         } else if (task.adSteps.get(currentStepIndex).stepType == 1) {
-            binding.layoutTask.tvMedal.setText("银牌");
+            binding.includeTaskDetailTopLayout.stepType.setText("银牌");
         } else if (task.adSteps.get(currentStepIndex).stepType == 2) {
-            binding.layoutTask.tvMedal.setText("铜牌");
+            binding.includeTaskDetailTopLayout.stepType.setText("铜牌");
         } else {
-            binding.layoutTask.tvMedal.setVisibility(View.GONE);
+            binding.includeTaskDetailTopLayout.stepType.setVisibility(View.GONE);
         }
     }
 
@@ -565,7 +565,7 @@ public class AnswerUrlTaskDetailActivity extends BaseActivity implements SwipeRe
                 // Read after the extra reward has been added, so the header shows step reward plus
                 // VIP plus card. For example, 1.5 + 0.3 + 0.2 gives 2.0.
                 reward = task.adSteps.get(currentStepIndex).reward;
-                binding.layoutTask.tvReward.setText("+" + MoneyUtil.sumToString(reward, vipReward, cardReward));
+                binding.includeTaskDetailTopLayout.price.setText("+" + MoneyUtil.sumToString(reward, vipReward, cardReward));
                 refreshRewardSummary();
                 answerAdapter.replaceItems(steps.subList(0,1));
                 refreshButtonsState();
@@ -602,20 +602,20 @@ public class AnswerUrlTaskDetailActivity extends BaseActivity implements SwipeRe
         // The tip line lists whichever of the VIP and card bonuses are above 0, and hides itself
         // when neither is.
         if(vipReward>0 && cardReward>0){
-            binding.llVipTip.setVisibility(View.VISIBLE);
-            binding.tvVipTip.setText("VIP已+"+MoneyUtil.sumToString(vipReward)+",奖励卡已+"+MoneyUtil.sumToString(cardReward));
+            binding.llExtraReward.setVisibility(View.VISIBLE);
+            binding.tvExtraReward.setText("VIP已+"+MoneyUtil.sumToString(vipReward)+",奖励卡已+"+MoneyUtil.sumToString(cardReward));
         }else if(vipReward>0){
-            binding.llVipTip.setVisibility(View.VISIBLE);
-            binding.tvVipTip.setText("VIP已+"+MoneyUtil.sumToString(vipReward));
+            binding.llExtraReward.setVisibility(View.VISIBLE);
+            binding.tvExtraReward.setText("VIP已+"+MoneyUtil.sumToString(vipReward));
         }else if(cardReward>0){
-            binding.llVipTip.setVisibility(View.VISIBLE);
-            binding.tvVipTip.setText("奖励卡已+"+MoneyUtil.sumToString(cardReward));
+            binding.llExtraReward.setVisibility(View.VISIBLE);
+            binding.tvExtraReward.setText("奖励卡已+"+MoneyUtil.sumToString(cardReward));
         }else{
-            binding.llVipTip.setVisibility(View.GONE);
+            binding.llExtraReward.setVisibility(View.GONE);
         }
-        binding.layoutReward.tvTotalMoney.setText(MoneyUtil.toScaledString(total, 2) + "元");
-        binding.layoutReward.tvDoneDays.setText("/已完成" + doneTodayCount + "天");
-        binding.layoutReward.tvDoneMoney.setText(MoneyUtil.toScaledString(current, 2) + "元");
+        binding.includeTaskBikan.totalPriceText.setText(MoneyUtil.toScaledString(total, 2) + "元");
+        binding.includeTaskBikan.finishDayText.setText("/已完成" + doneTodayCount + "天");
+        binding.includeTaskBikan.yilingPriceText.setText(MoneyUtil.toScaledString(current, 2) + "元");
     }
 
     public void loadCurrentStepAnswer() {
@@ -661,17 +661,17 @@ public class AnswerUrlTaskDetailActivity extends BaseActivity implements SwipeRe
             // State 1 replaces the action button with a warning and disables the install checker,
             // whatever the step status is.
             if (taskStatusManager.getState() == 1) {
-                binding.layoutTask.tvCountDown.setVisibility(View.GONE);
-                binding.layoutBottom.llAction.setVisibility(View.GONE);
-                binding.layoutBottom.tvWarning.setVisibility(View.VISIBLE);
+                binding.includeTaskDetailTopLayout.taskTime.setVisibility(View.GONE);
+                binding.includeTaskBottomLayout.taskBottomDoing.setVisibility(View.GONE);
+                binding.includeTaskBottomLayout.taskIllegalOrFinish.setVisibility(View.VISIBLE);
                 if (task.notJudgeAppSource == 1) {
-                    binding.layoutBottom.tvWarning.setText("非本渠道安装,请卸载重新安装");
+                    binding.includeTaskBottomLayout.taskIllegalOrFinish.setText("非本渠道安装,请卸载重新安装");
                 } else {
-                    binding.layoutBottom.tvWarning.setText("已安装过，不符合试玩条件");
+                    binding.includeTaskBottomLayout.taskIllegalOrFinish.setText("已安装过，不符合试玩条件");
                 }
                 installChecker.setDisabled(true);
-                binding.llSteps.setVisibility(View.VISIBLE);
-                binding.layoutResult.getRoot().setVisibility(View.GONE);
+                binding.llDataLayout.setVisibility(View.VISIBLE);
+                binding.layoutTaskDetailStatusNotify.getRoot().setVisibility(View.GONE);
             } else {
                 LogUtil.log(LOGTAG, "打印步骤状态showStatus==" + task.showStatus);
                 LogUtil.log(LOGTAG, "打印步骤状态status==" + steps.get(currentStepIndex).status);
@@ -688,112 +688,112 @@ public class AnswerUrlTaskDetailActivity extends BaseActivity implements SwipeRe
                     case 3:
                         if (task.showStatus == 0) {
                             if (taskStatusManager.getState() == 3 || taskStatusManager.getState() == 4) {
-                                binding.llDownloadTip.setVisibility(View.VISIBLE);
+                                binding.llInstallTips.setVisibility(View.VISIBLE);
                             } else {
-                                binding.llDownloadTip.setVisibility(View.GONE);
+                                binding.llInstallTips.setVisibility(View.GONE);
                             }
-                            binding.layoutBottom.llAction.setVisibility(View.VISIBLE);
-                            binding.layoutBottom.tvWarning.setVisibility(View.GONE);
-                            binding.llSteps.setVisibility(View.VISIBLE);
-                            binding.layoutResult.getRoot().setVisibility(View.GONE);
+                            binding.includeTaskBottomLayout.taskBottomDoing.setVisibility(View.VISIBLE);
+                            binding.includeTaskBottomLayout.taskIllegalOrFinish.setVisibility(View.GONE);
+                            binding.llDataLayout.setVisibility(View.VISIBLE);
+                            binding.layoutTaskDetailStatusNotify.getRoot().setVisibility(View.GONE);
                             // The countdown appears only for a received task that has a deadline
                             // and no finished step.
                             if (countDownHelper != null && task.remainTime >= 0 && doneTodayCount==0) {
-                                binding.layoutTask.tvCountDown.setVisibility(View.VISIBLE);
+                                binding.includeTaskDetailTopLayout.taskTime.setVisibility(View.VISIBLE);
                                 countDownHelper.setTask(task);
                                 countDownHelper.start();
                             } else {
-                                binding.layoutTask.tvCountDown.setVisibility(View.GONE);
+                                binding.includeTaskDetailTopLayout.taskTime.setVisibility(View.GONE);
                             }
                             if (taskStatusManager.getState() == 2) {
-                                binding.layoutBottom.tvAction.setText("打开");
+                                binding.includeTaskBottomLayout.taskDown.setText("打开");
                             } else if (taskStatusManager.getState() == 3) {
                                 // In state 3, a progress above 0 means a partial download that can
                                 // be resumed.
                                 if (taskStatusManager.getProgress() > 0) {
-                                    binding.layoutBottom.tvAction.setText("继续下载");
+                                    binding.includeTaskBottomLayout.taskDown.setText("继续下载");
                                 } else {
-                                    binding.layoutBottom.tvAction.setText("打开");
+                                    binding.includeTaskBottomLayout.taskDown.setText("打开");
                                 }
                             } else if (taskStatusManager.getState() == 4) {
-                                binding.layoutBottom.tvAction.setText("立即安装");
+                                binding.includeTaskBottomLayout.taskDown.setText("立即安装");
                             }
-                            binding.layoutBottom.tvReward.setText("今日奖励+" + MoneyUtil.sumToString(reward, vipReward, cardReward) + "元");
-                            binding.layoutBottom.tvDesc.setText("请仔细查看步骤，按要求试玩~");
+                            binding.includeTaskBottomLayout.taskBottomReward.setText("今日奖励+" + MoneyUtil.sumToString(reward, vipReward, cardReward) + "元");
+                            binding.includeTaskBottomLayout.taskBottomDes.setText("请仔细查看步骤，按要求试玩~");
                         } else {//其他任务状态
-                            binding.llDownloadTip.setVisibility(View.GONE);
-                            binding.layoutTask.tvCountDown.setVisibility(View.GONE);
-                            binding.layoutBottom.llAction.setVisibility(View.VISIBLE);
-                            binding.layoutBottom.tvWarning.setVisibility(View.GONE);
+                            binding.llInstallTips.setVisibility(View.GONE);
+                            binding.includeTaskDetailTopLayout.taskTime.setVisibility(View.GONE);
+                            binding.includeTaskBottomLayout.taskBottomDoing.setVisibility(View.VISIBLE);
+                            binding.includeTaskBottomLayout.taskIllegalOrFinish.setVisibility(View.GONE);
                             if (task.showStatus == 2) {
-                                binding.layoutBottom.tvAction.setText("打开");
+                                binding.includeTaskBottomLayout.taskDown.setText("打开");
                             } else {
-                                binding.layoutBottom.tvAction.setText("开始答题");
+                                binding.includeTaskBottomLayout.taskDown.setText("开始答题");
                             }
-                            binding.llSteps.setVisibility(View.VISIBLE);
-                            binding.layoutResult.getRoot().setVisibility(View.GONE);
-                            binding.layoutBottom.tvReward.setText("今日奖励+" + MoneyUtil.sumToString(reward, vipReward, cardReward) + "元");
-                            binding.layoutBottom.tvDesc.setText(steps.get(currentStepIndex).describle);
+                            binding.llDataLayout.setVisibility(View.VISIBLE);
+                            binding.layoutTaskDetailStatusNotify.getRoot().setVisibility(View.GONE);
+                            binding.includeTaskBottomLayout.taskBottomReward.setText("今日奖励+" + MoneyUtil.sumToString(reward, vipReward, cardReward) + "元");
+                            binding.includeTaskBottomLayout.taskBottomDes.setText(steps.get(currentStepIndex).describle);
                         }
                         break;
                 }
             }
         }else{
-            binding.layoutTask.tvCountDown.setVisibility(View.GONE);
-            binding.layoutBottom.llAction.setVisibility(View.VISIBLE);
-            binding.layoutBottom.tvWarning.setVisibility(View.GONE);
-            binding.layoutBottom.tvReward.setText("任务已过期");
-            binding.layoutBottom.tvDesc.setText("去<赚钱>页看看别的任务吧~");
-            binding.layoutBottom.tvAction.setText("去赚钱");
+            binding.includeTaskDetailTopLayout.taskTime.setVisibility(View.GONE);
+            binding.includeTaskBottomLayout.taskBottomDoing.setVisibility(View.VISIBLE);
+            binding.includeTaskBottomLayout.taskIllegalOrFinish.setVisibility(View.GONE);
+            binding.includeTaskBottomLayout.taskBottomReward.setText("任务已过期");
+            binding.includeTaskBottomLayout.taskBottomDes.setText("去<赚钱>页看看别的任务吧~");
+            binding.includeTaskBottomLayout.taskDown.setText("去赚钱");
             installChecker.setDisabled(true);
-            binding.llSteps.setVisibility(View.GONE);
-            binding.layoutResult.getRoot().setVisibility(View.VISIBLE);
-            binding.layoutResult.tvResult.setText("任务已过期");
-            binding.layoutResult.ivResult.setImageResource(R.mipmap.img_task_jindu_fail);
+            binding.llDataLayout.setVisibility(View.GONE);
+            binding.layoutTaskDetailStatusNotify.getRoot().setVisibility(View.VISIBLE);
+            binding.layoutTaskDetailStatusNotify.tvNotify.setText("任务已过期");
+            binding.layoutTaskDetailStatusNotify.ivNotifyStatus.setImageResource(R.mipmap.img_task_jindu_fail);
         }
         refreshStepList();
     }
 
     private void showSuccessState() {
-        binding.layoutTask.tvCountDown.setVisibility(View.GONE);
-        binding.llDownloadTip.setVisibility(View.GONE);
-        binding.layoutBottom.llAction.setVisibility(View.VISIBLE);
-        binding.layoutBottom.tvWarning.setVisibility(View.GONE);
-        binding.layoutBottom.tvAction.setText("打开");
-        binding.llSteps.setVisibility(View.GONE);
-        binding.layoutResult.getRoot().setVisibility(View.VISIBLE);
-        binding.layoutResult.tvResult.setText("恭喜获得" + MoneyUtil.sumToString(reward, vipReward, cardReward) + "元");
-        binding.layoutResult.ivResult.setImageResource(R.mipmap.img_task_jindu_yiwan);
+        binding.includeTaskDetailTopLayout.taskTime.setVisibility(View.GONE);
+        binding.llInstallTips.setVisibility(View.GONE);
+        binding.includeTaskBottomLayout.taskBottomDoing.setVisibility(View.VISIBLE);
+        binding.includeTaskBottomLayout.taskIllegalOrFinish.setVisibility(View.GONE);
+        binding.includeTaskBottomLayout.taskDown.setText("打开");
+        binding.llDataLayout.setVisibility(View.GONE);
+        binding.layoutTaskDetailStatusNotify.getRoot().setVisibility(View.VISIBLE);
+        binding.layoutTaskDetailStatusNotify.tvNotify.setText("恭喜获得" + MoneyUtil.sumToString(reward, vipReward, cardReward) + "元");
+        binding.layoutTaskDetailStatusNotify.ivNotifyStatus.setImageResource(R.mipmap.img_task_jindu_yiwan);
         // hasRejectedStep decides whether the user is told more rewards follow tomorrow.
         if (hasRejectedStep) {
-            binding.layoutBottom.tvReward.setText("奖励已发放,明日可再领");
-            binding.layoutBottom.tvDesc.setText("记得明日再来，领取后续奖励哦~");
+            binding.includeTaskBottomLayout.taskBottomReward.setText("奖励已发放,明日可再领");
+            binding.includeTaskBottomLayout.taskBottomDes.setText("记得明日再来，领取后续奖励哦~");
         } else {
-            binding.layoutBottom.tvReward.setText("奖励已发放");
-            binding.layoutBottom.tvDesc.setText("去<赚钱>页看看别的任务吧~");
+            binding.includeTaskBottomLayout.taskBottomReward.setText("奖励已发放");
+            binding.includeTaskBottomLayout.taskBottomDes.setText("去<赚钱>页看看别的任务吧~");
         }
     }
 
     private void showFailedState() {
 
-        binding.layoutTask.tvCountDown.setVisibility(View.GONE);
-        binding.llDownloadTip.setVisibility(View.GONE);
-        binding.layoutBottom.llAction.setVisibility(View.VISIBLE);
-        binding.layoutBottom.tvWarning.setVisibility(View.GONE);
-        binding.layoutBottom.tvAction.setText("打开");
-        binding.llSteps.setVisibility(View.GONE);
-        binding.layoutResult.getRoot().setVisibility(View.VISIBLE);
+        binding.includeTaskDetailTopLayout.taskTime.setVisibility(View.GONE);
+        binding.llInstallTips.setVisibility(View.GONE);
+        binding.includeTaskBottomLayout.taskBottomDoing.setVisibility(View.VISIBLE);
+        binding.includeTaskBottomLayout.taskIllegalOrFinish.setVisibility(View.GONE);
+        binding.includeTaskBottomLayout.taskDown.setText("打开");
+        binding.llDataLayout.setVisibility(View.GONE);
+        binding.layoutTaskDetailStatusNotify.getRoot().setVisibility(View.VISIBLE);
         // The "come back tomorrow" text needs a rejected step and a task not in showStatus -2.
         if (task.showStatus != -2 && hasRejectedStep) {
-            binding.layoutBottom.tvReward.setText("答题已失败,明日可再领");
-            binding.layoutBottom.tvDesc.setText("记得明日再来，领取后续奖励哦~");
+            binding.includeTaskBottomLayout.taskBottomReward.setText("答题已失败,明日可再领");
+            binding.includeTaskBottomLayout.taskBottomDes.setText("记得明日再来，领取后续奖励哦~");
 
         } else {
-            binding.layoutBottom.tvReward.setText("答题已失败");
-            binding.layoutBottom.tvDesc.setText("去<赚钱>页看看别的任务吧~");
+            binding.includeTaskBottomLayout.taskBottomReward.setText("答题已失败");
+            binding.includeTaskBottomLayout.taskBottomDes.setText("去<赚钱>页看看别的任务吧~");
         }
-        binding.layoutResult.tvResult.setText("答题已失败");
-        binding.layoutResult.ivResult.setImageResource(R.mipmap.img_task_jindu_fail);
+        binding.layoutTaskDetailStatusNotify.tvNotify.setText("答题已失败");
+        binding.layoutTaskDetailStatusNotify.ivNotifyStatus.setImageResource(R.mipmap.img_task_jindu_fail);
     }
 
     private void receiveTaskAndRetry() {
@@ -987,7 +987,7 @@ public class AnswerUrlTaskDetailActivity extends BaseActivity implements SwipeRe
         morePopup.setBackgroundAlpha(hostActivity, 1f);
         morePopup.dismiss();
         morePopup = null;
-        binding.titleBar.setMenuShowing(false);
+        binding.vTitle.setMenuShowing(false);
         if (v.getId() == R.id.tv_kefu) {
             JumpManager.getInstance().openCustomerService(hostActivity);
         } else if (v.getId() == R.id.tv_gonglue) {
@@ -1004,7 +1004,7 @@ public class AnswerUrlTaskDetailActivity extends BaseActivity implements SwipeRe
         morePopup.setBackgroundAlpha(hostActivity, 1f);
         morePopup.dismiss();
         morePopup = null;
-        binding.titleBar.setMenuShowing(false);
+        binding.vTitle.setMenuShowing(false);
     }
 
     @Override
@@ -1223,7 +1223,7 @@ public class AnswerUrlTaskDetailActivity extends BaseActivity implements SwipeRe
     }
 
     public void showDownloadGuide() {
-        GuideManager.getInstance().showDownloadGuide(hostActivity, binding.layoutBottom.tvAction.getText().toString(), MoneyUtil.sumToString(reward, vipReward, cardReward), binding.layoutBottom.tvDesc.getText().toString(), new GuideListener() {
+        GuideManager.getInstance().showDownloadGuide(hostActivity, binding.includeTaskBottomLayout.taskDown.getText().toString(), MoneyUtil.sumToString(reward, vipReward, cardReward), binding.includeTaskBottomLayout.taskBottomDes.getText().toString(), new GuideListener() {
             @Override
             public void onFinish() {
                 // The task is started automatically after the guide only while the download is
@@ -1275,7 +1275,7 @@ public class AnswerUrlTaskDetailActivity extends BaseActivity implements SwipeRe
     public b_2 guideController;
 
     public void showGuideOverlay(TaskEntity taskDetail, TaskAnswerEntity entity) {
-        GuideManager.getInstance().showAnswerGuide(hostActivity, binding.llSteps, entity,taskDetail, binding.layoutBottom.tvAction.getText().toString(), MoneyUtil.sumToString(reward, vipReward, cardReward), binding.layoutQuestion.tvDescribe.getText().toString(), new GuideListener() {
+        GuideManager.getInstance().showAnswerGuide(hostActivity, binding.llDataLayout, entity,taskDetail, binding.includeTaskBottomLayout.taskDown.getText().toString(), MoneyUtil.sumToString(reward, vipReward, cardReward), binding.includeTaskDetailStepDesLayout.stepTips.getText().toString(), new GuideListener() {
             @Override
             public void onFinish() {
                 // The flag is saved only in onFinish, so the overlay keeps coming back until its

@@ -251,7 +251,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         binding = FragmentTabMainBinding.inflate(LayoutInflater.from(activity));
-        return binding.getRootLayout();
+        return binding.getRoot();
     }
 
     @Override
@@ -601,7 +601,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         int prize = YdApplication.getInstance().getInt("cpl_game_config_prize", 300);
         String gold = String.format("%s元", prize);
 
-        binding.tvCplPrize.setText(gold);
+        binding.tvDafuwenPrize.setText(gold);
     }
 
     public void onWatchVideoClick() {
@@ -804,7 +804,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                                     pageCount++;
                                     task_adapter.replaceItems(r.data);
 
-                                    showViews(binding.imgTask);
+                                    showViews(binding.imgJingxuan);
                                 }
                             } else {
                                 ToastUtils.showToast(activity, r.msg);
@@ -1335,7 +1335,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         int prize = YdApplication.getInstance().getInt("cpl_game_config_prize", 300);
         String gold = String.format("%d元", prize);
 
-        binding.tvCplPrize.setText(gold);
+        binding.tvDafuwenPrize.setText(gold);
     }
 
     private void initLotteryPosition() {

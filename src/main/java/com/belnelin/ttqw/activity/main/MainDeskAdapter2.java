@@ -53,9 +53,9 @@ public class MainDeskAdapter2 extends BaseRecyclerAdapter<MainDeskEntity> {
         private int position;
 
         public MainDeskViewHolder(ItemTabMainConfigCenterBinding binding) {
-            super(binding.getRootView());
+            super(binding.getRoot());
             this.binding = binding;
-            binding.vItem.setOnClickListener(v -> handleClick(v));
+            binding.frame.setOnClickListener(v -> handleClick(v));
         }
 
         private void handleClick(View view) {
@@ -78,7 +78,7 @@ public class MainDeskAdapter2 extends BaseRecyclerAdapter<MainDeskEntity> {
             this.position = position;
             // Glide is asked to load only when a logo URL is present.
             if (StringUtils.isNotEmpty(entity.logo)) {
-                Glide.with(context).load(entity.logo).into(binding.ivLogo);
+                Glide.with(context).load(entity.logo).into(binding.pic);
             }
         }
 

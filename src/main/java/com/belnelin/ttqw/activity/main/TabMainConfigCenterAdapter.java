@@ -49,7 +49,7 @@ public class TabMainConfigCenterAdapter extends BaseRcAdapter<MainDeskEntity> {
         private int position;
 
         public DataViewHolder(ItemTabMainConfigCenterBinding binding) {
-            super(binding.getRootLayout());
+            super(binding.getRoot());
             this.binding = binding;
             // Only contentLayout is clickable. The click is forwarded only when the entity has
             // jumpData and a listener is set.

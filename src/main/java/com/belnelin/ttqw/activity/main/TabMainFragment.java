@@ -162,7 +162,7 @@ public class TabMainFragment extends BaseFragment implements SwipeRefreshLayout.
         ready = true;
         onRefresh();
         //数据轮播
-        binding.tvTicker.setText(StringUtil.formatAmount(System.currentTimeMillis() / 5000 - 314364311 + "") + "");
+        binding.tvAnimNum.setText(StringUtil.formatAmount(System.currentTimeMillis() / 5000 - 314364311 + "") + "");
         // Removing before sending keeps a single pending 10001.
         messageHandler = new MainHandler(this);
         messageHandler.removeMessages(10001);
@@ -273,7 +273,7 @@ public class TabMainFragment extends BaseFragment implements SwipeRefreshLayout.
         binding.rvCash1.setOffectHeight(0);
         binding.rvCash2.setOffectHeight(0);
         //设置滚动监听
-        binding.scrollContainer.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
+        binding.nestedScrollView.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
             if (scrollY > oldScrollY) {
                 boolean isShua = YdApplication.getInstance().getBoolean("sp_key_home_shanghua", false);
                 if (!isShua) {
@@ -297,10 +297,10 @@ public class TabMainFragment extends BaseFragment implements SwipeRefreshLayout.
             showViews(new View[]{binding.imgHua});
         }
         //赋值
-        ConfigManager2.getInstance().initTicker(activity, binding.tvTicker);
-        binding.tvTicker.setAnimationDuration(500L);
-        binding.tvTicker.setPreferredScrollingDirection(TickerView.ScrollingDirection.UP);
-        binding.tvTicker.setGravity(Gravity.CENTER);
+        ConfigManager2.getInstance().initTicker(activity, binding.tvAnimNum);
+        binding.tvAnimNum.setAnimationDuration(500L);
+        binding.tvAnimNum.setPreferredScrollingDirection(TickerView.ScrollingDirection.UP);
+        binding.tvAnimNum.setGravity(Gravity.CENTER);
         //大富翁
         binding.reDafuwen.setOnClickListener(v -> {
             EventTracker.onEvent(activity, "um_home_dafuweng_moudle_dafuweng");
@@ -378,7 +378,7 @@ public class TabMainFragment extends BaseFragment implements SwipeRefreshLayout.
         switch (msg.what) {
             case 10001:
                 //滚动赋值-数字跳动
-                binding.tvTicker.setText("¥" + StringUtil.formatAmount(System.currentTimeMillis() / 5000 - 314364311 + ""));
+                binding.tvAnimNum.setText("¥" + StringUtil.formatAmount(System.currentTimeMillis() / 5000 - 314364311 + ""));
                 messageHandler.removeMessages(10001);
                 messageHandler.sendEmptyMessageDelayed(10001, 5000);
                 break;
@@ -441,7 +441,7 @@ public class TabMainFragment extends BaseFragment implements SwipeRefreshLayout.
         // below is that height minus 20.
         int screenHeight = ScreenUtil.getStatusBarHeight((Context) activity);
         helper = new AdBannerHelper(activity);
-        helper.loadBanner(binding.flAdContainer, "YOUR_BANNER_AD_ID", screenHeight - 20, 0);
+        helper.loadBanner(binding.flBannerBottom, "YOUR_BANNER_AD_ID", screenHeight - 20, 0);
     }
 
     /**************************赚***********************************/
@@ -776,7 +776,7 @@ public class TabMainFragment extends BaseFragment implements SwipeRefreshLayout.
                                 if (arr.length >= 2) {
                                     showViews(new View[]{binding.llTop});
                                     binding.llTopTop.setPadding(0, 0, 0, 0);
-                                    binding.tvTopTitle.setText(StringUtil.formatText(arr[0]));
+                                    binding.tvTopStatus.setText(StringUtil.formatText(arr[0]));
                                     binding.tvInviteNum.setText(StringUtil.formatText(arr[1]));
 
                                     // A marquee only scrolls on a single-line TextView that is
@@ -850,12 +850,12 @@ public class TabMainFragment extends BaseFragment implements SwipeRefreshLayout.
                         // "x.png,160,200" gives 200 * 240 / 160 = 300 px.
                         int height = Integer.parseInt(arr[2]) * width / Integer.parseInt(arr[1]);
 
-                        ScreenUtil.setViewSize(activity, binding.imgAd, width, height);
+                        ScreenUtil.setViewSize(activity, binding.imgAdBg, width, height);
                         //加载图片
                         if (!arr[0].endsWith(".gif")) {
-                            Glide.with((Activity) activity).load(arr[0]).into(binding.imgAd);
+                            Glide.with((Activity) activity).load(arr[0]).into(binding.imgAdBg);
                         } else {
-                            Glide.with((Activity) activity).asGif().load(arr[0]).into(binding.imgAd);
+                            Glide.with((Activity) activity).asGif().load(arr[0]).into(binding.imgAdBg);
                         }
                     } else {
                         binding.adView.setVisibility(View.GONE);

@@ -114,40 +114,40 @@ public class TabMyFragment extends BaseFragment implements SwipeRefreshLayout.On
         StatusBarUtil.init(activity);
         ScreenUtil.dp2px(activity, 15);
         if (YdApplication.getInstance().isInviteHidden()) {
-            binding.yaoqingLayout.setVisibility(View.GONE);
+            binding.llYaoqing.setVisibility(View.GONE);
         } else {
-            binding.yaoqingLayout.setVisibility(View.VISIBLE);
+            binding.llYaoqing.setVisibility(View.VISIBLE);
         }
-        swipeRefreshLayout = binding.refreshLayout;
+        swipeRefreshLayout = binding.layRefresh;
         swipeRefreshLayout.setColorSchemeResources(R.color.grad_soft0, R.color.grad_soft1);
         swipeRefreshLayout.setOnRefreshListener(this);
 
-        binding.alipayLayout.setOnClickListener(this);
-        binding.balanceLayer.setOnClickListener(this);
-        binding.accountDetailText.setOnClickListener(this);
-        binding.settingImage.setOnClickListener(this);
-        binding.kefuLayout.setOnClickListener(this);
-        binding.messageImage.setOnClickListener(this);
-        binding.goVipText.setOnClickListener(this);
-        binding.isLoginLayout.setOnClickListener(this);
-        binding.hongbaoText.setOnClickListener(this);
-        binding.phoneLayout.setOnClickListener(this);
-        binding.datiLayout.setOnClickListener(this);
-        binding.oneCashLayout.setOnClickListener(this);
-        binding.leijiLayer.setOnClickListener(this);
-        binding.cashImage.setOnClickListener(this);
-        binding.taskRecordText.setOnClickListener(this);
-        binding.cashRecordText.setOnClickListener(this);
-        binding.cardTicketLayout.setOnClickListener(this);
-        binding.loginNowText.setOnClickListener(this);
-        binding.hongbaoNewView.setVisibility(View.GONE);
+        binding.llAlipay.setOnClickListener(this);
+        binding.layerBalance.setOnClickListener(this);
+        binding.tvAccountDetail.setOnClickListener(this);
+        binding.ivSetting.setOnClickListener(this);
+        binding.llKefu.setOnClickListener(this);
+        binding.ivMessage.setOnClickListener(this);
+        binding.tvGoVip.setOnClickListener(this);
+        binding.llIslogin.setOnClickListener(this);
+        binding.tvHongbao.setOnClickListener(this);
+        binding.llPhone.setOnClickListener(this);
+        binding.llDati.setOnClickListener(this);
+        binding.llOnecash.setOnClickListener(this);
+        binding.layerLeiji.setOnClickListener(this);
+        binding.ivCash.setOnClickListener(this);
+        binding.tvTaskJilu.setOnClickListener(this);
+        binding.tvCashJilu.setOnClickListener(this);
+        binding.llCardTicket.setOnClickListener(this);
+        binding.tvLoginNow.setOnClickListener(this);
+        binding.tvHongbaoNew.setVisibility(View.GONE);
 
-        ConfigManager2.getInstance().applyMoneyStyle(activity, binding.priceText);
-        ConfigManager2.getInstance().applyMoneyStyle(activity, binding.leijiMoneyText);
+        ConfigManager2.getInstance().applyMoneyStyle(activity, binding.tvPrice);
+        ConfigManager2.getInstance().applyMoneyStyle(activity, binding.tvLeijiMoney);
         updateCplVisibility();
 
-        ConfigManager2.getInstance().applyMoneyStyle(activity, binding.priceText);
-        binding.viewPager.setListen(new PagerTouchListener() {
+        ConfigManager2.getInstance().applyMoneyStyle(activity, binding.tvPrice);
+        binding.viewpager.setListen(new PagerTouchListener() {
             @Override
             public void onTouchUp() {
                 // Only one autoplay tick may be queued. Removing it first stops repeated touches
@@ -163,7 +163,7 @@ public class TabMyFragment extends BaseFragment implements SwipeRefreshLayout.On
                 bannerHandler.removeMessages(110010);
             }
         });
-        binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        binding.viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             /**
              * This method will be invoked when the current page is scrolled, either as part
              * of a programmatically initiated smooth scroll or a user initiated touch scroll.
@@ -188,11 +188,11 @@ public class TabMyFragment extends BaseFragment implements SwipeRefreshLayout.On
             public void onPageSelected(int position) {
                 // Dots exist only when there is more than one banner, so with a single banner this
                 // loop does nothing.
-                for (int i = 0; i < binding.bannerTipsLayout.getChildCount(); i++) {
+                for (int i = 0; i < binding.llBannerTips.getChildCount(); i++) {
                     if (position == i) {
-                        binding.bannerTipsLayout.getChildAt(i).setBackgroundResource(R.drawable.dot_select);
+                        binding.llBannerTips.getChildAt(i).setBackgroundResource(R.drawable.dot_select);
                     } else {
-                        binding.bannerTipsLayout.getChildAt(i).setBackgroundResource(R.drawable.dot);
+                        binding.llBannerTips.getChildAt(i).setBackgroundResource(R.drawable.dot);
                     }
                 }
             }
@@ -215,8 +215,8 @@ public class TabMyFragment extends BaseFragment implements SwipeRefreshLayout.On
         });
 
         // The invite row has its own handler and is not routed through onClick.
-        binding.yaoqingLayout.setOnClickListener(this::onHeaderClick);
-        binding.oneCashLayout.setVisibility(YdApplication.getInstance().isOneCashHidden() ? View.GONE : View.VISIBLE);
+        binding.llYaoqing.setOnClickListener(this::onHeaderClick);
+        binding.llOnecash.setVisibility(YdApplication.getInstance().isOneCashHidden() ? View.GONE : View.VISIBLE);
     }
 
     private void onHeaderClick(View v) {
@@ -229,13 +229,13 @@ public class TabMyFragment extends BaseFragment implements SwipeRefreshLayout.On
      */
     private void updateCplVisibility() {
         if (YdApplication.getInstance().getInt("is_cpl", 0) == 1) {
-            showViews(binding.cashImage, binding.answerLayout);
-            hideViews(binding.taskRecordText, binding.cardTicketLayout,
-                    binding.hongbaoText, binding.kefuLayout, binding.oneCashLayout);
+            showViews(binding.ivCash, binding.llAnswer);
+            hideViews(binding.tvTaskJilu, binding.llCardTicket,
+                    binding.tvHongbao, binding.llKefu, binding.llOnecash);
         } else {
-            hideViews(binding.answerLayout);
-            showViews(binding.cashImage, binding.taskRecordText, binding.cardTicketLayout,
-                    binding.hongbaoText, binding.kefuLayout, binding.oneCashLayout);
+            hideViews(binding.llAnswer);
+            showViews(binding.ivCash, binding.tvTaskJilu, binding.llCardTicket,
+                    binding.tvHongbao, binding.llKefu, binding.llOnecash);
         }
     }
 
@@ -377,22 +377,22 @@ public class TabMyFragment extends BaseFragment implements SwipeRefreshLayout.On
             helper = new AdBannerHelper(activity);
         }
         // The banner width is the screen width in dp minus 20.
-        helper.loadBanner(binding.bannerBottomLayout, "YOUR_AD_CODE_ID", adWidth - 20, 0);
+        helper.loadBanner(binding.flBannerBottom, "YOUR_AD_CODE_ID", adWidth - 20, 0);
     }
 
     private void updateUserInfo() {
         if (YdApplication.getInstance().isLogin()) {
-            hideViews(binding.loginNowText);
-            showViews(binding.isLoginLayout);
+            hideViews(binding.tvLoginNow);
+            showViews(binding.llIslogin);
             UserEntity entity = YdApplication.getInstance().getUserEntity();
-            ImageLoader.loadAvatar(activity, entity.faceUrl, binding.faceImage);
-            binding.nicknameText.setText(entity.nickName);
-            binding.idText.setText(getResources().getString(R.string.app_name_id_format, entity.userId));
+            ImageLoader.loadAvatar(activity, entity.faceUrl, binding.ivFace);
+            binding.tvNickname.setText(entity.nickName);
+            binding.tvId.setText(getResources().getString(R.string.app_name_id_format, entity.userId));
         } else {
-            showViews(binding.loginNowText);
-            hideViews(binding.isLoginLayout);
+            showViews(binding.tvLoginNow);
+            hideViews(binding.llIslogin);
             // When logged out, the balance shows "0" rather than the last value.
-            binding.priceText.setText("0");
+            binding.tvPrice.setText("0");
         }
     }
 
@@ -403,10 +403,10 @@ public class TabMyFragment extends BaseFragment implements SwipeRefreshLayout.On
                 TodayAndAllResult todayAndAllResult = (TodayAndAllResult) result;
                 // A failed or empty result shows "0", so a stale total is never left on screen.
                 if (todayAndAllResult == null || !todayAndAllResult.isSuccess() || todayAndAllResult.data == null) {
-                    binding.leijiMoneyText.setText("0");
+                    binding.tvLeijiMoney.setText("0");
                 } else {
                     TodayAndAllEntity entity = todayAndAllResult.data;
-                    binding.leijiMoneyText.setText(StringUtil.formatDecimal(entity.allIncome, 2));
+                    binding.tvLeijiMoney.setText(StringUtil.formatDecimal(entity.allIncome, 2));
                 }
             }
 
@@ -421,18 +421,18 @@ public class TabMyFragment extends BaseFragment implements SwipeRefreshLayout.On
      * 加载账户信息
      */
     private void loadAccount() {
-        ConfigManager2.getInstance().applyMoneyStyle(activity, binding.priceText);
+        ConfigManager2.getInstance().applyMoneyStyle(activity, binding.tvPrice);
         TaskBusiness.getAccount(getContext(), new TaskBusiness.AccountCallback() {
             @Override
             public void onSuccess(AccountEntity result) {
                 // hulubi is shown with two decimals.
                 String account = StringUtil.formatDecimal(result.hulubi, 2);
-                binding.priceText.setText(account);
+                binding.tvPrice.setText(account);
             }
 
             @Override
             public void onFailure() {
-                binding.priceText.setText("0");
+                binding.tvPrice.setText("0");
             }
 
             @Override
@@ -444,9 +444,9 @@ public class TabMyFragment extends BaseFragment implements SwipeRefreshLayout.On
 
     public void updateHongbaoDot(int count) {
         if (count > 0) {
-            showViews(binding.hongbaoNewView);
+            showViews(binding.tvHongbaoNew);
         } else {
-            hideViews(binding.hongbaoNewView);
+            hideViews(binding.tvHongbaoNew);
         }
     }
 
@@ -493,16 +493,16 @@ public class TabMyFragment extends BaseFragment implements SwipeRefreshLayout.On
                         }
                         // For the expert badge below, inviteExpert values other than 1 and 0 leave
                         // the badge as it was.
-                        binding.phoneText.setText(phone);
+                        binding.tvPhone.setText(phone);
                         // 是否是达人
                         if (dataResult.data.inviteExpert == 1) {
                             // 达人了
-                            binding.darenImage.setVisibility(View.VISIBLE);
+                            binding.imgDaren.setVisibility(View.VISIBLE);
                         } else if (dataResult.data.inviteExpert == 0){
                             // 不是达人
-                            binding.darenImage.setVisibility(View.GONE);
+                            binding.imgDaren.setVisibility(View.GONE);
                         }
-                        binding.recomIdText.setText("ID: " + dataResult.data.recomUserId);
+                        binding.tvMaster.setText("ID: " + dataResult.data.recomUserId);
                     }
                 }
             }
@@ -515,7 +515,7 @@ public class TabMyFragment extends BaseFragment implements SwipeRefreshLayout.On
     }
 
     private void updateRedDot(int redCount) {
-        binding.msgRedView.setVisibility(redCount > 0 ? View.VISIBLE : View.GONE);
+        binding.vMsgRed.setVisibility(redCount > 0 ? View.VISIBLE : View.GONE);
     }
 
     private void observeRedDot() {
@@ -535,7 +535,7 @@ public class TabMyFragment extends BaseFragment implements SwipeRefreshLayout.On
                 if (bannerIndex >= banners.size()) {
                     bannerIndex = 0;
                 }
-                binding.viewPager.setCurrentItem(bannerIndex, false);
+                binding.viewpager.setCurrentItem(bannerIndex, false);
                 // The handler reschedules itself every 4 seconds. The loop stops only when the
                 // message is removed.
                 bannerHandler.sendEmptyMessageDelayed(110010, 4 * 1000);
@@ -550,14 +550,14 @@ public class TabMyFragment extends BaseFragment implements SwipeRefreshLayout.On
                 HomeBannerResult dataResult = (HomeBannerResult) result;
                 // A failed or empty banner list hides the whole banner area.
                 if (dataResult == null || !dataResult.isSuccess() || dataResult.data == null || dataResult.data.size() <= 0) {
-                    binding.viewPageLayout.setVisibility(View.GONE);
+                    binding.llViewpage.setVisibility(View.GONE);
                     return;
                 }
 
-                showViews(binding.viewPageLayout);
+                showViews(binding.llViewpage);
                 banners = dataResult.data;
                 // Old dots are cleared first, so a refresh does not append a second set.
-                binding.bannerTipsLayout.removeAllViews();
+                binding.llBannerTips.removeAllViews();
                 if (banners.size() > 1) {
                     int dotSize = ScreenUtil.dp2px(activity, 5);
                     for (int i = 0; i < banners.size(); i++) {
@@ -572,7 +572,7 @@ public class TabMyFragment extends BaseFragment implements SwipeRefreshLayout.On
                         lp.leftMargin = 10;
                         lp.rightMargin = 10;
                         v.setLayoutParams(lp);
-                        binding.bannerTipsLayout.addView(v);
+                        binding.llBannerTips.addView(v);
                     }
                 }
 
@@ -583,15 +583,15 @@ public class TabMyFragment extends BaseFragment implements SwipeRefreshLayout.On
                 // A width of 0 would divide by zero, so the layout then keeps its existing size.
                 if (banners.get(0).width > 0) {
                     int height = width * banners.get(0).height / banners.get(0).width;
-                    ScreenUtil.setViewSize(activity, binding.viewPageLayout, ScreenUtil.getScreenWidth(activity), height);
+                    ScreenUtil.setViewSize(activity, binding.llViewpage, ScreenUtil.getScreenWidth(activity), height);
                 }
                 SimpleOverlayAdapter adapter = new SimpleOverlayAdapter(activity);
                 // Keeps up to 5 pages on each side alive, so small banner sets are not re-inflated
                 // while rotating.
-                binding.viewPager.setOffscreenPageLimit(5);
-                binding.viewPager.setAdapter(adapter);
+                binding.viewpager.setOffscreenPageLimit(5);
+                binding.viewpager.setAdapter(adapter);
                 // New data restarts from the first page with a fresh 4-second timer.
-                binding.viewPager.setCurrentItem(0, false);
+                binding.viewpager.setCurrentItem(0, false);
                 bannerHandler.removeMessages(110010);
                 bannerHandler.sendEmptyMessageDelayed(110010, 4 * 1000);
             }
@@ -663,13 +663,13 @@ public class TabMyFragment extends BaseFragment implements SwipeRefreshLayout.On
                         String[] array = jumpDataEntity.aimIcon.split(",");
                         binding.adView.setVisibility(View.VISIBLE);
                         int size = ScreenUtil.dp2px(activity, 80);
-                        ScreenUtil.setViewSize(activity, binding.floatIconImage, size, Integer.parseInt(array[2]) * size / Integer.parseInt(array[1]));
+                        ScreenUtil.setViewSize(activity, binding.imgMyAnim, size, Integer.parseInt(array[2]) * size / Integer.parseInt(array[1]));
                         // A ".gif" suffix is loaded with Glide's GIF decoding; anything else loads
                         // as a still image.
                         if (array[0].endsWith(".gif")) {
-                            Glide.with((Activity) activity).asGif().load(array[0]).into(binding.floatIconImage);
+                            Glide.with((Activity) activity).asGif().load(array[0]).into(binding.imgMyAnim);
                         } else {
-                            Glide.with((Activity) activity).load(array[0]).into(binding.floatIconImage);
+                            Glide.with((Activity) activity).load(array[0]).into(binding.imgMyAnim);
                         }
                     } else {
                         binding.adView.setVisibility(View.GONE);

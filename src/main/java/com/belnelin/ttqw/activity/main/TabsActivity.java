@@ -143,7 +143,7 @@ public class TabsActivity extends BaseActivity {
         isNewLogin=getIntent().getBooleanExtra("com.belnelin.ttqw.key_login_is_new",false);
         LogUtil.debug("是不是新人tabsActivity","---"+isNewLogin);
         binding = TabsBinding.inflate(getLayoutInflater());
-        setContentView(binding.getRootLayout());
+        setContentView(binding.getRoot());
 
         onInitExtra();
         setTabIndex(0);
@@ -151,12 +151,12 @@ public class TabsActivity extends BaseActivity {
         LogUtil.debug("打印是否拿到邀请码",""+hasInviteCode);
 
         if (YdApplication.getInstance().getBoolean("is_majiabao", false)){
-            binding.majiabaoText.setVisibility(View.VISIBLE);
-            binding.majiabaoText.setOnClickListener(view -> {
+            binding.imgMajiabao.setVisibility(View.VISIBLE);
+            binding.imgMajiabao.setOnClickListener(view -> {
                 closeActivity(view);
             });
         }else {
-            binding.majiabaoText.setVisibility(View.GONE);
+            binding.imgMajiabao.setVisibility(View.GONE);
         }
     }
     private void closeActivity(View view){
@@ -259,9 +259,9 @@ public class TabsActivity extends BaseActivity {
         
         // Child i of tabsLayout gets tab index i. The copy into index gives each listener its own
         // value.
-        for (int i = 0; i < binding.tabsLayout.getChildCount(); ++i) {
+        for (int i = 0; i < binding.llTabs.getChildCount(); ++i) {
             int index = i;
-            binding.tabsLayout.getChildAt(i).setOnClickListener(view -> selectTab(index, view));
+            binding.llTabs.getChildAt(i).setOnClickListener(view -> selectTab(index, view));
         }
     }
 
@@ -298,7 +298,7 @@ public class TabsActivity extends BaseActivity {
             requestList.add(entity);
             PermissionEntity entity2 = new PermissionEntity("读写文件", Manifest.permission.WRITE_EXTERNAL_STORAGE);
             requestList.add(entity2);
-            requestPermissionList(requestList, new PermissionManager.PermissionCallback() {
+            checkPermissions(requestList, new PermissionManager.PermissionCallback() {
                 @Override
                 public void onDenied() {
 
@@ -334,12 +334,12 @@ public class TabsActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        LogUtil.debug("index", currentTabIndex + "");
+        LogUtil.debug("index", currentPosition + "");
         // From any other tab, back returns to home through that tab's own click path. On home it
         // opens the quit screen.
         if (currentIndex > 0) {
             currentIndex = 0;
-            binding.tabsLayout.getChildAt(0).performClick();
+            binding.llTabs.getChildAt(0).performClick();
         } else {
             startActivity(new Intent(appContext, DialogQuitActivity.class));
         }
@@ -359,10 +359,10 @@ public class TabsActivity extends BaseActivity {
         currentIndex = index;
         if (index == 0) {
                 EventTracker.trackPage(activity, "sp_key_home_home");
-                switchFragment(index);
+                switchTab(index);
         } else if (index == 1) {
                 EventTracker.trackPage(activity, "sp_key_home_money");
-                switchFragment(index);
+                switchTab(index);
         } else if (index == 2) {
             // Same priority as the tab icon: lottery first, then the red envelope, otherwise the
             // single cash page.
@@ -380,16 +380,16 @@ public class TabsActivity extends BaseActivity {
                 loadNewCashEntity();
             }
         } else if (index == 3) {
-            switchFragment(index - 1);
+            switchTab(index - 1);
         } else if (index == 4) {
             EventTracker.trackPage(activity, "sp_key_home_my");
-            switchFragment(index - 1);
+            switchTab(index - 1);
         }
 
         // The selected state follows the index for every tab, including tab 2, which shows no
         // fragment.
-        for (int i = 0; i < binding.tabsLayout.getChildCount(); ++i) {
-            binding.tabsLayout.getChildAt(i).setSelected(i == index);
+        for (int i = 0; i < binding.llTabs.getChildCount(); ++i) {
+            binding.llTabs.getChildAt(i).setSelected(i == index);
         }
 
         // Tab 2 leaves for another page. Before the first resume, the chain starts from onResume
@@ -413,7 +413,7 @@ public class TabsActivity extends BaseActivity {
                 taskFragment.setPendingTab(0);
             }
         }
-        binding.tabsLayout.getChildAt(1).performClick();
+        binding.llTabs.getChildAt(1).performClick();
     }
 
     public void openTaskListOpt() {
@@ -424,7 +424,7 @@ public class TabsActivity extends BaseActivity {
                 taskFragment.setPendingTab(0);
             }
         }
-        binding.tabsLayout.getChildAt(1).performClick();
+        binding.llTabs.getChildAt(1).performClick();
     }
     public void openTaskListFilter() {
         if (taskFragment != null) {
@@ -434,7 +434,7 @@ public class TabsActivity extends BaseActivity {
                 taskFragment.setPendingTab(3);
             }
         }
-        binding.tabsLayout.getChildAt(1).performClick();
+        binding.llTabs.getChildAt(1).performClick();
     }
     public void openTaskListType() {
         if (taskFragment != null) {
@@ -444,19 +444,19 @@ public class TabsActivity extends BaseActivity {
                 taskFragment.setPendingTab(1);
             }
         }
-        binding.tabsLayout.getChildAt(1).performClick();
+        binding.llTabs.getChildAt(1).performClick();
     }
 
     /**
      * Child 4 is shown with fragment 3.
      */
     public void gotoMyTab() {
-        binding.tabsLayout.getChildAt(4).performClick();
+        binding.llTabs.getChildAt(4).performClick();
     }
 
     public void openHomeTab(int id) {
-        binding.tabsLayout.getChildAt(0).performClick();
-        showHongbaoDialog(activity, "首页tabs", id, -1);
+        binding.llTabs.getChildAt(0).performClick();
+        showTaskPopupDialog(activity, "首页tabs", id, -1);
         LogUtil.debug("弹框1goto", "aaa");
     }
 
@@ -469,7 +469,7 @@ public class TabsActivity extends BaseActivity {
                 case 16440:
                     if (data != null) {
                         String viewTag = data.getStringExtra("com.belnelin.ttqw.key_view");
-                        View targetView = binding.rootContent.findViewWithTag(viewTag);
+                        View targetView = binding.vRoot.findViewWithTag(viewTag);
                         if (targetView != null) {
                             targetView.performClick();
                         }
@@ -805,11 +805,11 @@ public class TabsActivity extends BaseActivity {
         if (entity != null) {
             lotteryEntity = entity;
             if (entity.showLottery) {
-                binding.configImage.setImageResource(com.belnelin.ttqw.R.mipmap.ic_tabbar_new_b);
+                binding.imgConfig.setImageResource(com.belnelin.ttqw.R.mipmap.ic_tabbar_new_b);
             }else if(entity.showDialogRedEnvelop){
-                binding.configImage.setImageResource(com.belnelin.ttqw.R.mipmap.ic_tabbar_new_a);
+                binding.imgConfig.setImageResource(com.belnelin.ttqw.R.mipmap.ic_tabbar_new_a);
             }else{
-                binding.configImage.setImageResource(com.belnelin.ttqw.R.mipmap.ic_tabbar_one);
+                binding.imgConfig.setImageResource(com.belnelin.ttqw.R.mipmap.ic_tabbar_one);
             }
         }
 

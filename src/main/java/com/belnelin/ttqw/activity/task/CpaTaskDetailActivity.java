@@ -216,7 +216,7 @@ public class CpaTaskDetailActivity extends BaseActivity implements SwipeRefreshL
     private void bindListeners() {
         binding.titleView.setBackListener(this::onBackClick);
         binding.titleView.setImgRightClickListener(R.mipmap.ic_task_xiala_white, this::onMoreClick);
-        binding.bottomLayoutBinding.actionButton.setOnClickListener(this::onActionClick);
+        binding.bottomLayoutBinding.taskDown.setOnClickListener(this::onActionClick);
     }
 
     private void onBackClick(View view) {
@@ -288,12 +288,12 @@ public class CpaTaskDetailActivity extends BaseActivity implements SwipeRefreshL
         receiverManager.init(mActivity);
         downloadDialogManager = new DownloadDialogManager(mActivity);
 
-        countdownHelper = new CountDownManager(binding.topLayoutBinding.countdownLayout, this::onRefresh);
+        countdownHelper = new CountDownManager(binding.topLayoutBinding.taskTime, this::onRefresh);
 
         downloadManager = new DownloadManager(this, new DownloadProgressListener() {
             @Override
             public void onProgress(int progress) {
-                binding.bottomLayoutBinding.actionButton.setText("下载中" + progress + "%");
+                binding.bottomLayoutBinding.taskDown.setText("下载中" + progress + "%");
             }
 
             @Override
@@ -406,10 +406,10 @@ public class CpaTaskDetailActivity extends BaseActivity implements SwipeRefreshL
 
     private void initAdapters() {
         statusAdapter = new TaskStepStatusAdapter();
-        binding.topLayoutBinding.statusRecycler.setAdapter(statusAdapter);
+        binding.topLayoutBinding.stepList.setAdapter(statusAdapter);
 
         hongBaoAdapter = new CpaTaskStepHongBaoAdapter();
-        binding.bikanBinding.rewardRecycler.setAdapter(hongBaoAdapter);
+        binding.bikanBinding.stepRecyclerView.setAdapter(hongBaoAdapter);
     }
 
 
@@ -597,12 +597,12 @@ public class CpaTaskDetailActivity extends BaseActivity implements SwipeRefreshL
                         totalReward = totalReward.add(MoneyUtil.toBigDecimal(steps.get(i).reward));
                     }
                 }
-                binding.bikanBinding.totalRewardText.setText(MoneyUtil.format(totalReward, 2) + "元");
+                binding.bikanBinding.totalPriceText.setText(MoneyUtil.format(totalReward, 2) + "元");
 
 
                 stepReward = steps.get(stepIndex - 1).reward;
 
-                binding.topLayoutBinding.rewardText.setText("+" + MoneyUtil.formatTotal(stepReward, vipReward, cardReward));
+                binding.topLayoutBinding.price.setText("+" + MoneyUtil.formatTotal(stepReward, vipReward, cardReward));
 
 
                 refreshSummary();
@@ -620,17 +620,17 @@ public class CpaTaskDetailActivity extends BaseActivity implements SwipeRefreshL
 
     private void showTipsBanner() {
         if (StringUtil.isNotEmpty(task.tips)) {
-            binding.bikanBinding.tipsLayout.setVisibility(View.VISIBLE);
-            HtmlTextUtil.setHtml(mActivity, binding.bikanBinding.tipsText, task.tips);
+            binding.bikanBinding.bikanLayout.setVisibility(View.VISIBLE);
+            HtmlTextUtil.setHtml(mActivity, binding.bikanBinding.bikanTipsText, task.tips);
         } else {
-            binding.bikanBinding.tipsLayout.setVisibility(View.GONE);
+            binding.bikanBinding.bikanLayout.setVisibility(View.GONE);
         }
     }
 
 
     private void showStepInfo() {
-        binding.stepDesLayoutBinding.dayText.setText("第" + stepIndex + "天");
-        binding.stepDesLayoutBinding.describeText.setText(task.adSteps.get(stepIndex - 1).describle);
+        binding.stepDesLayoutBinding.stepDay.setText("第" + stepIndex + "天");
+        binding.stepDesLayoutBinding.stepTips.setText(task.adSteps.get(stepIndex - 1).describle);
         binding.taskItemsView.setStepEntity(task, task.adSteps.get(stepIndex - 1), CpaTaskDetailActivity::placeholder);
     }
 
@@ -638,32 +638,32 @@ public class CpaTaskDetailActivity extends BaseActivity implements SwipeRefreshL
     }
 
     private void showStepType() {
-        binding.topLayoutBinding.levelText.setVisibility(View.VISIBLE);
+        binding.topLayoutBinding.stepType.setVisibility(View.VISIBLE);
         // stepType 0, 1 and 2 map to gold, silver and bronze labels. Any other value hides the
         // label.
         if (task.adSteps.get(stepIndex - 1).stepType == 0) {
-            binding.topLayoutBinding.levelText.setText("金牌");
+            binding.topLayoutBinding.stepType.setText("金牌");
         } else if (task.adSteps.get(stepIndex - 1).stepType == 1) {
-            binding.topLayoutBinding.levelText.setText("银牌");
+            binding.topLayoutBinding.stepType.setText("银牌");
         } else if (task.adSteps.get(stepIndex - 1).stepType == 2) {
-            binding.topLayoutBinding.levelText.setText("铜牌");
+            binding.topLayoutBinding.stepType.setText("铜牌");
         } else {
-            binding.topLayoutBinding.levelText.setVisibility(View.GONE);
+            binding.topLayoutBinding.stepType.setVisibility(View.GONE);
         }
     }
 
 
     private void bindTaskInfo() {
-        binding.topLayoutBinding.subTitleText.setText(task.subTitle);
+        binding.topLayoutBinding.subtitle.setText(task.subTitle);
         if (!task.labels.isEmpty()) {
-            binding.topLayoutBinding.labelText.setVisibility(View.GONE);
-            binding.topLayoutBinding.labelText.setText(task.labels.get(0).content);
+            binding.topLayoutBinding.tagText.setVisibility(View.GONE);
+            binding.topLayoutBinding.tagText.setText(task.labels.get(0).content);
         } else {
-            binding.topLayoutBinding.labelText.setVisibility(View.GONE);
+            binding.topLayoutBinding.tagText.setVisibility(View.GONE);
         }
         ImageLoader.loadBlur(mActivity, task.logo, binding.backgroundImage, 25);
-        ImageLoader.loadRound(mActivity, task.logo, binding.topLayoutBinding.logoImage, 10.0F);
-        binding.topLayoutBinding.titleText.setText(task.title);
+        ImageLoader.loadRound(mActivity, task.logo, binding.topLayoutBinding.taskLogo, 10.0F);
+        binding.topLayoutBinding.taskName.setText(task.title);
     }
 
     /**
@@ -696,8 +696,8 @@ public class CpaTaskDetailActivity extends BaseActivity implements SwipeRefreshL
         }else {
             binding.extraRewardLayout.setVisibility(View.GONE);
         }
-        binding.bikanBinding.completedDaysText.setText("/已完成" + completedDays + "天");
-        binding.bikanBinding.earnedRewardText.setText(MoneyUtil.format(totalReward, 2) + "元");
+        binding.bikanBinding.finishDayText.setText("/已完成" + completedDays + "天");
+        binding.bikanBinding.yilingPriceText.setText(MoneyUtil.format(totalReward, 2) + "元");
         hongBaoAdapter.setList(steps);
 
     }
@@ -761,9 +761,9 @@ public class CpaTaskDetailActivity extends BaseActivity implements SwipeRefreshL
         if (downloadManager.getStatus() == 1) {
             installWatcher.setInstalled(true);
             binding.installTipsLayout.setVisibility(View.GONE);
-            binding.bottomLayoutBinding.taskInfoLayout.setVisibility(View.GONE);
-            binding.bottomLayoutBinding.installedTipText.setVisibility(View.VISIBLE);
-            binding.topLayoutBinding.countdownLayout.setVisibility(View.GONE);
+            binding.bottomLayoutBinding.taskBottomDoing.setVisibility(View.GONE);
+            binding.bottomLayoutBinding.taskIllegalOrFinish.setVisibility(View.VISIBLE);
+            binding.topLayoutBinding.taskTime.setVisibility(View.GONE);
             showNonMarketTip();
             binding.dataLayout.setVisibility(View.VISIBLE);
             binding.statusNotifyBinding.getRoot().setVisibility(View.GONE);
@@ -781,31 +781,31 @@ public class CpaTaskDetailActivity extends BaseActivity implements SwipeRefreshL
             updateDownloadDialog();
             if (task.showStatus == -2 || task.showStatus == -1) {
                 binding.installTipsLayout.setVisibility(View.GONE);
-                binding.bottomLayoutBinding.taskInfoLayout.setVisibility(View.VISIBLE);
-                binding.bottomLayoutBinding.installedTipText.setVisibility(View.GONE);
-                binding.topLayoutBinding.countdownLayout.setVisibility(View.GONE);
+                binding.bottomLayoutBinding.taskBottomDoing.setVisibility(View.VISIBLE);
+                binding.bottomLayoutBinding.taskIllegalOrFinish.setVisibility(View.GONE);
+                binding.topLayoutBinding.taskTime.setVisibility(View.GONE);
                 binding.dataLayout.setVisibility(View.VISIBLE);
                 binding.statusNotifyBinding.getRoot().setVisibility(View.GONE);
             } else if (task.showStatus == 2 || task.showStatus == 3) {
                 binding.installTipsLayout.setVisibility(View.GONE);
-                binding.bottomLayoutBinding.taskInfoLayout.setVisibility(View.VISIBLE);
-                binding.bottomLayoutBinding.installedTipText.setVisibility(View.GONE);
-                binding.topLayoutBinding.countdownLayout.setVisibility(View.GONE);
+                binding.bottomLayoutBinding.taskBottomDoing.setVisibility(View.VISIBLE);
+                binding.bottomLayoutBinding.taskIllegalOrFinish.setVisibility(View.GONE);
+                binding.topLayoutBinding.taskTime.setVisibility(View.GONE);
                 binding.dataLayout.setVisibility(View.GONE);
                 binding.statusNotifyBinding.getRoot().setVisibility(View.VISIBLE);
-                binding.statusNotifyBinding.statusImage.setImageResource(R.mipmap.img_task_jindu_yiwan);
-                binding.statusNotifyBinding.statusText.setText("恭喜获得" + MoneyUtil.formatTotal(stepReward, vipReward, cardReward) + "元");
+                binding.statusNotifyBinding.ivNotifyStatus.setImageResource(R.mipmap.img_task_jindu_yiwan);
+                binding.statusNotifyBinding.tvNotify.setText("恭喜获得" + MoneyUtil.formatTotal(stepReward, vipReward, cardReward) + "元");
             } else if (task.showStatus == 1) {
-                binding.bottomLayoutBinding.taskInfoLayout.setVisibility(View.VISIBLE);
-                binding.bottomLayoutBinding.installedTipText.setVisibility(View.GONE);
+                binding.bottomLayoutBinding.taskBottomDoing.setVisibility(View.VISIBLE);
+                binding.bottomLayoutBinding.taskIllegalOrFinish.setVisibility(View.GONE);
                 if (stepIndex == 1) {
-                    binding.topLayoutBinding.countdownLayout.setVisibility(View.VISIBLE);
+                    binding.topLayoutBinding.taskTime.setVisibility(View.VISIBLE);
                     if (countdownHelper != null && task.remainTime >= 0) {
                         countdownHelper.setTask(task);
                         countdownHelper.start();
                     }
                 } else {
-                    binding.topLayoutBinding.countdownLayout.setVisibility(View.GONE);
+                    binding.topLayoutBinding.taskTime.setVisibility(View.GONE);
                 }
                 // Download states 3 (not fully downloaded) and 4 (downloaded, waiting for install)
                 // show the install tips.
@@ -827,9 +827,9 @@ public class CpaTaskDetailActivity extends BaseActivity implements SwipeRefreshL
      */
     private void showNonMarketTip() {
         if (task.notJudgeAppSource == 1) {
-            binding.bottomLayoutBinding.installedTipText.setText("非本渠道安装,请卸载重新安装");
+            binding.bottomLayoutBinding.taskIllegalOrFinish.setText("非本渠道安装,请卸载重新安装");
         } else {
-            binding.bottomLayoutBinding.installedTipText.setText("已安装过，不符合试玩条件");
+            binding.bottomLayoutBinding.taskIllegalOrFinish.setText("已安装过，不符合试玩条件");
         }
     }
 
@@ -843,24 +843,24 @@ public class CpaTaskDetailActivity extends BaseActivity implements SwipeRefreshL
             // opening.
             if (downloadManager.getStatus() == 2) {
                 if (stepIndex == 1) {
-                    binding.bottomLayoutBinding.actionButton.setText("打开去注册");
+                    binding.bottomLayoutBinding.taskDown.setText("打开去注册");
                 } else {
-                    binding.bottomLayoutBinding.actionButton.setText("打开");
+                    binding.bottomLayoutBinding.taskDown.setText("打开");
                 }
             } else if (downloadManager.getStatus() == 3) {
                 if (downloadManager.getProgress() > 0) {
-                    binding.bottomLayoutBinding.actionButton.setText("继续下载");
+                    binding.bottomLayoutBinding.taskDown.setText("继续下载");
                 } else {
-                    binding.bottomLayoutBinding.actionButton.setText("开始任务");
+                    binding.bottomLayoutBinding.taskDown.setText("开始任务");
                 }
             } else if (downloadManager.getStatus() == 4) {
-                binding.bottomLayoutBinding.actionButton.setText("立即安装");
+                binding.bottomLayoutBinding.taskDown.setText("立即安装");
             }
         } else {
             if (task.showStatus == -1 || task.showStatus == -2) {
-                binding.bottomLayoutBinding.actionButton.setText("开始任务");
+                binding.bottomLayoutBinding.taskDown.setText("开始任务");
             } else if (task.showStatus == 2 || task.showStatus == 3) {
-                binding.bottomLayoutBinding.actionButton.setText("打开");
+                binding.bottomLayoutBinding.taskDown.setText("打开");
             }
         }
     }
@@ -870,21 +870,21 @@ public class CpaTaskDetailActivity extends BaseActivity implements SwipeRefreshL
      */
     private void updateRewardHint() {
         if (task.showStatus == 1) {
-            binding.bottomLayoutBinding.rewardTitleText.setText("今日奖励+" + MoneyUtil.formatTotal(stepReward, vipReward, cardReward) + "元");
+            binding.bottomLayoutBinding.taskBottomReward.setText("今日奖励+" + MoneyUtil.formatTotal(stepReward, vipReward, cardReward) + "元");
             if (stepIndex == 1 && ConfigManager2.getInstance().isInstalled(mActivity, task.packageId)) {
-                binding.bottomLayoutBinding.rewardDescText.setText(getResources().getString(R.string.task_install_success_tips));
+                binding.bottomLayoutBinding.taskBottomDes.setText(getResources().getString(R.string.task_install_success_tips));
             } else {
-                binding.bottomLayoutBinding.rewardDescText.setText(task.adSteps.get(stepIndex - 1).describle);
+                binding.bottomLayoutBinding.taskBottomDes.setText(task.adSteps.get(stepIndex - 1).describle);
             }
         } else if (task.showStatus == 2) {
-            binding.bottomLayoutBinding.rewardTitleText.setText("奖励已发放,明日可再领");
-            binding.bottomLayoutBinding.rewardDescText.setText("记得明日再来，领取后续奖励哦~");
+            binding.bottomLayoutBinding.taskBottomReward.setText("奖励已发放,明日可再领");
+            binding.bottomLayoutBinding.taskBottomDes.setText("记得明日再来，领取后续奖励哦~");
         } else if (task.showStatus == 3) {
-            binding.bottomLayoutBinding.rewardTitleText.setText("奖励已发放");
-            binding.bottomLayoutBinding.rewardDescText.setText("去<赚钱>页看看别的任务吧~");
+            binding.bottomLayoutBinding.taskBottomReward.setText("奖励已发放");
+            binding.bottomLayoutBinding.taskBottomDes.setText("去<赚钱>页看看别的任务吧~");
         } else {
-            binding.bottomLayoutBinding.rewardTitleText.setText("今日奖励+" + MoneyUtil.formatTotal(stepReward, vipReward, cardReward) + "元");
-            binding.bottomLayoutBinding.rewardDescText.setText(task.adSteps.get(stepIndex - 1).describle);
+            binding.bottomLayoutBinding.taskBottomReward.setText("今日奖励+" + MoneyUtil.formatTotal(stepReward, vipReward, cardReward) + "元");
+            binding.bottomLayoutBinding.taskBottomDes.setText(task.adSteps.get(stepIndex - 1).describle);
         }
     }
 

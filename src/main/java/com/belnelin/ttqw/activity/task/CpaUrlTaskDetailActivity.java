@@ -185,7 +185,7 @@ public class CpaUrlTaskDetailActivity extends BaseActivity implements SwipeRefre
     private void bindListeners() {
         binding.titleView.setBackListener(this::onBackClicked);
         binding.titleView.setImgRightClickListener(R.mipmap.ic_task_xiala_white, this::onRightClicked);
-        binding.bottomLayoutBinding.actionButton.setOnClickListener(this::onDownloadClicked);
+        binding.bottomLayoutBinding.taskDown.setOnClickListener(this::onDownloadClicked);
     }
 
     private void onBackClicked(View v) {
@@ -251,11 +251,11 @@ public class CpaUrlTaskDetailActivity extends BaseActivity implements SwipeRefre
 
         downloadDialogManager = new DownloadDialogManager(mActivity);
         // When the countdown ends, the whole page reloads through onRefresh.
-        countdown = new CountDownManager(binding.topLayoutBinding.countdownView, this::onRefresh);
+        countdown = new CountDownManager(binding.topLayoutBinding.taskTime, this::onRefresh);
         downloadManager = new DownloadManager(this, new DownloadProgressListener() {
             @Override
             public void onProgress(int progress) {
-                binding.bottomLayoutBinding.actionButton.setText("下载中" + progress + "%");
+                binding.bottomLayoutBinding.taskDown.setText("下载中" + progress + "%");
             }
 
             @Override
@@ -362,9 +362,9 @@ public class CpaUrlTaskDetailActivity extends BaseActivity implements SwipeRefre
 
     private void initAdapters() {
         stepStatusAdapter = new TaskStepStatusAdapter();
-        binding.topLayoutBinding.stepStatusRecycler.setAdapter(stepStatusAdapter);
+        binding.topLayoutBinding.stepList.setAdapter(stepStatusAdapter);
         hongBaoAdapter = new CpaTaskStepHongBaoAdapter();
-        binding.bikanBinding.hongBaoRecycler.setAdapter(hongBaoAdapter);
+        binding.bikanBinding.stepRecyclerView.setAdapter(hongBaoAdapter);
     }
 
     /**
@@ -560,11 +560,11 @@ public class CpaUrlTaskDetailActivity extends BaseActivity implements SwipeRefre
                         totalReward = totalReward.add(MoneyUtil.toDecimal(uploadSteps.get(i).reward));
                     }
                 }
-                binding.bikanBinding.totalRewardText.setText(MoneyUtil.format(totalReward, 2) + "元");
+                binding.bikanBinding.totalPriceText.setText(MoneyUtil.format(totalReward, 2) + "元");
                 stepReward = uploadSteps.get(stepIndex - 1).reward;
                 // The header reward is the sum of the step reward, the VIP add-on and the reward
                 // card.
-                binding.topLayoutBinding.stepRewardText.setText("+" + MoneyUtil.formatSum(stepReward, vipAdd, rewardCard));
+                binding.topLayoutBinding.price.setText("+" + MoneyUtil.formatSum(stepReward, vipAdd, rewardCard));
                 refreshRewardViews();
                 checkTaskInstall();
             }
@@ -572,48 +572,48 @@ public class CpaUrlTaskDetailActivity extends BaseActivity implements SwipeRefre
     }
 
     private void bindStepInfo() {
-        binding.stepDesLayoutBinding.dayText.setText("第" + stepIndex + "天");
-        binding.stepDesLayoutBinding.describeText.setText(this.task.adSteps.get(stepIndex - 1).describle);
+        binding.stepDesLayoutBinding.stepDay.setText("第" + stepIndex + "天");
+        binding.stepDesLayoutBinding.stepTips.setText(this.task.adSteps.get(stepIndex - 1).describle);
         TaskUploadItemsView view = binding.taskItemsView;
         view.setStepEntity(task, task.adSteps.get(stepIndex - 1),
                 result -> onStepsUpdated(result));
     }
 
     private void showStepTypeBadge() {
-        binding.topLayoutBinding.stepTypeBadge.setVisibility(View.VISIBLE);
+        binding.topLayoutBinding.stepType.setVisibility(View.VISIBLE);
         // stepType 0/1/2 map to gold/silver/bronze. Any other value hides the badge.
         if (this.task.adSteps.get(stepIndex - 1).stepType == 0) {
-            binding.topLayoutBinding.stepTypeBadge.setText("金牌");
+            binding.topLayoutBinding.stepType.setText("金牌");
         } else if (this.task.adSteps.get(stepIndex - 1).stepType == 1) {
-            binding.topLayoutBinding.stepTypeBadge.setText("银牌");
+            binding.topLayoutBinding.stepType.setText("银牌");
         } else if (this.task.adSteps.get(stepIndex - 1).stepType == 2) {
-            binding.topLayoutBinding.stepTypeBadge.setText("铜牌");
+            binding.topLayoutBinding.stepType.setText("铜牌");
         } else {
-            binding.topLayoutBinding.stepTypeBadge.setVisibility(View.GONE);
+            binding.topLayoutBinding.stepType.setVisibility(View.GONE);
         }
     }
 
     private void showTips() {
         if (StringUtil.isNotEmpty(this.task.tips)) {
-            binding.bikanBinding.tipsLayout.setVisibility(View.VISIBLE);
-            HtmlTextUtil.setHtml(mActivity, binding.bikanBinding.tipsText, this.task.tips);
+            binding.bikanBinding.bikanLayout.setVisibility(View.VISIBLE);
+            HtmlTextUtil.setHtml(mActivity, binding.bikanBinding.bikanTipsText, this.task.tips);
         } else {
-            binding.bikanBinding.tipsLayout.setVisibility(View.GONE);
+            binding.bikanBinding.bikanLayout.setVisibility(View.GONE);
         }
     }
 
     private void bindTaskInfo() {
-        binding.topLayoutBinding.subTitleText.setText(task.subTitle);
+        binding.topLayoutBinding.subtitle.setText(task.subTitle);
         // labels must be non-null here. Only emptiness is checked.
         if (!task.labels.isEmpty()) {
-            binding.topLayoutBinding.labelText.setVisibility(View.GONE);
-            binding.topLayoutBinding.labelText.setText(task.labels.get(0).content);
+            binding.topLayoutBinding.tagText.setVisibility(View.GONE);
+            binding.topLayoutBinding.tagText.setText(task.labels.get(0).content);
         } else {
-            binding.topLayoutBinding.labelText.setVisibility(View.GONE);
+            binding.topLayoutBinding.tagText.setVisibility(View.GONE);
         }
         ImageLoader.loadBlur(mActivity, task.logo, binding.backgroundImage, 25);
-        ImageLoader.loadRound(mActivity, task.logo, binding.topLayoutBinding.logoImage, 10f);
-        binding.topLayoutBinding.titleText.setText(task.title);
+        ImageLoader.loadRound(mActivity, task.logo, binding.topLayoutBinding.taskLogo, 10f);
+        binding.topLayoutBinding.taskName.setText(task.title);
     }
 
     /**
@@ -648,8 +648,8 @@ public class CpaUrlTaskDetailActivity extends BaseActivity implements SwipeRefre
             binding.extraRewardLayout.setVisibility(View.GONE);
         }
 
-        binding.bikanBinding.finishedDaysText.setText("/已完成" + finishedDays + "天");
-        binding.bikanBinding.finishedRewardText.setText(MoneyUtil.format(totalReward, 2) + "元");
+        binding.bikanBinding.finishDayText.setText("/已完成" + finishedDays + "天");
+        binding.bikanBinding.yilingPriceText.setText(MoneyUtil.format(totalReward, 2) + "元");
         hongBaoAdapter.setList(uploadSteps);
     }
 
@@ -716,9 +716,9 @@ public class CpaUrlTaskDetailActivity extends BaseActivity implements SwipeRefre
         if (downloadManager.getState() == 1) {
             floatingGuide.setInstalledBefore(true);
             binding.installTipsLayout.setVisibility(View.GONE);
-            binding.bottomLayoutBinding.normalLayout.setVisibility(View.GONE);
-            binding.bottomLayoutBinding.otherChannelText.setVisibility(View.VISIBLE);
-            binding.topLayoutBinding.countdownView.setVisibility(View.GONE);
+            binding.bottomLayoutBinding.taskBottomDoing.setVisibility(View.GONE);
+            binding.bottomLayoutBinding.taskIllegalOrFinish.setVisibility(View.VISIBLE);
+            binding.topLayoutBinding.taskTime.setVisibility(View.GONE);
             showOtherChannelText();
             binding.dataLayout.setVisibility(View.VISIBLE);
             binding.statusNotifyBinding.getRoot().setVisibility(View.GONE);
@@ -728,24 +728,24 @@ public class CpaUrlTaskDetailActivity extends BaseActivity implements SwipeRefre
             LogUtil.debug(tag, "任务showStatus==" + task.showStatus);
             if (task.showStatus == -2 || task.showStatus == -1) {
                 binding.installTipsLayout.setVisibility(View.GONE);
-                binding.bottomLayoutBinding.normalLayout.setVisibility(View.VISIBLE);
-                binding.bottomLayoutBinding.otherChannelText.setVisibility(View.GONE);
-                binding.topLayoutBinding.countdownView.setVisibility(View.GONE);
+                binding.bottomLayoutBinding.taskBottomDoing.setVisibility(View.VISIBLE);
+                binding.bottomLayoutBinding.taskIllegalOrFinish.setVisibility(View.GONE);
+                binding.topLayoutBinding.taskTime.setVisibility(View.GONE);
                 binding.dataLayout.setVisibility(View.VISIBLE);
                 binding.statusNotifyBinding.getRoot().setVisibility(View.GONE);
             } else if (task.showStatus == 1) { // 未完成
-                binding.bottomLayoutBinding.normalLayout.setVisibility(View.VISIBLE);
-                binding.bottomLayoutBinding.otherChannelText.setVisibility(View.GONE);
+                binding.bottomLayoutBinding.taskBottomDoing.setVisibility(View.VISIBLE);
+                binding.bottomLayoutBinding.taskIllegalOrFinish.setVisibility(View.GONE);
                 // The countdown exists only on day 1 and only when remainTime was converted to an
                 // absolute time.
                 if (stepIndex == 1) {
-                    binding.topLayoutBinding.countdownView.setVisibility(View.VISIBLE);
+                    binding.topLayoutBinding.taskTime.setVisibility(View.VISIBLE);
                     if (countdown != null && task.remainTime >= 0) {
                         countdown.setTask(task);
                         countdown.start();
                     }
                 } else {
-                    binding.topLayoutBinding.countdownView.setVisibility(View.GONE);
+                    binding.topLayoutBinding.taskTime.setVisibility(View.GONE);
                 }
                 // Install tips appear only in states 3 and 4, the states labelled "continue
                 // download"/"start task" and "install now".
@@ -759,13 +759,13 @@ public class CpaUrlTaskDetailActivity extends BaseActivity implements SwipeRefre
                 binding.statusNotifyBinding.getRoot().setVisibility(View.GONE);
             } else if (task.showStatus == 2 || task.showStatus == 3) {
                 binding.installTipsLayout.setVisibility(View.GONE);
-                binding.bottomLayoutBinding.normalLayout.setVisibility(View.VISIBLE);
-                binding.bottomLayoutBinding.otherChannelText.setVisibility(View.GONE);
-                binding.topLayoutBinding.countdownView.setVisibility(View.GONE);
+                binding.bottomLayoutBinding.taskBottomDoing.setVisibility(View.VISIBLE);
+                binding.bottomLayoutBinding.taskIllegalOrFinish.setVisibility(View.GONE);
+                binding.topLayoutBinding.taskTime.setVisibility(View.GONE);
                 binding.dataLayout.setVisibility(View.GONE);
                 binding.statusNotifyBinding.getRoot().setVisibility(View.VISIBLE);
-                binding.statusNotifyBinding.statusImage.setImageResource(R.mipmap.img_task_jindu_yiwan);
-                binding.statusNotifyBinding.statusText.setText("恭喜获得" + MoneyUtil.formatSum(stepReward, vipAdd, rewardCard) + "元");
+                binding.statusNotifyBinding.ivNotifyStatus.setImageResource(R.mipmap.img_task_jindu_yiwan);
+                binding.statusNotifyBinding.tvNotify.setText("恭喜获得" + MoneyUtil.formatSum(stepReward, vipAdd, rewardCard) + "元");
             }
             updateRewardText();
             updateActionText();
@@ -774,9 +774,9 @@ public class CpaUrlTaskDetailActivity extends BaseActivity implements SwipeRefre
 
     private void showOtherChannelText() {
         if (task.notJudgeAppSource == 1) {
-            binding.bottomLayoutBinding.otherChannelText.setText("非本渠道安装,请卸载重新安装");
+            binding.bottomLayoutBinding.taskIllegalOrFinish.setText("非本渠道安装,请卸载重新安装");
         } else {
-            binding.bottomLayoutBinding.otherChannelText.setText("已安装过，不符合试玩条件");
+            binding.bottomLayoutBinding.taskIllegalOrFinish.setText("已安装过，不符合试玩条件");
         }
     }
 
@@ -786,45 +786,45 @@ public class CpaUrlTaskDetailActivity extends BaseActivity implements SwipeRefre
             // button asks the user to open the app and register.
             if (downloadManager.getState() == 2) {
                 if (stepIndex == 1) {
-                    binding.bottomLayoutBinding.actionButton.setText("打开去注册");
+                    binding.bottomLayoutBinding.taskDown.setText("打开去注册");
                 } else {
-                    binding.bottomLayoutBinding.actionButton.setText("打开");
+                    binding.bottomLayoutBinding.taskDown.setText("打开");
                 }
             } else if (downloadManager.getState() == 3) {
                 if (downloadManager.getProgress() > 0) {
-                    binding.bottomLayoutBinding.actionButton.setText("继续下载");
+                    binding.bottomLayoutBinding.taskDown.setText("继续下载");
                 } else {
-                    binding.bottomLayoutBinding.actionButton.setText("开始任务");
+                    binding.bottomLayoutBinding.taskDown.setText("开始任务");
                 }
             } else if (downloadManager.getState() == 4) {
-                binding.bottomLayoutBinding.actionButton.setText("立即安装");
+                binding.bottomLayoutBinding.taskDown.setText("立即安装");
             }
         } else if (task.showStatus == -1 || task.showStatus == -2) {
-            binding.bottomLayoutBinding.actionButton.setText("开始任务");
+            binding.bottomLayoutBinding.taskDown.setText("开始任务");
         } else if (task.showStatus == 2 || task.showStatus == 3) {
-            binding.bottomLayoutBinding.actionButton.setText("打开");
+            binding.bottomLayoutBinding.taskDown.setText("打开");
         }
     }
 
     private void updateRewardText() {
         if (task.showStatus == 1) {
-            binding.bottomLayoutBinding.todayRewardText.setText("今日奖励+" + MoneyUtil.formatSum(stepReward, vipAdd, rewardCard) + "元");
+            binding.bottomLayoutBinding.taskBottomReward.setText("今日奖励+" + MoneyUtil.formatSum(stepReward, vipAdd, rewardCard) + "元");
             // On day 1, once the app is installed, the tip switches from the step description to
             // the install success text.
             if (stepIndex == 1 && ConfigManager2.getInstance().isAppInstalled(mActivity, task.packageId)) {
-                binding.bottomLayoutBinding.stepTipText.setText(getResources().getString(R.string.task_install_success_tips));
+                binding.bottomLayoutBinding.taskBottomDes.setText(getResources().getString(R.string.task_install_success_tips));
             } else {
-                binding.bottomLayoutBinding.stepTipText.setText(task.adSteps.get(stepIndex - 1).describle);
+                binding.bottomLayoutBinding.taskBottomDes.setText(task.adSteps.get(stepIndex - 1).describle);
             }
         } else if (task.showStatus == 2) {
-            binding.bottomLayoutBinding.todayRewardText.setText("奖励已发放,明日可再领");
-            binding.bottomLayoutBinding.stepTipText.setText("记得明日再来，领取后续奖励哦~");
+            binding.bottomLayoutBinding.taskBottomReward.setText("奖励已发放,明日可再领");
+            binding.bottomLayoutBinding.taskBottomDes.setText("记得明日再来，领取后续奖励哦~");
         } else if (task.showStatus == 3) {
-            binding.bottomLayoutBinding.todayRewardText.setText("奖励已发放");
-            binding.bottomLayoutBinding.stepTipText.setText("去<赚钱>页看看别的任务吧~");
+            binding.bottomLayoutBinding.taskBottomReward.setText("奖励已发放");
+            binding.bottomLayoutBinding.taskBottomDes.setText("去<赚钱>页看看别的任务吧~");
         } else {
-            binding.bottomLayoutBinding.todayRewardText.setText("今日奖励+" + MoneyUtil.formatSum(stepReward, vipAdd, rewardCard) + "元");
-            binding.bottomLayoutBinding.stepTipText.setText(this.task.adSteps.get(stepIndex - 1).describle);
+            binding.bottomLayoutBinding.taskBottomReward.setText("今日奖励+" + MoneyUtil.formatSum(stepReward, vipAdd, rewardCard) + "元");
+            binding.bottomLayoutBinding.taskBottomDes.setText(this.task.adSteps.get(stepIndex - 1).describle);
         }
     }
 

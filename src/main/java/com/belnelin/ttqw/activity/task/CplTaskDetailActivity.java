@@ -194,36 +194,36 @@ public class CplTaskDetailActivity extends BaseActivity implements SwipeRefreshL
         if (arr.length > 2) {
             // bannerShown decides whether the header appears when tab 3 is selected.
             bannerShown = true;
-            ImageLoader.load(hostActivity, arr[0], binding.includeTaskCplTab.imgHeader);
+            ImageLoader.load(hostActivity, arr[0], binding.includeTaskCplTab.pushImage);
             int width = screenWidth - ScreenUtil.dip2px(hostActivity, 24);
             // The config is "image,width,height", and the height keeps that ratio at the padded
             // screen width. Example: width 1008 and "x,750,300" give 1008*300/750 = 403 after
             // integer division. Fewer than three parts leave the header hidden and bannerShown
             // false.
             int height = width * Integer.parseInt(arr[2]) / Integer.parseInt(arr[1]);
-            ScreenUtil.setViewSize(hostActivity, binding.includeTaskCplTab.imgHeader, width, height);
+            ScreenUtil.setViewSize(hostActivity, binding.includeTaskCplTab.pushImage, width, height);
         }
     }
 
     private void bindClickListeners() {
-        binding.includeTaskCplInfo.btnCopy.setOnClickListener(v -> onCopyInfoClick(v));
-        binding.includeTaskCplInfo.btnRefresh.setOnClickListener(v -> onAccountRefreshClick(v));
+        binding.includeTaskCplInfo.copyLayout.setOnClickListener(v -> onCopyInfoClick(v));
+        binding.includeTaskCplInfo.refreshLayout.setOnClickListener(v -> onAccountRefreshClick(v));
         binding.imgGonglue.setOnClickListener(v -> onGonglueClick(v));
-        binding.includeTaskCplTab.llTabExperience.setOnClickListener(v -> onExperienceTabClick(v));
-        binding.includeTaskCplTab.llTabRecharge.setOnClickListener(v -> onRechargeTabClick(v));
-        binding.includeTaskCplTab.llTabTop.setOnClickListener(v -> onTopRewardTabClick(v));
-        binding.includeTaskCplTab.llTabFuli.setOnClickListener(v -> onFuliTabClick(v));
+        binding.includeTaskCplTab.rewardLayout.setOnClickListener(v -> onExperienceTabClick(v));
+        binding.includeTaskCplTab.chargeLayout.setOnClickListener(v -> onRechargeTabClick(v));
+        binding.includeTaskCplTab.rushLayout.setOnClickListener(v -> onTopRewardTabClick(v));
+        binding.includeTaskCplTab.fuliLayout.setOnClickListener(v -> onFuliTabClick(v));
         binding.llFoldRewardMoney.setOnClickListener(v -> onFoldClick(v));
         binding.adView.setOnClickListener(v -> onGameAdClick(v));
         binding.imgCplBang.setOnClickListener(v -> onBangClick(v));
     }
 
     private void onCopyInfoClick(View v) {
-        String title = binding.includeTaskCplTop.tvTitle.getText().toString() + "\n";
+        String title = binding.includeTaskCplTop.titleText.getText().toString() + "\n";
         String accountStatus = accountBound ? "试玩信息" : "还未注册\n";
-        String account = binding.includeTaskCplInfo.tvAccountMsg.getText().toString() + "\n";
-        String device = binding.includeTaskCplInfo.tvDeviceId.getText().toString() + "\n";
-        String userId = binding.includeTaskCplInfo.tvUserId.getText().toString() + "\n";
+        String account = binding.includeTaskCplInfo.gameInfo.getText().toString() + "\n";
+        String device = binding.includeTaskCplInfo.deviceNum.getText().toString() + "\n";
+        String userId = binding.includeTaskCplInfo.userId.getText().toString() + "\n";
         String finalText = title + accountStatus + account + device + userId;
         ScreenUtil.copyToClipboard(finalText, hostActivity);
         ToastUtil2.show(context, "已复制到剪贴板");
@@ -340,7 +340,7 @@ public class CplTaskDetailActivity extends BaseActivity implements SwipeRefreshL
         ScreenUtil.setViewSize(hostActivity, binding.viewMeng, screenWidth, 135 * screenWidth / 375);
         binding.llTop.setPadding(0, toolbarHeight + ScreenUtil.dip2px(hostActivity, 45), 0, 0);
 
-        installGuide = new InstallGuideHelper(this, binding.includeTaskBottomLayout.btnDownload, null);
+        installGuide = new InstallGuideHelper(this, binding.includeTaskBottomLayout.taskDown, null);
 
         binding.appBarLayout.addOnOffsetChangedListener(new AppBarStateChangeListener() {
             @Override
@@ -656,10 +656,10 @@ public class CplTaskDetailActivity extends BaseActivity implements SwipeRefreshL
                         binding.adView.setVisibility(View.VISIBLE);
                         if (split[0].endsWith(".gif")) {
                             //加载Gif图
-                            Glide.with(hostActivity).asGif().load(split[0]).into(binding.adConfig);
+                            Glide.with(hostActivity).asGif().load(split[0]).into(binding.imgAdConfig);
                         } else {
                             //加载Png图
-                            Glide.with(hostActivity).load(split[0]).into(binding.adConfig);
+                            Glide.with(hostActivity).load(split[0]).into(binding.imgAdConfig);
                         }
                     }
                 } catch (Exception e) {
@@ -756,15 +756,15 @@ public class CplTaskDetailActivity extends BaseActivity implements SwipeRefreshL
     private void bindTaskInfo() {
         if (task != null) {
             ImageLoader.loadBlur(hostActivity, task.logo, binding.imgBg, 25);
-            ImageLoader.load(hostActivity, task.logo, binding.includeTaskCplTop.imgLogo);
-            binding.includeTaskCplTop.tvTitle.setText(task.title + task.issueNO + "期");
+            ImageLoader.load(hostActivity, task.logo, binding.includeTaskCplTop.logoImage);
+            binding.includeTaskCplTop.titleText.setText(task.title + task.issueNO + "期");
             if (StringUtil.isNotEmpty(task.typeName)) {
-                binding.includeTaskCplTop.tvType.setVisibility(View.VISIBLE);
-                binding.includeTaskCplTop.tvType.setText(task.typeName);
+                binding.includeTaskCplTop.tagText.setVisibility(View.VISIBLE);
+                binding.includeTaskCplTop.tagText.setText(task.typeName);
             } else {
-                binding.includeTaskCplTop.tvType.setVisibility(View.GONE);
+                binding.includeTaskCplTop.tagText.setVisibility(View.GONE);
             }
-            binding.includeTaskCplTop.tvExpireTime.setText(String.format("到期时间: %s", DateUtil.formatDate(task.expireTime)));
+            binding.includeTaskCplTop.endTime.setText(String.format("到期时间: %s", DateUtil.formatDate(task.expireTime)));
             String moneyStrNoCut = MoneyUtil.format(task.incomeAll, 2.0F);
             String moneyStr = moneyStrNoCut;
             // Long amounts drop the fraction to fit. Example: "1234.56" (7 characters) becomes
@@ -772,8 +772,8 @@ public class CplTaskDetailActivity extends BaseActivity implements SwipeRefreshL
             if (moneyStrNoCut.length() > 6 && moneyStrNoCut.contains(".")) {
                 moneyStr = moneyStrNoCut.substring(0, moneyStrNoCut.lastIndexOf("."));
             }
-            binding.includeTaskCplTop.tvIncome.setText("+" + moneyStr);
-            binding.includeTaskCplTop.tvRemainDay.setText("" + task.remainDay);
+            binding.includeTaskCplTop.moneyText.setText("+" + moneyStr);
+            binding.includeTaskCplTop.overDay.setText("" + task.remainDay);
         }
     }
 
@@ -781,13 +781,13 @@ public class CplTaskDetailActivity extends BaseActivity implements SwipeRefreshL
         if (task != null) {
             UserEntity mUserEntity = YdApplication.getInstance().getUserEntity();
             if (mUserEntity != null) {
-                binding.includeTaskCplInfo.tvUserId.setText(getResources().getString(R.string.app_name_id) + "：" + mUserEntity.userId);
+                binding.includeTaskCplInfo.userId.setText(getResources().getString(R.string.app_name_id) + "：" + mUserEntity.userId);
             }
             if (StringUtil.isNotEmpty(task.importantTip)) {
-                binding.includeTaskCplInfo.llImportantTip.setVisibility(View.VISIBLE);
-                binding.includeTaskCplInfo.tvImportantTip.setText(task.importantTip);
+                binding.includeTaskCplInfo.gameDesLayout.setVisibility(View.VISIBLE);
+                binding.includeTaskCplInfo.gameDes.setText(task.importantTip);
             } else {
-                binding.includeTaskCplInfo.llImportantTip.setVisibility(View.GONE);
+                binding.includeTaskCplInfo.gameDesLayout.setVisibility(View.GONE);
             }
         }
     }
@@ -895,7 +895,7 @@ public class CplTaskDetailActivity extends BaseActivity implements SwipeRefreshL
                     }
                 });
             } else {
-                hideViews(binding.includeTaskCplInfo.viewNotRegistered, binding.includeTaskCplInfo.viewRegistered, binding.includeTaskCplInfo.tvAccountMsg, binding.includeTaskCplInfo.tvDeviceId);
+                hideViews(binding.includeTaskCplInfo.registerText, binding.includeTaskCplInfo.infoTopView, binding.includeTaskCplInfo.gameInfo, binding.includeTaskCplInfo.deviceNum);
                 updateInstallHint();
             }
         }
@@ -919,16 +919,16 @@ public class CplTaskDetailActivity extends BaseActivity implements SwipeRefreshL
                     // before calling this.
                     gsonData.gameLogo = task.logo;
                     gsonData.gameName = task.title;
-                    binding.includeTaskCplTop.imgZiZhi.setImageResource(R.mipmap.img_task_cpl_zizhi_yes);
-                    binding.includeTaskCplTop.llZiZhi.setOnClickListener(new View.OnClickListener() {
+                    binding.includeTaskCplTop.zizhiBgImage.setImageResource(R.mipmap.img_task_cpl_zizhi_yes);
+                    binding.includeTaskCplTop.zizhiLayout.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             showZiZhiDialog(gsonData);
                         }
                     });
                 } else {
-                    binding.includeTaskCplTop.imgZiZhi.setImageResource(R.mipmap.img_task_cpl_zizhi_no);
-                    binding.includeTaskCplTop.llZiZhi.setOnClickListener(null);
+                    binding.includeTaskCplTop.zizhiBgImage.setImageResource(R.mipmap.img_task_cpl_zizhi_no);
+                    binding.includeTaskCplTop.zizhiLayout.setOnClickListener(null);
                 }
             }
         });
@@ -945,34 +945,34 @@ public class CplTaskDetailActivity extends BaseActivity implements SwipeRefreshL
     private void updateInstallHint() {
         installGuide.refreshState();
         if (installGuide.getInstallStatus() == 1) {
-            binding.includeTaskBottomLayout.tvBottomTitle.setText("请卸载重新安装");
-            binding.includeTaskBottomLayout.tvBottomHint.setText("非本期安装包,请卸载重新安装");
+            binding.includeTaskBottomLayout.taskBottomReward.setText("请卸载重新安装");
+            binding.includeTaskBottomLayout.taskBottomDes.setText("非本期安装包,请卸载重新安装");
         } else {
             boolean installed = ConfigManager2.getInstance().isAppInstalled(hostActivity, task.packageId);
             if (installed) {
-                binding.includeTaskBottomLayout.tvBottomTitle.setText("请按要求试玩");
-                binding.includeTaskBottomLayout.tvBottomHint.setText("有角色信息再玩/充值,否则无奖励");
+                binding.includeTaskBottomLayout.taskBottomReward.setText("请按要求试玩");
+                binding.includeTaskBottomLayout.taskBottomDes.setText("有角色信息再玩/充值,否则无奖励");
             } else {
-                binding.includeTaskBottomLayout.tvBottomTitle.setText("请先下载注册");
-                binding.includeTaskBottomLayout.tvBottomHint.setText("注册后点刷新,有信息再玩,否则无奖励");
+                binding.includeTaskBottomLayout.taskBottomReward.setText("请先下载注册");
+                binding.includeTaskBottomLayout.taskBottomDes.setText("注册后点刷新,有信息再玩,否则无奖励");
             }
         }
     }
 
     private void bindAccountMsg() {
         if (accountBound) {
-            binding.includeTaskCplInfo.tvAccountMsg.setText(accountMsg);
-            hideViews(binding.includeTaskCplInfo.viewNotRegistered);
-            showViews(binding.includeTaskCplInfo.viewRegistered);
+            binding.includeTaskCplInfo.gameInfo.setText(accountMsg);
+            hideViews(binding.includeTaskCplInfo.registerText);
+            showViews(binding.includeTaskCplInfo.infoTopView);
         } else {
-            HtmlTextUtil.setHtmlText(hostActivity, binding.includeTaskCplInfo.tvAccountMsg, "下载>注册>返回这里刷新<span style=\"color:#FF2015!important;\">有角色信息再玩/充值,否则无奖励 </span>");
-            showViews(binding.includeTaskCplInfo.viewNotRegistered);
-            hideViews(binding.includeTaskCplInfo.viewRegistered);
+            HtmlTextUtil.setHtmlText(hostActivity, binding.includeTaskCplInfo.gameInfo, "下载>注册>返回这里刷新<span style=\"color:#FF2015!important;\">有角色信息再玩/充值,否则无奖励 </span>");
+            showViews(binding.includeTaskCplInfo.registerText);
+            hideViews(binding.includeTaskCplInfo.infoTopView);
         }
         if (AppChannelHelper.needPhoneStatePermission()) {
-            binding.includeTaskCplInfo.tvDeviceId.setText("设备号：" + DeviceUtil.getDeviceId(hostActivity));
+            binding.includeTaskCplInfo.deviceNum.setText("设备号：" + DeviceUtil.getDeviceId(hostActivity));
         } else {
-            binding.includeTaskCplInfo.tvDeviceId.setText("设备号：" + DeviceUtil.getDefaultDeviceId());
+            binding.includeTaskCplInfo.deviceNum.setText("设备号：" + DeviceUtil.getDefaultDeviceId());
         }
         updateRewardSummary();
     }
@@ -1060,20 +1060,20 @@ public class CplTaskDetailActivity extends BaseActivity implements SwipeRefreshL
         bindTopRewards(rewards);
         bindFuliRewards(rewards);
         // select the first visible tab
-        if (binding.includeTaskCplTab.llTabExperience.getVisibility() == View.VISIBLE) {
+        if (binding.includeTaskCplTab.rewardLayout.getVisibility() == View.VISIBLE) {
             selectTab(1);
-        } else if (binding.includeTaskCplTab.llTabRecharge.getVisibility() == View.VISIBLE) {
+        } else if (binding.includeTaskCplTab.chargeLayout.getVisibility() == View.VISIBLE) {
             selectTab(2);
-        } else if (binding.includeTaskCplTab.llTabTop.getVisibility() == View.VISIBLE) {
+        } else if (binding.includeTaskCplTab.rushLayout.getVisibility() == View.VISIBLE) {
             selectTab(3);
-        } else if (binding.includeTaskCplTab.llTabFuli.getVisibility() == View.VISIBLE) {
+        } else if (binding.includeTaskCplTab.fuliLayout.getVisibility() == View.VISIBLE) {
             selectTab(4);
         }
     }
 
     private void bindExperienceRewards(TaskCplRewardTypeEntity rewards) {
         if (rewards.experience != null && rewards.experience.size() > 0) {
-            binding.includeTaskCplTab.llTabExperience.setVisibility(View.VISIBLE);
+            binding.includeTaskCplTab.rewardLayout.setVisibility(View.VISIBLE);
 
             // reset state each refresh cycle
             pendingExperienceRewards.clear();
@@ -1169,19 +1169,19 @@ public class CplTaskDetailActivity extends BaseActivity implements SwipeRefreshL
             });
 
             if (TextUtils.isEmpty(rewards.expIcon)) {
-                binding.includeTaskCplTab.imgTabExperience.setVisibility(View.GONE);
+                binding.includeTaskCplTab.rewardImage.setVisibility(View.GONE);
             } else {
-                binding.includeTaskCplTab.imgTabExperience.setVisibility(View.VISIBLE);
-                ImageLoader.load(hostActivity, rewards.expIcon, binding.includeTaskCplTab.imgTabExperience);
+                binding.includeTaskCplTab.rewardImage.setVisibility(View.VISIBLE);
+                ImageLoader.load(hostActivity, rewards.expIcon, binding.includeTaskCplTab.rewardImage);
             }
         } else {
-            binding.includeTaskCplTab.llTabExperience.setVisibility(View.GONE);
+            binding.includeTaskCplTab.rewardLayout.setVisibility(View.GONE);
         }
     }
 
     private void bindRechargeRewards(TaskCplRewardTypeEntity rewards) {
         if (rewards.recharge != null && rewards.recharge.size() > 0) {
-            binding.includeTaskCplTab.llTabRecharge.setVisibility(View.VISIBLE);
+            binding.includeTaskCplTab.chargeLayout.setVisibility(View.VISIBLE);
             // Only the first recharge row can carry the WeChat tag, and only while its status is
             // 0. This ignores remainingWxCount.
             rewards.recharge.get(0).hasWX = rewards.recharge.get(0).status == 0;
@@ -1190,34 +1190,34 @@ public class CplTaskDetailActivity extends BaseActivity implements SwipeRefreshL
             }
             rechargeAdapter.setData(rewards.recharge);
             if (TextUtils.isEmpty(rewards.rechargeIcon)) {
-                binding.includeTaskCplTab.imgTabRecharge.setVisibility(View.GONE);
+                binding.includeTaskCplTab.chargeImage.setVisibility(View.GONE);
             } else {
-                binding.includeTaskCplTab.imgTabRecharge.setVisibility(View.VISIBLE);
-                ImageLoader.load(hostActivity, rewards.rechargeIcon, binding.includeTaskCplTab.imgTabRecharge);
+                binding.includeTaskCplTab.chargeImage.setVisibility(View.VISIBLE);
+                ImageLoader.load(hostActivity, rewards.rechargeIcon, binding.includeTaskCplTab.chargeImage);
             }
         } else {
-            binding.includeTaskCplTab.llTabRecharge.setVisibility(View.GONE);
+            binding.includeTaskCplTab.chargeLayout.setVisibility(View.GONE);
         }
     }
 
     private void bindTopRewards(TaskCplRewardTypeEntity rewards) {
         if (rewards.topReward != null && rewards.topReward.size() > 0) {
-            binding.includeTaskCplTab.llTabTop.setVisibility(View.VISIBLE);
+            binding.includeTaskCplTab.rushLayout.setVisibility(View.VISIBLE);
             topRewardAdapter.setData(rewards.topReward);
             if (TextUtils.isEmpty(rewards.headIcon)) {
-                binding.includeTaskCplTab.imgTabTop.setVisibility(View.GONE);
+                binding.includeTaskCplTab.rushImage.setVisibility(View.GONE);
             } else {
-                binding.includeTaskCplTab.imgTabTop.setVisibility(View.VISIBLE);
-                ImageLoader.load(hostActivity, rewards.headIcon, binding.includeTaskCplTab.imgTabTop);
+                binding.includeTaskCplTab.rushImage.setVisibility(View.VISIBLE);
+                ImageLoader.load(hostActivity, rewards.headIcon, binding.includeTaskCplTab.rushImage);
             }
         } else {
-            binding.includeTaskCplTab.llTabTop.setVisibility(View.GONE);
+            binding.includeTaskCplTab.rushLayout.setVisibility(View.GONE);
         }
     }
 
     private void bindFuliRewards(TaskCplRewardTypeEntity rewards) {
         if (rewards.fuliExperience != null && rewards.fuliExperience.size() > 0) {
-            binding.includeTaskCplTab.llTabFuli.setVisibility(View.VISIBLE);
+            binding.includeTaskCplTab.fuliLayout.setVisibility(View.VISIBLE);
             // Same voucher rules as the experience tab. goldVoucherIndex is a shared field and is
             // reset at the start of the mixed case.
             ConfigManager2.getInstance().getCardTickets(hostActivity, 0, (CardTicketCallback) (hadCards, ticketEntity) -> {
@@ -1289,56 +1289,56 @@ public class CplTaskDetailActivity extends BaseActivity implements SwipeRefreshL
             });
 
             if (TextUtils.isEmpty(rewards.fuliIcon)) {
-                binding.includeTaskCplTab.imgTabFuli.setVisibility(View.GONE);
+                binding.includeTaskCplTab.fuliImage.setVisibility(View.GONE);
             } else {
-                binding.includeTaskCplTab.imgTabFuli.setVisibility(View.VISIBLE);
-                ImageLoader.load(hostActivity, rewards.fuliIcon, binding.includeTaskCplTab.imgTabFuli);
+                binding.includeTaskCplTab.fuliImage.setVisibility(View.VISIBLE);
+                ImageLoader.load(hostActivity, rewards.fuliIcon, binding.includeTaskCplTab.fuliImage);
             }
         } else {
-            binding.includeTaskCplTab.llTabFuli.setVisibility(View.GONE);
+            binding.includeTaskCplTab.fuliLayout.setVisibility(View.GONE);
         }
     }
 
     private void selectTab(int tab) {
         selectedTab = tab;
-        binding.includeTaskCplTab.llTabExperience.setSelected(false);
-        binding.includeTaskCplTab.llTabRecharge.setSelected(false);
-        binding.includeTaskCplTab.llTabTop.setSelected(false);
-        binding.includeTaskCplTab.llTabFuli.setSelected(false);
+        binding.includeTaskCplTab.rewardLayout.setSelected(false);
+        binding.includeTaskCplTab.chargeLayout.setSelected(false);
+        binding.includeTaskCplTab.rushLayout.setSelected(false);
+        binding.includeTaskCplTab.fuliLayout.setSelected(false);
         // Every tab and list is reset first so exactly one is marked selected and shown.
         binding.rvReward.setVisibility(View.GONE);
         binding.rvCharge.setVisibility(View.GONE);
         binding.rvPush.setVisibility(View.GONE);
-        binding.includeTaskCplTab.llHeader.setVisibility(View.GONE);
+        binding.includeTaskCplTab.pushTopLayout.setVisibility(View.GONE);
         binding.llLayout.setSelected(false);
         binding.rvFuli.setVisibility(View.GONE);
 
-        binding.includeTaskCplTab.tvTabExperience.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
-        binding.includeTaskCplTab.tvTabRecharge.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
-        binding.includeTaskCplTab.tvTabTop.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
-        binding.includeTaskCplTab.tvTabFuli.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+        binding.includeTaskCplTab.rewardText.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+        binding.includeTaskCplTab.chargeText.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+        binding.includeTaskCplTab.rushText.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+        binding.includeTaskCplTab.fuliText.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
 
         if (tab == 1) {
-            binding.includeTaskCplTab.llTabExperience.setSelected(true);
+            binding.includeTaskCplTab.rewardLayout.setSelected(true);
             binding.rvReward.setVisibility(View.VISIBLE);
-            binding.includeTaskCplTab.tvTabExperience.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+            binding.includeTaskCplTab.rewardText.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         } else if (tab == 2) {
-            binding.includeTaskCplTab.llTabRecharge.setSelected(true);
+            binding.includeTaskCplTab.chargeLayout.setSelected(true);
             binding.rvCharge.setVisibility(View.VISIBLE);
-            binding.includeTaskCplTab.tvTabRecharge.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+            binding.includeTaskCplTab.chargeText.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         } else if (tab == 3) {
-            binding.includeTaskCplTab.llTabTop.setSelected(true);
+            binding.includeTaskCplTab.rushLayout.setSelected(true);
             // The header image shows on tab 3 only if the header config loaded successfully.
             if (bannerShown) {
                 binding.llLayout.setSelected(true);
-                binding.includeTaskCplTab.llHeader.setVisibility(View.VISIBLE);
+                binding.includeTaskCplTab.pushTopLayout.setVisibility(View.VISIBLE);
             }
             binding.rvPush.setVisibility(View.VISIBLE);
-            binding.includeTaskCplTab.tvTabTop.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+            binding.includeTaskCplTab.rushText.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         } else if (tab == 4) {
-            binding.includeTaskCplTab.llTabFuli.setSelected(true);
+            binding.includeTaskCplTab.fuliLayout.setSelected(true);
             binding.rvFuli.setVisibility(View.VISIBLE);
-            binding.includeTaskCplTab.tvTabFuli.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+            binding.includeTaskCplTab.fuliText.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         }
         updateRewardSummary();
     }

@@ -243,6 +243,7 @@ public class DailyFragment extends BaseFragment implements SwipeRefreshLayout.On
                         // The event name joins the type and the required count. For example, type
                         // 3 with count 10 gives "daily_3_10".
                         EventTracker.onEvent(activity, "daily_" + entity.type + "_" + entity.requiretTotalNum);
+                        rewardDialog = new DailyRewardDialog(activity, entity);
                         if (!activity.isFinishing() && !rewardDialog.isShowing()) {
                             rewardDialog.show();
                         }

@@ -186,7 +186,7 @@ public class DetailCplActivity extends BaseActivity implements SwipeRefreshLayou
     }
 
     private void showShanhuDialog() {
-        binding.floatEntry.setOnClickListener(v -> onAlertClick(v));
+        binding.adView.setOnClickListener(v -> onAlertClick(v));
         AppConfigManager.getInstance().loadConfigs(activity, new String[]{"cpl_game_acitivty"}, new StringListCallback() {
             @Override
             public void onListLoaded(List<String> configResultList) {
@@ -198,11 +198,11 @@ public class DetailCplActivity extends BaseActivity implements SwipeRefreshLayou
                         // animated loading. Parse errors are printed and leave the entry as it
                         // was.
                         String[] str = jumpData.aimIcon.split(",");
-                        binding.floatEntry.setVisibility(View.VISIBLE);
+                        binding.adView.setVisibility(View.VISIBLE);
                         if (!str[0].endsWith(".gif")) {
-                            Glide.with((Activity) activity).load(str[0]).into(binding.floatEntryImage);
+                            Glide.with((Activity) activity).load(str[0]).into(binding.imgAdConfig);
                         } else {
-                            Glide.with((Activity) activity).asGif().load(str[0]).into(binding.floatEntryImage);
+                            Glide.with((Activity) activity).asGif().load(str[0]).into(binding.imgAdConfig);
                         }
                     }
                 } catch (Exception e) {
@@ -212,7 +212,7 @@ public class DetailCplActivity extends BaseActivity implements SwipeRefreshLayou
 
             @Override
             public void onEmpty() {
-                binding.floatEntry.setVisibility(View.GONE);
+                binding.adView.setVisibility(View.GONE);
             }
         });
     }
@@ -224,14 +224,14 @@ public class DetailCplActivity extends BaseActivity implements SwipeRefreshLayou
     @Override
     protected void onInitExtra() {
         super.onInitExtra();
-        titleView = binding.titleBar;
+        titleView = binding.vTitle;
         titleView.setRightVisibility(true);
         titleView.setListener(() -> onBackPressed());
         titleView.setRight(v -> onHelpClick(v));
         titleView.setDrakCpl(0, true);//默认是透明状态
         titleView.setTransStyle();
 
-        AppConfigManager.getInstance().applyStyle(binding.phoneEdit);
+        AppConfigManager.getInstance().applyStyle(binding.tvModify);
         initExperienceList();
         initRechargeList();
         initTopRewardList();
@@ -241,42 +241,42 @@ public class DetailCplActivity extends BaseActivity implements SwipeRefreshLayou
         // 40dp at 120 px gives 960 x 214 px after integer division.
         int width = ViewUtils.getScreenWidth(activity) - ViewUtils.dp2px(activity, 40);
         int height = width * 75 / 335;
-        ViewUtils.setViewSize(activity, binding.rushHeader, width, height);
-        binding.rushHeader.setOnClickListener(v -> onIconHelpClick(v));
+        ViewUtils.setViewSize(activity, binding.imgChongbang, width, height);
+        binding.imgChongbang.setOnClickListener(v -> onIconHelpClick(v));
 
-        goneViews(new View[]{binding.accountInfo.tipsFull});
-        refreshLayout = binding.refreshLayout;
+        goneViews(new View[]{binding.layoutInfo.tipsFull});
+        refreshLayout = binding.layRefresh;
         refreshLayout.setColorSchemeResources(R.color.grad_soft0, R.color.grad_soft1);
         refreshLayout.setOnRefreshListener(this);
 
         // A view holds one click listener, so the tab, tipsToggle and phoneSave listeners set here
         // are replaced in bindClickListeners. statusButton keeps this activity as its listener.
-        binding.tabExperience.setOnClickListener(this);
-        binding.tabRecharge.setOnClickListener(this);
-        binding.tabTopReward.setOnClickListener(this);
+        binding.rlRewardTask.setOnClickListener(this);
+        binding.rlRewardCharge.setOnClickListener(this);
+        binding.rlRewardRush.setOnClickListener(this);
 
-        binding.accountInfo.tipsToggle.setOnClickListener(this);
-        binding.accountInfo.importantTip.setVisibility(View.GONE);//先隐藏备注
-        binding.statusButton.setOnClickListener(this);
+        binding.layoutInfo.tipsToggle.setOnClickListener(this);
+        binding.layoutInfo.importantTip.setVisibility(View.GONE);//先隐藏备注
+        binding.progressView.setOnClickListener(this);
         // Example: 1080 px wide gives 388 px high after integer division.
-        ViewUtils.setViewSize(activity, binding.headerBg, screenWidth, screenWidth * 135 / 375);//头部背景尺寸
+        ViewUtils.setViewSize(activity, binding.imgBg, screenWidth, screenWidth * 135 / 375);//头部背景尺寸
         scrollThreshold = statusBarHeight;//滑动阈值
         // Content starts below the status bar plus 45dp for the title bar.
         int marginTop = statusBarHeight + ViewUtils.dp2px(activity, 45);
 
-        binding.contentLayout.setPadding(0, marginTop, 0, 0);
+        binding.llTop.setPadding(0, marginTop, 0, 0);
 
         // Status stays hidden until task detail has loaded and the controller has its task.
-        cplHelper = new BusinessController(this, 0, binding.statusButton, binding.accountInfo.accountMsg);//封装状态机和账号等信息
+        cplHelper = new BusinessController(this, 0, binding.progressView, binding.layoutInfo.accountMsg);//封装状态机和账号等信息
 
         cplHelper.setStatusVisibility(View.GONE);
 
-        goneViews(new View[]{binding.phoneLayout});
-        binding.phoneSave.setOnClickListener(this);
+        goneViews(new View[]{binding.llNoPhone});
+        binding.tvBind.setOnClickListener(this);
 
-        binding.phoneSave.setSelected(false);
+        binding.tvBind.setSelected(false);
 
-        binding.scrollView.setOnScrollStatusListener(new ScrollNestScrollView.ScrollStatusListener() {
+        binding.vScroll.setOnScrollStatusListener(new ScrollNestScrollView.ScrollStatusListener() {
             @Override
             public void onScrollEnd() {
                 LogUtil.debug("结束滑动了", "11111");
@@ -288,20 +288,20 @@ public class DetailCplActivity extends BaseActivity implements SwipeRefreshLayou
             }
         });
 
-        binding.scrollView.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> onScrollChanged(v, scrollX, scrollY, oldScrollX, oldScrollY));
+        binding.vScroll.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> onScrollChanged(v, scrollX, scrollY, oldScrollX, oldScrollY));
 
         bindClickListeners();
 
         // Slides the floating entry out while scrolling and back in when scrolling stops. The
         // distance is the gap between its right edge and the screen edge, e.g. 1080 - 1040 = 40
         // px.
-        binding.scrollView.setOnScrollStatusListener(new ScrollNestScrollView.ScrollStatusListener() {
+        binding.vScroll.setOnScrollStatusListener(new ScrollNestScrollView.ScrollStatusListener() {
             @Override
             public void onScrollEnd() {
                 DisplayMetrics dm = new DisplayMetrics();
                 getWindowManager().getDefaultDisplay().getMetrics(dm);
-                int deviceWidth = dm.widthPixels - binding.floatEntry.getRight();
-                SlideAnimator.getInstance().slideIn(binding.floatEntry, binding.floatEntry.getWidth(), deviceWidth);
+                int deviceWidth = dm.widthPixels - binding.adView.getRight();
+                SlideAnimator.getInstance().slideIn(binding.adView, binding.adView.getWidth(), deviceWidth);
 
             }
 
@@ -309,8 +309,8 @@ public class DetailCplActivity extends BaseActivity implements SwipeRefreshLayou
             public void onScrollStart() {
                 DisplayMetrics dm = new DisplayMetrics();
                 getWindowManager().getDefaultDisplay().getMetrics(dm);
-                int deviceWidth = dm.widthPixels - binding.floatEntry.getRight();
-                SlideAnimator.getInstance().slideOut(binding.floatEntry, binding.floatEntry.getWidth(), deviceWidth);
+                int deviceWidth = dm.widthPixels - binding.adView.getRight();
+                SlideAnimator.getInstance().slideOut(binding.adView, binding.adView.getWidth(), deviceWidth);
 
             }
         });
@@ -336,7 +336,7 @@ public class DetailCplActivity extends BaseActivity implements SwipeRefreshLayou
         if (!rightAnimPlayed) {//右滑动画只播放一次
             LogUtil.debug("开始滑动", "aaaaaaa");
             rightAnimPlayed = true;
-            rightAnim(binding.gonglueEntry);
+            rightAnim(binding.llGonglue);
         }
 
         // Below the threshold the title bar fades with scroll: alpha = scrollY * 255 /
@@ -362,16 +362,16 @@ public class DetailCplActivity extends BaseActivity implements SwipeRefreshLayou
 
     private void initFuliList() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
-        binding.rvFuli.setLayoutManager(layoutManager);
-        binding.rvFuli.setHasFixedSize(true);
-        binding.rvFuli.setNestedScrollingEnabled(false);
-        binding.rvFuli.addItemDecoration(new DividerDecoration(activity, 0, R.drawable.divider_line));
+        binding.recyclerView4.setLayoutManager(layoutManager);
+        binding.recyclerView4.setHasFixedSize(true);
+        binding.recyclerView4.setNestedScrollingEnabled(false);
+        binding.recyclerView4.addItemDecoration(new DividerDecoration(activity, 0, R.drawable.divider_line));
 
         fuliAdapter = new CplRewardAdapter(activity, item -> onFuliItemClick(item));//创建和体验奖励一样的adapter，数据重新赋值就可以了
-        binding.rvFuli.setAdapter(fuliAdapter);
+        binding.recyclerView4.setAdapter(fuliAdapter);
 
         DefaultItemAnimator animator = new DefaultItemAnimator();
-        binding.rvFuli.setItemAnimator(animator);
+        binding.recyclerView4.setItemAnimator(animator);
     }
 
     private void onFuliItemClick(TaskCplRewardEntity item) {
@@ -420,26 +420,26 @@ public class DetailCplActivity extends BaseActivity implements SwipeRefreshLayou
 
     private void initTopRewardList() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
-        binding.rvTopReward.setLayoutManager(layoutManager);
-        binding.rvTopReward.setHasFixedSize(true);
-        binding.rvTopReward.setNestedScrollingEnabled(false);
+        binding.recyclerView3.setLayoutManager(layoutManager);
+        binding.recyclerView3.setHasFixedSize(true);
+        binding.recyclerView3.setNestedScrollingEnabled(false);
 
-        binding.rvTopReward.addItemDecoration(new DividerDecoration(activity, 0, R.drawable.divider_line));
+        binding.recyclerView3.addItemDecoration(new DividerDecoration(activity, 0, R.drawable.divider_line));
 
         topRewardAdapter = new RushRewardAdapter(activity);
-        binding.rvTopReward.setAdapter(topRewardAdapter);
+        binding.recyclerView3.setAdapter(topRewardAdapter);
     }
 
     private void initRechargeList() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
-        binding.rvRecharge.setLayoutManager(layoutManager);
-        binding.rvRecharge.setHasFixedSize(true);
-        binding.rvRecharge.setNestedScrollingEnabled(false);
+        binding.recyclerView2.setLayoutManager(layoutManager);
+        binding.recyclerView2.setHasFixedSize(true);
+        binding.recyclerView2.setNestedScrollingEnabled(false);
 
-        binding.rvRecharge.addItemDecoration(new DividerDecoration(activity, 0, R.drawable.divider_line));
+        binding.recyclerView2.addItemDecoration(new DividerDecoration(activity, 0, R.drawable.divider_line));
 
         rechargeAdapter = new CplRewardAdapter(activity, item -> onRechargeItemClick(item));
-        binding.rvRecharge.setAdapter(rechargeAdapter);
+        binding.recyclerView2.setAdapter(rechargeAdapter);
     }
 
     private void onRechargeItemClick(TaskCplRewardEntity item) {
@@ -484,15 +484,15 @@ public class DetailCplActivity extends BaseActivity implements SwipeRefreshLayou
     private void initExperienceList() {
         //体验奖励列表展示
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
-        binding.rvExperience.setLayoutManager(layoutManager);
-        binding.rvExperience.setHasFixedSize(true);
-        binding.rvExperience.setNestedScrollingEnabled(false);
-        binding.rvExperience.addItemDecoration(new DividerDecoration(activity, 0, R.drawable.divider_line));
+        binding.recyclerView1.setLayoutManager(layoutManager);
+        binding.recyclerView1.setHasFixedSize(true);
+        binding.recyclerView1.setNestedScrollingEnabled(false);
+        binding.recyclerView1.addItemDecoration(new DividerDecoration(activity, 0, R.drawable.divider_line));
 
         experienceAdapter = new CplRewardAdapter(activity, item -> onExperienceItemClick(item));
-        binding.rvExperience.setAdapter(experienceAdapter);
+        binding.recyclerView1.setAdapter(experienceAdapter);
         DefaultItemAnimator animator = new DefaultItemAnimator();
-        binding.rvExperience.setItemAnimator(animator);
+        binding.recyclerView1.setItemAnimator(animator);
     }
 
     private void onExperienceItemClick(TaskCplRewardEntity item) {
@@ -588,7 +588,7 @@ public class DetailCplActivity extends BaseActivity implements SwipeRefreshLayou
                             if (StringUtils.isNotEmpty(taskCplAccountResult.data.accountMsg)) {
                                 // A non-empty accountMsg is what marks the account as bound and
                                 // locks the phone field.
-                                binding.accountInfo.accountMsg.setText(taskCplAccountResult.data.accountMsg);
+                                binding.layoutInfo.accountMsg.setText(taskCplAccountResult.data.accountMsg);
 
                                 // 标记账号已绑定
                                 accountBound = true;
@@ -656,39 +656,39 @@ public class DetailCplActivity extends BaseActivity implements SwipeRefreshLayou
     }
 
     private void bindClickListeners() {
-        binding.accountInfo.refresh.setOnClickListener(v -> onRefreshAccount(v));// 设置刷新按钮点击事件
+        binding.layoutInfo.refresh.setOnClickListener(v -> onRefreshAccount(v));// 设置刷新按钮点击事件
         // 体验奖励Tab
-        binding.tabExperience.setOnClickListener(v -> onExperienceTabClick(v));
+        binding.rlRewardTask.setOnClickListener(v -> onExperienceTabClick(v));
 
         // 游戏充值Tab
-        binding.tabRecharge.setOnClickListener(v -> onRechargeTabClick(v));
+        binding.rlRewardCharge.setOnClickListener(v -> onRechargeTabClick(v));
 
         // 超值福利礼包Tab
-        binding.tabTopReward.setOnClickListener(v -> onTopRewardTabClick(v));
+        binding.rlRewardRush.setOnClickListener(v -> onTopRewardTabClick(v));
 
         // 福利卡券Tab
-        binding.tabFuli.setOnClickListener(v -> onFuliTabClick(v));
+        binding.rlRewardFuli.setOnClickListener(v -> onFuliTabClick(v));
 
         // 提示展开/收起
-        binding.accountInfo.tipsToggle.setOnClickListener(v -> onToggleFold(v));
+        binding.layoutInfo.tipsToggle.setOnClickListener(v -> onToggleFold(v));
 
         // 保存手机号
-        binding.phoneSave.setOnClickListener(v -> onEditPhoneClick(v));
+        binding.tvBind.setOnClickListener(v -> onEditPhoneClick(v));
 
         // 修改手机号
-        binding.phoneEdit.setOnClickListener(v -> onSaveCplClick(v));
+        binding.tvModify.setOnClickListener(v -> onSaveCplClick(v));
 
         // 攻略入口
-        binding.gonglueEntry.setOnClickListener(v -> onGonglueClick(v));
+        binding.llGonglue.setOnClickListener(v -> onGonglueClick(v));
 
         // 攻略入口（收起后）
-        binding.gonglueEntrySmall.setOnClickListener(v -> onGonglueHelpClick(v));
+        binding.llGonglueBan.setOnClickListener(v -> onGonglueHelpClick(v));
 
         // 折叠按钮
-        binding.foldBar.setOnClickListener(v -> onFoldClick(v));
+        binding.llShousuo.setOnClickListener(v -> onFoldClick(v));
 
         // 复制信息
-        binding.accountInfo.copy.setOnClickListener(v -> onCopyInfo(v));
+        binding.layoutInfo.copy.setOnClickListener(v -> onCopyInfo(v));
 
     }
 
@@ -717,14 +717,14 @@ public class DetailCplActivity extends BaseActivity implements SwipeRefreshLayou
      */
     private void onToggleFold(View v) {
         // 切换提示展开/收起
-        if (binding.accountInfo.tipsToggle.getText().equals("展开")) {
-            binding.accountInfo.tipsToggle.setText("收起");
-            binding.accountInfo.tipsShortLayout.setVisibility(View.GONE);
-            binding.accountInfo.tipsFull.setVisibility(View.VISIBLE);
+        if (binding.layoutInfo.tipsToggle.getText().equals("展开")) {
+            binding.layoutInfo.tipsToggle.setText("收起");
+            binding.layoutInfo.tipsShortLayout.setVisibility(View.GONE);
+            binding.layoutInfo.tipsFull.setVisibility(View.VISIBLE);
         } else {
-            binding.accountInfo.tipsToggle.setText("展开");
-            binding.accountInfo.tipsShortLayout.setVisibility(View.VISIBLE);
-            binding.accountInfo.tipsFull.setVisibility(View.GONE);
+            binding.layoutInfo.tipsToggle.setText("展开");
+            binding.layoutInfo.tipsShortLayout.setVisibility(View.VISIBLE);
+            binding.layoutInfo.tipsFull.setVisibility(View.GONE);
         }
     }
 
@@ -744,14 +744,14 @@ public class DetailCplActivity extends BaseActivity implements SwipeRefreshLayou
      */
     private void onSaveCplClick(View v) {
         // 进入手机号编辑
-        binding.phoneInput.setSelection(binding.phoneInput.getText().toString().length());
-        binding.phoneInput.setEnabled(true);
-        binding.phoneInput.setFocusableInTouchMode(true);  // 设置可以获得焦点
-        binding.phoneInput.requestFocus();// 请求焦点
-        InputMethodManager imm = (InputMethodManager) binding.phoneInput.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.showSoftInput(binding.phoneInput, 0); // 显示软键盘
-        binding.phoneSave.setVisibility(View.VISIBLE);
-        binding.phoneEdit.setVisibility(View.GONE);
+        binding.etText.setSelection(binding.etText.getText().toString().length());
+        binding.etText.setEnabled(true);
+        binding.etText.setFocusableInTouchMode(true);  // 设置可以获得焦点
+        binding.etText.requestFocus();// 请求焦点
+        InputMethodManager imm = (InputMethodManager) binding.etText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.showSoftInput(binding.etText, 0); // 显示软键盘
+        binding.tvBind.setVisibility(View.VISIBLE);
+        binding.tvModify.setVisibility(View.GONE);
     }
 
     /**
@@ -776,7 +776,7 @@ public class DetailCplActivity extends BaseActivity implements SwipeRefreshLayou
     private void onFoldClick(View v) {
         // foldLayout is visible only when the account is bound and the current list has leading
         // completed items, so taps while the bind tip shows do nothing here.
-        if (binding.foldLayout.getVisibility() == View.VISIBLE) {
+        if (binding.llTaskInfo.getVisibility() == View.VISIBLE) {
             // Only tabs 0 and 3 toggle; tabs 1 and 2 have no fold behaviour.
             if (selectedTab == 0) {
                 // 体验奖励折叠
@@ -786,7 +786,7 @@ public class DetailCplActivity extends BaseActivity implements SwipeRefreshLayou
                     // at position 0 rebuilds the original order exactly. This depends on the split
                     // made in applyExperienceVouchers.
                     experienceAdapter.addData(0, experienceDone);
-                    binding.rvExperience.scrollToPosition(0); // 重置滚动位置到顶部
+                    binding.recyclerView1.scrollToPosition(0); // 重置滚动位置到顶部
                     app.putBoolean(statusKey, false);
                 } else {
                     experienceAdapter.removeData(experienceDone);
@@ -797,7 +797,7 @@ public class DetailCplActivity extends BaseActivity implements SwipeRefreshLayou
                 fuliFolded = app.getBoolean(statusKey4, true);
                 if (fuliFolded) {
                     fuliAdapter.addData(0, fuliDone);
-                    binding.rvFuli.scrollToPosition(0); // 重置滚动位置到顶部
+                    binding.recyclerView4.scrollToPosition(0); // 重置滚动位置到顶部
                     app.putBoolean(statusKey4, false);
                     refreshButtons();
                 } else {
@@ -812,11 +812,11 @@ public class DetailCplActivity extends BaseActivity implements SwipeRefreshLayou
     }
 
     private void onCopyInfo(View v) {
-        String allStr = binding.taskHeader.title.getText().toString() + "\n" +
-                binding.accountInfo.infoTitle.getText().toString() + "\n" +
-                binding.accountInfo.accountMsg.getText().toString() + "\n" +
-                " 设备号:" + binding.accountInfo.deviceId.getText().toString() + "\n" +
-                " 哞哞ID:" + binding.accountInfo.userId.getText().toString() + "\n";
+        String allStr = binding.layoutTaskTop.tvName.getText().toString() + "\n" +
+                binding.layoutInfo.infoTitle.getText().toString() + "\n" +
+                binding.layoutInfo.accountMsg.getText().toString() + "\n" +
+                " 设备号:" + binding.layoutInfo.deviceId.getText().toString() + "\n" +
+                " 哞哞ID:" + binding.layoutInfo.userId.getText().toString() + "\n";
         ViewUtils.copyText(allStr, activity);
         ToastUtils.show(appContext, "已复制到剪贴板");
     }
@@ -826,10 +826,10 @@ public class DetailCplActivity extends BaseActivity implements SwipeRefreshLayou
      * changed on this page.
      */
     private void lockPhoneInput() {
-        binding.phoneInput.setEnabled(false);
-        binding.phoneSave.setVisibility(View.GONE);
-        binding.phoneEdit.setVisibility(View.GONE);
-        binding.accountInfo.infoTitle.setText("试玩信息");
+        binding.etText.setEnabled(false);
+        binding.tvBind.setVisibility(View.GONE);
+        binding.tvModify.setVisibility(View.GONE);
+        binding.layoutInfo.infoTitle.setText("试玩信息");
     }
 
     /**
@@ -838,64 +838,64 @@ public class DetailCplActivity extends BaseActivity implements SwipeRefreshLayou
      */
     private void updatePhoneUi(TaskEntity task) {
         if (StringUtils.isNotEmpty(task.phone)) {
-            binding.phoneInput.setEnabled(false);
-            binding.phoneSave.setVisibility(View.GONE);
-            binding.phoneEdit.setVisibility(View.VISIBLE);
+            binding.etText.setEnabled(false);
+            binding.tvBind.setVisibility(View.GONE);
+            binding.tvModify.setVisibility(View.VISIBLE);
         } else {
-            binding.phoneInput.setEnabled(true);
-            binding.phoneSave.setVisibility(View.VISIBLE);
-            binding.phoneEdit.setVisibility(View.GONE);
+            binding.etText.setEnabled(true);
+            binding.tvBind.setVisibility(View.VISIBLE);
+            binding.tvModify.setVisibility(View.GONE);
         }
     }
 
     private void selectExperienceTab() {
-        binding.tabExperience.setSelected(true);
-        binding.tabRecharge.setSelected(false);
-        binding.tabTopReward.setSelected(false);
-        binding.tabFuli.setSelected(false);
-        binding.rvExperience.setVisibility(View.VISIBLE);
-        binding.rvRecharge.setVisibility(View.GONE);
-        binding.topRewardLayout.setVisibility(View.GONE);
-        binding.rvFuli.setVisibility(View.GONE);
+        binding.rlRewardTask.setSelected(true);
+        binding.rlRewardCharge.setSelected(false);
+        binding.rlRewardRush.setSelected(false);
+        binding.rlRewardFuli.setSelected(false);
+        binding.recyclerView1.setVisibility(View.VISIBLE);
+        binding.recyclerView2.setVisibility(View.GONE);
+        binding.ll3.setVisibility(View.GONE);
+        binding.recyclerView4.setVisibility(View.GONE);
         updateTabTypeface(1);
         refreshButtons();
     }
 
     private void selectRechargeTab() {
-        binding.tabExperience.setSelected(false);
-        binding.tabRecharge.setSelected(true);
-        binding.tabTopReward.setSelected(false);
-        binding.tabFuli.setSelected(false);
-        binding.rvRecharge.setVisibility(View.VISIBLE);
-        binding.rvExperience.setVisibility(View.GONE);
-        binding.topRewardLayout.setVisibility(View.GONE);
-        binding.rvFuli.setVisibility(View.GONE);
+        binding.rlRewardTask.setSelected(false);
+        binding.rlRewardCharge.setSelected(true);
+        binding.rlRewardRush.setSelected(false);
+        binding.rlRewardFuli.setSelected(false);
+        binding.recyclerView2.setVisibility(View.VISIBLE);
+        binding.recyclerView1.setVisibility(View.GONE);
+        binding.ll3.setVisibility(View.GONE);
+        binding.recyclerView4.setVisibility(View.GONE);
         updateTabTypeface(2);
         refreshButtons();
     }
 
     private void selectTopRewardTab() {
-        binding.tabExperience.setSelected(false);
-        binding.tabRecharge.setSelected(false);
-        binding.tabTopReward.setSelected(true);
-        binding.tabFuli.setSelected(false);
-        binding.topRewardLayout.setVisibility(View.VISIBLE);
-        binding.rvRecharge.setVisibility(View.GONE);
-        binding.rvExperience.setVisibility(View.GONE);
-        binding.rvFuli.setVisibility(View.GONE);
+        binding.rlRewardTask.setSelected(false);
+        binding.rlRewardCharge.setSelected(false);
+        binding.rlRewardRush.setSelected(true);
+        binding.rlRewardFuli.setSelected(false);
+        binding.ll3.setVisibility(View.VISIBLE);
+        binding.recyclerView2.setVisibility(View.GONE);
+        binding.recyclerView1.setVisibility(View.GONE);
+        binding.recyclerView4.setVisibility(View.GONE);
         updateTabTypeface(3);
         refreshButtons();
     }
 
     private void selectFuliTab() {
-        binding.tabExperience.setSelected(false);
-        binding.tabRecharge.setSelected(false);
-        binding.tabTopReward.setSelected(false);
-        binding.tabFuli.setSelected(true);
-        binding.rvExperience.setVisibility(View.GONE);
-        binding.rvRecharge.setVisibility(View.GONE);
-        binding.topRewardLayout.setVisibility(View.GONE);
-        binding.rvFuli.setVisibility(View.VISIBLE);
+        binding.rlRewardTask.setSelected(false);
+        binding.rlRewardCharge.setSelected(false);
+        binding.rlRewardRush.setSelected(false);
+        binding.rlRewardFuli.setSelected(true);
+        binding.recyclerView1.setVisibility(View.GONE);
+        binding.recyclerView2.setVisibility(View.GONE);
+        binding.ll3.setVisibility(View.GONE);
+        binding.recyclerView4.setVisibility(View.VISIBLE);
         updateTabTypeface(4);
         refreshButtons();
     }
@@ -904,25 +904,25 @@ public class DetailCplActivity extends BaseActivity implements SwipeRefreshLayou
     private void updateTabTypeface(int tab) {
         // Takes 1 to 4, one more than the matching selectedTab index, so selectedTab 0 is tab 1.
         if (tab == 1) {
-            binding.tabExperienceText.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-            binding.tabRechargeText.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
-            binding.tabTopRewardText.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
-            binding.tabFuliText.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+            binding.tvReward.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+            binding.tvCharge.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+            binding.tvRush.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+            binding.tvFuli.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
         } else if (tab == 2) {
-            binding.tabRechargeText.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-            binding.tabExperienceText.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
-            binding.tabTopRewardText.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
-            binding.tabFuliText.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+            binding.tvCharge.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+            binding.tvReward.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+            binding.tvRush.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+            binding.tvFuli.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
         } else if (tab == 3) {
-            binding.tabTopRewardText.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-            binding.tabRechargeText.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
-            binding.tabExperienceText.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
-            binding.tabFuliText.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+            binding.tvRush.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+            binding.tvCharge.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+            binding.tvReward.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+            binding.tvFuli.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
         } else if (tab == 4) {
-            binding.tabTopRewardText.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
-            binding.tabRechargeText.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
-            binding.tabExperienceText.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
-            binding.tabFuliText.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+            binding.tvRush.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+            binding.tvCharge.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+            binding.tvReward.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+            binding.tvFuli.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         }
     }
 
@@ -1093,8 +1093,8 @@ public class DetailCplActivity extends BaseActivity implements SwipeRefreshLayou
                 // built only in applyExperienceVouchers, while tab visibility is set right away.
                 AppConfigManager.getInstance().loadCardTickets(activity, 0, (CardTicketCallback) (isAvailable, cardTicketEntity) -> applyExperienceVouchers(isAvailable, cardTicketEntity));
             }
-            binding.tabExperience.setVisibility(View.VISIBLE);
-            SimpleDraweeView icon = (SimpleDraweeView) binding.tabExperience.findViewWithTag("icon");
+            binding.rlRewardTask.setVisibility(View.VISIBLE);
+            SimpleDraweeView icon = (SimpleDraweeView) binding.rlRewardTask.findViewWithTag("icon");
             if (TextUtils.isEmpty(rewardTypeData.expIcon)) {
                 icon.setVisibility(View.GONE);
             } else {
@@ -1102,7 +1102,7 @@ public class DetailCplActivity extends BaseActivity implements SwipeRefreshLayou
                 ImageLoader.load(icon, Uri.parse(rewardTypeData.expIcon));
             }
         } else {
-            binding.tabExperience.setVisibility(View.GONE);
+            binding.rlRewardTask.setVisibility(View.GONE);
         }
 
         // 游戏充值任务展现
@@ -1117,8 +1117,8 @@ public class DetailCplActivity extends BaseActivity implements SwipeRefreshLayou
                 }
                 rechargeAdapter.setData(rewardTypeData.recharge);
             }
-            binding.tabRecharge.setVisibility(View.VISIBLE);
-            SimpleDraweeView icon = (SimpleDraweeView) binding.tabRecharge.findViewWithTag("icon");
+            binding.rlRewardCharge.setVisibility(View.VISIBLE);
+            SimpleDraweeView icon = (SimpleDraweeView) binding.rlRewardCharge.findViewWithTag("icon");
             if (TextUtils.isEmpty(rewardTypeData.rechargeIcon)) {
                 icon.setVisibility(View.GONE);
             } else {
@@ -1126,7 +1126,7 @@ public class DetailCplActivity extends BaseActivity implements SwipeRefreshLayou
                 ImageLoader.load(icon, Uri.parse(rewardTypeData.rechargeIcon));
             }
         } else {
-            binding.tabRecharge.setVisibility(View.GONE);
+            binding.rlRewardCharge.setVisibility(View.GONE);
         }
         // 超值福利礼包展现
         if (rewardTypeData.topReward != null && rewardTypeData.topReward.size() > 0) {
@@ -1134,8 +1134,8 @@ public class DetailCplActivity extends BaseActivity implements SwipeRefreshLayou
             if (topRewardAdapter != null) {
                 topRewardAdapter.setData(rewardTypeData.topReward);
             }
-            binding.tabTopReward.setVisibility(View.VISIBLE);
-            SimpleDraweeView icon = (SimpleDraweeView) binding.tabTopReward.findViewWithTag("icon");
+            binding.rlRewardRush.setVisibility(View.VISIBLE);
+            SimpleDraweeView icon = (SimpleDraweeView) binding.rlRewardRush.findViewWithTag("icon");
             if (TextUtils.isEmpty(rewardTypeData.headIcon)) {
                 icon.setVisibility(View.GONE);
             } else {
@@ -1143,7 +1143,7 @@ public class DetailCplActivity extends BaseActivity implements SwipeRefreshLayou
                 ImageLoader.load(icon, Uri.parse(rewardTypeData.headIcon));
             }
         } else {
-            binding.tabTopReward.setVisibility(View.GONE);
+            binding.rlRewardRush.setVisibility(View.GONE);
         }
 
         // 福利卡券展现
@@ -1152,8 +1152,8 @@ public class DetailCplActivity extends BaseActivity implements SwipeRefreshLayou
             if (fuliAdapter != null) {
                 AppConfigManager.getInstance().loadCardTickets(activity, 0, (CardTicketCallback) (isAvailable, cardTicketEntity) -> applyFuliVouchers(isAvailable, cardTicketEntity));
             }
-            binding.tabFuli.setVisibility(View.VISIBLE);
-            SimpleDraweeView icon = (SimpleDraweeView) binding.tabFuli.findViewWithTag("icon");
+            binding.rlRewardFuli.setVisibility(View.VISIBLE);
+            SimpleDraweeView icon = (SimpleDraweeView) binding.rlRewardFuli.findViewWithTag("icon");
             if (TextUtils.isEmpty(rewardTypeData.fuliIcon)) {
                 icon.setVisibility(View.GONE);
             } else {
@@ -1161,19 +1161,19 @@ public class DetailCplActivity extends BaseActivity implements SwipeRefreshLayou
                 ImageLoader.load(icon, Uri.parse(rewardTypeData.fuliIcon));
             }
         } else {
-            binding.tabFuli.setVisibility(View.GONE);
+            binding.rlRewardFuli.setVisibility(View.GONE);
         }
 
         // 根据当前选中的Tab进行展示
-        if (binding.tabExperience.getVisibility() == View.VISIBLE && selectedTab == 0) {
+        if (binding.rlRewardTask.getVisibility() == View.VISIBLE && selectedTab == 0) {
             // Restores the stored tab only if that tab is visible. If it is hidden, no tab is
             // reselected and the lists keep their current visibility.
             selectExperienceTab();
-        } else if (binding.tabRecharge.getVisibility() == View.VISIBLE && selectedTab == 1) {
+        } else if (binding.rlRewardCharge.getVisibility() == View.VISIBLE && selectedTab == 1) {
             selectRechargeTab();
-        } else if (binding.tabTopReward.getVisibility() == View.VISIBLE && selectedTab == 2) {
+        } else if (binding.rlRewardRush.getVisibility() == View.VISIBLE && selectedTab == 2) {
             selectTopRewardTab();
-        } else if (binding.tabFuli.getVisibility() == View.VISIBLE && selectedTab == 3) {
+        } else if (binding.rlRewardFuli.getVisibility() == View.VISIBLE && selectedTab == 3) {
             selectFuliTab();
         }
     }
@@ -1378,22 +1378,22 @@ public class DetailCplActivity extends BaseActivity implements SwipeRefreshLayou
                 if (taskCplDetailResult != null) {
                     if (taskCplDetailResult.isSuccess() && taskCplDetailResult.data != null) {
                         task = taskCplDetailResult.data;
-                        ImageLoader.load(binding.taskHeader.logo, Uri.parse(task.logo));
+                        ImageLoader.load(binding.layoutTaskTop.face, Uri.parse(task.logo));
                         titleView.setTitle(task.title);
-                        binding.taskHeader.title.setText(task.title + task.issueNO + "期");
-                        binding.taskHeader.subTitle.setText(task.subTitle);
-                        binding.taskHeader.size.setText(task.size + "M");
-                        binding.taskHeader.expireTime.setText(String.format("到期时间: %s", DateUtil.formatDate(task.expireTime)));
+                        binding.layoutTaskTop.tvName.setText(task.title + task.issueNO + "期");
+                        binding.layoutTaskTop.tvDes.setText(task.subTitle);
+                        binding.layoutTaskTop.tvApkSize.setText(task.size + "M");
+                        binding.layoutTaskTop.tvDay.setText(String.format("到期时间: %s", DateUtil.formatDate(task.expireTime)));
 
-                        binding.accountInfo.userId.setText(String.format("%d", YdApplication.getInstance().getUserEntity().userId));
+                        binding.layoutInfo.userId.setText(String.format("%d", YdApplication.getInstance().getUserEntity().userId));
                         // 设备号
                         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
                             // Above API 28 the device id comes from the stored "android_imei"
                             // value; on 28 and below it comes from getDeviceId.
-                            binding.accountInfo.deviceId.setText(YdApplication.getInstance().getString("android_imei"));
+                            binding.layoutInfo.deviceId.setText(YdApplication.getInstance().getString("android_imei"));
 
                         } else {
-                            binding.accountInfo.deviceId.setText(YdApplication.getInstance().getDeviceCode());
+                            binding.layoutInfo.deviceId.setText(YdApplication.getInstance().getDeviceCode());
                         }
                         String incomeAll = StringUtils.formatNumber(task.incomeAll, 2);
                         // Drops the fraction only when the formatted text is longer than 6
@@ -1402,27 +1402,27 @@ public class DetailCplActivity extends BaseActivity implements SwipeRefreshLayou
                             incomeAll = incomeAll.substring(0, incomeAll.lastIndexOf("."));
                         }
                         if (StringUtils.isNotEmpty(task.typeName)) {
-                            binding.taskHeader.typeName.setVisibility(View.VISIBLE);
-                            binding.taskHeader.typeName.setText(task.typeName);
+                            binding.layoutTaskTop.tvTagTop.setVisibility(View.VISIBLE);
+                            binding.layoutTaskTop.tvTagTop.setText(task.typeName);
                         } else {
-                            binding.taskHeader.typeName.setVisibility(View.GONE);
+                            binding.layoutTaskTop.tvTagTop.setVisibility(View.GONE);
                         }
 
-                        AppConfigManager.getInstance().applyMoneyFont(activity, binding.taskHeader.income);
-                        binding.taskHeader.income.setText(incomeAll);
+                        AppConfigManager.getInstance().applyMoneyFont(activity, binding.layoutTaskTop.tvPrice);
+                        binding.layoutTaskTop.tvPrice.setText(incomeAll);
 
                         if (StringUtils.isNotEmpty(task.tips)) {
-                            RichTextHelper.setHtml(activity, binding.accountInfo.tipsShort, task.tips);
-                            RichTextHelper.setHtml(activity, binding.accountInfo.tipsFull, task.tips);
+                            RichTextHelper.setHtml(activity, binding.layoutInfo.tipsShort, task.tips);
+                            RichTextHelper.setHtml(activity, binding.layoutInfo.tipsFull, task.tips);
                         } else {
-                            binding.accountInfo.tipsShortLayout.setVisibility(View.GONE);
-                            binding.accountInfo.tipsFull.setVisibility(View.GONE);
+                            binding.layoutInfo.tipsShortLayout.setVisibility(View.GONE);
+                            binding.layoutInfo.tipsFull.setVisibility(View.GONE);
                         }
                         if (TextUtils.isEmpty(task.importantTip)) {
-                            binding.accountInfo.importantTip.setVisibility(View.GONE);
+                            binding.layoutInfo.importantTip.setVisibility(View.GONE);
                         } else {
-                            binding.accountInfo.importantTip.setVisibility(View.VISIBLE);
-                            binding.accountInfo.importantTip.setText(task.importantTip);
+                            binding.layoutInfo.importantTip.setVisibility(View.VISIBLE);
+                            binding.layoutInfo.importantTip.setText(task.importantTip);
                         }
 
                         cplHelper.setTask(task);
@@ -1432,9 +1432,9 @@ public class DetailCplActivity extends BaseActivity implements SwipeRefreshLayou
                         // Only accountType 2 shows the phone section; otherwise it stays hidden as
                         // set in onInitExtra.
                         if (task.accountType == 2) {
-                            binding.phoneLayout.setVisibility(View.VISIBLE);
-                            binding.phoneInput.setHint(task.addFeildTips);
-                            binding.phoneInput.setText(task.phone);
+                            binding.llNoPhone.setVisibility(View.VISIBLE);
+                            binding.etText.setHint(task.addFeildTips);
+                            binding.etText.setText(task.phone);
                             updatePhoneUi(task);
                         }
 
@@ -1494,7 +1494,7 @@ public class DetailCplActivity extends BaseActivity implements SwipeRefreshLayou
                                 // 引导页显示回调，不需要处理
                             }
 
-                        }, binding.gonglueEntry);
+                        }, binding.llGonglue);
                     } else {
                         // 直接显示新手引导
                         showGuideOnce();
@@ -1581,7 +1581,7 @@ public class DetailCplActivity extends BaseActivity implements SwipeRefreshLayou
      */
     private void bindPhone() {
         final String deviceId = app.getDeviceCode();
-        final String phone = binding.phoneInput.getText().toString().trim();
+        final String phone = binding.etText.getText().toString().trim();
         if (TextUtils.isEmpty(phone)) {
             ToastUtils.show(appContext, task.addFeildTips);
             return;
@@ -1626,7 +1626,7 @@ public class DetailCplActivity extends BaseActivity implements SwipeRefreshLayou
                     int retryResult = data.getIntExtra("com.belnelin.ttqw.key_data", 0);
                     if (retryResult != 0) {
                         // 重试刷新返回
-                        if (binding.statusButton.getIsHasProgress() || cplHelper.getStatus() == 4 || cplHelper.getStatus() == 2) {
+                        if (binding.progressView.getIsHasProgress() || cplHelper.getStatus() == 4 || cplHelper.getStatus() == 2) {
                             // No reload while the status button shows progress or the status is 4
                             // or 2. This return also skips the super call at the end.
                             return;
@@ -1777,7 +1777,7 @@ public class DetailCplActivity extends BaseActivity implements SwipeRefreshLayou
             public void onAnimationEnd(Animation animation) {
                 view.setAnimation(null);
                 view.setVisibility(View.GONE);
-                binding.gonglueEntrySmall.setVisibility(View.VISIBLE);
+                binding.llGonglueBan.setVisibility(View.VISIBLE);
             }
         });
     }
@@ -1788,57 +1788,57 @@ public class DetailCplActivity extends BaseActivity implements SwipeRefreshLayou
         // fold controls; when bound with no leading completed items, the bar is hidden.
         if (selectedTab == 2 || (selectedTab == 1 && accountBound)) {
             // 超值福利礼包或已绑定账号的游戏充值不显示折叠栏
-            binding.foldBar.setVisibility(View.GONE);
+            binding.llShousuo.setVisibility(View.GONE);
 
         } else if (selectedTab == 3) {
             if (accountBound) {
                 if (fuliHasCompleted) {
-                    binding.foldBar.setVisibility(View.VISIBLE);
-                    binding.foldLayout.setVisibility(View.VISIBLE);
-                    binding.bindTip.setVisibility(View.GONE);
+                    binding.llShousuo.setVisibility(View.VISIBLE);
+                    binding.llTaskInfo.setVisibility(View.VISIBLE);
+                    binding.llInfo.setVisibility(View.GONE);
 
                     // The float total is shown as Java prints it, e.g. 4.5 shows "4.5".
-                    binding.foldTotal.setText("" + fuliTotal);
+                    binding.tvTaskPrice.setText("" + fuliTotal);
                     fuliFolded = app.getBoolean(statusKey4, true);
                     // The label offers collapse while the list is unfolded and expand while it is
                     // folded, and the arrow's selected state follows the folded flag.
                     if (!fuliFolded) {
-                        binding.foldText.setText("点击收起");
-                        binding.foldArrow.setSelected(false);
+                        binding.tvTaskShousuo.setText("点击收起");
+                        binding.imgTaskSuo.setSelected(false);
                     } else {
-                        binding.foldText.setText("点击展开");
-                        binding.foldArrow.setSelected(true);
+                        binding.tvTaskShousuo.setText("点击展开");
+                        binding.imgTaskSuo.setSelected(true);
                     }
                 } else {
-                    binding.foldBar.setVisibility(View.GONE);
+                    binding.llShousuo.setVisibility(View.GONE);
                 }
             } else {
-                binding.foldBar.setVisibility(View.VISIBLE);
-                binding.foldLayout.setVisibility(View.GONE);
-                binding.bindTip.setVisibility(View.VISIBLE);
+                binding.llShousuo.setVisibility(View.VISIBLE);
+                binding.llTaskInfo.setVisibility(View.GONE);
+                binding.llInfo.setVisibility(View.VISIBLE);
             }
         } else {
             if (accountBound) {
                 if (hasExpCompleted) {
-                    binding.foldBar.setVisibility(View.VISIBLE);
-                    binding.foldLayout.setVisibility(View.VISIBLE);
-                    binding.bindTip.setVisibility(View.GONE);
-                    binding.foldTotal.setText("" + experienceTotal);
+                    binding.llShousuo.setVisibility(View.VISIBLE);
+                    binding.llTaskInfo.setVisibility(View.VISIBLE);
+                    binding.llInfo.setVisibility(View.GONE);
+                    binding.tvTaskPrice.setText("" + experienceTotal);
                     experienceFolded = app.getBoolean(statusKey, true);
                     if (!experienceFolded) {
-                        binding.foldText.setText("点击收起");
-                        binding.foldArrow.setSelected(false);
+                        binding.tvTaskShousuo.setText("点击收起");
+                        binding.imgTaskSuo.setSelected(false);
                     } else {
-                        binding.foldText.setText("点击展开");
-                        binding.foldArrow.setSelected(true);
+                        binding.tvTaskShousuo.setText("点击展开");
+                        binding.imgTaskSuo.setSelected(true);
                     }
                 } else {
-                    binding.foldBar.setVisibility(View.GONE);
+                    binding.llShousuo.setVisibility(View.GONE);
                 }
             } else {
-                binding.foldBar.setVisibility(View.VISIBLE);
-                binding.foldLayout.setVisibility(View.GONE);
-                binding.bindTip.setVisibility(View.VISIBLE);
+                binding.llShousuo.setVisibility(View.VISIBLE);
+                binding.llTaskInfo.setVisibility(View.GONE);
+                binding.llInfo.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -1853,7 +1853,7 @@ public class DetailCplActivity extends BaseActivity implements SwipeRefreshLayou
                     if (configResultList != null && configResultList.size() > 0) {
                         if (StringUtils.isNotEmpty(configResultList.get(0))) {
                             // 图片设置
-                            ImageLoader.load(binding.rushHeader, Uri.parse(configResultList.get(0)));
+                            ImageLoader.load(binding.imgChongbang, Uri.parse(configResultList.get(0)));
                         }
                     }
                 }
@@ -1863,7 +1863,7 @@ public class DetailCplActivity extends BaseActivity implements SwipeRefreshLayou
                 }
             });
         } else {
-            ImageLoader.load(binding.rushHeader, Uri.parse("http://static.app.example/img/system/chongding_tips.png"));
+            ImageLoader.load(binding.imgChongbang, Uri.parse("http://static.app.example/img/system/chongding_tips.png"));
 
         }
     }

@@ -212,13 +212,13 @@ public class MoreTypeDetailActivity extends BaseActivity implements SwipeRefresh
     @Override
     protected void initViews() {
         super.initViews();
-        binding.titleBar.setColorAlpha(0, true, R.mipmap.ic_task_xiala_white);
-        binding.titleBar.setTransStyle();
+        binding.titleView.setColorAlpha(0, true, R.mipmap.ic_task_xiala_white);
+        binding.titleView.setTransStyle();
 
-        binding.contentLayout.setPadding(0, statusBarHeight + ScreenUtil.dp2px(hostActivity, 45), 0, 0);
-        binding.bonusLayout.setPadding(0, statusBarHeight + ScreenUtil.dp2px(hostActivity, 34), 0, 0);
+        binding.topLayout.setPadding(0, statusBarHeight + ScreenUtil.dp2px(hostActivity, 45), 0, 0);
+        binding.extraRewardLayout.setPadding(0, statusBarHeight + ScreenUtil.dp2px(hostActivity, 34), 0, 0);
 
-        refreshLayout = binding.swipeRefresh;
+        refreshLayout = binding.refreshLayout;
         refreshLayout.setColorSchemeResources(R.color.grad_soft0, R.color.grad_soft1);
         refreshLayout.setOnRefreshListener(this);
 
@@ -226,8 +226,8 @@ public class MoreTypeDetailActivity extends BaseActivity implements SwipeRefresh
         // The header image keeps a 375:135 ratio. For example, a 1080 px wide screen gives 1080 *
         // 135 / 375 = 388 px, with integer division dropping the .8.
         int h = w * 135 / 375;
-        ScreenUtil.setViewSize(hostActivity, binding.ivTopBg, w, h);
-        ScreenUtil.setViewSize(hostActivity, binding.topCover, w, h);
+        ScreenUtil.setViewSize(hostActivity, binding.imgBg, w, h);
+        ScreenUtil.setViewSize(hostActivity, binding.mengView, w, h);
 
         binding.scrollView.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) this::updateTitleAlpha);
     }
@@ -239,8 +239,8 @@ public class MoreTypeDetailActivity extends BaseActivity implements SwipeRefresh
             // so a zero height never reaches the division.
             int a = sY * 255 / statusBarHeight;
             titleShown = false;
-            binding.titleBar.setTitle("");
-            binding.titleBar.setColorAlpha(a, true, R.mipmap.ic_task_xiala_white);
+            binding.titleView.setTitle("");
+            binding.titleView.setColorAlpha(a, true, R.mipmap.ic_task_xiala_white);
             com.gyf.immersionbar.ImmersionBar.with(hostActivity)
                     .transparentStatusBar()
                     .flymeOSStatusBarFontColor(R.color.white)
@@ -253,9 +253,9 @@ public class MoreTypeDetailActivity extends BaseActivity implements SwipeRefresh
             if (!titleShown) {
                 titleShown = true;
                 if (task != null) {
-                    binding.titleBar.setTitle(task.title);
+                    binding.titleView.setTitle(task.title);
                 }
-                binding.titleBar.setColorAlpha(255, false, R.mipmap.ic_task_xiala_hui);
+                binding.titleView.setColorAlpha(255, false, R.mipmap.ic_task_xiala_hui);
                 com.gyf.immersionbar.ImmersionBar.with(hostActivity)
                         .transparentStatusBar()
                         .statusBarDarkFont(true, 0.5f)
@@ -269,7 +269,7 @@ public class MoreTypeDetailActivity extends BaseActivity implements SwipeRefresh
 
     private void setupAdapters() {
         taskAdapter = new TaskTypeMoreAdapter(hostActivity);
-        binding.rvSteps.setAdapter(taskAdapter);
+        binding.dataRecyclerView.setAdapter(taskAdapter);
         taskAdapter.init(this, taskId, stepListener, new PicCallback() {
             @Override
             public void callback(List<PicInfoEntity> list) {
@@ -278,15 +278,15 @@ public class MoreTypeDetailActivity extends BaseActivity implements SwipeRefresh
         });
 
         statusAdapter = new TaskStepStatusAdapter();
-        binding.header.rvStatus.setAdapter(statusAdapter);
+        binding.topLayoutBinding.stepList.setAdapter(statusAdapter);
 
         rewardAdapter = new MoreTaskStepHongBaoAdapter();
-        binding.rewardPanel.rvReward.setAdapter(rewardAdapter);
+        binding.bikanBinding.stepRecyclerView.setAdapter(rewardAdapter);
     }
 
     private void initBannerAd() {
         adBannerHelper = new AdBannerHelper(hostActivity);
-        adBannerHelper.loadBanner(binding.adContainer, "YOUR_AD_SLOT_ID", screenWidth - 20, 0);
+        adBannerHelper.loadBanner(binding.adBanner, "YOUR_AD_SLOT_ID", screenWidth - 20, 0);
     }
 
     // ================== 事件绑定 ==================
@@ -296,17 +296,17 @@ public class MoreTypeDetailActivity extends BaseActivity implements SwipeRefresh
     }
 
     private void bindListeners() {
-        binding.titleBar.setBackListener(v -> onBackClick(v));
-        binding.titleBar.setImgRightClickListener(R.mipmap.ic_task_xiala_white, v -> onMenuClick(v));
+        binding.titleView.setBackListener(v -> onBackClick(v));
+        binding.titleView.setImgRightClickListener(R.mipmap.ic_task_xiala_white, v -> onMenuClick(v));
 
-        binding.bottomBar.tvAction.setOnClickListener(v -> onPrimaryClick(v));
-        binding.bottomBar.tvReceive.setOnClickListener(v -> onDownloadClick(v));
-        binding.bottomBar.tvSubmit.setOnClickListener(v -> onSecondaryClick(v));
+        binding.bottomLayoutBinding.taskDown.setOnClickListener(v -> onPrimaryClick(v));
+        binding.bottomLayoutBinding.photoOpen.setOnClickListener(v -> onDownloadClick(v));
+        binding.bottomLayoutBinding.photoStatus.setOnClickListener(v -> onSecondaryClick(v));
     }
 
     private void onMenuClick(View v) {
-        binding.titleBar.setMenuOpen(true);
-        showMenu(binding.titleBar.getRightView());
+        binding.titleView.setMenuOpen(true);
+        showMenu(binding.titleView.getRightView());
     }
 
     private void onPrimaryClick(View v) {
@@ -452,7 +452,7 @@ public class MoreTypeDetailActivity extends BaseActivity implements SwipeRefresh
         receiverHelper.init(hostActivity);
 
         // When the deadline countdown ends, the whole page reloads.
-        countdownHelper = new CountDownManager(binding.header.tvCountdown, MoreTypeDetailActivity.this::onRefresh);
+        countdownHelper = new CountDownManager(binding.topLayoutBinding.taskTime, MoreTypeDetailActivity.this::onRefresh);
 
         downloadHelper = new DownloadManager(this, new DownloadProgressListener() {
             @Override
@@ -461,7 +461,7 @@ public class MoreTypeDetailActivity extends BaseActivity implements SwipeRefresh
 
             @Override
             public void onProgress(int progressValue) {
-                binding.bottomBar.tvAction.setText("下载中" + progressValue + "%");
+                binding.bottomLayoutBinding.taskDown.setText("下载中" + progressValue + "%");
             }
 
             @Override
@@ -612,25 +612,25 @@ public class MoreTypeDetailActivity extends BaseActivity implements SwipeRefresh
 
     private void updateTipsView() {
         if (StringUtil.isNotEmpty(task.tips)) {
-            binding.rewardPanel.tipsLayout.setVisibility(View.VISIBLE);
-            HtmlTextUtil.setHtml(hostActivity, binding.rewardPanel.tvTips, task.tips);
+            binding.bikanBinding.bikanLayout.setVisibility(View.VISIBLE);
+            HtmlTextUtil.setHtml(hostActivity, binding.bikanBinding.bikanTipsText, task.tips);
         } else {
-            binding.rewardPanel.tipsLayout.setVisibility(View.GONE);
+            binding.bikanBinding.bikanLayout.setVisibility(View.GONE);
         }
     }
 
     private void bindTaskInfo() {
-        binding.header.tvSubTitle.setText(task.subTitle);
+        binding.topLayoutBinding.subtitle.setText(task.subTitle);
         // labels must not be null here.
         if (!task.labels.isEmpty()) {
-            binding.header.tvLabel.setVisibility(View.GONE);
-            binding.header.tvLabel.setText(task.labels.get(0).content);
+            binding.topLayoutBinding.tagText.setVisibility(View.GONE);
+            binding.topLayoutBinding.tagText.setText(task.labels.get(0).content);
         } else {
-            binding.header.tvLabel.setVisibility(View.GONE);
+            binding.topLayoutBinding.tagText.setVisibility(View.GONE);
         }
-        ImageLoader.loadBlur(hostActivity, task.logo, binding.ivTopBg, 25);
-        ImageLoader.loadRound(hostActivity, task.logo, binding.header.ivLogo, 10.0F);
-        binding.header.tvTitle.setText(task.title);
+        ImageLoader.loadBlur(hostActivity, task.logo, binding.imgBg, 25);
+        ImageLoader.loadRound(hostActivity, task.logo, binding.topLayoutBinding.taskLogo, 10.0F);
+        binding.topLayoutBinding.taskName.setText(task.title);
     }
 
     private void refreshStepState() {
@@ -698,21 +698,21 @@ public class MoreTypeDetailActivity extends BaseActivity implements SwipeRefresh
     }
 
     private void bindStepTypeLabel() {
-        binding.header.tvMedal.setVisibility(View.VISIBLE);
+        binding.topLayoutBinding.stepType.setVisibility(View.VISIBLE);
         if (task.adSteps.get(currentStepIndex).stepType == 0) {
-            binding.header.tvMedal.setText("金牌");
+            binding.topLayoutBinding.stepType.setText("金牌");
         } else if (task.adSteps.get(currentStepIndex).stepType == 1) {
-            binding.header.tvMedal.setText("银牌");
+            binding.topLayoutBinding.stepType.setText("银牌");
         } else if (task.adSteps.get(currentStepIndex).stepType == 2) {
-            binding.header.tvMedal.setText("铜牌");
+            binding.topLayoutBinding.stepType.setText("铜牌");
         } else {
-            binding.header.tvMedal.setVisibility(View.GONE);
+            binding.topLayoutBinding.stepType.setVisibility(View.GONE);
         }
     }
 
     private void bindStepDescription() {
-        binding.stepInfo.tvDay.setText("今天");
-        binding.stepInfo.tvDesc.setText(task.adSteps.get(currentStepIndex).describle);
+        binding.stepDesLayoutBinding.stepDay.setText("今天");
+        binding.stepDesLayoutBinding.stepTips.setText(task.adSteps.get(currentStepIndex).describle);
     }
 
     private void receiveTask() {
@@ -879,26 +879,26 @@ public class MoreTypeDetailActivity extends BaseActivity implements SwipeRefresh
         }
 
         if (vipBonus > 0 && cardBonus > 0) {
-            binding.bonusLayout.setVisibility(View.VISIBLE);
-            binding.tvBonus.setText("VIP已+" + MoneyUtil.sumToString(vipBonus) + ",奖励卡已+" + MoneyUtil.sumToString(cardBonus));
+            binding.extraRewardLayout.setVisibility(View.VISIBLE);
+            binding.extraRewardText.setText("VIP已+" + MoneyUtil.sumToString(vipBonus) + ",奖励卡已+" + MoneyUtil.sumToString(cardBonus));
         } else if (vipBonus > 0) {
-            binding.bonusLayout.setVisibility(View.VISIBLE);
-            binding.tvBonus.setText("VIP已+" + MoneyUtil.sumToString(vipBonus));
+            binding.extraRewardLayout.setVisibility(View.VISIBLE);
+            binding.extraRewardText.setText("VIP已+" + MoneyUtil.sumToString(vipBonus));
         } else if (cardBonus > 0) {
-            binding.bonusLayout.setVisibility(View.VISIBLE);
-            binding.tvBonus.setText("奖励卡已+" + MoneyUtil.sumToString(cardBonus));
+            binding.extraRewardLayout.setVisibility(View.VISIBLE);
+            binding.extraRewardText.setText("奖励卡已+" + MoneyUtil.sumToString(cardBonus));
         } else {
-            binding.bonusLayout.setVisibility(View.GONE);
+            binding.extraRewardLayout.setVisibility(View.GONE);
         }
 
         // The header shows today's reward plus both bonuses. For example, 1.5 + 0.2 VIP + 0.3 card
         // gives "+2".
         todayReward = steps.get(currentStepIndex).reward;
-        binding.header.tvReward.setText("+" + MoneyUtil.sumToString(todayReward, vipBonus, cardBonus));
+        binding.topLayoutBinding.price.setText("+" + MoneyUtil.sumToString(todayReward, vipBonus, cardBonus));
 
-        binding.rewardPanel.tvTotalReward.setText(MoneyUtil.toPlainString(totalReward, 2) + "元");
-        binding.rewardPanel.tvDoneDays.setText("/已完成" + finishedStepCount + "天");
-        binding.rewardPanel.tvDoneReward.setText(MoneyUtil.toPlainString(finishedReward, 2) + "元");
+        binding.bikanBinding.totalPriceText.setText(MoneyUtil.toPlainString(totalReward, 2) + "元");
+        binding.bikanBinding.finishDayText.setText("/已完成" + finishedStepCount + "天");
+        binding.bikanBinding.yilingPriceText.setText(MoneyUtil.toPlainString(finishedReward, 2) + "元");
 
         rewardAdapter.setList(steps);
     }
@@ -908,23 +908,23 @@ public class MoreTypeDetailActivity extends BaseActivity implements SwipeRefresh
     private void refreshUi() {
         if (task == null) return;
 
-        binding.reviewBanner.setVisibility(View.GONE);
+        binding.shenheBgView.setVisibility(View.GONE);
 
         if (hasTodayStep) {
             // Download state 1 is treated as not eligible: the action buttons are hidden, a notice
             // is shown, and the floating timer is blocked until the state changes.
             if (downloadHelper.getState() == 1) {
-                binding.downloadTip.setVisibility(View.GONE);
-                binding.header.tvCountdown.setVisibility(View.GONE);
-                binding.bottomBar.actionLayout.setVisibility(View.GONE);
-                binding.bottomBar.submitLayout.setVisibility(View.GONE);
-                binding.bottomBar.tvNotice.setVisibility(View.VISIBLE);
-                binding.statusPanel.getRoot().setVisibility(View.GONE);
+                binding.installTipsLayout.setVisibility(View.GONE);
+                binding.topLayoutBinding.taskTime.setVisibility(View.GONE);
+                binding.bottomLayoutBinding.taskBottomDoing.setVisibility(View.GONE);
+                binding.bottomLayoutBinding.photoLayout.setVisibility(View.GONE);
+                binding.bottomLayoutBinding.taskIllegalOrFinish.setVisibility(View.VISIBLE);
+                binding.statusNotifyBinding.getRoot().setVisibility(View.GONE);
 
                 if (task.notJudgeAppSource == 1) {
-                    binding.bottomBar.tvNotice.setText("非本渠道安装,请卸载重新安装");
+                    binding.bottomLayoutBinding.taskIllegalOrFinish.setText("非本渠道安装,请卸载重新安装");
                 } else {
-                    binding.bottomBar.tvNotice.setText("已安装过，不符合试玩条件");
+                    binding.bottomLayoutBinding.taskIllegalOrFinish.setText("已安装过，不符合试玩条件");
                 }
 
                 timerHelper.setBlocked(true);
@@ -943,11 +943,11 @@ public class MoreTypeDetailActivity extends BaseActivity implements SwipeRefresh
                                 // The countdown only runs before any step has been finished and
                                 // when a deadline exists (remainTime >= 0).
                                 if (task.remainTime >= 0 && finishedStepCount == 0) {
-                                    binding.header.tvCountdown.setVisibility(View.VISIBLE);
+                                    binding.topLayoutBinding.taskTime.setVisibility(View.VISIBLE);
                                     countdownHelper.setTask(task);
                                     countdownHelper.start();
                                 } else {
-                                    binding.header.tvCountdown.setVisibility(View.GONE);
+                                    binding.topLayoutBinding.taskTime.setVisibility(View.GONE);
                                 }
                             }
                             showOpenTaskState();
@@ -965,11 +965,11 @@ public class MoreTypeDetailActivity extends BaseActivity implements SwipeRefresh
                         if (task.showStatus == 0) {
                             if (countdownHelper != null) {
                                 if (task.remainTime >= 0 && finishedStepCount == 0) {
-                                    binding.header.tvCountdown.setVisibility(View.VISIBLE);
+                                    binding.topLayoutBinding.taskTime.setVisibility(View.VISIBLE);
                                     countdownHelper.setTask(task);
                                     countdownHelper.start();
                                 } else {
-                                    binding.header.tvCountdown.setVisibility(View.GONE);
+                                    binding.topLayoutBinding.taskTime.setVisibility(View.GONE);
                                 }
                             }
                             if (currentStepType == 1) {
@@ -988,21 +988,21 @@ public class MoreTypeDetailActivity extends BaseActivity implements SwipeRefresh
             }
         } else {
             // 步骤已过期
-            binding.downloadTip.setVisibility(View.GONE);
-            binding.header.tvCountdown.setVisibility(View.GONE);
-            binding.bottomBar.actionLayout.setVisibility(View.VISIBLE);
-            binding.bottomBar.tvNotice.setVisibility(View.GONE);
-            binding.bottomBar.tvAction.setVisibility(View.VISIBLE);
-            binding.bottomBar.submitLayout.setVisibility(View.GONE);
-            binding.bottomBar.tvAction.setText("去赚钱");
-            binding.bottomBar.tvTodayReward.setText("任务已过期");
-            binding.bottomBar.tvDesc.setText("去<赚钱>页看看别的任务吧~");
+            binding.installTipsLayout.setVisibility(View.GONE);
+            binding.topLayoutBinding.taskTime.setVisibility(View.GONE);
+            binding.bottomLayoutBinding.taskBottomDoing.setVisibility(View.VISIBLE);
+            binding.bottomLayoutBinding.taskIllegalOrFinish.setVisibility(View.GONE);
+            binding.bottomLayoutBinding.taskDown.setVisibility(View.VISIBLE);
+            binding.bottomLayoutBinding.photoLayout.setVisibility(View.GONE);
+            binding.bottomLayoutBinding.taskDown.setText("去赚钱");
+            binding.bottomLayoutBinding.taskBottomReward.setText("任务已过期");
+            binding.bottomLayoutBinding.taskBottomDes.setText("去<赚钱>页看看别的任务吧~");
 
-            binding.stepsLayout.setVisibility(View.GONE);
+            binding.dataLayout.setVisibility(View.GONE);
 
-            binding.statusPanel.getRoot().setVisibility(View.VISIBLE);
-            binding.statusPanel.ivStatus.setImageResource(R.mipmap.img_task_jindu_fail);
-            binding.statusPanel.tvStatus.setText("任务已过期");
+            binding.statusNotifyBinding.getRoot().setVisibility(View.VISIBLE);
+            binding.statusNotifyBinding.ivNotifyStatus.setImageResource(R.mipmap.img_task_jindu_fail);
+            binding.statusNotifyBinding.tvNotify.setText("任务已过期");
         }
 
         // Every UI refresh ends by rebuilding the four-node progress strip to match the new state.
@@ -1010,108 +1010,108 @@ public class MoreTypeDetailActivity extends BaseActivity implements SwipeRefresh
     }
 
     private void showRejectedState() {
-        binding.reviewBanner.setVisibility(View.VISIBLE);
-        binding.downloadTip.setVisibility(View.GONE);
-        binding.header.tvCountdown.setVisibility(View.GONE);
-        binding.bottomBar.actionLayout.setVisibility(View.VISIBLE);
-        binding.bottomBar.tvNotice.setVisibility(View.GONE);
-        binding.bottomBar.tvAction.setVisibility(View.VISIBLE);
-        binding.bottomBar.submitLayout.setVisibility(View.GONE);
-        binding.bottomBar.tvAction.setText("重新开始");
+        binding.shenheBgView.setVisibility(View.VISIBLE);
+        binding.installTipsLayout.setVisibility(View.GONE);
+        binding.topLayoutBinding.taskTime.setVisibility(View.GONE);
+        binding.bottomLayoutBinding.taskBottomDoing.setVisibility(View.VISIBLE);
+        binding.bottomLayoutBinding.taskIllegalOrFinish.setVisibility(View.GONE);
+        binding.bottomLayoutBinding.taskDown.setVisibility(View.VISIBLE);
+        binding.bottomLayoutBinding.photoLayout.setVisibility(View.GONE);
+        binding.bottomLayoutBinding.taskDown.setText("重新开始");
 
-        binding.stepsLayout.setVisibility(View.VISIBLE);
-        binding.rvSteps.setVisibility(View.VISIBLE);
-        binding.bottomBar.tvTodayReward.setText("今日奖励+" + MoneyUtil.sumToString(todayReward, vipBonus, cardBonus) + "元");
-        binding.bottomBar.tvDesc.setText(task.adSteps.get(currentStepIndex).describle);
+        binding.dataLayout.setVisibility(View.VISIBLE);
+        binding.dataRecyclerView.setVisibility(View.VISIBLE);
+        binding.bottomLayoutBinding.taskBottomReward.setText("今日奖励+" + MoneyUtil.sumToString(todayReward, vipBonus, cardBonus) + "元");
+        binding.bottomLayoutBinding.taskBottomDes.setText(task.adSteps.get(currentStepIndex).describle);
 
-        binding.statusPanel.getRoot().setVisibility(View.VISIBLE);
-        binding.statusPanel.ivStatus.setImageResource(R.mipmap.img_task_jindu_fail);
-        binding.statusPanel.tvStatus.setText("审核不通过");
-        binding.statusPanel.tvStatusTip.setText(task.adSteps.get(currentStepIndex).tips);
+        binding.statusNotifyBinding.getRoot().setVisibility(View.VISIBLE);
+        binding.statusNotifyBinding.ivNotifyStatus.setImageResource(R.mipmap.img_task_jindu_fail);
+        binding.statusNotifyBinding.tvNotify.setText("审核不通过");
+        binding.statusNotifyBinding.tvNotifyDesc.setText(task.adSteps.get(currentStepIndex).tips);
     }
 
     private void showFailedState() {
-        binding.downloadTip.setVisibility(View.GONE);
-        binding.header.tvCountdown.setVisibility(View.GONE);
-        binding.bottomBar.actionLayout.setVisibility(View.VISIBLE);
-        binding.bottomBar.tvNotice.setVisibility(View.GONE);
-        binding.bottomBar.tvAction.setText("打开");
+        binding.installTipsLayout.setVisibility(View.GONE);
+        binding.topLayoutBinding.taskTime.setVisibility(View.GONE);
+        binding.bottomLayoutBinding.taskBottomDoing.setVisibility(View.VISIBLE);
+        binding.bottomLayoutBinding.taskIllegalOrFinish.setVisibility(View.GONE);
+        binding.bottomLayoutBinding.taskDown.setText("打开");
 
-        binding.stepsLayout.setVisibility(View.GONE);
+        binding.dataLayout.setVisibility(View.GONE);
 
-        binding.statusPanel.getRoot().setVisibility(View.VISIBLE);
+        binding.statusNotifyBinding.getRoot().setVisibility(View.VISIBLE);
 
         // Failure text offers tomorrow's retry only when the task was received and some step is
         // under review.
         if (task.showStatus == -2 || !hasReviewStep) {
-            binding.bottomBar.tvTodayReward.setText("答题已失败");
-            binding.bottomBar.tvDesc.setText("去<赚钱>页看看别的任务吧~");
+            binding.bottomLayoutBinding.taskBottomReward.setText("答题已失败");
+            binding.bottomLayoutBinding.taskBottomDes.setText("去<赚钱>页看看别的任务吧~");
         } else {
-            binding.bottomBar.tvTodayReward.setText("答题已失败,明日可再领");
-            binding.bottomBar.tvDesc.setText("记得明日再来，领取后续奖励哦~");
+            binding.bottomLayoutBinding.taskBottomReward.setText("答题已失败,明日可再领");
+            binding.bottomLayoutBinding.taskBottomDes.setText("记得明日再来，领取后续奖励哦~");
         }
 
-        binding.statusPanel.tvStatus.setText("答题已失败");
-        binding.statusPanel.ivStatus.setImageResource(R.mipmap.img_task_jindu_fail);
+        binding.statusNotifyBinding.tvNotify.setText("答题已失败");
+        binding.statusNotifyBinding.ivNotifyStatus.setImageResource(R.mipmap.img_task_jindu_fail);
     }
 
     private void showRewardedState() {
-        binding.downloadTip.setVisibility(View.GONE);
-        binding.header.tvCountdown.setVisibility(View.GONE);
-        binding.bottomBar.actionLayout.setVisibility(View.VISIBLE);
-        binding.bottomBar.tvNotice.setVisibility(View.GONE);
-        binding.bottomBar.tvAction.setText("打开");
+        binding.installTipsLayout.setVisibility(View.GONE);
+        binding.topLayoutBinding.taskTime.setVisibility(View.GONE);
+        binding.bottomLayoutBinding.taskBottomDoing.setVisibility(View.VISIBLE);
+        binding.bottomLayoutBinding.taskIllegalOrFinish.setVisibility(View.GONE);
+        binding.bottomLayoutBinding.taskDown.setText("打开");
 
-        binding.stepsLayout.setVisibility(View.VISIBLE);
-        binding.rvSteps.setVisibility(View.GONE);
+        binding.dataLayout.setVisibility(View.VISIBLE);
+        binding.dataRecyclerView.setVisibility(View.GONE);
 
-        binding.statusPanel.getRoot().setVisibility(View.VISIBLE);
-        binding.statusPanel.tvStatus.setText("恭喜获得" + MoneyUtil.sumToString(todayReward, vipBonus, cardBonus) + "元");
-        binding.statusPanel.tvStatusTip.setText("");
-        binding.statusPanel.ivStatus.setImageResource(R.mipmap.img_task_jindu_yiwan);
+        binding.statusNotifyBinding.getRoot().setVisibility(View.VISIBLE);
+        binding.statusNotifyBinding.tvNotify.setText("恭喜获得" + MoneyUtil.sumToString(todayReward, vipBonus, cardBonus) + "元");
+        binding.statusNotifyBinding.tvNotifyDesc.setText("");
+        binding.statusNotifyBinding.ivNotifyStatus.setImageResource(R.mipmap.img_task_jindu_yiwan);
 
         // "Again tomorrow" wording depends on hasReviewStep, which never resets once set.
         if (hasReviewStep) {
-            binding.bottomBar.tvTodayReward.setText("奖励已发放,明日可再领");
-            binding.bottomBar.tvDesc.setText("记得明日再来，领取后续奖励哦~");
+            binding.bottomLayoutBinding.taskBottomReward.setText("奖励已发放,明日可再领");
+            binding.bottomLayoutBinding.taskBottomDes.setText("记得明日再来，领取后续奖励哦~");
         } else {
-            binding.bottomBar.tvTodayReward.setText("奖励已发放");
-            binding.bottomBar.tvDesc.setText("去<赚钱>页看看别的任务吧~");
+            binding.bottomLayoutBinding.taskBottomReward.setText("奖励已发放");
+            binding.bottomLayoutBinding.taskBottomDes.setText("去<赚钱>页看看别的任务吧~");
         }
     }
 
     private void showReviewingState() {
-        binding.downloadTip.setVisibility(View.GONE);
-        binding.stepsLayout.setVisibility(View.VISIBLE);
-        binding.rvSteps.setVisibility(View.VISIBLE);
-        binding.statusPanel.getRoot().setVisibility(View.GONE);
+        binding.installTipsLayout.setVisibility(View.GONE);
+        binding.dataLayout.setVisibility(View.VISIBLE);
+        binding.dataRecyclerView.setVisibility(View.VISIBLE);
+        binding.statusNotifyBinding.getRoot().setVisibility(View.GONE);
 
-        binding.header.tvCountdown.setVisibility(View.GONE);
-        binding.bottomBar.submitLayout.setVisibility(View.GONE);
-        binding.bottomBar.tvAction.setVisibility(View.VISIBLE);
-        binding.bottomBar.actionLayout.setVisibility(View.VISIBLE);
-        binding.bottomBar.tvNotice.setVisibility(View.GONE);
+        binding.topLayoutBinding.taskTime.setVisibility(View.GONE);
+        binding.bottomLayoutBinding.photoLayout.setVisibility(View.GONE);
+        binding.bottomLayoutBinding.taskDown.setVisibility(View.VISIBLE);
+        binding.bottomLayoutBinding.taskBottomDoing.setVisibility(View.VISIBLE);
+        binding.bottomLayoutBinding.taskIllegalOrFinish.setVisibility(View.GONE);
 
         if (currentStepType == 5 || currentStepType == 1) {
             if (task.showStatus == 2) {
-                binding.bottomBar.tvAction.setText("打开");
+                binding.bottomLayoutBinding.taskDown.setText("打开");
             } else {
-                binding.bottomBar.tvAction.setText("开始任务");
+                binding.bottomLayoutBinding.taskDown.setText("开始任务");
             }
         } else {
             if (task.showStatus == 2) {
-                binding.bottomBar.tvAction.setText("打开");
+                binding.bottomLayoutBinding.taskDown.setText("打开");
             } else {
-                binding.bottomBar.tvAction.setText("开始答题");
+                binding.bottomLayoutBinding.taskDown.setText("开始答题");
             }
         }
 
-        binding.bottomBar.tvTodayReward.setText("今日奖励+" + MoneyUtil.sumToString(todayReward, vipBonus, cardBonus) + "元");
+        binding.bottomLayoutBinding.taskBottomReward.setText("今日奖励+" + MoneyUtil.sumToString(todayReward, vipBonus, cardBonus) + "元");
 
         if (currentStepType == 5) {
-            binding.bottomBar.tvDesc.setText(steps.get(currentStepIndex).describle);
+            binding.bottomLayoutBinding.taskBottomDes.setText(steps.get(currentStepIndex).describle);
         } else {
-            binding.bottomBar.tvDesc.setText("请仔细查看步骤，按要求试玩~");
+            binding.bottomLayoutBinding.taskBottomDes.setText("请仔细查看步骤，按要求试玩~");
         }
     }
 
@@ -1119,110 +1119,110 @@ public class MoreTypeDetailActivity extends BaseActivity implements SwipeRefresh
         // Download states 3 and 4 show the download tip. State 2 labels the button "open", 3
         // labels it "continue" only when progress is above 0, and 4 labels it "install".
         if (downloadHelper.getState() == 3 || downloadHelper.getState() == 4) {
-            binding.downloadTip.setVisibility(View.VISIBLE);
+            binding.installTipsLayout.setVisibility(View.VISIBLE);
         } else {
-            binding.downloadTip.setVisibility(View.GONE);
+            binding.installTipsLayout.setVisibility(View.GONE);
         }
-        binding.stepsLayout.setVisibility(View.VISIBLE);
-        binding.rvSteps.setVisibility(View.VISIBLE);
-        binding.statusPanel.getRoot().setVisibility(View.GONE);
+        binding.dataLayout.setVisibility(View.VISIBLE);
+        binding.dataRecyclerView.setVisibility(View.VISIBLE);
+        binding.statusNotifyBinding.getRoot().setVisibility(View.GONE);
 
-        binding.bottomBar.actionLayout.setVisibility(View.VISIBLE);
-        binding.bottomBar.tvNotice.setVisibility(View.GONE);
-        binding.bottomBar.submitLayout.setVisibility(View.GONE);
-        binding.bottomBar.tvAction.setVisibility(View.VISIBLE);
+        binding.bottomLayoutBinding.taskBottomDoing.setVisibility(View.VISIBLE);
+        binding.bottomLayoutBinding.taskIllegalOrFinish.setVisibility(View.GONE);
+        binding.bottomLayoutBinding.photoLayout.setVisibility(View.GONE);
+        binding.bottomLayoutBinding.taskDown.setVisibility(View.VISIBLE);
 
         if (downloadHelper.getState() == 2) {
-            binding.bottomBar.tvAction.setText("打开");
+            binding.bottomLayoutBinding.taskDown.setText("打开");
         } else if (downloadHelper.getState() == 3) {
             if (downloadHelper.getProgress() > 0) {
-                binding.bottomBar.tvAction.setText("继续下载");
+                binding.bottomLayoutBinding.taskDown.setText("继续下载");
             } else {
                 if (currentStepType == 5) {
-                    binding.bottomBar.tvAction.setText("开始任务");
+                    binding.bottomLayoutBinding.taskDown.setText("开始任务");
                 } else {
-                    binding.bottomBar.tvAction.setText("打开");
+                    binding.bottomLayoutBinding.taskDown.setText("打开");
                 }
             }
         } else if (downloadHelper.getState() == 4) {
-            binding.bottomBar.tvAction.setText("立即安装");
+            binding.bottomLayoutBinding.taskDown.setText("立即安装");
         }
 
-        binding.bottomBar.tvTodayReward.setText("今日奖励+" + MoneyUtil.sumToString(todayReward, vipBonus, cardBonus) + "元");
+        binding.bottomLayoutBinding.taskBottomReward.setText("今日奖励+" + MoneyUtil.sumToString(todayReward, vipBonus, cardBonus) + "元");
 
         if (currentStepType == 5) {
-            binding.bottomBar.tvDesc.setText(task.adSteps.get(currentStepIndex).describle);
+            binding.bottomLayoutBinding.taskBottomDes.setText(task.adSteps.get(currentStepIndex).describle);
         } else {
-            binding.bottomBar.tvDesc.setText("请仔细查看步骤，按要求试玩~");
+            binding.bottomLayoutBinding.taskBottomDes.setText("请仔细查看步骤，按要求试玩~");
         }
     }
 
     private void showOpenTaskState() {
         if (downloadHelper.getState() == 3 || downloadHelper.getState() == 4) {
-            binding.downloadTip.setVisibility(View.VISIBLE);
+            binding.installTipsLayout.setVisibility(View.VISIBLE);
         } else {
-            binding.downloadTip.setVisibility(View.GONE);
+            binding.installTipsLayout.setVisibility(View.GONE);
         }
-        binding.stepsLayout.setVisibility(View.VISIBLE);
-        binding.rvSteps.setVisibility(View.VISIBLE);
-        binding.statusPanel.getRoot().setVisibility(View.GONE);
+        binding.dataLayout.setVisibility(View.VISIBLE);
+        binding.dataRecyclerView.setVisibility(View.VISIBLE);
+        binding.statusNotifyBinding.getRoot().setVisibility(View.GONE);
 
         if (StringUtil.isNotEmpty(task.packageId)) {
             if (downloadHelper.getState() == 2) {
-                binding.bottomBar.submitLayout.setVisibility(View.VISIBLE);
-                binding.bottomBar.tvAction.setVisibility(View.GONE);
+                binding.bottomLayoutBinding.photoLayout.setVisibility(View.VISIBLE);
+                binding.bottomLayoutBinding.taskDown.setVisibility(View.GONE);
                 // The submit label appends the upload helper's image text when the adapter has a
                 // helper.
-                binding.bottomBar.tvSubmit.setText(taskAdapter.uploadHelper != null ? "提交" + taskAdapter.uploadHelper.getImgStr() : "提交");
+                binding.bottomLayoutBinding.photoStatus.setText(taskAdapter.uploadHelper != null ? "提交" + taskAdapter.uploadHelper.getImgStr() : "提交");
             } else if (downloadHelper.getState() == 3) {
-                binding.bottomBar.submitLayout.setVisibility(View.GONE);
-                binding.bottomBar.tvAction.setVisibility(View.VISIBLE);
+                binding.bottomLayoutBinding.photoLayout.setVisibility(View.GONE);
+                binding.bottomLayoutBinding.taskDown.setVisibility(View.VISIBLE);
                 if (downloadHelper.getProgress() > 0) {
-                    binding.bottomBar.tvAction.setText("继续下载");
+                    binding.bottomLayoutBinding.taskDown.setText("继续下载");
                 } else {
-                    binding.bottomBar.tvAction.setText("打开");
+                    binding.bottomLayoutBinding.taskDown.setText("打开");
                 }
             } else if (downloadHelper.getState() == 4) {
-                binding.bottomBar.submitLayout.setVisibility(View.GONE);
-                binding.bottomBar.tvAction.setVisibility(View.VISIBLE);
-                binding.bottomBar.tvAction.setText("立即安装");
+                binding.bottomLayoutBinding.photoLayout.setVisibility(View.GONE);
+                binding.bottomLayoutBinding.taskDown.setVisibility(View.VISIBLE);
+                binding.bottomLayoutBinding.taskDown.setText("立即安装");
             } else {
-                binding.bottomBar.tvAction.setText("打开");
+                binding.bottomLayoutBinding.taskDown.setText("打开");
             }
         } else {
-            binding.bottomBar.submitLayout.setVisibility(View.GONE);
-            binding.bottomBar.tvAction.setVisibility(View.VISIBLE);
-            binding.bottomBar.tvAction.setText(taskAdapter.uploadHelper != null ? "提交" + taskAdapter.uploadHelper.getImgStr() : "提交");
+            binding.bottomLayoutBinding.photoLayout.setVisibility(View.GONE);
+            binding.bottomLayoutBinding.taskDown.setVisibility(View.VISIBLE);
+            binding.bottomLayoutBinding.taskDown.setText(taskAdapter.uploadHelper != null ? "提交" + taskAdapter.uploadHelper.getImgStr() : "提交");
         }
 
-        binding.bottomBar.tvTodayReward.setText("今日奖励+" + MoneyUtil.sumToString(todayReward, vipBonus, cardBonus) + "元");
-        binding.bottomBar.tvDesc.setText(task.adSteps.get(currentStepIndex).describle);
+        binding.bottomLayoutBinding.taskBottomReward.setText("今日奖励+" + MoneyUtil.sumToString(todayReward, vipBonus, cardBonus) + "元");
+        binding.bottomLayoutBinding.taskBottomDes.setText(task.adSteps.get(currentStepIndex).describle);
     }
 
     private void showPendingReviewState() {
-        binding.reviewBanner.setVisibility(View.VISIBLE);
-        binding.header.tvCountdown.setVisibility(View.GONE);
-        binding.bottomBar.actionLayout.setVisibility(View.VISIBLE);
-        binding.bottomBar.tvNotice.setVisibility(View.GONE);
-        binding.bottomBar.tvAction.setVisibility(View.VISIBLE);
-        binding.bottomBar.submitLayout.setVisibility(View.GONE);
-        binding.bottomBar.tvAction.setText("打开");
-        binding.bottomBar.tvTodayReward.setText("今日奖励+" + MoneyUtil.sumToString(todayReward, vipBonus, cardBonus) + "元");
-        binding.bottomBar.tvDesc.setText(task.adSteps.get(currentStepIndex).describle);
+        binding.shenheBgView.setVisibility(View.VISIBLE);
+        binding.topLayoutBinding.taskTime.setVisibility(View.GONE);
+        binding.bottomLayoutBinding.taskBottomDoing.setVisibility(View.VISIBLE);
+        binding.bottomLayoutBinding.taskIllegalOrFinish.setVisibility(View.GONE);
+        binding.bottomLayoutBinding.taskDown.setVisibility(View.VISIBLE);
+        binding.bottomLayoutBinding.photoLayout.setVisibility(View.GONE);
+        binding.bottomLayoutBinding.taskDown.setText("打开");
+        binding.bottomLayoutBinding.taskBottomReward.setText("今日奖励+" + MoneyUtil.sumToString(todayReward, vipBonus, cardBonus) + "元");
+        binding.bottomLayoutBinding.taskBottomDes.setText(task.adSteps.get(currentStepIndex).describle);
 
-        binding.downloadTip.setVisibility(View.GONE);
-        binding.stepsLayout.setVisibility(View.VISIBLE);
-        binding.rvSteps.setVisibility(View.VISIBLE);
+        binding.installTipsLayout.setVisibility(View.GONE);
+        binding.dataLayout.setVisibility(View.VISIBLE);
+        binding.dataRecyclerView.setVisibility(View.VISIBLE);
 
-        binding.statusPanel.getRoot().setVisibility(View.VISIBLE);
-        binding.statusPanel.ivStatus.setImageResource(R.mipmap.img_task_jindu_yiwan);
+        binding.statusNotifyBinding.getRoot().setVisibility(View.VISIBLE);
+        binding.statusNotifyBinding.ivNotifyStatus.setImageResource(R.mipmap.img_task_jindu_yiwan);
 
         if (StringUtil.isNotEmpty(task.adSteps.get(currentStepIndex).examineHourTip)) {
-            binding.statusPanel.tvStatusTip.setText(task.adSteps.get(currentStepIndex).examineHourTip);
+            binding.statusNotifyBinding.tvNotifyDesc.setText(task.adSteps.get(currentStepIndex).examineHourTip);
         } else {
-            binding.statusPanel.tvStatusTip.setText("提交成功，48小时内审核完成");
+            binding.statusNotifyBinding.tvNotifyDesc.setText("提交成功，48小时内审核完成");
         }
-        binding.statusPanel.tvStatus.setText("审核中");
+        binding.statusNotifyBinding.tvNotify.setText("审核中");
     }
 
     // ================== 上传步骤 ==================
@@ -1340,9 +1340,9 @@ public class MoreTypeDetailActivity extends BaseActivity implements SwipeRefresh
 
     public void updateQuestionCount() {
         if (currentStepType == 6 && answerEntity != null) {
-            binding.stepInfo.tvQuestionNo.setText("第" + answerEntity.thisNo + "/" + answerEntity.sumNO + "题");
+            binding.stepDesLayoutBinding.num.setText("第" + answerEntity.thisNo + "/" + answerEntity.sumNO + "题");
         } else {
-            binding.stepInfo.tvQuestionNo.setText("");
+            binding.stepDesLayoutBinding.num.setText("");
         }
     }
 
@@ -1350,9 +1350,9 @@ public class MoreTypeDetailActivity extends BaseActivity implements SwipeRefresh
      * 答题步骤引导
      */
     public void showAnswerGuide(TaskEntity taskEntity, TaskAnswerEntity answerEntity) {
-        GuideManager.getInstance().showAnswerGuide(hostActivity, binding.rvSteps, answerEntity, taskEntity,
-                binding.bottomBar.tvAction.getText().toString(), MoneyUtil.sumToString(todayReward, vipBonus, cardBonus),
-                binding.stepInfo.tvDesc.getText().toString(), new GuideListener() {
+        GuideManager.getInstance().showAnswerGuide(hostActivity, binding.dataRecyclerView, answerEntity, taskEntity,
+                binding.bottomLayoutBinding.taskDown.getText().toString(), MoneyUtil.sumToString(todayReward, vipBonus, cardBonus),
+                binding.stepDesLayoutBinding.stepTips.getText().toString(), new GuideListener() {
                     @Override
                     public void onFinish() {
                         YdApplication.getPrefs().putBoolean("account_guide_answer", true);
@@ -1529,9 +1529,9 @@ public class MoreTypeDetailActivity extends BaseActivity implements SwipeRefresh
     }
 
     public void showTaskGuide() {
-        GuideManager.getInstance().showTaskGuide(hostActivity, binding.bottomBar.tvAction.getText().toString(),
+        GuideManager.getInstance().showTaskGuide(hostActivity, binding.bottomLayoutBinding.taskDown.getText().toString(),
                 MoneyUtil.sumToString(todayReward, vipBonus, cardBonus),
-                binding.bottomBar.tvDesc.getText().toString(),
+                binding.bottomLayoutBinding.taskBottomDes.getText().toString(),
                 new GuideListener() {
                     @Override
                     public void onFinish() {
@@ -1698,7 +1698,7 @@ public class MoreTypeDetailActivity extends BaseActivity implements SwipeRefresh
         menuPopup.setBackgroundAlpha(hostActivity, 1.0f);
         menuPopup.dismiss();
         menuPopup = null;
-        binding.titleBar.setMenuOpen(false);
+        binding.titleView.setMenuOpen(false);
 
         if (v.getId() == R.id.tv_kefu) {
             JumpManager.getInstance().toCustomerService(hostActivity);
@@ -1716,7 +1716,7 @@ public class MoreTypeDetailActivity extends BaseActivity implements SwipeRefresh
         menuPopup.setBackgroundAlpha(hostActivity, 1.0f);
         menuPopup.dismiss();
         menuPopup = null;
-        binding.titleBar.setMenuOpen(false);
+        binding.titleView.setMenuOpen(false);
     }
 
     // ================== 生命周期 ==================

@@ -50,7 +50,7 @@ public class MyTaskRecordActivity extends BaseActivity implements SwipeRefreshLa
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = TaskRecordBinding.inflate(getLayoutInflater());
-        setContentView(binding.getRootLayout());
+        setContentView(binding.getRoot());
         onInitExtra();
         // Must run after onInitExtra, which wires the binding, adapter and refresh layout that the
         // load uses.
@@ -61,20 +61,20 @@ public class MyTaskRecordActivity extends BaseActivity implements SwipeRefreshLa
     protected void onInitExtra() {
         super.onInitExtra();
 
-        binding.backLayout.setOnClickListener(v -> onBackClick(v));
-        binding.titleText.setText("领奖记录");
+        binding.vBack.setOnClickListener(v -> onBackClick(v));
+        binding.tvTitle.setText("领奖记录");
 
-        refreshLayout = binding.refreshLayout;
+        refreshLayout = binding.layRefresh;
         refreshLayout.setColorSchemeResources(R.color.grad_soft0, R.color.grad_soft1);
         refreshLayout.setOnRefreshListener(this);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        binding.recyclerView.setLayoutManager(layoutManager);
+        binding.rvData.setLayoutManager(layoutManager);
 
         taskAdapter = new TaskRecordAdapter(this);
-        binding.recyclerView.setAdapter(taskAdapter);
+        binding.rvData.setAdapter(taskAdapter);
 
-        binding.recyclerView.setOnScrollListener(new ScrollAdListener() {
+        binding.rvData.setOnScrollListener(new ScrollAdListener() {
             @Override
             public void onBottomReached() {
                 // Paging starts only once a list has been shown and no load is in flight.
@@ -86,14 +86,14 @@ public class MyTaskRecordActivity extends BaseActivity implements SwipeRefreshLa
             }
         });
 
-        binding.initView.setNothingText("暂无领奖记录～");
-        binding.initView.setNothingClick(v -> onNothingClick(v));
-        binding.initView.setErrClick(v -> onErrorClick(v));
-        binding.initView.setState(ListInitView.STATE_LOADING);
+        binding.vInit.setNothingText("暂无领奖记录～");
+        binding.vInit.setNothingClick(v -> onNothingClick(v));
+        binding.vInit.setErrClick(v -> onErrorClick(v));
+        binding.vInit.setState(ListInitView.STATE_LOADING);
 
-        binding.goldButton.setOnClickListener(v -> onTabFirstClick(v));
-        binding.silverButton.setOnClickListener(v -> onTabSecondClick(v));
-        binding.copperButton.setOnClickListener(v -> onTabThirdClick(v));
+        binding.btnGold.setOnClickListener(v -> onTabFirstClick(v));
+        binding.btnSilver.setOnClickListener(v -> onTabSecondClick(v));
+        binding.btnCopper.setOnClickListener(v -> onTabThirdClick(v));
     }
 
     private void onBackClick(View view) {
@@ -110,7 +110,7 @@ public class MyTaskRecordActivity extends BaseActivity implements SwipeRefreshLa
     }
 
     private void onErrorClick(View view) {
-        binding.initView.setState(ListInitView.STATE_LOADING);
+        binding.vInit.setState(ListInitView.STATE_LOADING);
         onRefresh();
     }
 
@@ -138,7 +138,7 @@ public class MyTaskRecordActivity extends BaseActivity implements SwipeRefreshLa
 
         UserEntity user = YdApplication.getInstance().getUserEntity();
         if (user != null) {
-            binding.subTitleText.setText(String.format("\u54de\u54deID: %d", user.userId));
+            binding.tvSubTitle.setText(String.format("\u54de\u54deID: %d", user.userId));
         }
 
         showShanhuDialog();
@@ -151,21 +151,21 @@ public class MyTaskRecordActivity extends BaseActivity implements SwipeRefreshLa
         isLoadingMore = true;
         pageSize = 50;
 
-        binding.initView.setVisibility(View.GONE);
-        binding.recyclerView.setVisibility(View.VISIBLE);
+        binding.vInit.setVisibility(View.GONE);
+        binding.rvData.setVisibility(View.VISIBLE);
 
         RequestSender.send(new RGetTaskRecordRequest(pendingCount, pageSize), new ResultCallback(appContext, TaskRecordResult.class) {
             @Override
             public void onResult(BaseResult result) {
                 TaskRecordResult rst = (TaskRecordResult) result;
                 if (rst == null || !rst.isSuccess() || rst.data == null || rst.data.list.size() <= 0) {
-                    binding.initView.setState(ListInitView.STATE_NOTHING);
-                    binding.initView.setNothingText("暂无领奖记录～");
+                    binding.vInit.setState(ListInitView.STATE_NOTHING);
+                    binding.vInit.setNothingText("暂无领奖记录～");
                 } else {
                     // Page 1 clears sToday and isFirst, so date labels start over for the new
                     // list.
                     if (pendingCount == 1) {
-                        binding.initView.hide();
+                        binding.vInit.hide();
                         sToday = "";
                         isFirst = false;
                         taskAdapter.setData(fillTimeLabels(rst.data.list), pageSize);
@@ -182,7 +182,7 @@ public class MyTaskRecordActivity extends BaseActivity implements SwipeRefreshLa
             @Override
             public void onFailure() {
                 // The error view's click reloads from page 1 through onErrorClick.
-                binding.initView.setState(ListInitView.STATE_ERROR);
+                binding.vInit.setState(ListInitView.STATE_ERROR);
             }
 
             @Override
@@ -206,9 +206,9 @@ public class MyTaskRecordActivity extends BaseActivity implements SwipeRefreshLa
                 if (rst != null) {
                     if (rst.success) {
                         if(rst.data!=null) {
-                            binding.goldText.setText(String.format("%d", rst.data.jin));
-                            binding.silverText.setText(String.format("%d", rst.data.yin));
-                            binding.copperText.setText(String.format("%d", rst.data.tong));
+                            binding.tvGold.setText(String.format("%d", rst.data.jin));
+                            binding.tvYin.setText(String.format("%d", rst.data.yin));
+                            binding.tvTong.setText(String.format("%d", rst.data.tong));
                         }
                     } else {
                         ToastUtils.showMessage(activity, rst.msg);

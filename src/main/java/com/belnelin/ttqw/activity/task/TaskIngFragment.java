@@ -60,24 +60,24 @@ public class TaskIngFragment extends BaseFragment implements SwipeRefreshLayout.
     protected void onLazyLoad() {
         super.onLazyLoad();
 
-        swipeRefreshLayout = binding.refreshLayout;
+        swipeRefreshLayout = binding.layRefresh;
         swipeRefreshLayout.setColorSchemeResources(R.color.grad_soft0, R.color.grad_soft1);
         swipeRefreshLayout.setOnRefreshListener(this);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity, RecyclerView.VERTICAL, false);
-        binding.list.setLayoutManager(linearLayoutManager);
+        binding.rvList.setLayoutManager(linearLayoutManager);
         adapter = new TaskDoingAdapter(activity);
-        binding.list.setAdapter(adapter);
+        binding.rvList.setAdapter(adapter);
 
-        binding.initView.setNothingText("还没有此类任务");
+        binding.vInit.setNothingText("还没有此类任务");
         // Retrying from the error state shows loading and runs the whole load chain again.
-        binding.initView.setErrClick(view -> {
-            binding.initView.setState(ListInitView.LOADING);
+        binding.vInit.setErrClick(view -> {
+            binding.vInit.setState(ListInitView.LOADING);
             TaskIngFragment.this.onRefresh();
         });
         // The list stays in the loading state until the first request answers.
-        binding.initView.setState(ListInitView.LOADING);
+        binding.vInit.setState(ListInitView.LOADING);
 
-        binding.nothingBinding.actionView.setOnClickListener(view -> {
+        binding.layoutNothing.goText.setOnClickListener(view -> {
             EventTracker.onEvent((Context) activity, "sp_task_canyu_nothing");
             openTaskList(activity, "正在进行fragment", 0, -1);
         });
@@ -91,13 +91,13 @@ public class TaskIngFragment extends BaseFragment implements SwipeRefreshLayout.
             pendingRequests = 1;
             requestTodayTaskPrize();
         } else {
-            binding.initView.setNoLoginClick(view -> {
+            binding.vInit.setNoLoginClick(view -> {
                 // The tag string is passed to login as the source of the call.
                 view.setTag("fragment_doing_no_login");
                 TaskBusiness.login(activity, TaskIngFragment.this::onRefresh, view.getTag().toString());
             });
-            binding.initView.setBackgroundColor(getResources().getColor(R.color.white));
-            binding.initView.setState(ListInitView.NO_LOGIN);
+            binding.vInit.setBackgroundColor(getResources().getColor(R.color.white));
+            binding.vInit.setState(ListInitView.NO_LOGIN);
         }
     }
 
@@ -157,24 +157,24 @@ public class TaskIngFragment extends BaseFragment implements SwipeRefreshLayout.
                     }
                     // An empty list shows nothingLayout instead of rows.
                     if (result.data != null && result.data.size() > 0) {
-                        hideViews(new View[]{binding.nothingLayout});
-                        binding.initView.hide();
+                        hideViews(new View[]{binding.viewNothing});
+                        binding.vInit.hide();
                         adapter.setData(result.data);
                     } else {
-                        showViews(new View[]{binding.nothingLayout});
-                        binding.initView.hide();
+                        showViews(new View[]{binding.viewNothing});
+                        binding.vInit.hide();
                     }
                 } else {
                     // When the server reports failure, the error state is shown with a retry
                     // click.
-                    binding.initView.setState(ListInitView.ERROR);
+                    binding.vInit.setState(ListInitView.ERROR);
                 }
             }
 
             @Override
             public void onError() {
-                hideViews(new View[]{binding.nothingLayout});
-                binding.initView.setState(ListInitView.ERROR);
+                hideViews(new View[]{binding.viewNothing});
+                binding.vInit.setState(ListInitView.ERROR);
             }
 
             @Override

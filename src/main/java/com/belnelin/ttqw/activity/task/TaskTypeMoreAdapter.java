@@ -152,7 +152,7 @@ public class TaskTypeMoreAdapter extends BaseRcAdapter<TaskUploadStepEntity> {
         ItemTaskAnswerItemBinding binding;
 
         public DataAnswerViewHolder(ItemTaskAnswerItemBinding binding) {
-            super(binding.getRootLayout());
+            super(binding.getRoot());
             this.binding = binding;
         }
 
@@ -163,8 +163,8 @@ public class TaskTypeMoreAdapter extends BaseRcAdapter<TaskUploadStepEntity> {
                 if (null != entity.taskAnswerEntity) {
                     // Holders are recycled, so the previous answer view is cleared before a new
                     // one is added. Without this, views from earlier rows would stack up.
-                    binding.rootView.removeAllViews();
-                    binding.rootView.setVisibility(View.VISIBLE);
+                    binding.rootView1.removeAllViews();
+                    binding.rootView1.setVisibility(View.VISIBLE);
                     // This stays null for any requrieType other than 5, 6 or 7. rootView is then
                     // left visible but empty.
                     View answerView = null;
@@ -205,7 +205,7 @@ public class TaskTypeMoreAdapter extends BaseRcAdapter<TaskUploadStepEntity> {
                                 // A tap submits the option text, not its index, and empty option
                                 // text is ignored. answerListener is dereferenced directly here,
                                 // so setListeners must have run before an option is tapped.
-                                itemBinding.rootItem.setOnClickListener(v -> {
+                                itemBinding.root.setOnClickListener(v -> {
                                     String ss = entity.taskAnswerEntity.qOptions[index];
                                     if (StringUtil.isNotEmpty(ss)) {
                                         answerListener.onAnswerSubmit(ss, entity.taskAnswerEntity.stepDetailId, entity.taskAnswerEntity.questionId);
@@ -280,10 +280,10 @@ public class TaskTypeMoreAdapter extends BaseRcAdapter<TaskUploadStepEntity> {
                             break;
                     }
                     if (null != answerView) {
-                        binding.rootView.addView(answerView);
+                        binding.rootView1.addView(answerView);
                     }
                 } else {
-                    binding.rootView.setVisibility(View.GONE);
+                    binding.rootView1.setVisibility(View.GONE);
                 }
             }
         }

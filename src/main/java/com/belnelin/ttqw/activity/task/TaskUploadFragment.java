@@ -63,7 +63,7 @@ public class TaskUploadFragment extends BaseFragment implements SwipeRefreshLayo
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         binding = FragmentTaskUploadBinding.inflate(LayoutInflater.from(activity));
-        return binding.getRootLayout();
+        return binding.getRoot();
     }
 
     @Override
@@ -84,7 +84,7 @@ public class TaskUploadFragment extends BaseFragment implements SwipeRefreshLayo
     public void scrollToTop() {
         if (gridManager != null) {
             gridManager.scrollToPositionWithOffset(0, 0);
-            CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams) binding.appBarLayout.getLayoutParams();
+            CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams) binding.mAppbarLayout.getLayoutParams();
             CoordinatorLayout.Behavior behavior = layoutParams.getBehavior();
             if (behavior instanceof AppBarLayout.Behavior) {
                 int topAndBottomOffset = ((AppBarLayout.Behavior) behavior).getTopAndBottomOffset();
@@ -98,7 +98,7 @@ public class TaskUploadFragment extends BaseFragment implements SwipeRefreshLayo
     @Override
     protected void onLazyLoad() {
         super.onLazyLoad();
-        binding.activityLayout.setOnClickListener(new View.OnClickListener() {
+        binding.reActivity.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // name holds the raw activity config, so clicks do nothing until it has loaded.
@@ -107,12 +107,12 @@ public class TaskUploadFragment extends BaseFragment implements SwipeRefreshLayo
                 }
             }
         });
-        refreshLayout = binding.refreshLayout;
+        refreshLayout = binding.layRefresh;
         refreshLayout.setColorSchemeResources(R.color.grad_soft0, R.color.grad_soft1);
         refreshLayout.setOnRefreshListener(this);
         refreshLayout.setOnPreInterceptTouchEventDelegate(event -> isAppBarScrolled(event));
 
-        binding.topImage.setOnClickListener(new View.OnClickListener() {
+        binding.imgTop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 scrollToTop();
@@ -132,31 +132,31 @@ public class TaskUploadFragment extends BaseFragment implements SwipeRefreshLayo
             }
         };
 
-        binding.list.setLayoutManager(gridManager);
+        binding.rvList.setLayoutManager(gridManager);
         uploadAdapter = new TaskUploadAdapter(activity);
-        binding.list.setAdapter(uploadAdapter);
+        binding.rvList.setAdapter(uploadAdapter);
         uploadAdapter.setTabListener(this);
         uploadAdapter.setItemListener(this);
 
-        binding.initView.setNothingText("还没有此类任务");
-        binding.initView.setErrClick(new View.OnClickListener() {
+        binding.vInit.setNothingText("还没有此类任务");
+        binding.vInit.setErrClick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                binding.initView.setState(ListInitView.STATE_LOADING);
+                binding.vInit.setState(ListInitView.STATE_LOADING);
                 onRefresh();
             }
         });
-        binding.initView.setState(ListInitView.STATE_LOADING);
+        binding.vInit.setState(ListInitView.STATE_LOADING);
 
-        hideView(binding.topLayout);
-        binding.topList.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false));
+        hideView(binding.llTop);
+        binding.rvTop.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false));
         topAdapter = new TaskDoingTopAdapter(activity);
-        binding.topList.setAdapter(topAdapter);
+        binding.rvTop.setAdapter(topAdapter);
 
         // Disables pull-to-refresh while a finger is down or moving on the horizontal strip, so a
         // sideways swipe is not taken as a pull, and re-enables it on ACTION_UP. Returning false
         // leaves the event to the RecyclerView's own scrolling.
-        binding.topList.setOnTouchListener(new View.OnTouchListener() {
+        binding.rvTop.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_UP) {
@@ -169,25 +169,25 @@ public class TaskUploadFragment extends BaseFragment implements SwipeRefreshLayo
         });
 
         // The fragment itself is the click listener, and these ids are handled in onClick below.
-        binding.topBinding.reAll.setOnClickListener(this);
-        binding.topBinding.reHigh.setOnClickListener(this);
-        binding.topBinding.reMian.setOnClickListener(this);
-        binding.topBinding.reUpdate.setOnClickListener(this);
+        binding.layoutTop.reAll.setOnClickListener(this);
+        binding.layoutTop.reHigh.setOnClickListener(this);
+        binding.layoutTop.reMian.setOnClickListener(this);
+        binding.layoutTop.reUpdate.setOnClickListener(this);
 
         // Starts on the first tab, matching currentType's default of 0.
-        binding.topBinding.allText.setSelected(true);
-        binding.topBinding.updateText.setSelected(false);
-        binding.topBinding.freeText.setSelected(false);
-        binding.topBinding.highText.setSelected(false);
-        binding.topBinding.allIndicator.setSelected(true);
-        binding.topBinding.updateIndicator.setSelected(false);
-        binding.topBinding.freeIndicator.setSelected(false);
-        binding.topBinding.highIndicator.setSelected(false);
+        binding.layoutTop.tvAll.setSelected(true);
+        binding.layoutTop.tvUpdate.setSelected(false);
+        binding.layoutTop.tvMian.setSelected(false);
+        binding.layoutTop.tvHigh.setSelected(false);
+        binding.layoutTop.viewAll.setSelected(true);
+        binding.layoutTop.viewUpdate.setSelected(false);
+        binding.layoutTop.viewMian.setSelected(false);
+        binding.layoutTop.viewHigh.setSelected(false);
 
         // Slides the activity entry out when dragging starts and back in once scrolling stops.
         // distanceX is the gap from the entry's right edge to the screen edge; for example, a 1080
         // px screen with the right edge at 1040 gives 40.
-        binding.list.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        binding.rvList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -195,14 +195,14 @@ public class TaskUploadFragment extends BaseFragment implements SwipeRefreshLayo
                     scrollLocked = false;
                     DisplayMetrics dm = new DisplayMetrics();
                     activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
-                    int distanceX = dm.widthPixels - binding.activityLayout.getRight();
-                    ScrollShowHelper.getInstance().animateIn(binding.activityLayout, binding.activityLayout.getWidth(), distanceX);
+                    int distanceX = dm.widthPixels - binding.reActivity.getRight();
+                    ScrollShowHelper.getInstance().animateIn(binding.reActivity, binding.reActivity.getWidth(), distanceX);
                 } else if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
                     if (!scrollLocked) {
                         DisplayMetrics dm = new DisplayMetrics();
                         activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
-                        int distanceX = dm.widthPixels - binding.activityLayout.getRight();
-                        ScrollShowHelper.getInstance().animateOut(binding.activityLayout, binding.activityLayout.getWidth(), distanceX);
+                        int distanceX = dm.widthPixels - binding.reActivity.getRight();
+                        ScrollShowHelper.getInstance().animateOut(binding.reActivity, binding.reActivity.getWidth(), distanceX);
                     }
                 }
             }
@@ -219,7 +219,7 @@ public class TaskUploadFragment extends BaseFragment implements SwipeRefreshLayo
      * partly collapsed.
      */
     private boolean isAppBarScrolled(MotionEvent event) {
-        return binding.appBarLayout.getTop() < 0;
+        return binding.mAppbarLayout.getTop() < 0;
     }
 
     @Override
@@ -238,7 +238,7 @@ public class TaskUploadFragment extends BaseFragment implements SwipeRefreshLayo
         ConfigManager2.getInstance().loadConfigs(activity, new String[]{"page_yingyong_activity"}, new ConfigCallback() {
             @Override
             public void onEmpty() {
-                hideView(binding.activityLayout);
+                hideView(binding.reActivity);
             }
 
             @Override
@@ -249,11 +249,11 @@ public class TaskUploadFragment extends BaseFragment implements SwipeRefreshLayo
                     JumpDataEntity data = JSON.parseObject(name, JumpDataEntity.class);
                     if (data != null && StringUtil.isNotEmpty(data.aimIcon)) {
                         String[] aims = data.aimIcon.split(",");
-                        binding.activityLayout.setVisibility(View.VISIBLE);
+                        binding.reActivity.setVisibility(View.VISIBLE);
                         if (!aims[0].endsWith(".gif")) {
-                            Glide.with(((Activity) activity)).load(aims[0]).into(binding.activityImage);
+                            Glide.with(((Activity) activity)).load(aims[0]).into(binding.imgAct);
                         } else {
-                            Glide.with(((Activity) activity)).asGif().load(aims[0]).into(binding.activityImage);
+                            Glide.with(((Activity) activity)).asGif().load(aims[0]).into(binding.imgAct);
                         }
                     }
                 } catch (Exception e) {
@@ -277,24 +277,24 @@ public class TaskUploadFragment extends BaseFragment implements SwipeRefreshLayo
                 TaskUploadListResult taskResult = (TaskUploadListResult) result;
                 if (taskResult != null && taskResult.isSuccess()) {
                     if (taskResult.data != null && taskResult.data.size() > 0) {
-                        showViews(binding.list);
-                        binding.initView.showContent();
+                        showViews(binding.rvList);
+                        binding.vInit.showContent();
                         taskList.clear();
                         taskList.addAll(taskResult.data);
                         uploadAdapter.replaceItems(taskList);
                     } else {
-                        hideView(binding.list);
-                        binding.initView.setState(ListInitView.STATE_EMPTY);
+                        hideView(binding.rvList);
+                        binding.vInit.setState(ListInitView.STATE_EMPTY);
                     }
                 } else {
-                    hideView(binding.list);
-                    binding.initView.setState(ListInitView.STATE_ERROR);
+                    hideView(binding.rvList);
+                    binding.vInit.setState(ListInitView.STATE_ERROR);
                 }
             }
 
             @Override
             public void onFail() {
-                binding.initView.setState(ListInitView.STATE_ERROR);
+                binding.vInit.setState(ListInitView.STATE_ERROR);
             }
 
             @Override
@@ -363,19 +363,19 @@ public class TaskUploadFragment extends BaseFragment implements SwipeRefreshLayo
                             }
 
                             if (listResult.data != null && listResult.data.size() > 0) {
-                                showViews(binding.topLayout);
+                                showViews(binding.llTop);
                                 topAdapter.replaceItems(listResult.data);
                             } else {
-                                hideView(binding.topLayout);
+                                hideView(binding.llTop);
                             }
                         } else {
-                            hideView(binding.topLayout);
+                            hideView(binding.llTop);
                         }
                     }
 
                     @Override
                     public void onFail() {
-                        hideView(binding.topLayout);
+                        hideView(binding.llTop);
                     }
 
                     @Override
@@ -391,47 +391,47 @@ public class TaskUploadFragment extends BaseFragment implements SwipeRefreshLayo
         super.onClick(v);
         switch (v.getId()) {
             case R.id.re_all:
-                binding.topBinding.allText.setSelected(true);
-                binding.topBinding.updateText.setSelected(false);
-                binding.topBinding.freeText.setSelected(false);
-                binding.topBinding.highText.setSelected(false);
-                binding.topBinding.allIndicator.setSelected(true);
-                binding.topBinding.updateIndicator.setSelected(false);
-                binding.topBinding.freeIndicator.setSelected(false);
-                binding.topBinding.highIndicator.setSelected(false);
+                binding.layoutTop.tvAll.setSelected(true);
+                binding.layoutTop.tvUpdate.setSelected(false);
+                binding.layoutTop.tvMian.setSelected(false);
+                binding.layoutTop.tvHigh.setSelected(false);
+                binding.layoutTop.viewAll.setSelected(true);
+                binding.layoutTop.viewUpdate.setSelected(false);
+                binding.layoutTop.viewMian.setSelected(false);
+                binding.layoutTop.viewHigh.setSelected(false);
                 onTabSelected(0, "全部");
                 break;
             case R.id.re_high:
-                binding.topBinding.allText.setSelected(false);
-                binding.topBinding.updateText.setSelected(false);
-                binding.topBinding.freeText.setSelected(false);
-                binding.topBinding.highText.setSelected(true);
-                binding.topBinding.allIndicator.setSelected(false);
-                binding.topBinding.updateIndicator.setSelected(false);
-                binding.topBinding.freeIndicator.setSelected(false);
-                binding.topBinding.highIndicator.setSelected(true);
+                binding.layoutTop.tvAll.setSelected(false);
+                binding.layoutTop.tvUpdate.setSelected(false);
+                binding.layoutTop.tvMian.setSelected(false);
+                binding.layoutTop.tvHigh.setSelected(true);
+                binding.layoutTop.viewAll.setSelected(false);
+                binding.layoutTop.viewUpdate.setSelected(false);
+                binding.layoutTop.viewMian.setSelected(false);
+                binding.layoutTop.viewHigh.setSelected(true);
                 onTabSelected(3, "高额");
                 break;
             case R.id.re_mian:
-                binding.topBinding.allText.setSelected(false);
-                binding.topBinding.updateText.setSelected(false);
-                binding.topBinding.freeText.setSelected(true);
-                binding.topBinding.highText.setSelected(false);
-                binding.topBinding.allIndicator.setSelected(false);
-                binding.topBinding.updateIndicator.setSelected(false);
-                binding.topBinding.freeIndicator.setSelected(true);
-                binding.topBinding.highIndicator.setSelected(false);
+                binding.layoutTop.tvAll.setSelected(false);
+                binding.layoutTop.tvUpdate.setSelected(false);
+                binding.layoutTop.tvMian.setSelected(true);
+                binding.layoutTop.tvHigh.setSelected(false);
+                binding.layoutTop.viewAll.setSelected(false);
+                binding.layoutTop.viewUpdate.setSelected(false);
+                binding.layoutTop.viewMian.setSelected(true);
+                binding.layoutTop.viewHigh.setSelected(false);
                 onTabSelected(2, "免审");
                 break;
             case R.id.re_update:
-                binding.topBinding.allText.setSelected(false);
-                binding.topBinding.updateText.setSelected(true);
-                binding.topBinding.freeText.setSelected(false);
-                binding.topBinding.highText.setSelected(false);
-                binding.topBinding.allIndicator.setSelected(false);
-                binding.topBinding.updateIndicator.setSelected(true);
-                binding.topBinding.freeIndicator.setSelected(false);
-                binding.topBinding.highIndicator.setSelected(false);
+                binding.layoutTop.tvAll.setSelected(false);
+                binding.layoutTop.tvUpdate.setSelected(true);
+                binding.layoutTop.tvMian.setSelected(false);
+                binding.layoutTop.tvHigh.setSelected(false);
+                binding.layoutTop.viewAll.setSelected(false);
+                binding.layoutTop.viewUpdate.setSelected(true);
+                binding.layoutTop.viewMian.setSelected(false);
+                binding.layoutTop.viewHigh.setSelected(false);
                 onTabSelected(1, "上新");
                 break;
             default:

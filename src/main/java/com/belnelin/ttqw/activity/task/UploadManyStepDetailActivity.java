@@ -141,7 +141,7 @@ public class UploadManyStepDetailActivity extends BaseActivity implements SwipeR
 
 	private void initHelpers() {
 		taskStateHelper = new DownloadDialogManager(context);
-		countDownHelper = new CountDownHelper(binding.includeHeader.tvCountDown, this::onRefresh);
+		countDownHelper = new CountDownHelper(binding.includeTaskDetailTopLayout.taskTime, this::onRefresh);
 		downloadManager = new DownloadManager(this, new DownloadProgressListener() {
 			@Override
 			public void onDownloadComplete() {
@@ -160,13 +160,13 @@ public class UploadManyStepDetailActivity extends BaseActivity implements SwipeR
 
 			@Override
 			public void onInstallComplete() {
-				binding.includeBottom.tvDesc.setText(getResources().getString(R.string.task_install_success_tips));
+				binding.includeTaskBottomLayout.taskBottomDes.setText(getResources().getString(R.string.task_install_success_tips));
 			}
 
 			@Override
 			public void onProgress(int i) {
-				binding.includeBottom.tvAction.setText("下载中" + i + "%");
-				binding.includeBottom.tvInstall.setText("下载中" + i + "%");
+				binding.includeTaskBottomLayout.taskDown.setText("下载中" + i + "%");
+				binding.includeTaskBottomLayout.photoOpen.setText("下载中" + i + "%");
 				if(i==100) binding.tvInstallTips.setVisibility(View.GONE);
 				else {
 					binding.tvInstallTips.setVisibility(View.VISIBLE);
@@ -183,18 +183,18 @@ public class UploadManyStepDetailActivity extends BaseActivity implements SwipeR
 	}
 
 	private void initViews() {
-		refreshLayout = binding.swipeRefresh;
+		refreshLayout = binding.srlContent;
 		refreshLayout.setColorSchemeResources(R.color.grad_soft0, R.color.grad_soft1);
 		refreshLayout.setOnRefreshListener(this);
 
-		binding.titleBar.setBackListener(v -> onBackClick(v));
-		binding.titleBar.setImgRightClickListener(R.mipmap.ic_task_xiala_white, v -> onRightIconClick(v));
+		binding.vTitle.setBackListener(v -> onBackClick(v));
+		binding.vTitle.setImgRightClickListener(R.mipmap.ic_task_xiala_white, v -> onRightIconClick(v));
 
-		binding.titleBar.setColorAlpha(0, true);
-		binding.titleBar.setTransStyle();
+		binding.vTitle.setColorAlpha(0, true);
+		binding.vTitle.setTransStyle();
 
-		binding.uploadLayout.setFlowListener(uploadListener, toastListener);
-		binding.uploadLayout.setPhotoSelectFinishListener(list -> onPhotosSelected(list));
+		binding.vTaskItems.setFlowListener(uploadListener, toastListener);
+		binding.vTaskItems.setPhotoSelectFinishListener(list -> onPhotosSelected(list));
 	}
 
 	private void onBackClick(View v) {
@@ -202,8 +202,8 @@ public class UploadManyStepDetailActivity extends BaseActivity implements SwipeR
 	}
 
 	private void onRightIconClick(View v) {
-		binding.titleBar.setMenuExpanded(true);
-		showMoreMenu(binding.titleBar.getRightView());
+		binding.vTitle.setMenuExpanded(true);
+		showMoreMenu(binding.vTitle.getRightView());
 	}
 
 	private void onPhotosSelected(List<?> list) {
@@ -282,14 +282,14 @@ public class UploadManyStepDetailActivity extends BaseActivity implements SwipeR
 
 	private void initAdapters() {
 		stepStatusAdapter = new TaskStepStatusAdapter();
-		binding.includeHeader.rvStepStatus.setAdapter(stepStatusAdapter);
+		binding.includeTaskDetailTopLayout.stepList.setAdapter(stepStatusAdapter);
 		hongBaoAdapter = new OneStepTaskStepHongBaoAdapter();
-		binding.includeReward.rvHongBao.setAdapter(hongBaoAdapter);
+		binding.includeTaskBikan.stepRecyclerView.setAdapter(hongBaoAdapter);
 	}
 
 	private void initAd() {
 		adBannerHelper = new AdBannerHelper(context);
-		adBannerHelper.loadBanner(binding.adContainer, "YOUR_AD_SLOT_ID", screenWidth - 20, 0);
+		adBannerHelper.loadBanner(binding.adBanner, "YOUR_AD_SLOT_ID", screenWidth - 20, 0);
 	}
 
 	/**
@@ -322,10 +322,10 @@ public class UploadManyStepDetailActivity extends BaseActivity implements SwipeR
 	}
 
 	private void initClickListeners() {
-		binding.includeBottom.tvAction.setOnClickListener(v -> onActionClick(v));
-		binding.includeBottom.tvInstall.setOnClickListener(v -> onInstallClick(v));
-		binding.includeBottom.tvSubmit.setOnClickListener(v -> onPhotoClick(v));
-		binding.scrollView.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (scrollView, x, y, oldX, oldY) ->
+		binding.includeTaskBottomLayout.taskDown.setOnClickListener(v -> onActionClick(v));
+		binding.includeTaskBottomLayout.photoOpen.setOnClickListener(v -> onInstallClick(v));
+		binding.includeTaskBottomLayout.photoStatus.setOnClickListener(v -> onPhotoClick(v));
+		binding.vScroll.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (scrollView, x, y, oldX, oldY) ->
 				onScrollChanged(scrollView, x, y, oldX, oldY));
 	}
 
@@ -338,7 +338,7 @@ public class UploadManyStepDetailActivity extends BaseActivity implements SwipeR
 	}
 
 	private void onPhotoClick(View v) {
-		binding.uploadLayout.submit();
+		binding.vTaskItems.submit();
 	}
 
 	private void onScrollChanged(NestedScrollView svMain, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
@@ -347,13 +347,13 @@ public class UploadManyStepDetailActivity extends BaseActivity implements SwipeR
 			// alpha 127.
 			int alpha = scrollY * 255 / scrollThreshold;
 			titleShown = false;
-			binding.titleBar.setTitle("");
-			binding.titleBar.setColorAlpha(alpha, true, R.mipmap.ic_task_xiala_white);
+			binding.vTitle.setTitle("");
+			binding.vTitle.setColorAlpha(alpha, true, R.mipmap.ic_task_xiala_white);
 			ImmersionBar.with(context).transparentStatusBar().flymeOSStatusBarFontColor(R.color.white).fullScreen(true).navigationBarColor(R.color.white).init();
 		} else if (!titleShown) {
 			titleShown = true;
-			if (taskEntity != null) binding.titleBar.setTitle(taskEntity.title);
-			binding.titleBar.setColorAlpha(255, false, R.mipmap.ic_task_xiala_hui);
+			if (taskEntity != null) binding.vTitle.setTitle(taskEntity.title);
+			binding.vTitle.setColorAlpha(255, false, R.mipmap.ic_task_xiala_hui);
 			ImmersionBar.with(context).transparentStatusBar().statusBarDarkFont(true, 0.5f).flymeOSStatusBarFontColor(R.color.black).fullScreen(true).navigationBarColor(R.color.white).init();
 		}
 	}
@@ -377,7 +377,7 @@ public class UploadManyStepDetailActivity extends BaseActivity implements SwipeR
 		moreMenu.setBackgroundAlpha(context, 1f);
 		moreMenu.dismiss();
 		moreMenu = null;
-		binding.titleBar.setMenuExpanded(false);
+		binding.vTitle.setMenuExpanded(false);
 		if (view.getId() == R.id.tv_kefu) {
 			JumpManager.getInstance().openCustomerService(context);
 		} else if (view.getId() == R.id.tv_gonglue) {
@@ -394,7 +394,7 @@ public class UploadManyStepDetailActivity extends BaseActivity implements SwipeR
 		moreMenu.setBackgroundAlpha(context, 1f);
 		moreMenu.dismiss();
 		moreMenu = null;
-		binding.titleBar.setMenuExpanded(false);
+		binding.vTitle.setMenuExpanded(false);
 	}
 
 	@Override
@@ -700,10 +700,10 @@ public class UploadManyStepDetailActivity extends BaseActivity implements SwipeR
 	 * stepType 0/1/2 map to gold/silver/bronze. Any other value hides the medal with empty text.
 	 */
 	private void bindHeader() {
-		ImageLoader.loadRoundImage(context, taskEntity.logo, binding.includeHeader.ivLogo, 10.0f);
-		binding.includeHeader.tvTitle.setText(taskEntity.title);
+		ImageLoader.loadRoundImage(context, taskEntity.logo, binding.includeTaskDetailTopLayout.taskLogo, 10.0f);
+		binding.includeTaskDetailTopLayout.taskName.setText(taskEntity.title);
 		if (currentStep != null) {
-			binding.includeHeader.tvMedal.setVisibility(View.VISIBLE);
+			binding.includeTaskDetailTopLayout.stepType.setVisibility(View.VISIBLE);
 			String str = "";
 			switch (currentStep.stepType) {
 				case 0:
@@ -716,21 +716,21 @@ public class UploadManyStepDetailActivity extends BaseActivity implements SwipeR
 					str = "铜牌";
 					break;
 				default:
-					binding.includeHeader.tvMedal.setVisibility(View.GONE);
+					binding.includeTaskDetailTopLayout.stepType.setVisibility(View.GONE);
 					break;
 			}
-			binding.includeHeader.tvMedal.setText(str);
+			binding.includeTaskDetailTopLayout.stepType.setText(str);
 		}
-		binding.includeHeader.tvSubTitle.setText(taskEntity.subTitle);
-		binding.includeHeader.tvReward.setText("+" + todayRewardText);
+		binding.includeTaskDetailTopLayout.subtitle.setText(taskEntity.subTitle);
+		binding.includeTaskDetailTopLayout.price.setText("+" + todayRewardText);
 	}
 
 	private void bindTips() {
 		if (StringUtil.isNotEmpty(taskEntity.tips)) {
-			binding.includeReward.llTips.setVisibility(View.VISIBLE);
-			HtmlTextUtil.setHtml(context, binding.includeReward.tvTips, taskEntity.tips);
+			binding.includeTaskBikan.bikanLayout.setVisibility(View.VISIBLE);
+			HtmlTextUtil.setHtml(context, binding.includeTaskBikan.bikanTipsText, taskEntity.tips);
 		} else {
-			binding.includeReward.llTips.setVisibility(View.GONE);
+			binding.includeTaskBikan.bikanLayout.setVisibility(View.GONE);
 		}
 		hongBaoAdapter.setList(taskEntity.adSteps);
 		bindRewardSummary();
@@ -754,17 +754,17 @@ public class UploadManyStepDetailActivity extends BaseActivity implements SwipeR
 		if (resultMoney2.length() > 6 && resultMoney2.contains(".")) {
 			resultMoney2 = resultMoney2.substring(0, resultMoney2.lastIndexOf("."));
 		}
-		binding.includeReward.tvTotalReward.setText(totalReward + "元");
-		binding.includeReward.tvDoneDays.setText("/已完成" + days + "天");
-		binding.includeReward.tvDoneReward.setText(resultMoney2 + "元");
+		binding.includeTaskBikan.totalPriceText.setText(totalReward + "元");
+		binding.includeTaskBikan.finishDayText.setText("/已完成" + days + "天");
+		binding.includeTaskBikan.yilingPriceText.setText(resultMoney2 + "元");
 	}
 
 	private void bindStepInfo() {
 		// The day label is 1-based: index 0 shows day 1.
-		binding.includeStep.tvDay.setText("第" + (currentStepIndex + 1) + "天");
-		binding.includeStep.tvStepDesc.setText(currentStep.describle);
+		binding.includeTaskDetailStepDesLayout.stepDay.setText("第" + (currentStepIndex + 1) + "天");
+		binding.includeTaskDetailStepDesLayout.stepTips.setText(currentStep.describle);
 		if (currentStep != null && taskEntity != null) {
-			binding.uploadLayout.setStepEntity(taskEntity, currentStep, list -> onStepPhotosChanged(list));
+			binding.vTaskItems.setStepEntity(taskEntity, currentStep, list -> onStepPhotosChanged(list));
 		} else {
 			ToastUtil2.show(baseContext, "操作失败.");
 		}
@@ -775,7 +775,7 @@ public class UploadManyStepDetailActivity extends BaseActivity implements SwipeR
 	}
 
 	private void bindLogo() {
-		ImageLoader.loadImage(context, taskEntity.logo, binding.ivBackground, 60);
+		ImageLoader.loadImage(context, taskEntity.logo, binding.ivBg, 60);
 	}
 
 
@@ -787,7 +787,7 @@ public class UploadManyStepDetailActivity extends BaseActivity implements SwipeR
 		if (currentStep == null) {
 			return;
 		}
-		binding.llStatusTips.setVisibility(View.GONE);
+		binding.viewShenheBg.setVisibility(View.GONE);
 
 		//刷新任务进度条上方的状态图,不可点击
 		updateStepAdapter();
@@ -798,7 +798,7 @@ public class UploadManyStepDetailActivity extends BaseActivity implements SwipeR
 			//已安装
 			showInstalledState();
 		} else {
-			binding.includeHeader.tvCountDown.setVisibility(View.GONE);
+			binding.includeTaskDetailTopLayout.taskTime.setVisibility(View.GONE);
 			switch (currentStep.showStatus) {
 				case -2:
 					//未开始,第一步可开始,后面需上传提交
@@ -826,66 +826,66 @@ public class UploadManyStepDetailActivity extends BaseActivity implements SwipeR
 		}
 	}
 	private void setActionText(String str1, String str2) {
-		binding.includeBottom.tvTitle.setText(str1);
-		binding.includeBottom.tvDesc.setText(str2);
+		binding.includeTaskBottomLayout.taskBottomReward.setText(str1);
+		binding.includeTaskBottomLayout.taskBottomDes.setText(str2);
 	}
 
 	private void showInstalledState() {
-		binding.includeBottom.llAction.setVisibility(View.GONE);
-		binding.includeBottom.tvInstalled.setVisibility(View.VISIBLE);
+		binding.includeTaskBottomLayout.taskBottomDoing.setVisibility(View.GONE);
+		binding.includeTaskBottomLayout.taskIllegalOrFinish.setVisibility(View.VISIBLE);
 		binding.tvInstallTips.setVisibility(View.GONE);
-		binding.includeHeader.tvCountDown.setVisibility(View.GONE);
-		binding.llReviewResult.setVisibility(View.GONE);
-		binding.includeStep.getRoot().setVisibility(View.VISIBLE);
-		binding.uploadLayout.setVisibility(View.VISIBLE);
+		binding.includeTaskDetailTopLayout.taskTime.setVisibility(View.GONE);
+		binding.llStatusNotify.setVisibility(View.GONE);
+		binding.includeTaskDetailStepDesLayout.getRoot().setVisibility(View.VISIBLE);
+		binding.vTaskItems.setVisibility(View.VISIBLE);
 		if (taskEntity.notJudgeAppSource == 1) {
-			binding.includeBottom.tvInstalled.setText(getResources().getString(R.string.not_my_channel));
+			binding.includeTaskBottomLayout.taskIllegalOrFinish.setText(getResources().getString(R.string.not_my_channel));
 		} else {
-			binding.includeBottom.tvInstalled.setText(getResources().getString(R.string.already_install));
+			binding.includeTaskBottomLayout.taskIllegalOrFinish.setText(getResources().getString(R.string.already_install));
 		}
 	}
 
 	private void showReviewingState() {
-		binding.llStatusTips.setVisibility(View.VISIBLE);
-		binding.includeBottom.llAction.setVisibility(View.VISIBLE);
-		binding.includeBottom.tvInstalled.setVisibility(View.GONE);
+		binding.viewShenheBg.setVisibility(View.VISIBLE);
+		binding.includeTaskBottomLayout.taskBottomDoing.setVisibility(View.VISIBLE);
+		binding.includeTaskBottomLayout.taskIllegalOrFinish.setVisibility(View.GONE);
 		binding.tvInstallTips.setVisibility(View.GONE);
-		binding.includeHeader.tvCountDown.setVisibility(View.GONE);
-		binding.llReviewResult.setVisibility(View.VISIBLE);
-		binding.includeStep.getRoot().setVisibility(View.GONE);
-		binding.uploadLayout.setVisibility(View.VISIBLE);
-		binding.includeBottom.llSubmit.setVisibility(View.GONE);
-		binding.includeBottom.tvAction.setVisibility(View.VISIBLE);
+		binding.includeTaskDetailTopLayout.taskTime.setVisibility(View.GONE);
+		binding.llStatusNotify.setVisibility(View.VISIBLE);
+		binding.includeTaskDetailStepDesLayout.getRoot().setVisibility(View.GONE);
+		binding.vTaskItems.setVisibility(View.VISIBLE);
+		binding.includeTaskBottomLayout.photoLayout.setVisibility(View.GONE);
+		binding.includeTaskBottomLayout.taskDown.setVisibility(View.VISIBLE);
 		updateActionButtonText();
-		binding.includeReviewResult.ivResult.setImageResource(R.mipmap.img_task_jindu_ing);
-		binding.includeReviewResult.tvResult.setText("审核中");
+		binding.includeStatusNotify.ivNotifyStatus.setImageResource(R.mipmap.img_task_jindu_ing);
+		binding.includeStatusNotify.tvNotify.setText("审核中");
 		// Without a server hint, the default review notice uses 48 hours.
 		String tips = TextUtils.isEmpty(currentStep.examineHourTip) ? String.format(getResources().getString(R.string.check_notify_desc), Integer.valueOf(48)) : currentStep.examineHourTip;
-		binding.includeReviewResult.tvResultDesc.setText(tips);
+		binding.includeStatusNotify.tvNotifyDesc.setText(tips);
 		setActionText("今日奖励+" + todayRewardText + "元", currentStep.describle);
 	}
 
 	private void showReviewFailedState() {
-		binding.llStatusTips.setVisibility(View.VISIBLE);
-		binding.includeBottom.llAction.setVisibility(View.VISIBLE);
-		binding.includeBottom.tvInstalled.setVisibility(View.GONE);
+		binding.viewShenheBg.setVisibility(View.VISIBLE);
+		binding.includeTaskBottomLayout.taskBottomDoing.setVisibility(View.VISIBLE);
+		binding.includeTaskBottomLayout.taskIllegalOrFinish.setVisibility(View.GONE);
 		binding.tvInstallTips.setVisibility(View.GONE);
-		binding.includeHeader.tvCountDown.setVisibility(View.GONE);
-		binding.llReviewResult.setVisibility(View.VISIBLE);
-		binding.includeStep.getRoot().setVisibility(View.GONE);
-		binding.uploadLayout.setVisibility(View.VISIBLE);
-		binding.includeBottom.llSubmit.setVisibility(View.GONE);
-		binding.includeBottom.tvAction.setVisibility(View.VISIBLE);
+		binding.includeTaskDetailTopLayout.taskTime.setVisibility(View.GONE);
+		binding.llStatusNotify.setVisibility(View.VISIBLE);
+		binding.includeTaskDetailStepDesLayout.getRoot().setVisibility(View.GONE);
+		binding.vTaskItems.setVisibility(View.VISIBLE);
+		binding.includeTaskBottomLayout.photoLayout.setVisibility(View.GONE);
+		binding.includeTaskBottomLayout.taskDown.setVisibility(View.VISIBLE);
 		updateActionButtonText();
-		binding.includeReviewResult.ivResult.setImageResource(R.mipmap.img_task_jindu_fail);
-		binding.includeReviewResult.tvResult.setText("审核不通过");
-		binding.includeReviewResult.tvResultDesc.setText(currentStep.tips);
+		binding.includeStatusNotify.ivNotifyStatus.setImageResource(R.mipmap.img_task_jindu_fail);
+		binding.includeStatusNotify.tvNotify.setText("审核不通过");
+		binding.includeStatusNotify.tvNotifyDesc.setText(currentStep.tips);
 		setActionText("今日奖励+" + todayRewardText + "元", currentStep.describle);
 	}
 
 	private void showInstallingState() {
-		binding.includeBottom.llAction.setVisibility(View.VISIBLE);
-		binding.includeBottom.tvInstalled.setVisibility(View.GONE);
+		binding.includeTaskBottomLayout.taskBottomDoing.setVisibility(View.VISIBLE);
+		binding.includeTaskBottomLayout.taskIllegalOrFinish.setVisibility(View.GONE);
 		if (downloadManager.getState() == 3 || downloadManager.getState() == 4) {
 			binding.tvInstallTips.setVisibility(View.VISIBLE);
 			binding.tvInstallTips.setText(getResources().getString(R.string.task_install_tips));
@@ -894,13 +894,13 @@ public class UploadManyStepDetailActivity extends BaseActivity implements SwipeR
 		}
 		// The countdown is shown only on the first step.
 		if (currentStepIndex == 0) {
-			binding.includeHeader.tvCountDown.setVisibility(View.VISIBLE);
+			binding.includeTaskDetailTopLayout.taskTime.setVisibility(View.VISIBLE);
 		}else {
-			binding.includeHeader.tvCountDown.setVisibility(View.GONE);
+			binding.includeTaskDetailTopLayout.taskTime.setVisibility(View.GONE);
 		}
-		binding.llReviewResult.setVisibility(View.GONE);
-		binding.includeStep.getRoot().setVisibility(View.VISIBLE);
-		binding.uploadLayout.setVisibility(View.VISIBLE);
+		binding.llStatusNotify.setVisibility(View.GONE);
+		binding.includeTaskDetailStepDesLayout.getRoot().setVisibility(View.VISIBLE);
+		binding.vTaskItems.setVisibility(View.VISIBLE);
 
 		// Started again on each refresh in status 1, which restarts it after onStop.
 		if (countDownHelper != null && currentStep.remainTime >= 0) {
@@ -910,34 +910,34 @@ public class UploadManyStepDetailActivity extends BaseActivity implements SwipeR
 		// The submit row replaces the action button when download state is 2 or the task is
 		// aimType 2.
 		if (downloadManager.getState() == 2 || taskEntity.aimType == 2) {
-			binding.includeBottom.llSubmit.setVisibility(View.VISIBLE);
-			binding.includeBottom.tvAction.setVisibility(View.GONE);
+			binding.includeTaskBottomLayout.photoLayout.setVisibility(View.VISIBLE);
+			binding.includeTaskBottomLayout.taskDown.setVisibility(View.GONE);
 			//是否能开启拍照
-			binding.includeBottom.tvSubmit.setEnabled(true);
+			binding.includeTaskBottomLayout.photoStatus.setEnabled(true);
 			updateActionButtonText();
-			binding.includeBottom.tvSubmit.setText("提交" + binding.uploadLayout.getImgStr());
+			binding.includeTaskBottomLayout.photoStatus.setText("提交" + binding.vTaskItems.getImgStr());
 		} else {
-			binding.includeBottom.llSubmit.setVisibility(View.GONE);
-			binding.includeBottom.tvAction.setVisibility(View.VISIBLE);
+			binding.includeTaskBottomLayout.photoLayout.setVisibility(View.GONE);
+			binding.includeTaskBottomLayout.taskDown.setVisibility(View.VISIBLE);
 			updateActionButtonText();
 		}
 		setActionText("今日奖励+" + todayRewardText + "元", getResources().getString(R.string.task_install_success_tips));
 	}
 
 	private void showCompletedState() {
-		binding.includeBottom.llAction.setVisibility(View.VISIBLE);
-		binding.includeBottom.tvInstalled.setVisibility(View.GONE);
+		binding.includeTaskBottomLayout.taskBottomDoing.setVisibility(View.VISIBLE);
+		binding.includeTaskBottomLayout.taskIllegalOrFinish.setVisibility(View.GONE);
 		binding.tvInstallTips.setVisibility(View.GONE);
-		binding.includeHeader.tvCountDown.setVisibility(View.GONE);
-		binding.llReviewResult.setVisibility(View.VISIBLE);
-		binding.includeStep.getRoot().setVisibility(View.GONE);
-		binding.uploadLayout.setVisibility(View.GONE);
-		binding.includeBottom.llSubmit.setVisibility(View.GONE);
-		binding.includeBottom.tvAction.setVisibility(View.VISIBLE);
+		binding.includeTaskDetailTopLayout.taskTime.setVisibility(View.GONE);
+		binding.llStatusNotify.setVisibility(View.VISIBLE);
+		binding.includeTaskDetailStepDesLayout.getRoot().setVisibility(View.GONE);
+		binding.vTaskItems.setVisibility(View.GONE);
+		binding.includeTaskBottomLayout.photoLayout.setVisibility(View.GONE);
+		binding.includeTaskBottomLayout.taskDown.setVisibility(View.VISIBLE);
 		updateActionButtonText();
-		binding.includeReviewResult.ivResult.setImageResource(R.mipmap.img_task_jindu_yiwan);
-		binding.includeReviewResult.tvResult.setText("恭喜获得" + todayRewardText + "元");
-		binding.includeReviewResult.tvResultDesc.setText("");
+		binding.includeStatusNotify.ivNotifyStatus.setImageResource(R.mipmap.img_task_jindu_yiwan);
+		binding.includeStatusNotify.tvNotify.setText("恭喜获得" + todayRewardText + "元");
+		binding.includeStatusNotify.tvNotifyDesc.setText("");
 		// Any step before the last tells the user to come back tomorrow.
 		if (currentStepIndex < taskEntity.adSteps.size() - 1) {
 			setActionText("奖励已发放,明天可再领", getResources().getString(R.string.tomorrow_reward_notify));
@@ -947,15 +947,15 @@ public class UploadManyStepDetailActivity extends BaseActivity implements SwipeR
 	}
 
 	private void showNotStartedState() {
-		binding.includeBottom.llAction.setVisibility(View.VISIBLE);
-		binding.includeBottom.tvInstalled.setVisibility(View.GONE);
+		binding.includeTaskBottomLayout.taskBottomDoing.setVisibility(View.VISIBLE);
+		binding.includeTaskBottomLayout.taskIllegalOrFinish.setVisibility(View.GONE);
 		binding.tvInstallTips.setVisibility(View.GONE);
-		binding.includeHeader.tvCountDown.setVisibility(View.GONE);
-		binding.llReviewResult.setVisibility(View.GONE);
-		binding.includeStep.getRoot().setVisibility(View.VISIBLE);
-		binding.uploadLayout.setVisibility(View.VISIBLE);
-		binding.includeBottom.llSubmit.setVisibility(View.GONE);
-		binding.includeBottom.tvAction.setVisibility(View.VISIBLE);
+		binding.includeTaskDetailTopLayout.taskTime.setVisibility(View.GONE);
+		binding.llStatusNotify.setVisibility(View.GONE);
+		binding.includeTaskDetailStepDesLayout.getRoot().setVisibility(View.VISIBLE);
+		binding.vTaskItems.setVisibility(View.VISIBLE);
+		binding.includeTaskBottomLayout.photoLayout.setVisibility(View.GONE);
+		binding.includeTaskBottomLayout.taskDown.setVisibility(View.VISIBLE);
 		updateActionButtonText();
 		setActionText("今日奖励+" + todayRewardText + "元", currentStep.describle);
 	}
@@ -963,38 +963,38 @@ public class UploadManyStepDetailActivity extends BaseActivity implements SwipeR
 	private void updateActionButtonText() {
 		if (taskEntity.aimType == 3) {
 			if (currentStep.showStatus == 0) {
-				binding.includeBottom.tvAction.setText("审核中");
+				binding.includeTaskBottomLayout.taskDown.setText("审核中");
 			} else if (currentStep.showStatus == 2 || currentStep.showStatus == 3) {
-				binding.includeBottom.tvAction.setText("已完成");
+				binding.includeTaskBottomLayout.taskDown.setText("已完成");
 			} else if (currentStep.showStatus == 1) { //进行中，提交截图
-				binding.includeBottom.tvAction.setText("提交" + binding.uploadLayout.getImgStr());
+				binding.includeTaskBottomLayout.taskDown.setText("提交" + binding.vTaskItems.getImgStr());
 			} else if (currentStep.showStatus == -1 || currentStep.showStatus == -2) {
-				binding.includeBottom.tvAction.setText("重新开始"); //状态为失败
+				binding.includeTaskBottomLayout.taskDown.setText("重新开始"); //状态为失败
 			}
 		} else { //安装
 			if (currentStep.showStatus == -2) { //未开始
-				binding.includeBottom.tvAction.setText("开始任务");
+				binding.includeTaskBottomLayout.taskDown.setText("开始任务");
 			} else if (currentStep.showStatus == -1) {
 				// A failed first step restarts through the server; a failed later step only needs
 				// a new upload.
 				if(currentStepIndex == 0) {
-					binding.includeBottom.tvAction.setText("重新开始");
+					binding.includeTaskBottomLayout.taskDown.setText("重新开始");
 				}else{
-					binding.includeBottom.tvAction.setText("重新上传");
+					binding.includeTaskBottomLayout.taskDown.setText("重新上传");
 				}
 			} else if (currentStep.showStatus == 0) { //审核中
-				binding.includeBottom.tvAction.setText("打开");
+				binding.includeTaskBottomLayout.taskDown.setText("打开");
 			} else if (currentStep.showStatus == 1) { //进行中，显示安装信息
 				if (downloadManager.getState() == 3) {
-					binding.includeBottom.tvAction.setText("继续下载");
+					binding.includeTaskBottomLayout.taskDown.setText("继续下载");
 				} else if (downloadManager.getState() == 4) {
-					binding.includeBottom.tvAction.setText("立即安装");
+					binding.includeTaskBottomLayout.taskDown.setText("立即安装");
 				} else if (downloadManager.getState() == 2) {
 					// This branch writes tvInstall, not tvAction.
-					binding.includeBottom.tvInstall.setText("打开");
+					binding.includeTaskBottomLayout.photoOpen.setText("打开");
 				}
 			} else if (currentStep.showStatus == 2 || currentStep.showStatus == 3) { //完成通过
-				binding.includeBottom.tvAction.setText("打开");
+				binding.includeTaskBottomLayout.taskDown.setText("打开");
 			}
 		}
 	}
@@ -1008,7 +1008,7 @@ public class UploadManyStepDetailActivity extends BaseActivity implements SwipeR
 	private void startOrUploadStep() {
 		if (taskEntity.aimType == 3) {
 			if (currentStep.showStatus == 1) {
-				binding.uploadLayout.submit();
+				binding.vTaskItems.submit();
 			} else if (currentStep.showStatus == -1 || currentStep.showStatus == -2) {
 				// Starting requires a ready SIM, a SIM card, or the stored "account_SIM_OUT" flag.
 				if (DeviceUtil.isSimReady(context) || DeviceUtil.hasSimCard(context) || spHelper.getBoolean("account_SIM_OUT", false)) {
@@ -1028,7 +1028,7 @@ public class UploadManyStepDetailActivity extends BaseActivity implements SwipeR
 				}else {
 					justStarted = true;
 					currentStep.showStatus = 1;
-					binding.uploadLayout.setStepEntity(currentStep);
+					binding.vTaskItems.setStepEntity(currentStep);
 					refreshStatusView();
 				}
 			} else {
@@ -1126,7 +1126,7 @@ public class UploadManyStepDetailActivity extends BaseActivity implements SwipeR
 						currentStep.remainTime = taskResult.data.remainTime;
 						currentStep.endSecond = (int) (System.currentTimeMillis() / 1000) + currentStep.remainTime;
 					}
-					binding.uploadLayout.setStepEntity(currentStep);
+					binding.vTaskItems.setStepEntity(currentStep);
 					downloadManager.performAction();
 					refreshStatusView();
 				} else {

@@ -11,7 +11,7 @@ import android.view.animation.TranslateAnimation;
 import androidx.core.widget.NestedScrollView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.app.hubert.guide.core.Controller;
+import com.app.hubert.guide.core.b_2;
 import com.gyf.immersionbar.ImmersionBar;
 import com.jaltetix.comm_dealer.util.DateUtil;
 import com.jaltetix.comm_dealer.util.LogUtil;
@@ -163,7 +163,7 @@ public class UploadOneStepDetailActivity extends BaseActivity implements SwipeRe
     private void initManagers() {
         networkMonitor = new DownloadDialogManager(hostActivity);
         // When the countdown ends, the whole page reloads.
-        countDownController = new CountDownHelper(binding.includeHeader.layoutCountDown, this::onRefresh);
+        countDownController = new CountDownHelper(binding.includeTaskDetailTopLayout.taskTime, this::onRefresh);
 
         // Download start and cancel redraw the full status, while progress updates only the button
         // labels.
@@ -180,8 +180,8 @@ public class UploadOneStepDetailActivity extends BaseActivity implements SwipeRe
 
             @Override
             public void onProgress(int progress) {
-                binding.includeBottom.btnAction.setText("下载中" + progress + "%");
-                binding.includeBottom.btnInstall.setText("下载中" + progress + "%");
+                binding.includeTaskBottomLayout.taskDown.setText("下载中" + progress + "%");
+                binding.includeTaskBottomLayout.photoOpen.setText("下载中" + progress + "%");
                 // The install tip shows during the download and is hidden once progress reaches
                 // 100.
                 if (progress == 100) {
@@ -194,7 +194,7 @@ public class UploadOneStepDetailActivity extends BaseActivity implements SwipeRe
 
             @Override
             public void onInstalled() {
-                binding.includeBottom.tvRewardDesc.setText(getResources().getString(R.string.task_install_success_tips));
+                binding.includeTaskBottomLayout.taskBottomDes.setText(getResources().getString(R.string.task_install_success_tips));
             }
 
             @Override
@@ -210,10 +210,10 @@ public class UploadOneStepDetailActivity extends BaseActivity implements SwipeRe
 
     private void initAdapters() {
         stepStatusAdapter = new TaskStepStatusAdapter();
-        binding.includeHeader.rvStepStatus.setAdapter(stepStatusAdapter);
+        binding.includeTaskDetailTopLayout.stepList.setAdapter(stepStatusAdapter);
 
         hongBaoAdapter = new OneStepTaskStepHongBaoAdapter();
-        binding.includeReward.rvHongBao.setAdapter(hongBaoAdapter);
+        binding.includeTaskBikan.stepRecyclerView.setAdapter(hongBaoAdapter);
     }
 
     private void checkPhonePermission() {
@@ -249,17 +249,17 @@ public class UploadOneStepDetailActivity extends BaseActivity implements SwipeRe
         binding.vTitle.setImgRightClickListener(R.mipmap.ic_task_xiala_white, v -> onMoreClick(v));
 
         // 操作按钮：开始任务 or 打开
-        binding.includeBottom.btnAction.setOnClickListener(v -> onActionClick(v));
+        binding.includeTaskBottomLayout.taskDown.setOnClickListener(v -> onActionClick(v));
 
         // 安装按钮
-        binding.includeBottom.btnInstall.setOnClickListener(v -> onInstallClick(v));
+        binding.includeTaskBottomLayout.photoOpen.setOnClickListener(v -> onInstallClick(v));
 
         // 提交按钮
-        binding.includeBottom.btnSubmit.setOnClickListener(v -> onSubmitClick(v));
+        binding.includeTaskBottomLayout.photoStatus.setOnClickListener(v -> onSubmitClick(v));
 
-        binding.layoutGuanzhu.setOnClickListener(v -> onServiceClick(v));
+        binding.llGuanzhuChang.setOnClickListener(v -> onServiceClick(v));
 
-        binding.ivGuanzhuFold.setOnClickListener(v -> onHintClick(v));
+        binding.llGuanzhuDuan.setOnClickListener(v -> onHintClick(v));
 
         // 滚动监听
         binding.vScroll.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (scrollView, scrollX, scrollY, oldScrollX, oldScrollY) -> onScrollChanged(scrollView, scrollX, scrollY, oldScrollX, oldScrollY));
@@ -296,15 +296,15 @@ public class UploadOneStepDetailActivity extends BaseActivity implements SwipeRe
      */
     private void onHintClick(View v) {
         hintAnimating = false;
-        leftTorightAnimImg(binding.layoutGuanzhu);
+        leftTorightAnimImg(binding.llGuanzhuChang);
     }
 
     private void onScrollChanged(NestedScrollView scrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         // The first scroll while the follow hint is visible slides it off to the right.
         // hintAnimating stops the animation from restarting on every scroll event.
-        if (!hintAnimating && binding.layoutGuanzhu.getVisibility() == View.VISIBLE) {
+        if (!hintAnimating && binding.llGuanzhuChang.getVisibility() == View.VISIBLE) {
             hintAnimating = true;
-            RightToLeftAnim(binding.layoutGuanzhu);
+            RightToLeftAnim(binding.llGuanzhuChang);
         }
 
         if (scrollY < scrollThreshold) {
@@ -590,10 +590,10 @@ public class UploadOneStepDetailActivity extends BaseActivity implements SwipeRe
         }
 
         if (!TextUtils.isEmpty(info)) {
-            binding.tvAddTips.setVisibility(View.VISIBLE);
-            binding.tvAddTips.setText(info);
+            binding.tvExtraReward.setVisibility(View.VISIBLE);
+            binding.tvExtraReward.setText(info);
         } else {
-            binding.tvAddTips.setVisibility(View.GONE);
+            binding.tvExtraReward.setVisibility(View.GONE);
         }
 
         // rewardText must be computed before updateStepStatuses, because every status view embeds
@@ -616,15 +616,15 @@ public class UploadOneStepDetailActivity extends BaseActivity implements SwipeRe
     }
 
     private void bindLogo() {
-        ImageLoader.load(hostActivity, task.logo, binding.ivTopLogo, 60);
+        ImageLoader.load(hostActivity, task.logo, binding.ivBg, 60);
     }
 
     private void bindTaskInfo() {
-        ImageLoader.load(hostActivity, task.logo, binding.includeHeader.ivLogo, 10.0F);
-        binding.includeHeader.tvTitle.setText(task.title);
+        ImageLoader.load(hostActivity, task.logo, binding.includeTaskDetailTopLayout.taskLogo, 10.0F);
+        binding.includeTaskDetailTopLayout.taskName.setText(task.title);
 
         if (currentStep != null) {
-            binding.includeHeader.tvLevel.setVisibility(View.VISIBLE);
+            binding.includeTaskDetailTopLayout.stepType.setVisibility(View.VISIBLE);
             String levelText = "";
 
             // stepType 0–2 map to gold, silver and bronze labels. Any other value hides the label
@@ -640,23 +640,23 @@ public class UploadOneStepDetailActivity extends BaseActivity implements SwipeRe
                     levelText = "铜牌";
                     break;
                 default:
-                    binding.includeHeader.tvLevel.setVisibility(View.GONE);
+                    binding.includeTaskDetailTopLayout.stepType.setVisibility(View.GONE);
                     break;
             }
 
-            binding.includeHeader.tvLevel.setText(levelText);
+            binding.includeTaskDetailTopLayout.stepType.setText(levelText);
         }
 
-        binding.includeHeader.tvSubTitle.setText(task.subTitle);
-        binding.includeHeader.tvIncome.setText("+" + rewardText);
+        binding.includeTaskDetailTopLayout.subtitle.setText(task.subTitle);
+        binding.includeTaskDetailTopLayout.price.setText("+" + rewardText);
     }
 
     private void bindTips() {
         if (StringUtil.isNotEmpty(task.tips)) {
-            binding.includeReward.layoutTips.setVisibility(View.VISIBLE);
-            HtmlTextUtil.setHtmlText(hostActivity, binding.includeReward.tvTips, task.tips);
+            binding.includeTaskBikan.bikanLayout.setVisibility(View.VISIBLE);
+            HtmlTextUtil.setHtmlText(hostActivity, binding.includeTaskBikan.bikanTipsText, task.tips);
         } else {
-            binding.includeReward.layoutTips.setVisibility(View.GONE);
+            binding.includeTaskBikan.bikanLayout.setVisibility(View.GONE);
         }
 
         hongBaoAdapter.setList(uploadSteps);
@@ -674,8 +674,8 @@ public class UploadOneStepDetailActivity extends BaseActivity implements SwipeRe
     }
 
     private void showTitleAndDesc(String title, String desc) {
-        binding.includeBottom.tvRewardTitle.setText(title);
-        binding.includeBottom.tvRewardDesc.setText(desc);
+        binding.includeTaskBottomLayout.taskBottomReward.setText(title);
+        binding.includeTaskBottomLayout.taskBottomDes.setText(desc);
     }
 
     private void updateByStatus() {
@@ -688,7 +688,7 @@ public class UploadOneStepDetailActivity extends BaseActivity implements SwipeRe
             if (installController.getStatus() == 1) {
                 showInstalledState();
             } else {
-                binding.includeHeader.layoutCountDown.setVisibility(View.GONE);
+                binding.includeTaskDetailTopLayout.taskTime.setVisibility(View.GONE);
 
                 // Step status values drive the view: -2 not started, -1 rejected, 0 under review,
                 // 1 in progress, 2 and 3 rewarded. Any other value leaves the views as the
@@ -716,43 +716,43 @@ public class UploadOneStepDetailActivity extends BaseActivity implements SwipeRe
     }
 
     private void showInstalledState() {
-        binding.includeBottom.layoutStatus.setVisibility(View.GONE);
-        binding.includeBottom.tvInstalled.setVisibility(View.VISIBLE);
+        binding.includeTaskBottomLayout.taskBottomDoing.setVisibility(View.GONE);
+        binding.includeTaskBottomLayout.taskIllegalOrFinish.setVisibility(View.VISIBLE);
         binding.tvInstallTips.setVisibility(View.GONE);
-        binding.includeHeader.layoutCountDown.setVisibility(View.GONE);
+        binding.includeTaskDetailTopLayout.taskTime.setVisibility(View.GONE);
         binding.llStatusNotify.setVisibility(View.GONE);
         binding.vTaskItems.setVisibility(View.VISIBLE);
 
         if (task.notJudgeAppSource == 1) {
-            binding.includeBottom.tvInstalled.setText(getResources().getString(R.string.not_my_channel));
+            binding.includeTaskBottomLayout.taskIllegalOrFinish.setText(getResources().getString(R.string.not_my_channel));
         } else {
-            binding.includeBottom.tvInstalled.setText(getResources().getString(R.string.already_install));
+            binding.includeTaskBottomLayout.taskIllegalOrFinish.setText(getResources().getString(R.string.already_install));
         }
     }
 
     private void showRewarded() {
-        binding.includeBottom.layoutStatus.setVisibility(View.VISIBLE);
-        binding.includeBottom.tvInstalled.setVisibility(View.GONE);
+        binding.includeTaskBottomLayout.taskBottomDoing.setVisibility(View.VISIBLE);
+        binding.includeTaskBottomLayout.taskIllegalOrFinish.setVisibility(View.GONE);
         binding.tvInstallTips.setVisibility(View.GONE);
-        binding.includeHeader.layoutCountDown.setVisibility(View.GONE);
+        binding.includeTaskDetailTopLayout.taskTime.setVisibility(View.GONE);
         binding.llStatusNotify.setVisibility(View.VISIBLE);
         binding.vTaskItems.setVisibility(View.GONE);
 
-        binding.includeBottom.layoutSubmit.setVisibility(View.GONE);
-        binding.includeBottom.btnAction.setVisibility(View.VISIBLE);
+        binding.includeTaskBottomLayout.photoLayout.setVisibility(View.GONE);
+        binding.includeTaskBottomLayout.taskDown.setVisibility(View.VISIBLE);
 
         updateActionText();
 
-        binding.includeStatus.ivStatus.setImageResource(R.mipmap.img_task_jindu_yiwan);
-        binding.includeStatus.tvStatus.setText("恭喜获得" + rewardText + "元");
-        binding.includeStatus.tvStatusDesc.setText("");
+        binding.includeStatusNotify.ivNotifyStatus.setImageResource(R.mipmap.img_task_jindu_yiwan);
+        binding.includeStatusNotify.tvNotify.setText("恭喜获得" + rewardText + "元");
+        binding.includeStatusNotify.tvNotifyDesc.setText("");
 
         showTitleAndDesc("奖励已发放", getResources().getString(R.string.reward_get_notify));
     }
 
     private void showInProgress() {
-        binding.includeBottom.layoutStatus.setVisibility(View.VISIBLE);
-        binding.includeBottom.tvInstalled.setVisibility(View.GONE);
+        binding.includeTaskBottomLayout.taskBottomDoing.setVisibility(View.VISIBLE);
+        binding.includeTaskBottomLayout.taskIllegalOrFinish.setVisibility(View.GONE);
 
         // Install statuses 3 and 4 show the install tip. updateActionText labels these as continue
         // download and install now.
@@ -763,7 +763,7 @@ public class UploadOneStepDetailActivity extends BaseActivity implements SwipeRe
             binding.tvInstallTips.setVisibility(View.GONE);
         }
 
-        binding.includeHeader.layoutCountDown.setVisibility(View.VISIBLE);
+        binding.includeTaskDetailTopLayout.taskTime.setVisibility(View.VISIBLE);
         binding.llStatusNotify.setVisibility(View.GONE);
         binding.vTaskItems.setVisibility(View.VISIBLE);
 
@@ -777,15 +777,15 @@ public class UploadOneStepDetailActivity extends BaseActivity implements SwipeRe
         // The screenshot submit row replaces the action button once install status is 2, or always
         // when aimType is 2.
         if (installController.getStatus() == 2 || task.aimType == 2) {
-            binding.includeBottom.layoutSubmit.setVisibility(View.VISIBLE);
-            binding.includeBottom.btnAction.setVisibility(View.GONE);
-            binding.includeBottom.btnSubmit.setEnabled(true);
+            binding.includeTaskBottomLayout.photoLayout.setVisibility(View.VISIBLE);
+            binding.includeTaskBottomLayout.taskDown.setVisibility(View.GONE);
+            binding.includeTaskBottomLayout.photoStatus.setEnabled(true);
 
             updateActionText();
-            binding.includeBottom.btnSubmit.setText("提交" + binding.vTaskItems.getImgStr());
+            binding.includeTaskBottomLayout.photoStatus.setText("提交" + binding.vTaskItems.getImgStr());
         } else {
-            binding.includeBottom.layoutSubmit.setVisibility(View.GONE);
-            binding.includeBottom.btnAction.setVisibility(View.VISIBLE);
+            binding.includeTaskBottomLayout.photoLayout.setVisibility(View.GONE);
+            binding.includeTaskBottomLayout.taskDown.setVisibility(View.VISIBLE);
 
             updateActionText();
         }
@@ -796,24 +796,24 @@ public class UploadOneStepDetailActivity extends BaseActivity implements SwipeRe
     private void showReviewing() {
         binding.viewShenheBg.setVisibility(View.VISIBLE);
 
-        binding.includeBottom.layoutStatus.setVisibility(View.VISIBLE);
-        binding.includeBottom.tvInstalled.setVisibility(View.GONE);
+        binding.includeTaskBottomLayout.taskBottomDoing.setVisibility(View.VISIBLE);
+        binding.includeTaskBottomLayout.taskIllegalOrFinish.setVisibility(View.GONE);
         binding.tvInstallTips.setVisibility(View.GONE);
-        binding.includeHeader.layoutCountDown.setVisibility(View.GONE);
+        binding.includeTaskDetailTopLayout.taskTime.setVisibility(View.GONE);
         binding.llStatusNotify.setVisibility(View.VISIBLE);
 
         binding.vTaskItems.setVisibility(View.VISIBLE);
-        binding.includeBottom.layoutSubmit.setVisibility(View.GONE);
-        binding.includeBottom.btnAction.setVisibility(View.VISIBLE);
+        binding.includeTaskBottomLayout.photoLayout.setVisibility(View.GONE);
+        binding.includeTaskBottomLayout.taskDown.setVisibility(View.VISIBLE);
 
         updateActionText();
 
-        binding.includeStatus.ivStatus.setImageResource(R.mipmap.img_task_jindu_ing);
-        binding.includeStatus.tvStatus.setText("审核中");
+        binding.includeStatusNotify.ivNotifyStatus.setImageResource(R.mipmap.img_task_jindu_ing);
+        binding.includeStatusNotify.tvNotify.setText("审核中");
 
         // With no server tip, the fallback formats check_notify_desc with 48.
         String examineHourTip = TextUtils.isEmpty(currentStep.examineHourTip) ? String.format(getResources().getString(R.string.check_notify_desc), 48) : currentStep.examineHourTip;
-        binding.includeStatus.tvStatusDesc.setText(examineHourTip);
+        binding.includeStatusNotify.tvNotifyDesc.setText(examineHourTip);
 
         showTitleAndDesc("今日奖励+" + rewardText + "元", currentStep.describle);
     }
@@ -821,35 +821,35 @@ public class UploadOneStepDetailActivity extends BaseActivity implements SwipeRe
     private void showRejected() {
         binding.viewShenheBg.setVisibility(View.VISIBLE);
 
-        binding.includeBottom.layoutStatus.setVisibility(View.VISIBLE);
-        binding.includeBottom.tvInstalled.setVisibility(View.GONE);
+        binding.includeTaskBottomLayout.taskBottomDoing.setVisibility(View.VISIBLE);
+        binding.includeTaskBottomLayout.taskIllegalOrFinish.setVisibility(View.GONE);
         binding.tvInstallTips.setVisibility(View.GONE);
-        binding.includeHeader.layoutCountDown.setVisibility(View.GONE);
+        binding.includeTaskDetailTopLayout.taskTime.setVisibility(View.GONE);
         binding.llStatusNotify.setVisibility(View.VISIBLE);
         binding.vTaskItems.setVisibility(View.VISIBLE);
 
-        binding.includeBottom.layoutSubmit.setVisibility(View.GONE);
-        binding.includeBottom.btnAction.setVisibility(View.VISIBLE);
+        binding.includeTaskBottomLayout.photoLayout.setVisibility(View.GONE);
+        binding.includeTaskBottomLayout.taskDown.setVisibility(View.VISIBLE);
 
         updateActionText();
 
-        binding.includeStatus.ivStatus.setImageResource(R.mipmap.img_task_jindu_fail);
-        binding.includeStatus.tvStatus.setText("审核不通过");
-        binding.includeStatus.tvStatusDesc.setText(currentStep.tips);
+        binding.includeStatusNotify.ivNotifyStatus.setImageResource(R.mipmap.img_task_jindu_fail);
+        binding.includeStatusNotify.tvNotify.setText("审核不通过");
+        binding.includeStatusNotify.tvNotifyDesc.setText(currentStep.tips);
 
         showTitleAndDesc("今日奖励+" + rewardText + "元", currentStep.describle);
     }
 
     private void showNotStarted() {
-        binding.includeBottom.layoutStatus.setVisibility(View.VISIBLE);
-        binding.includeBottom.tvInstalled.setVisibility(View.GONE);
+        binding.includeTaskBottomLayout.taskBottomDoing.setVisibility(View.VISIBLE);
+        binding.includeTaskBottomLayout.taskIllegalOrFinish.setVisibility(View.GONE);
         binding.tvInstallTips.setVisibility(View.GONE);
-        binding.includeHeader.layoutCountDown.setVisibility(View.GONE);
+        binding.includeTaskDetailTopLayout.taskTime.setVisibility(View.GONE);
         binding.llStatusNotify.setVisibility(View.GONE);
         binding.vTaskItems.setVisibility(View.VISIBLE);
 
-        binding.includeBottom.layoutSubmit.setVisibility(View.GONE);
-        binding.includeBottom.btnAction.setVisibility(View.VISIBLE);
+        binding.includeTaskBottomLayout.photoLayout.setVisibility(View.GONE);
+        binding.includeTaskBottomLayout.taskDown.setVisibility(View.VISIBLE);
 
         updateActionText();
 
@@ -861,35 +861,35 @@ public class UploadOneStepDetailActivity extends BaseActivity implements SwipeRe
         // Other types map in-progress labels from the download status.
         if (task.aimType == 3) {
             if (currentStep.showStatus == 0) {
-                binding.includeBottom.btnAction.setText("审核中");
+                binding.includeTaskBottomLayout.taskDown.setText("审核中");
             } else if (currentStep.showStatus == 2 || currentStep.showStatus == 3) {
-                binding.includeBottom.btnAction.setText("已完成");
+                binding.includeTaskBottomLayout.taskDown.setText("已完成");
             } else if (currentStep.showStatus == 1) {
-                binding.includeBottom.btnAction.setText("提交" + binding.vTaskItems.getImgStr());
+                binding.includeTaskBottomLayout.taskDown.setText("提交" + binding.vTaskItems.getImgStr());
             } else if (currentStep.showStatus == -1) {
-                binding.includeBottom.btnAction.setText("重新开始");
+                binding.includeTaskBottomLayout.taskDown.setText("重新开始");
             } else if (currentStep.showStatus == -2) {
-                binding.includeBottom.btnAction.setText("开始任务");
+                binding.includeTaskBottomLayout.taskDown.setText("开始任务");
             }
         } else {
             if (currentStep.showStatus == -2) {
-                binding.includeBottom.btnAction.setText("开始任务");
+                binding.includeTaskBottomLayout.taskDown.setText("开始任务");
             } else if (currentStep.showStatus == -1) {
-                binding.includeBottom.btnAction.setText("重新开始");
+                binding.includeTaskBottomLayout.taskDown.setText("重新开始");
             } else if (currentStep.showStatus == 0) {
-                binding.includeBottom.btnAction.setText("打开");
+                binding.includeTaskBottomLayout.taskDown.setText("打开");
             } else if (currentStep.showStatus == 1) {
                 if (installController.getStatus() == 3) {
-                    binding.includeBottom.btnAction.setText("继续下载");
+                    binding.includeTaskBottomLayout.taskDown.setText("继续下载");
                 } else if (installController.getStatus() == 4) {
-                    binding.includeBottom.btnAction.setText("立即安装");
+                    binding.includeTaskBottomLayout.taskDown.setText("立即安装");
                 } else if (installController.getStatus() == 2) {
                     // With install status 2, the install button is relabelled and the action
                     // button keeps its text.
-                    binding.includeBottom.btnInstall.setText("打开");
+                    binding.includeTaskBottomLayout.photoOpen.setText("打开");
                 }
             } else if (currentStep.showStatus == 2 || currentStep.showStatus == 3) {
-                binding.includeBottom.btnAction.setText("打开");
+                binding.includeTaskBottomLayout.taskDown.setText("打开");
             }
         }
     }
@@ -1051,9 +1051,9 @@ public class UploadOneStepDetailActivity extends BaseActivity implements SwipeRe
             sum = rewardSum;
         }
 
-        binding.includeReward.tvIncomeSum.setText(rewardSum + "元");
-        binding.includeReward.tvCompletedDays.setText("/已完成" + completedDays + "天");
-        binding.includeReward.tvRewardSum.setText(sum + "元");
+        binding.includeTaskBikan.totalPriceText.setText(rewardSum + "元");
+        binding.includeTaskBikan.finishDayText.setText("/已完成" + completedDays + "天");
+        binding.includeTaskBikan.yilingPriceText.setText(sum + "元");
     }
 
     private void startStepFlow() {
@@ -1144,7 +1144,7 @@ public class UploadOneStepDetailActivity extends BaseActivity implements SwipeRe
                 if (!guanzhuHintShown) {
                     hintAnimating = false;
                     guanzhuHintShown = true;
-                    leftTorightAnim(binding.layoutGuanzhu);
+                    leftTorightAnim(binding.llGuanzhuChang);
                 }
             }
         }
@@ -1166,7 +1166,7 @@ public class UploadOneStepDetailActivity extends BaseActivity implements SwipeRe
                         } else if (currentStep.showStatus == -1) {
                             installController.startDownload();
                         } else if (currentStep.showStatus == -2) {
-                            binding.includeBottom.btnAction.performClick();
+                            binding.includeTaskBottomLayout.taskDown.performClick();
                         }
                     } else {
                         showGuanzhuHint();
@@ -1199,9 +1199,9 @@ public class UploadOneStepDetailActivity extends BaseActivity implements SwipeRe
                 translateAnimation.setAnimationListener(new Animation.AnimationListener() {
                     @Override
                     public void onAnimationEnd(Animation animation) {
-                        binding.layoutGuanzhu.setAnimation(null);
-                        binding.layoutGuanzhu.setVisibility(View.GONE);
-                        binding.ivGuanzhuFold.setVisibility(View.VISIBLE);
+                        binding.llGuanzhuChang.setAnimation(null);
+                        binding.llGuanzhuChang.setVisibility(View.GONE);
+                        binding.llGuanzhuDuan.setVisibility(View.VISIBLE);
                     }
 
                     @Override
@@ -1213,14 +1213,14 @@ public class UploadOneStepDetailActivity extends BaseActivity implements SwipeRe
                     }
                 });
 
-                binding.layoutGuanzhu.startAnimation(translateAnimation);
+                binding.llGuanzhuChang.startAnimation(translateAnimation);
             }
         }
     }
 
     public void leftTorightAnim(final View obj) {
-        binding.ivGuanzhuFold.setVisibility(View.GONE);
-        binding.layoutGuanzhu.setVisibility(View.VISIBLE);
+        binding.llGuanzhuDuan.setVisibility(View.GONE);
+        binding.llGuanzhuChang.setVisibility(View.VISIBLE);
         // The layout slides in from fully off-screen to the right over 700 ms.
         Animation translateAnimation = new TranslateAnimation(ScreenUtil.getScreenWidth(hostActivity), 0, 0, 0);
         translateAnimation.setDuration(700L);
@@ -1241,8 +1241,8 @@ public class UploadOneStepDetailActivity extends BaseActivity implements SwipeRe
     }
 
     public void leftTorightAnimImg(final View obj) {
-        binding.layoutGuanzhu.setVisibility(View.VISIBLE);
-        binding.ivGuanzhuFold.setVisibility(View.GONE);
+        binding.llGuanzhuChang.setVisibility(View.VISIBLE);
+        binding.llGuanzhuDuan.setVisibility(View.GONE);
         // The layout slides back in from 81dp short of the screen width, not from fully
         // off-screen.
         Animation translateAnimation = new TranslateAnimation(ScreenUtil.getScreenWidth(hostActivity) - ScreenUtil.dp2px(hostActivity, 81), 0, 0, 0);
@@ -1285,7 +1285,7 @@ public class UploadOneStepDetailActivity extends BaseActivity implements SwipeRe
                     }
 
                     @Override
-                    public void onControllerReady(Controller gridGuideController) {
+                    public void onControllerReady(b_2 gridGuideController) {
                         guideController = gridGuideController;
                     }
 

@@ -49,7 +49,7 @@ public class AllLookAdapter extends BaseRcAdapter<TabHomeAllLookEntity> {
 		TabHomeAllLookEntity entity;
 
 		DataViewHolder(HomeAllTaskBinding binding) {
-            super(binding.getRootLayout());
+            super(binding.getRoot());
             this.binding = binding;
             binding.containerLayout.setOnClickListener(this);
         }

@@ -93,10 +93,10 @@ public class TaskAnswerAdapter extends BaseRcAdapter<TaskUploadStepEntity> {
             if (entity.taskAnswerEntity!=null) {//有问题的情况展示的内容
                 // Holders are recycled, so the previous question's layout is removed before a new
                 // one is added. Without this, layouts would stack up in one row.
-                binding.rootView.removeAllViews();
+                binding.rootView1.removeAllViews();
                 // Shown again because a recycled row may have been hidden by a step without a
                 // question.
-                binding.rootView.setVisibility(View.VISIBLE);
+                binding.rootView1.setVisibility(View.VISIBLE);
                 View inflate = null;
                 switch (entity.taskAnswerEntity.requrieType){
                     case 5://选择题样式
@@ -133,7 +133,7 @@ public class TaskAnswerAdapter extends BaseRcAdapter<TaskUploadStepEntity> {
                             findAddBinding.tvTimu.setText(optionLabels[i] + entity.taskAnswerEntity.qOptions[i]);
                             // The click lambda needs an effectively final copy of the loop index.
                             int finalI = i;
-                            findAddBinding.rootItem.setOnClickListener(view -> {
+                            findAddBinding.root.setOnClickListener(view -> {
                                 String s = entity.taskAnswerEntity.qOptions[finalI];
                                 // Tapping an option submits it right away. An option with empty
                                 // text submits nothing.
@@ -224,10 +224,10 @@ public class TaskAnswerAdapter extends BaseRcAdapter<TaskUploadStepEntity> {
                 }
                 // An unknown requrieType leaves rootView empty but visible.
                 if (inflate != null) {
-                    binding.rootView.addView(inflate);
+                    binding.rootView1.addView(inflate);
                 }
             }else{
-                binding.rootView.setVisibility(View.GONE);
+                binding.rootView1.setVisibility(View.GONE);
             }
         }
         private void onCopyClick(View view) {

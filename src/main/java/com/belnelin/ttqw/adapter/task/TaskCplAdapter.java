@@ -117,7 +117,7 @@ public class TaskCplAdapter extends BaseRcAdapter<TaskEntity> {
         private TaskEntity entity;
 
         public DataViewHolder(ItemTaskCplBinding b) {
-            super(b.getRootLayout());
+            super(b.getRoot());
             binding = b;
         }
 
@@ -160,7 +160,7 @@ public class TaskCplAdapter extends BaseRcAdapter<TaskEntity> {
 
             // The position is captured at bind time and passed to the callback together with the
             // entity.
-            binding.getRootLayout().setOnClickListener(v -> onItemClick(position, v));
+            binding.getRoot().setOnClickListener(v -> onItemClick(position, v));
 
             if (entity.unDoingAd == 1) {
                 binding.imgStatus.setVisibility(View.VISIBLE);

@@ -76,16 +76,16 @@ public class TaskCplRewardNormalAdapter extends BaseRcAdapter<TaskCplRewardEntit
             // wxIcon.
             if (entity.status != 0) {
 
-                binding.cardLeft.getRootLayout().setVisibility(View.GONE);
+                binding.cardLeft.getRoot().setVisibility(View.GONE);
                 binding.finishLayout.setVisibility(View.VISIBLE);
                 binding.statusText.setVisibility(View.GONE);
                 binding.wxIcon.setVisibility(View.GONE);
             } else {
                 if (entity.cardMoney > 0) {
-                    binding.cardLeft.getRootLayout().setVisibility(View.VISIBLE);
+                    binding.cardLeft.getRoot().setVisibility(View.VISIBLE);
                     binding.cardLeft.cardText.setText("奖励卡已+" + MoneyUtil.formatMoney(new float[]{entity.cardMoney}));
                 } else {
-                    binding.cardLeft.getRootLayout().setVisibility(View.GONE);
+                    binding.cardLeft.getRoot().setVisibility(View.GONE);
                 }
 
                 binding.finishLayout.setVisibility(View.GONE);

@@ -56,7 +56,7 @@ public class TaskMoreAnswerAdapter extends BaseRcAdapter<AnswerDialogEntity>{
         private AnswerDialogEntity answer;
 
         public DataViewHolder(ItemTaskCpaAnswerDialogBinding binding) {
-            super(binding.getRootLayout());
+            super(binding.getRoot());
             this.binding = binding;
         }
 

@@ -54,7 +54,7 @@ public class TaskMoreCpaAdapter extends BaseRcAdapter<TaskUploadStepEntity> {
         TaskUploadStepEntity entity;
 
         public DataViewHolder(ItemRewardDialogBinding binding) {
-            super(binding.getRootLayout());
+            super(binding.getRoot());
             this.binding = binding;
         }
 

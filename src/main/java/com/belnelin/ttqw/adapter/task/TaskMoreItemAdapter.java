@@ -206,7 +206,7 @@ public class TaskMoreItemAdapter extends BaseRcAdapter<TaskUploadItemEntity> {
         TaskUploadItemEntity entity;
 
         public ImgViewHolder(ItemTaskUploadItemImgBinding binding) {
-            super(binding.getRootLayout());
+            super(binding.getRoot());
             this.binding = binding;
         }
 
@@ -386,7 +386,7 @@ public class TaskMoreItemAdapter extends BaseRcAdapter<TaskUploadItemEntity> {
         TaskUploadItemEntity entity;
 
         public RQCodeImgViewHolder(ItemTaskUploadItemRqcodeBinding binding) {
-            super(binding.getRootLayout());
+            super(binding.getRoot());
             this.binding = binding;
 
             // Runs once per holder, not on every bind.
@@ -467,7 +467,7 @@ public class TaskMoreItemAdapter extends BaseRcAdapter<TaskUploadItemEntity> {
         TaskUploadItemEntity entity;
 
         public SimpleImgViewHolder(ItemTaskUploadItemSimplepicBinding binding) {
-            super(binding.getRootLayout());
+            super(binding.getRoot());
             this.binding = binding;
         }
 
@@ -503,7 +503,7 @@ public class TaskMoreItemAdapter extends BaseRcAdapter<TaskUploadItemEntity> {
         TaskUploadItemEntity entity;
 
         public UrlViewHolder(ItemTaskUploadItemUrlBinding binding) {
-            super(binding.getRootLayout());
+            super(binding.getRoot());
             this.binding = binding;
         }
 
@@ -547,7 +547,7 @@ public class TaskMoreItemAdapter extends BaseRcAdapter<TaskUploadItemEntity> {
         TaskUploadItemEntity entity;
 
         public GongzhongViewHolder(ItemTaskUploadItemGongzhongBinding binding) {
-            super(binding.getRootLayout());
+            super(binding.getRoot());
             this.binding = binding;
         }
 
@@ -586,7 +586,7 @@ public class TaskMoreItemAdapter extends BaseRcAdapter<TaskUploadItemEntity> {
         TaskUploadItemEntity entity;
 
         public TxtViewHolder(ItemTaskUploadItemTxtBinding binding) {
-            super(binding.getRootLayout());
+            super(binding.getRoot());
             this.binding = binding;
         }
 

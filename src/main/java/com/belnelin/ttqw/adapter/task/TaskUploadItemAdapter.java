@@ -154,7 +154,7 @@ public class TaskUploadItemAdapter extends BaseRcAdapter<TaskUploadItemEntity> {
         TaskUploadItemEntity entity;
 
         public GongzhongViewHolder(ItemTaskUploadItemGongzhongBinding binding) {
-            super(binding.getRootLayout());
+            super(binding.getRoot());
             this.binding = binding;
         }
 
@@ -200,7 +200,7 @@ public class TaskUploadItemAdapter extends BaseRcAdapter<TaskUploadItemEntity> {
         TaskUploadItemEntity entity;
 
         public TxtViewHolder(ItemTaskUploadItemTxtBinding binding) {
-            super(binding.getRootLayout());
+            super(binding.getRoot());
             this.binding = binding;
         }
 
@@ -232,7 +232,7 @@ public class TaskUploadItemAdapter extends BaseRcAdapter<TaskUploadItemEntity> {
         TaskUploadItemEntity entity;
 
         public SimpleImgViewHolder(ItemTaskUploadItemSimplepicBinding binding) {
-            super(binding.getRootLayout());
+            super(binding.getRoot());
             this.binding = binding;
         }
 
@@ -278,7 +278,7 @@ public class TaskUploadItemAdapter extends BaseRcAdapter<TaskUploadItemEntity> {
         TaskUploadItemEntity entity;
 
         public ImgViewHolder(ItemTaskUploadItemImgBinding binding) {
-            super(binding.getRootLayout());
+            super(binding.getRoot());
             this.binding = binding;
         }
 
@@ -405,7 +405,7 @@ public class TaskUploadItemAdapter extends BaseRcAdapter<TaskUploadItemEntity> {
         TaskUploadItemEntity entity;
 
         public UrlViewHolder(ItemTaskUploadItemUrlBinding binding) {
-            super(binding.getRootLayout());
+            super(binding.getRoot());
             this.binding = binding;
         }
 
@@ -447,7 +447,7 @@ public class TaskUploadItemAdapter extends BaseRcAdapter<TaskUploadItemEntity> {
         TaskUploadItemEntity entity;
 
         public RQCodeImgViewHolder(ItemTaskUploadItemRqcodeBinding binding) {
-            super(binding.getRootLayout());
+            super(binding.getRoot());
             this.binding = binding;
             // The QR text view is set up once per holder, not on every bind.
             ConfigManager2.getInstance().setupQrCodeView(this.binding.tvQrcode);

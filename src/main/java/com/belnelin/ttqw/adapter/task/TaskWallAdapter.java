@@ -50,7 +50,7 @@ public class TaskWallAdapter extends BaseRcAdapter<TaskWallEntity> {
         TaskWallEntity entity;
 
         public DataViewHolder(ItemTaskWallBinding binding) {
-            super(binding.getRootLayout());
+            super(binding.getRoot());
             this.binding = binding;
         }
 
@@ -65,7 +65,7 @@ public class TaskWallAdapter extends BaseRcAdapter<TaskWallEntity> {
             ImageLoader.load(activity, entity.icon, binding.ivFace);
             // The whole row is clickable and reports the entity bound to this holder at click
             // time.
-            binding.getRootLayout().setOnClickListener(
+            binding.getRoot().setOnClickListener(
                     view -> onItemClick(view)
             );
         }

@@ -104,7 +104,7 @@ public class CplGameBangAdapter extends BaseRcAdapter<CplGameBangItemEntity> imp
             if (zhedieAdapter == null) {
                 zhedieAdapter = new CplGameZhedieAdapter(activity);
             }
-            binding.foldRecyclerView.setAdapter(zhedieAdapter);
+            binding.rvZhedie.setAdapter(zhedieAdapter);
             binding.contentLayout.setOnClickListener(this);
 
         }
@@ -117,34 +117,34 @@ public class CplGameBangAdapter extends BaseRcAdapter<CplGameBangItemEntity> imp
                 this.position = position;
 
                 // Rank text and medal both come from the adapter position, not from item data.
-                binding.posText.setText(String.format("%d", this.position));
+                binding.tvPos.setText(String.format("%d", this.position));
                 // Reset first because holders are recycled; only positions 1 to 3 switch the medal
                 // views back on.
-                binding.glowImage.setVisibility(View.INVISIBLE);
-                binding.posBgView.setVisibility(View.GONE);
+                binding.imgGuang.setVisibility(View.INVISIBLE);
+                binding.llPosBg.setVisibility(View.GONE);
                 if (position == 1) {
-                    binding.posBgView.setVisibility(View.VISIBLE);
-                    binding.glowImage.setVisibility(View.VISIBLE);
-                    binding.glowImage.setBackgroundResource(R.mipmap.ic_fumeng_home_paiming_no1);
+                    binding.llPosBg.setVisibility(View.VISIBLE);
+                    binding.imgGuang.setVisibility(View.VISIBLE);
+                    binding.imgGuang.setBackgroundResource(R.mipmap.ic_fumeng_home_paiming_no1);
                 } else if(position == 2) {
-                    binding.posBgView.setVisibility(View.VISIBLE);
-                    binding.glowImage.setVisibility(View.VISIBLE);
-                    binding.glowImage.setBackgroundResource(R.mipmap.ic_fumeng_home_paiming_no2);
+                    binding.llPosBg.setVisibility(View.VISIBLE);
+                    binding.imgGuang.setVisibility(View.VISIBLE);
+                    binding.imgGuang.setBackgroundResource(R.mipmap.ic_fumeng_home_paiming_no2);
                 } else if(position == 3) {
-                    binding.posBgView.setVisibility(View.VISIBLE);
-                    binding.glowImage.setVisibility(View.VISIBLE);
-                    binding.glowImage.setBackgroundResource(R.mipmap.ic_fumeng_home_paiming_no3);
+                    binding.llPosBg.setVisibility(View.VISIBLE);
+                    binding.imgGuang.setVisibility(View.VISIBLE);
+                    binding.imgGuang.setBackgroundResource(R.mipmap.ic_fumeng_home_paiming_no3);
                 }
 
                 if (StringUtil.isNotEmpty(item.icon)) {
-                    ImageLoader.load(binding.iconImage,Uri.parse(item.icon));
+                    ImageLoader.load(binding.imgIcon,Uri.parse(item.icon));
                 } else {
-                    ImageLoader.load(binding.iconImage,ScreenUtil.getResourceUri(activity,R.mipmap.ttqw_logo));
+                    ImageLoader.load(binding.imgIcon,ScreenUtil.getResourceUri(activity,R.mipmap.ttqw_logo));
                 }
 
                 if (item.isZhankai) {
-                    binding.foldRecyclerView.setVisibility(View.VISIBLE);
-                    binding.selectImage.setSelected(true);
+                    binding.rvZhedie.setVisibility(View.VISIBLE);
+                    binding.imgSelect.setSelected(true);
 
                     // With no children the nested list gets a single type 39 item, which
                     // CplGameZhedieAdapter draws as its no-data row.
@@ -155,23 +155,23 @@ public class CplGameBangAdapter extends BaseRcAdapter<CplGameBangItemEntity> imp
                     }
 
                 } else {
-                    binding.selectImage.setSelected(false);
-                    binding.foldRecyclerView.setVisibility(View.GONE);
+                    binding.imgSelect.setSelected(false);
+                    binding.rvZhedie.setVisibility(View.GONE);
                 }
 
                 if (StringUtil.isNotEmpty(item.nickName)) {
                     // Masks longer names to first and last character, e.g. "abcd" shows as "a**d";
                     // names of one or two characters are shown unmasked.
                     if (item.nickName.length() > 2) {
-                        binding.taskTitleText.setText(String.format("%s**%s",item.nickName.substring(0,1),item.nickName.substring(item.nickName.length() - 1,item.nickName.length())));
+                        binding.tvTaskTitle.setText(String.format("%s**%s",item.nickName.substring(0,1),item.nickName.substring(item.nickName.length() - 1,item.nickName.length())));
                     } else {
-                        binding.taskTitleText.setText(item.nickName);
+                        binding.tvTaskTitle.setText(item.nickName);
                     }
 
                 }
 
-                binding.prizeText.setText(String.format("%s",StringUtil.formatNumber(item.cplReward,2)));
-                binding.rewardText.setText(String.format("+%s",StringUtil.formatNumber(item.reward)));
+                binding.tvPrize.setText(String.format("%s",StringUtil.formatNumber(item.cplReward,2)));
+                binding.tvReward.setText(String.format("+%s",StringUtil.formatNumber(item.reward)));
             }
         }
 

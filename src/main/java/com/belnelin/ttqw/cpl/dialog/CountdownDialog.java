@@ -44,13 +44,13 @@ public class CountdownDialog extends BaseDialog<DialogXiangwanCplCountBinding> i
     public void initData() {
         // Must exist before updateCountdown and dismissDialog use it.
         handler = new WeakHandler(this);
-        binding.countText.setText(count + "");
+        binding.tvCount.setText(count + "");
         updateCountdown();
     }
 
     @Override
     public void initListener() {
-        binding.okButton.setOnClickListener(this::onOkClick);
+        binding.tvOk.setOnClickListener(this::onOkClick);
     }
 
     @Override
@@ -89,7 +89,7 @@ public class CountdownDialog extends BaseDialog<DialogXiangwanCplCountBinding> i
     }
 
     private void updateCountdown() {
-        binding.timeText.setText(remainSeconds + "s");
+        binding.tvTime.setText(remainSeconds + "s");
         // Clearing first keeps at most one tick queued, so the countdown never speeds up.
         handler.removeMessages(15001);
         handler.sendEmptyMessageDelayed(15001, 1000l);

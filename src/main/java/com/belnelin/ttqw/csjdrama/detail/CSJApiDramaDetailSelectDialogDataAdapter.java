@@ -56,7 +56,7 @@ public class CSJApiDramaDetailSelectDialogDataAdapter extends BaseRcAdapter<Dram
         private int position;
 
         public DataViewHolder(ItemCsjApiDramaDetailSelectDataBinding binding) {
-            super(binding.getRootLayout());
+            super(binding.getRoot());
             this.binding = binding;
             // Taps are taken on the container, so the BaseVH onClick below stays empty.
             binding.container.setOnClickListener(this::onItemClick);

@@ -53,7 +53,7 @@ public class CSJApiDramaDetailSelectDialogSetAdapter extends BaseRcAdapter<Drama
         private int position;
 
         public DataViewHolder(ItemCsjApiDramaDetailSelectSetBinding binding) {
-            super(binding.getRootLayout());
+            super(binding.getRoot());
             this.binding = binding;
             // Taps are taken on the container, so the BaseVH onClick below stays empty.
             binding.container.setOnClickListener(this::onItemClick);

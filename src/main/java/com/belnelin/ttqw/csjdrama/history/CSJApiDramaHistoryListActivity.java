@@ -39,7 +39,7 @@ public class CSJApiDramaHistoryListActivity extends BaseActivity implements Swip
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = ActivityCsjapiDramaHistoryListBinding.inflate(getLayoutInflater());
-        setContentView(binding.getRootLayout());
+        setContentView(binding.getRoot());
         initViews();
     }
 

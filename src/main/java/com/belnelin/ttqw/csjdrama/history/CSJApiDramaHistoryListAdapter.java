@@ -54,7 +54,7 @@ public class CSJApiDramaHistoryListAdapter extends BaseRcAdapter<DramaEntity> {
         private int position;
 
         public DataViewHolder(ItemCsjApiDramaHistoryListBinding binding) {
-            super(binding.getRootLayout());
+            super(binding.getRoot());
             this.binding = binding;
             // Taps are taken on the container, so the BaseVH onClick below stays empty.
             binding.container.setOnClickListener(this::onItemClick);

@@ -56,7 +56,7 @@ public class NewCashRedEnvelopFragment extends BaseFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         binding = FragmentNewCashRedEnvelopBinding.inflate(LayoutInflater.from(activity));
-        return binding.getRootLayout();
+        return binding.getRoot();
     }
 
     @Override
@@ -75,7 +75,7 @@ public class NewCashRedEnvelopFragment extends BaseFragment {
     @Override
     protected void initData() {
         super.initData();
-        binding.titleView.setTitle("\u54de\u54de\u798f\u5229\u5b98");
+        binding.vTitle.setTitle("\u54de\u54de\u798f\u5229\u5b98");
         bindListeners();
         initEnvelopeList();
         initRecyclerView();
@@ -96,9 +96,9 @@ public class NewCashRedEnvelopFragment extends BaseFragment {
     }
 
     private void bindListeners() {
-        binding.titleView.setListener(this::goBack);
-        binding.historyText.setOnClickListener(this::onActionClick);
-        binding.titleView.setRefreshListener(this::onRefreshClick);
+        binding.vTitle.setListener(this::goBack);
+        binding.tvHistory.setOnClickListener(this::onActionClick);
+        binding.vTitle.setRefreshListener(this::onRefreshClick);
     }
 
     private void goBack() {
@@ -120,8 +120,8 @@ public class NewCashRedEnvelopFragment extends BaseFragment {
     private void initRecyclerView() {
         adapter = new ChatRedEnvelopeAdapter(envelopes, activity);
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
-        binding.chatRecyclerView.setLayoutManager(layoutManager);
-        binding.chatRecyclerView.setAdapter(adapter);
+        binding.rvChat.setLayoutManager(layoutManager);
+        binding.rvChat.setAdapter(adapter);
         adapter.setListener(new ChatRedEnvelopeAdapter.ChatItemListener() {
             @Override
             public void onItemClick(int position, NewCashRedEnvelopeEntity item) {
@@ -178,7 +178,7 @@ public class NewCashRedEnvelopFragment extends BaseFragment {
             // replaced.
             envelopes.addAll(list);
             adapter.notifyDataSetChanged();
-            binding.chatRecyclerView.scrollToPosition(envelopes.size() - 1);
+            binding.rvChat.scrollToPosition(envelopes.size() - 1);
         }
         // Runs after the refill, so the role check sees the fresh list.
         if (!hasNewUserRole()) {

@@ -27,7 +27,7 @@ public class CashAmountDialog extends BaseDialog<NewCashRedEnvelopOpenEverydayBi
     @Override
     public void initView() {
         binding = NewCashRedEnvelopOpenEverydayBinding.inflate(getLayoutInflater());
-        setContentView(binding.getRootLayout());
+        setContentView(binding.getRoot());
     }
 
     @Override

@@ -25,7 +25,7 @@ public class CashGuideDialog extends BaseDialog<NewCashRedEnvelopHomeBinding> {
     @Override
     public void initView() {
         binding = NewCashRedEnvelopHomeBinding.inflate(getLayoutInflater());
-        setContentView(binding.getRootLayout());
+        setContentView(binding.getRoot());
     }
 
     @Override

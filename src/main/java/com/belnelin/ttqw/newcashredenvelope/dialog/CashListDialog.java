@@ -33,7 +33,7 @@ public class CashListDialog extends BaseDialog<NewCashRedEnvelopKeepBinding> {
     @Override
     public void initView() {
         binding = NewCashRedEnvelopKeepBinding.inflate(getLayoutInflater());
-        setContentView(binding.getRootLayout());
+        setContentView(binding.getRoot());
     }
 
     /**

@@ -27,7 +27,7 @@ public class CashProcessDialog extends BaseDialog<NewCashRedEnvelopRewardBinding
     @Override
     public void initView() {
         binding = NewCashRedEnvelopRewardBinding.inflate(getLayoutInflater());
-        setContentView(binding.getRootLayout());
+        setContentView(binding.getRoot());
     }
 
     @Override

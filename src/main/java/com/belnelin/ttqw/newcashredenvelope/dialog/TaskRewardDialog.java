@@ -30,7 +30,7 @@ public class TaskRewardDialog extends BaseDialog<NewCashRedEnvelopTaskBinding> {
     @Override
     public void initView() {
         binding = NewCashRedEnvelopTaskBinding.inflate(getLayoutInflater());
-        setContentView(binding.getRootLayout());
+        setContentView(binding.getRoot());
     }
 
     @Override

@@ -30,7 +30,7 @@ public class VideoTaskDialog extends BaseDialog<NewCashRedEnvelopVideoBinding> {
     @Override
     public void initView() {
         binding = NewCashRedEnvelopVideoBinding.inflate(getLayoutInflater());
-        setContentView(binding.getRootLayout());
+        setContentView(binding.getRoot());
     }
 
     @Override

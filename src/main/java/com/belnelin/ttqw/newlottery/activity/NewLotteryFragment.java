@@ -123,7 +123,7 @@ public class NewLotteryFragment extends BaseFragment implements SwipeRefreshLayo
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         binding = FragmentNewLotteryBinding.inflate(LayoutInflater.from(activity));
-        return binding.getRootLayout();
+        return binding.getRoot();
     }
 
     @Override
@@ -147,29 +147,29 @@ public class NewLotteryFragment extends BaseFragment implements SwipeRefreshLayo
 
     private void setupViews() {
         // 背景适配
-        ViewUtils.setViewSize(activity, binding.topPicImage, screenHeight, screenHeight * 223 / 375);
-        com.jaltetix.comm_dealer.util.ImageLoader.loadImage(binding.topPicImage, Uri.parse("http://static.images.example/ttqw/bg_chou.png"));
-        ViewUtils.setViewSize(activity, binding.bottomPicImage, screenHeight, screenHeight * 50 / 375);
+        ViewUtils.setViewSize(activity, binding.sdvTopPic, screenHeight, screenHeight * 223 / 375);
+        com.jaltetix.comm_dealer.util.ImageLoader.loadImage(binding.sdvTopPic, Uri.parse("http://static.images.example/ttqw/bg_chou.png"));
+        ViewUtils.setViewSize(activity, binding.ivBottomPic, screenHeight, screenHeight * 50 / 375);
 
         // 中间领红包按钮适配
-        ViewUtils.setViewSize(activity, binding.getBgImage, screenHeight, screenHeight * 192 / 375);
+        ViewUtils.setViewSize(activity, binding.ivGetBg, screenHeight, screenHeight * 192 / 375);
 
         // 红包准备领取适配
-        ViewUtils.setViewSize(activity, binding.redBagLayout, screenHeight, screenHeight * 192 / 375);
+        ViewUtils.setViewSize(activity, binding.llRedBag, screenHeight, screenHeight * 192 / 375);
 
         // 抽奖盘适配
         WindowManager wm = (WindowManager) activity.getSystemService(Context.WINDOW_SERVICE);
         // The square board side is display width less 85 dp; at 1080 px and density 3 that is 1080
         // - 255 = 825.
         int width = wm.getDefaultDisplay().getWidth() - (int) (ViewUtils.getDensity(activity) * 85);
-        binding.lotteryView.setSize(width, width);
-        ViewUtils.setViewSize(activity, binding.lotteryLayout, screenHeight, screenHeight * 365 / 375);
+        binding.nlv.setSize(width, width);
+        ViewUtils.setViewSize(activity, binding.rlNewLottery, screenHeight, screenHeight * 365 / 375);
 
-        binding.titleView.setDrak(getResources().getColor(R.color.trans));
-        binding.titleView.setTransStyle();
+        binding.vTitle.setDrak(getResources().getColor(R.color.trans));
+        binding.vTitle.setTransStyle();
 
         // Must be set before bindListeners registers the refresh listener.
-        swipeLayout = binding.lotteryRefreshLayout;
+        swipeLayout = binding.srlNewLottery;
         swipeLayout.setColorSchemeResources(R.color.grad_soft0, R.color.grad_soft1);
 
         startTicker();
@@ -181,13 +181,13 @@ public class NewLotteryFragment extends BaseFragment implements SwipeRefreshLayo
     }
 
     private void bindListeners() {
-        binding.titleView.setListener(this::closeActivity);
+        binding.vTitle.setListener(this::closeActivity);
         swipeLayout.setOnRefreshListener(this);
 
-        binding.gameLayout.setOnClickListener(this::onExperienceClick);
-        binding.videoLayout.setOnClickListener(this::onVideoClick);
-        binding.getLayout.setOnClickListener(this::onDrawClick);
-        binding.timesLayout.setOnClickListener(this::onRecordClick);
+        binding.flGame.setOnClickListener(this::onExperienceClick);
+        binding.flVideo.setOnClickListener(this::onVideoClick);
+        binding.llGet.setOnClickListener(this::onDrawClick);
+        binding.llTimes.setOnClickListener(this::onRecordClick);
     }
 
     private void closeActivity() {
@@ -277,7 +277,7 @@ public class NewLotteryFragment extends BaseFragment implements SwipeRefreshLayo
 
     private void showRollList(List<NewLotteryRollEntity> entity) {
         // Old entries are removed so that repeated refreshes do not stack in the flipper.
-        binding.rollFlipper.removeAllViews();
+        binding.vfRoll.removeAllViews();
         if (entity != null && entity.size() > 0) {
             for (int i = 0; i < entity.size(); i++) {
                 View view = LayoutInflater.from(activity).inflate(R.layout.item_new_lottery,null);
@@ -294,11 +294,11 @@ public class NewLotteryFragment extends BaseFragment implements SwipeRefreshLayo
                             .into(sdvHead);
                 }
                 tvContent.setText(entity.get(i).getNickName() +" 获得1次抽奖机会");
-                binding.rollFlipper.addView(view);
+                binding.vfRoll.addView(view);
             }
 
-            binding.rollFlipper.setFlipInterval(3000);
-            binding.rollFlipper.startFlipping();
+            binding.vfRoll.setFlipInterval(3000);
+            binding.vfRoll.startFlipping();
         }
 
         finishRefresh();
@@ -396,19 +396,19 @@ public class NewLotteryFragment extends BaseFragment implements SwipeRefreshLayo
         spannableString.setSpan(foregroundColorSpan,sTotal + sWatched + 5, sTotal * 2 + sWatched + 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(new ForegroundColorSpan(Color.WHITE),0,sTotal + sWatched + 5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(new ForegroundColorSpan(Color.WHITE),sTotal * 2 + sWatched + 6, sTotal * 2 + sWatched + 8, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        binding.videoText.setText(spannableString);
+        binding.tvVideo.setText(spannableString);
 
         // Using >= keeps the task shown as done when the stored count passes the target.
         if (videoWatched >= videoTotal) {
-            binding.videoStateText.setText("已完成");
-            binding.videoStateText.setBackgroundResource(R.mipmap.btn_new_renwu_wancheng);
-            binding.videoStateText.setTextColor(Color.parseColor("#31346F"));
-            binding.videoLayout.setClickable(false);
+            binding.tvVideoState.setText("已完成");
+            binding.tvVideoState.setBackgroundResource(R.mipmap.btn_new_renwu_wancheng);
+            binding.tvVideoState.setTextColor(Color.parseColor("#31346F"));
+            binding.flVideo.setClickable(false);
         } else {
-            binding.videoStateText.setText("去观看");
-            binding.videoStateText.setBackgroundResource(R.mipmap.btn_chou_renwu);
-            binding.videoStateText.setTextColor(Color.parseColor("#FFFFFF"));
-            binding.videoLayout.setClickable(true);
+            binding.tvVideoState.setText("去观看");
+            binding.tvVideoState.setBackgroundResource(R.mipmap.btn_chou_renwu);
+            binding.tvVideoState.setTextColor(Color.parseColor("#FFFFFF"));
+            binding.flVideo.setClickable(true);
         }
 
         // 游戏
@@ -432,45 +432,45 @@ public class NewLotteryFragment extends BaseFragment implements SwipeRefreshLayo
         spannableStringExp.setSpan(new ForegroundColorSpan(Color.WHITE),0,sExpTotal + sExpUsed + 5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableStringExp.setSpan(new ForegroundColorSpan(Color.WHITE), sExpTotal * 2 + sExpUsed + 6, sExpTotal * 2 + sExpUsed + 12, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        binding.gameText.setText(spannableStringExp);
+        binding.tvGame.setText(spannableStringExp);
         if (experienceUsed >= experienceTotal) {
-            binding.gameStateText.setText("已完成");
-            binding.gameStateText.setBackgroundResource(R.mipmap.btn_new_renwu_wancheng);
-            binding.gameStateText.setTextColor(Color.parseColor("#31346F"));
-            binding.gameLayout.setClickable(false);
+            binding.tvGameState.setText("已完成");
+            binding.tvGameState.setBackgroundResource(R.mipmap.btn_new_renwu_wancheng);
+            binding.tvGameState.setTextColor(Color.parseColor("#31346F"));
+            binding.flGame.setClickable(false);
         } else {
-            binding.gameStateText.setText("去试玩");
-            binding.gameStateText.setBackgroundResource(R.mipmap.btn_chou_renwu);
-            binding.gameStateText.setTextColor(Color.parseColor("#FFFFFF"));
-            binding.gameLayout.setClickable(true);
+            binding.tvGameState.setText("去试玩");
+            binding.tvGameState.setBackgroundResource(R.mipmap.btn_chou_renwu);
+            binding.tvGameState.setTextColor(Color.parseColor("#FFFFFF"));
+            binding.flGame.setClickable(true);
         }
 
         // 领取
         if (this.task2.getStatus() == 1) {
-            binding.getTipText.setText("去领取红包 >>");
-            binding.getImage.setVisibility(View.GONE);
+            binding.tvGetTip.setText("去领取红包 >>");
+            binding.ivGet.setVisibility(View.GONE);
         } else if (experienceUsed >= experienceTotal && videoWatched >= videoTotal) {
-            binding.getTipText.setText("领取机会并抽奖");
-            binding.getImage.setVisibility(View.GONE);
+            binding.tvGetTip.setText("领取机会并抽奖");
+            binding.ivGet.setVisibility(View.GONE);
         } else {
-            binding.getTipText.setText("获取机会");
-            binding.getImage.setVisibility(View.VISIBLE);
+            binding.tvGetTip.setText("获取机会");
+            binding.ivGet.setVisibility(View.VISIBLE);
         }
 
         if (this.task2.getStatus() ==1) {
-            binding.taskLayout.setVisibility(View.GONE);
-            binding.redBagLayout.setVisibility(View.VISIBLE);
+            binding.llTask.setVisibility(View.GONE);
+            binding.llRedBag.setVisibility(View.VISIBLE);
         } else {
-            binding.taskLayout.setVisibility(View.VISIBLE);
-            binding.redBagLayout.setVisibility(View.GONE);
+            binding.llTask.setVisibility(View.VISIBLE);
+            binding.llRedBag.setVisibility(View.GONE);
         }
 
         // 抽奖
         int alreadyLotteryCount = this.task2.getAlreadyLotteryCount();
         // Remaining draws are the total minus those already used, as returned by the task.
         int lastCount = this.task2.getTotalLotteryCount() - this.task2.getAlreadyLotteryCount();
-        binding.timesText.setText(""+alreadyLotteryCount);
-        binding.lastTimesText.setText("(剩"+lastCount+"次)");
+        binding.tvTimes.setText(""+alreadyLotteryCount);
+        binding.tvLastTimes.setText("(剩"+lastCount+"次)");
 
         //-------------------------------新人抽奖相关埋点统计-------------------------------
         //尚未抽过奖
@@ -505,7 +505,7 @@ public class NewLotteryFragment extends BaseFragment implements SwipeRefreshLayo
             AppRequests.loadLotteryTask(activity, task -> onDrawResult(from, task));
         } else {
             drawing = false;
-            binding.lotteryView.setStartFlags(false);
+            binding.nlv.setStartFlags(false);
             loadPrizes();
         }
     }
@@ -521,15 +521,15 @@ public class NewLotteryFragment extends BaseFragment implements SwipeRefreshLayo
             // red packet broadcast.
             if (this.task2.getStatus() == 1) {
                 drawing = false;
-                binding.lotteryView.setStartFlags(false);
+                binding.nlv.setStartFlags(false);
                 if (from == 1) {
                     ToastUtils.showToast(activity, "已经完成抽奖啦，去领取每日红包吧～");
                 } else {
                     activity.sendBroadcast(new Intent("com.belnelin.ttqw.action_to_everyday_hongbao"));
                 }
             } else if (experienceUsed >= experienceTotal && videoWatched >= videoTotal) {
-                binding.getTipText.setText("抽奖中...");
-                binding.getLayout.setClickable(false);
+                binding.tvGetTip.setText("抽奖中...");
+                binding.llGet.setClickable(false);
 
                 // The first slot whose price equals winningPrice exactly is the spin target; the
                 // centre slot has price 0, so a price of 0 stops at index 4. When no slot matches,
@@ -538,9 +538,9 @@ public class NewLotteryFragment extends BaseFragment implements SwipeRefreshLayo
                     if (prizes.get(i).price == winningPrice) {
                         drawing = true;
                         LogUtil.log("抽奖+++金额","yes++++" + winningPrice);
-                        binding.lotteryView.setOnTransferWinningListener(this::onAnimationEnd);
-                        binding.lotteryView.setStartFlags(true);
-                        binding.lotteryView.startAt(i);
+                        binding.nlv.setOnTransferWinningListener(this::onAnimationEnd);
+                        binding.nlv.setStartFlags(true);
+                        binding.nlv.startAt(i);
                         break;
                     } else {
                         drawing = false;
@@ -548,13 +548,13 @@ public class NewLotteryFragment extends BaseFragment implements SwipeRefreshLayo
                 }
             } else {
                 drawing = false;
-                binding.lotteryView.setStartFlags(false);
+                binding.nlv.setStartFlags(false);
                 ToastUtils.showToast(activity, "完成下方要求即可获取抽奖机会哦～");
-                binding.lotteryScrollView.fullScroll(ScrollView.FOCUS_DOWN);
+                binding.nsvNewLottery.fullScroll(ScrollView.FOCUS_DOWN);
             }
         } else {
             drawing = false;
-            binding.lotteryView.setStartFlags(false);
+            binding.nlv.setStartFlags(false);
             ToastUtils.showToast(activity, "操作失败～");
         }
     }
@@ -563,7 +563,7 @@ public class NewLotteryFragment extends BaseFragment implements SwipeRefreshLayo
      * winningIndex is not read; the payout is requested only after the spin finishes.
      */
     private void onAnimationEnd(int winningIndex) {
-        binding.lotteryView.setStartFlags(false);
+        binding.nlv.setStartFlags(false);
         requestDraw();
     }
 
@@ -580,7 +580,7 @@ public class NewLotteryFragment extends BaseFragment implements SwipeRefreshLayo
         dismissTaskDialog();
         // Re-enabling the button and clearing drawing must happen before onRefresh, which is
         // skipped while drawing is true.
-        binding.getLayout.setClickable(true);
+        binding.llGet.setClickable(true);
         drawing = false;
 
         if (result != null) {
@@ -669,19 +669,19 @@ public class NewLotteryFragment extends BaseFragment implements SwipeRefreshLayo
      * returns null past the end.
      */
     private void animateLights() {
-        for (int i = 0; i < binding.lightTopLayout.getChildCount(); i++) {
-            View top = binding.lightTopLayout.getChildAt(i);
+        for (int i = 0; i < binding.llLightTop.getChildCount(); i++) {
+            View top = binding.llLightTop.getChildAt(i);
             top.setSelected(i % 2 == tickCount % 2);
 
-            View bottom = binding.lightBottomLayout.getChildAt(i);
+            View bottom = binding.llLightBottom.getChildAt(i);
             bottom.setSelected(i % 2 == tickCount % 2);
         }
 
-        for (int i = 0; i < binding.lightLeftLayout.getChildCount(); i++) {
-            View left = binding.lightLeftLayout.getChildAt(i);
+        for (int i = 0; i < binding.llLightLeft.getChildCount(); i++) {
+            View left = binding.llLightLeft.getChildAt(i);
             left.setSelected(i % 2 != tickCount % 2);
 
-            View right = binding.lightRightLayout.getChildAt(i);
+            View right = binding.llLightRight.getChildAt(i);
             right.setSelected(i % 2 == tickCount % 2);
         }
     }
@@ -691,8 +691,8 @@ public class NewLotteryFragment extends BaseFragment implements SwipeRefreshLayo
         // Both success and error land here; every call at or below zero pushes prizes to the board
         // and clears prizesLoading.
         if (pendingImages <= 0) {
-            binding.lotteryView.setPrizes(prizes);
-            binding.lotteryView.refreshPrizes();
+            binding.nlv.setPrizes(prizes);
+            binding.nlv.refreshPrizes();
             prizesLoading = false;
         }
     }
@@ -735,8 +735,8 @@ public class NewLotteryFragment extends BaseFragment implements SwipeRefreshLayo
 
         // Ends the ticker loop after its current sleep and stops the flipper along with the view.
         ticking = false;
-        if (binding.rollFlipper.isFlipping()) {
-            binding.rollFlipper.stopFlipping();
+        if (binding.vfRoll.isFlipping()) {
+            binding.vfRoll.stopFlipping();
         }
     }
 }

@@ -28,7 +28,7 @@ public class CashWithdrawDialog extends BaseDialog<NewLotteryCheckBinding> {
     @Override
     public void initView() {
         binding = NewLotteryCheckBinding.inflate(getLayoutInflater());
-        setContentView(binding.getRootLayout());
+        setContentView(binding.getRoot());
     }
 
     @Override

@@ -23,7 +23,7 @@ public class ChoiceDialog extends BaseDialog<NewLotteryBinding> {
     @Override
     public void initView() {
         binding = NewLotteryBinding.inflate(getLayoutInflater());
-        setContentView(binding.getRootLayout());
+        setContentView(binding.getRoot());
     }
 
     @Override

@@ -27,7 +27,7 @@ public class GuideDialog extends BaseDialog<NewLotteryCashBinding> {
     @Override
     public void initView() {
         binding = NewLotteryCashBinding.inflate(getLayoutInflater());
-        setContentView(binding.getRootLayout());
+        setContentView(binding.getRoot());
     }
 
     @Override

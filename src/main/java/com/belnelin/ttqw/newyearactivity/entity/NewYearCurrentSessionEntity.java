@@ -3,6 +3,8 @@ package com.belnelin.ttqw.newyearactivity.entity;
 import com.belnelin.ttqw.entity.BaseEntity;
 
 public class NewYearCurrentSessionEntity extends BaseEntity {
+    public long untilEndSecond;
+    public long untilNextSessionSecond;
     public int status;
     public int accountType;
     public int redEnvelopeCount;

@@ -57,7 +57,7 @@ public class ShanhuListActivity extends BaseActivity implements WeakHandler.Mess
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = ShanhuListBinding.inflate(getLayoutInflater());
-        setContentView(binding.getRootLayout());
+        setContentView(binding.getRoot());
         // Must run before onRefresh, which relies on the handler, taskList and adapter created
         // there.
         onInitExtra();
@@ -74,9 +74,9 @@ public class ShanhuListActivity extends BaseActivity implements WeakHandler.Mess
         binding.titleView.setTitle("体验任务");
         binding.titleView.setListener(() -> finish());
         adapter = new RewardAdapter(activity, (data, position) -> onTaskItemClick(data, position));
-        refreshLayout = binding.swipeRefresh;
-        binding.swipeRefresh.setOnRefreshListener(this);
-        binding.swipeRefresh.setColorSchemeResources(R.color.grad_soft0, R.color.grad_soft1);
+        refreshLayout = binding.swipe;
+        binding.swipe.setOnRefreshListener(this);
+        binding.swipe.setColorSchemeResources(R.color.grad_soft0, R.color.grad_soft1);
         binding.recyclerView.setAdapter(adapter);
     }
 

@@ -49,7 +49,7 @@ public class WelfareButtonAdapter extends BaseRecyclerAdapter<WelfareConfigEntit
         ItemWelfareOtherBinding binding;
 
         public ButtonHolder(ItemWelfareOtherBinding viewBinding) {
-            super(viewBinding.getRootLayout());
+            super(viewBinding.getRoot());
             binding = viewBinding;
             binding.layout.setOnClickListener(this::onItemClick);
         }

@@ -51,7 +51,7 @@ public class WelfareConfigTwoAdapter extends BaseRcAdapter<WelfareConfigEntity> 
         public DataViewHolder(ItemWelfareConfigTwoBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
-            binding.rootContainer.setOnClickListener(this::onItemClick);
+            binding.rootLayout.setOnClickListener(this::onItemClick);
 
         }
 

@@ -60,9 +60,9 @@ public class WelfareGameAdapter extends BaseRecyclerAdapter<NanfengGaneCommenEnt
         ItemWelfareGameBinding binding;
 
         public GameHolder(ItemWelfareGameBinding viewBinding) {
-            super(viewBinding.getRootView());
+            super(viewBinding.getRoot());
             binding=viewBinding;
-            binding.clickArea.setOnClickListener(this::onItemClick);
+            binding.container.setOnClickListener(this::onItemClick);
         }
 
         @Override

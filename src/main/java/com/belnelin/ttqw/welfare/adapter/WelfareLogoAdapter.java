@@ -45,7 +45,7 @@ public class WelfareLogoAdapter extends BaseRecyclerAdapter<WelfareConfigEntity>
         ItemWelfareConfigTwoBinding binding;
 
         public LogoHolder(ItemWelfareConfigTwoBinding viewBinding) {
-            super(viewBinding.getRootView());
+            super(viewBinding.getRoot());
             binding=viewBinding;
             binding.frame.setOnClickListener(this::onItemClick);
         }

@@ -48,7 +48,7 @@ public class WelfareRemainAdapter extends BaseRecyclerAdapter<WelfareConfigEntit
         WelfareRedPacketItemBinding binding;
 
         public RemainHolder(WelfareRedPacketItemBinding viewBinding) {
-            super(viewBinding.getRootView());
+            super(viewBinding.getRoot());
             binding = viewBinding;
             binding.container.setOnClickListener(this::onItemClick);
         }

@@ -69,7 +69,7 @@ public class WelfareTimerAdapter extends BaseRecyclerAdapter<WelfareConfigEntity
         WelfareConfigItemBinding binding;
 
         public TimerHolder(WelfareConfigItemBinding root) {
-            super(root.getRootView());
+            super(root.getRoot());
             binding=root;
             binding.container.setOnClickListener(this::onItemClick);
         }

@@ -10,4 +10,11 @@ public class RGetTaskCpaFinishRequest extends AnRequestBase {
         super(TYPE_NORMAL, 0, "aid/cpa/todayFinish", "");
         LogUtil.log("req: " + mAction, mUrl + "?" + mRequestParams.toString());
     }
+
+    public RGetTaskCpaFinishRequest(int adId, int aimType) {
+        super(TYPE_NORMAL, 0, "aid/cpa/todayFinish", "");
+        mRequestParams.add("adId", adId + "");
+        mRequestParams.add("aimType", aimType + "");
+        LogUtil.log("req: " + mAction, mUrl + "?" + mRequestParams.toString());
+    }
 }

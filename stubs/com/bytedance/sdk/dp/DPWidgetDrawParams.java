@@ -1,0 +1,11 @@
+// Stand-in for the Pangle short-drama content SDK (com.bytedance.sdk.dp): not served by Maven Central; never started, so it plays nothing and answers drama requests with an error.
+package com.bytedance.sdk.dp;
+
+public class DPWidgetDrawParams {
+    private DPWidgetDrawParams() {
+    }
+
+    public static DPWidgetDrawParams obtain() {
+        return new DPWidgetDrawParams();
+    }
+}
