@@ -121,6 +121,10 @@ public class YdApplication extends Application {
         sp.edit().putBoolean(key, value).apply();
     }
 
+    public void put(String key, boolean value) {
+        putBoolean(key, value);
+    }
+
     public void putBoolean2(String key, boolean value) {
         sp.edit().putBoolean(key, value).commit();
     }
@@ -183,6 +187,10 @@ public class YdApplication extends Application {
         putString2(KEY_USER, user == null ? "" : new Gson().toJson(user));
     }
 
+    public void setUser(UserEntity user) {
+        setUserEntity(user);
+    }
+
     public UserEntity getUserEntity() {
         if (userEntity == null) {
             String json = getStringOrEmpty(KEY_USER);
@@ -210,8 +218,8 @@ public class YdApplication extends Application {
     }
 
     /**
-     * Stores every config item under its key, so getStringOrEmpty(key) and the aim-type lookups
-     * read it.
+     * Stores every config item under its key, so getStringOrEmpty(key) and the task-type guide
+     * lookups read it.
      */
     public void setConfigResult(ConfigResult result) {
         if (result == null || result.data == null) {
@@ -230,16 +238,23 @@ public class YdApplication extends Application {
         setConfigResult(result);
     }
 
-    public String getGuideUrl(String aimType) {
-        return getStringOrEmpty(aimType);
+    /**
+     * The guide page of a task type: config "guide_" + aimType.
+     */
+    public String getGuideUrl(int aimType) {
+        return getStringOrEmpty("guide_" + aimType);
     }
 
-    public String getStrategyUrl(String aimType) {
-        return getStringOrEmpty(aimType);
+    public String getStrategyUrl(int aimType) {
+        return getGuideUrl(aimType);
     }
 
-    public String getAimName(String aimType) {
-        return getStringOrEmpty(aimType);
+    public String getAimName(int aimType) {
+        return getGuideUrl(aimType);
+    }
+
+    public String getStringOrEmpty(int aimType) {
+        return getGuideUrl(aimType);
     }
 
     private boolean isConfigOn(String key) {

@@ -172,8 +172,8 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
     protected YdApplication configManager;
     protected YdApplication prefs, userPrefs, userStore, prefHelper, spHelper, foldStateStore;
     protected Context appContext;
-    protected Activity hostActivity, mActivity;
-    protected Context context, mContext, baseContext;
+    protected Activity hostActivity, mActivity, context;
+    protected Context mContext, baseContext;
     protected SwipeRefreshLayout refreshLayout, swipeRefresh;
     protected AdBannerHelper adBannerHelper;
     public int screenWidth, toolbarHeight, titleBarHeight, titleHeight;

@@ -167,8 +167,8 @@ public class AppConfigManager {
         return getConfig("tixianTips");
     }
 
-    public boolean getTiXianTipsHide() {
-        return StringUtils.isEmpty(getTiXianTips());
+    public String getTiXianTipsHide() {
+        return getConfig("tixianTipsHide");
     }
 
     public String getWxPublicUrl() {

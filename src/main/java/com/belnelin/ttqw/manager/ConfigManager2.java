@@ -72,6 +72,21 @@ public class ConfigManager2 extends AppConfigManager {
         getConfigs(context, keys, callback);
     }
 
+    /**
+     * The extra reward of a step already done today (the today-task prize).
+     */
+    public float getDoneReward() {
+        return getTodayTaskPrize();
+    }
+
+    public float getExtraReward() {
+        return getTodayTaskPrize();
+    }
+
+    public float getCpaExtraReward() {
+        return getTodayTaskPrize();
+    }
+
     // ---- task checks ----
 
     /**
@@ -166,6 +181,13 @@ public class ConfigManager2 extends AppConfigManager {
     }
 
     public void loadFinishState(Activity activity, CpaCallback callback) {
+        loadFinishState(activity, callback, 0, 0);
+    }
+
+    /**
+     * The CPA steps done today, of one task (adId, aimType) or of all (0, 0).
+     */
+    public void loadFinishState(Activity activity, CpaCallback callback, int adId, int aimType) {
         fetchCpaFinishData(activity, new CplFinishCallback() {
             @Override
             public void onFinishLoaded(boolean ok, List<TaskCpaFinishEntity> list) {
@@ -178,19 +200,19 @@ public class ConfigManager2 extends AppConfigManager {
             public void onEmpty() {
                 callback.onFail();
             }
-        });
+        }, adId, aimType);
     }
 
-    public void loadCpaFinish(Activity activity, CpaCallback callback) {
-        loadFinishState(activity, callback);
+    public void loadCpaFinish(Activity activity, CpaCallback callback, int adId, int aimType) {
+        loadFinishState(activity, callback, adId, aimType);
     }
 
-    public void loadCpaFinishList(Activity activity, CpaCallback callback) {
-        loadFinishState(activity, callback);
+    public void loadCpaFinishList(Activity activity, CpaCallback callback, int adId, int aimType) {
+        loadFinishState(activity, callback, adId, aimType);
     }
 
-    public void getCpaFinishList(Activity activity, CpaCallback callback) {
-        loadFinishState(activity, callback);
+    public void getCpaFinishList(Activity activity, CpaCallback callback, int adId, int aimType) {
+        loadFinishState(activity, callback, adId, aimType);
     }
 
     public void loadTopToday(Activity activity, TaskTopTodayCallback callback) {

@@ -2,6 +2,7 @@ package com.belnelin.ttqw.manager;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -20,7 +21,7 @@ public class CountDownManager {
     private final Runnable tick = new Runnable() {
         @Override
         public void run() {
-            long left = (endMillis - System.currentTimeMillis() + 999) / 1000;
+            long left = (endMillis - SystemClock.elapsedRealtime() + 999) / 1000;
             if (left <= 0) {
                 show("剩余时间：0秒");
                 if (onTimeUp != null) {
@@ -75,7 +76,7 @@ public class CountDownManager {
     }
 
     public void setSeconds(long seconds) {
-        endMillis = System.currentTimeMillis() + seconds * 1000;
+        endMillis = SystemClock.elapsedRealtime() + seconds * 1000;
     }
 
     public void start() {

@@ -26,6 +26,10 @@ public class EventTracker {
         onEvent(context, eventId);
     }
 
+    public static void trackEvent(String label, Context context, String eventId) {
+        onEvent(context, eventId);
+    }
+
     public static void track(Context context, String eventId) {
         onEvent(context, eventId);
     }

@@ -11,6 +11,15 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
  * A SwipeRefreshLayout that keeps sideways drags for its children (pagers, banners).
  */
 public class AdvanceSwipeRefreshLayout extends SwipeRefreshLayout {
+    /**
+     * Asked before each intercept: true keeps the gesture for the children (no refresh).
+     */
+    public interface OnPreInterceptTouchEventDelegate {
+        boolean shouldDisallowInterceptTouchEvent(MotionEvent ev);
+    }
+
+    private OnPreInterceptTouchEventDelegate delegate;
+
     private final int touchSlop;
     private float startX;
     private float startY;
@@ -25,8 +34,15 @@ public class AdvanceSwipeRefreshLayout extends SwipeRefreshLayout {
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
+    public void setOnPreInterceptTouchEventDelegate(OnPreInterceptTouchEventDelegate delegate) {
+        this.delegate = delegate;
+    }
+
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
+        if (delegate != null && delegate.shouldDisallowInterceptTouchEvent(ev)) {
+            return false;
+        }
         switch (ev.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 startX = ev.getX();

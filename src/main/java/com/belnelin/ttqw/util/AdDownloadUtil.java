@@ -60,9 +60,12 @@ public class AdDownloadUtil {
         reportInstall(context, adId, installed && clicked);
     }
 
-    public static void reportInstallTime(Context context, int adId, long installTime, int trialSeconds) {
-        if (installTime > 0) {
-            report(adId, ACTION_TRIAL_TIME, trialSeconds);
+    /**
+     * Reports the trial once the app is installed and can be opened.
+     */
+    public static void reportInstallTime(Context context, int adId, boolean installed, boolean openable) {
+        if (installed && openable) {
+            report(adId, ACTION_TRIAL_TIME, 0);
         }
     }
 

@@ -11,9 +11,11 @@ import androidx.core.widget.NestedScrollView;
  */
 public class ScrollNestScrollView extends NestedScrollView {
     public interface ScrollStatusListener {
-        void onScrollStart();
+        default void onScrollStart() {
+        }
 
-        void onScrollEnd();
+        default void onScrollEnd() {
+        }
     }
 
     private static final long STOP_DELAY = 150;

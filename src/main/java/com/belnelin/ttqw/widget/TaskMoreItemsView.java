@@ -118,6 +118,40 @@ public class TaskMoreItemsView extends LinearLayout implements ActivityListener 
 
 
 
+    public interface PhotoSelectFinishListener {
+        void onPhotoSelectFinish(List<String> paths);
+    }
+
+    private PhotoSelectFinishListener photoSelectFinishListener;
+    private PhotoSelectFinishListener flowFinishListener;
+
+    public void setPhotoSelectFinishListener(PhotoSelectFinishListener listener) {
+        photoSelectFinishListener = listener;
+    }
+
+    /**
+     * The step's items of a task; onFinish hears the picked pictures like the photo listener.
+     */
+    public void setFlowListener(TaskEntity task, TaskUploadStepEntity step, FlowListener listener, PhotoSelectFinishListener onFinish) {
+        flowFinishListener = onFinish;
+        setFlowListener(listener, step.taskUploadItemEntities, task.adId,
+                AppConfigManager.getInstance().isPackageInstalled(activity, task.packageId), task.packageId);
+    }
+
+    private void notifyPhotos() {
+        List<String> paths = new ArrayList<>();
+        for (TaskUploadItemEntity item : adapter.getDataList()) {
+            if (StringUtils.isNotEmpty(item.local_img_path)) {
+                paths.add(item.local_img_path);
+            }
+        }
+        for (PhotoSelectFinishListener l : new PhotoSelectFinishListener[]{photoSelectFinishListener, flowFinishListener}) {
+            if (l != null) {
+                l.onPhotoSelectFinish(paths);
+            }
+        }
+    }
+
     /**
      * Unlike the two-listener overload, this one leaves loadingListener unset.
      */
@@ -451,6 +485,7 @@ public class TaskMoreItemsView extends LinearLayout implements ActivityListener 
                         if (listener!=null){
                             listener.onStringResult("\u6210\u529f");
                         }
+                        notifyPhotos();
 
                     }
                 });

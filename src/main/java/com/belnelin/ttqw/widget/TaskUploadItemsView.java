@@ -92,6 +92,15 @@ public class TaskUploadItemsView extends LinearLayout implements ActivityListene
         this.loadListener = loadListener;
     }
 
+    public void setStepEntity(TaskUploadStepEntity stepEntity) {
+        setStepEntity(stepEntity, items -> {
+        });
+    }
+
+    public void setStepEntity(TaskEntity task, TaskUploadStepEntity stepEntity, ItemsLoadedListener listener) {
+        setStepEntity(stepEntity, listener);
+    }
+
     public void setStepEntity(TaskUploadStepEntity stepEntity, ItemsLoadedListener listener) {
         this.stepEntity = stepEntity;
         this.itemsListener = listener;
@@ -309,6 +318,24 @@ public class TaskUploadItemsView extends LinearLayout implements ActivityListene
 
     }
 
+    public interface PhotoSelectFinishListener {
+        void onPhotoSelectFinish(List<String> paths);
+    }
+
+    private PhotoSelectFinishListener photoSelectFinishListener;
+
+    public void setPhotoSelectFinishListener(PhotoSelectFinishListener listener) {
+        photoSelectFinishListener = listener;
+    }
+
+    /**
+     * Opens the picture picker for the first item.
+     */
+    public void chooseImages() {
+        selectedIndex = 0;
+        PhotoPickerManager.getInstance().pickImage(activity);
+    }
+
     public void handleImagePicked(Intent data, final StringCallback callback) {
         final List<Uri> resultList = Matisse.obtainResult(data);
         // Only the first picked image is used. Nothing happens if no row has opened the picker yet
@@ -339,6 +366,15 @@ public class TaskUploadItemsView extends LinearLayout implements ActivityListene
                         }
                         if (callback != null) {
                             callback.onStringResult("成功");
+                        }
+                        if (photoSelectFinishListener != null) {
+                            List<String> paths = new ArrayList<>();
+                            for (TaskUploadItemEntity item : adapter.getData()) {
+                                if (StringUtils.isNotEmpty(item.local_img_path)) {
+                                    paths.add(item.local_img_path);
+                                }
+                            }
+                            photoSelectFinishListener.onPhotoSelectFinish(paths);
                         }
                     }
 

@@ -23,7 +23,7 @@ import com.yj.zbsdk.core.view.roundedImageView.RoundedImageView
 import com.yj.zbsdk.data.cpa_taskdetails.CpaAnswerOption
 import com.yj.zbsdk.data.cpa_taskdetails.TaskValidateSteps
 import com.yj.zbsdk.decoration.CommonItem4Decoration
-import com.yj.zbsdk.module.ImageViewerActivity
+import com.yj.zbsdk.module.ImageViewerActivity1 as ImageViewerActivity
 import com.yj.zbsdk.module.cpa.CPA_TaskDetailsActivity
 import com.yj.zbsdk.utils.DensityUtils
 

@@ -29,7 +29,7 @@ import com.yj.zbsdk.core.view.roundedImageView.RoundedImageView
 import com.yj.zbsdk.data.zb_taskdetails.TaskStepsDTO
 import com.yj.zbsdk.decoration.GridItemDecoration
 import com.yj.zbsdk.module.ZB_FullStepsActivity
-import com.yj.zbsdk.utils.BitmapUtils
+import com.yj.zbsdk.core.utils.BitmapUtils
 import com.yj.zbsdk.utils.DensityUtils
 
 import org.json.JSONArray
@@ -264,7 +264,7 @@ class ZB_TaskStepAdapter(var context: Context, var datas: MutableList<TaskStepsD
 
         // Tapping anywhere on a row opens the full step list at this row's position.
         holder.itemView.setOnClickListener {
-            ZB_FullStepsActivity.start(context, datas, position,datas[position].desc)
+            ZB_FullStepsActivity.to(context, datas, position,datas[position].desc)
         }
     }
 

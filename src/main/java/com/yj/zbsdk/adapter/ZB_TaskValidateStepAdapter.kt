@@ -20,7 +20,7 @@ import com.yj.zbsdk.R
 import com.yj.zbsdk.core.manager.ActivityStackManager
 import com.yj.zbsdk.core.view.roundedImageView.RoundedImageView
 import com.yj.zbsdk.data.zb_taskdetails.TaskStepsDTO
-import com.yj.zbsdk.module.ImageViewerActivity
+import com.yj.zbsdk.module.ImageViewerActivity1 as ImageViewerActivity
 
 /**
  * Each item's id doubles as its view type, so it must be TASK_STEP_AUDIT_SCREEN_SHOT or

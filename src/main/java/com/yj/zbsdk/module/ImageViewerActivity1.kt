@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import com.yj.zbsdk.R
-import com.yj.zbsdk.adapter.ZB_ImageViewerAdapter1
+import com.yj.zbsdk.adapter.ZB_ImageViewerAdapter as ZB_ImageViewerAdapter1
 import com.yj.zbsdk.core.base.BaseActivity
 import kotlinx.android.synthetic.main.zb_activity_image_viewer.*
 

@@ -77,9 +77,9 @@ class ZB_FullStepsActivity : BaseActivity(){
         for(i in 0 until list.size){
             val id = list[i].id
             when{
-                id == config.taskStepUrlLink -> fs.add(Zb_StepUrlLinkFragment.create(list[i].content))
-                id == config.taskStepQrCode -> fs.add(Zb_StepQrCodeFragment.create(list[i].content))
-                id == config.taskStepImgText -> {
+                id == config.getTaskStepUrlLink() -> fs.add(Zb_StepUrlLinkFragment.newInstance(list[i].content))
+                id == config.getTaskStepQrCode() -> fs.add(Zb_StepQrCodeFragment.newInstance(list[i].content))
+                id == config.getTaskStepImgText() -> {
                     val urls: ArrayList<String> = ArrayList<String>()
                     // Image-text content must be a JSON array of strings, e.g. ["a.png","b.png"]
                     // gives two urls; any other text throws JSONException.
@@ -88,10 +88,10 @@ class ZB_FullStepsActivity : BaseActivity(){
                         val data = jsonArr.getString(i)
                         urls.add(data)
                     }
-                    fs.add(Zb_StepImgTextFragment.create(urls,imgindex))
+                    fs.add(Zb_StepImgTextFragment.newInstance(urls,imgindex))
                 }
-                id == config.taskStepCopyDada || id == config.taskStepCopyInvite ->{
-                    fs.add(Zb_StepCopyDataFragment.create(list[i].content))
+                id == config.getTaskStepCopyDada() || id == config.getTaskStepCopyInvite() ->{
+                    fs.add(Zb_StepCopyDataFragment.newInstance(list[i].content))
                 }
             }
         }

@@ -13,11 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 public class AutoPollRecyclerView extends RecyclerView {
     private static final long DELAY = 16;
     private boolean polling;
+    private int stepX = 2;
+    private int stepY = 2;
     private final Runnable step = new Runnable() {
         @Override
         public void run() {
             if (polling) {
-                scrollBy(2, 2);
+                scrollBy(stepX, stepY);
                 postDelayed(this, DELAY);
             }
         }
@@ -29,6 +31,25 @@ public class AutoPollRecyclerView extends RecyclerView {
 
     public AutoPollRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    /**
+     * Pixels moved sideways per step.
+     */
+    public void setOffectwidth(int dx) {
+        stepX = dx;
+    }
+
+    public void setOffectHeight(int dy) {
+        stepY = dy;
+    }
+
+    public void startScroll() {
+        startPolling();
+    }
+
+    public void startAutoScroll() {
+        startPolling();
     }
 
     public void startPolling() {

@@ -52,6 +52,7 @@ object ApiConfig {
     @JvmStatic fun appealReplyUrl() = getBaseUrl() + "appeal/reply"
     @JvmStatic fun commentUrl() = getBaseUrl() + "task/comment"
     @JvmStatic fun attentionUrl() = getBaseUrl() + "user/follow"
+    @JvmStatic fun chatUrl() = getBaseUrl() + "chat/messages"
 
     val UserTaskTodo: String get() = getBaseUrl() + "task/todo"
 }

@@ -7,6 +7,7 @@ class ActivityResult(private val requestCode: Int, private val resultCode: Int, 
     fun requestCode() = requestCode
     fun resultCode() = resultCode
     fun intent() = intent
+    fun getIntent() = intent
     fun getRequestCode() = requestCode
     fun getResultCode() = resultCode
     fun getData() = intent

@@ -1,5 +1,7 @@
 package com.yj.zbsdk.core.event
 
-abstract class ResultListener<T> {
-    abstract fun onEvent(value: T)
+/** Gets the activity results of a BaseActivity; implement onEvent or onResult. */
+interface ResultListener<T> {
+    fun onEvent(value: T): Unit = onResult(value)
+    fun onResult(value: T): Unit = onEvent(value)
 }

@@ -168,7 +168,7 @@ class ZB_TaskDetailsActivity : BaseActivity() {
             // The status is set on the adapter classes, not the instances, before setList, so the
             // rows bind with the current status.
             ZB_TaskStepAdapter.setApplyTaskStatus(detailsData.apply_task_status)
-            ZB_TaskValidateStepAdapter.setApplyTaskStatus(detailsData.apply_task_status)
+            ZB_TaskValidateStepAdapter.APPLY_TASK_STATUS = detailsData.apply_task_status
             mTaskStepAdapter.setList(detailsData.task_steps)
             mTaskValidateStepAdapter.setList(detailsData.validate_steps)
             //底部
@@ -385,8 +385,8 @@ class ZB_TaskDetailsActivity : BaseActivity() {
 
     val mTaskValidateStepAdapter by lazy {
         ZB_TaskValidateStepAdapter(this, ArrayList()).apply {
-            setListenr(object : ZB_TaskValidateStepAdapter.OnStepClickListener {
-                override fun <T> onStepClick(data: T, position: Int) {
+            listenr = object : ZB_TaskValidateStepAdapter.ItemActionListener {
+                override fun <T> onItemAction(data: T, position: Int) {
                     // Status "5" means the user has not applied yet, so no screenshot can be
                     // picked.
                     if(mData.apply_task_status == "5" ){
@@ -399,7 +399,7 @@ class ZB_TaskDetailsActivity : BaseActivity() {
                     }
                     pickPicture(position)
                 }
-            })
+            }
         }
     }
 
@@ -617,7 +617,7 @@ class ZB_TaskDetailsActivity : BaseActivity() {
                         if (TextUtils.isEmpty(data.upContent)) {
                             // A step whose id equals taskStepAuditInfo is a text step. Every other
                             // step is a screenshot step. The toast wording follows that split.
-                            if (data.id != ZB_TaskValidateStepAdapter.taskStepAuditInfo) {
+                            if (data.id != ZB_TaskValidateStepAdapter.TASK_STEP_AUDIT_INFO) {
                                 Toast.makeText(
                                     ActivityStackManager.getApplication(),
                                     "请完成步骤${data.step}手机截图!",
@@ -641,7 +641,7 @@ class ZB_TaskDetailsActivity : BaseActivity() {
                         // own content and "desc" carries the user's input. Screenshot steps send
                         // the uploaded url as "content". The payload is {"user_task_id": ...,
                         // "content": [{"id","text","content","desc"}, ...]}.
-                        if (data.id != ZB_TaskValidateStepAdapter.taskStepAuditInfo) {
+                        if (data.id != ZB_TaskValidateStepAdapter.TASK_STEP_AUDIT_INFO) {
                             childrens.put("content", data.upContent)
                             childrens.put("desc", data.desc)
                         } else {

@@ -33,10 +33,10 @@ internal class Zb_StepCopyDataFragment : BaseFragment() {
         tvCopyText.setOnClickListener {
             // Only statuses "5" and "1" react. "5" shows a sign-up prompt, "1" copies the text,
             // and any other status makes the tap do nothing.
-            if(ZB_TaskStepAdapter.applyTaskStatus == "5"){
+            if(ZB_TaskStepAdapter.getApplyTaskStatus() == "5"){
                 Toast.makeText(ActivityStackManager.getApplication(),"请先报名！", Toast.LENGTH_SHORT).show()
             }
-            if(ZB_TaskStepAdapter.applyTaskStatus == "1"){
+            if(ZB_TaskStepAdapter.getApplyTaskStatus() == "1"){
                 CopyUtils.copyText(content)
                 Toast.makeText(ActivityStackManager.getApplication(),"已经复制到粘贴板了", Toast.LENGTH_SHORT).show()
             }

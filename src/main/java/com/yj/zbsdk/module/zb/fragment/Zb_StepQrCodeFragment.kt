@@ -18,7 +18,7 @@ import com.yj.zbsdk.adapter.ZB_TaskStepAdapter
 import com.yj.zbsdk.core.base.BaseFragment
 import com.yj.zbsdk.core.dialog.WaitingDialog
 import com.yj.zbsdk.core.manager.ActivityStackManager
-import com.yj.zbsdk.utils.BitmapUtils
+import com.yj.zbsdk.core.utils.BitmapUtils
 
 import kotlinx.android.synthetic.main.zb_fragment_step_qrcode.*
 
@@ -39,7 +39,7 @@ internal class Zb_StepQrCodeFragment : BaseFragment() {
     override fun onBindLayout(): Int = R.layout.zb_fragment_step_qrcode
     override fun initData() {
         // The hint shows only for status "5", the same status that blocks every button below.
-        item_tv_hint.visibility = if(ZB_TaskStepAdapter.applyTaskStatus == "5"){
+        item_tv_hint.visibility = if(ZB_TaskStepAdapter.getApplyTaskStatus() == "5"){
             View.VISIBLE
         }else{
             View.GONE
@@ -51,7 +51,7 @@ internal class Zb_StepQrCodeFragment : BaseFragment() {
         //识别二维码并打开链接
         btn_recognition.setOnClickListener {
             // Status "5" stops the action with a sign-up prompt. Any other status goes ahead.
-            if(ZB_TaskStepAdapter.applyTaskStatus == "5"){
+            if(ZB_TaskStepAdapter.getApplyTaskStatus() == "5"){
                 Toast.makeText(ActivityStackManager.getApplication(),"请先报名！", Toast.LENGTH_SHORT).show()
                 return@setOnClickListener
             }
@@ -78,7 +78,7 @@ internal class Zb_StepQrCodeFragment : BaseFragment() {
 
         //保存到本地并跳转微信扫码
         btnWeScan.setOnClickListener {
-            if(ZB_TaskStepAdapter.applyTaskStatus == "5"){
+            if(ZB_TaskStepAdapter.getApplyTaskStatus() == "5"){
                 Toast.makeText(ActivityStackManager.getApplication(),"请先报名！", Toast.LENGTH_SHORT).show()
                 return@setOnClickListener
             }
@@ -87,7 +87,7 @@ internal class Zb_StepQrCodeFragment : BaseFragment() {
 
         //保存二维码
         btnSaveQr.setOnClickListener {
-            if(ZB_TaskStepAdapter.applyTaskStatus == "5"){
+            if(ZB_TaskStepAdapter.getApplyTaskStatus() == "5"){
                 Toast.makeText(ActivityStackManager.getApplication(),"请先报名！", Toast.LENGTH_SHORT).show()
                 return@setOnClickListener
             }

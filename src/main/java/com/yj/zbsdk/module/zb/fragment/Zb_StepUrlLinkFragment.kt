@@ -39,10 +39,10 @@ internal class Zb_StepUrlLinkFragment : BaseFragment() {
         btnOpenLink.setOnClickListener {
             // Only statuses "5" and "1" react. "5" shows a sign-up prompt, "1" opens the link, and
             // any other status does nothing.
-            if(ZB_TaskStepAdapter.applyTaskStatus == "5"){
+            if(ZB_TaskStepAdapter.getApplyTaskStatus() == "5"){
                 Toast.makeText(ActivityStackManager.getApplication(),"请先报名！", Toast.LENGTH_SHORT).show()
             }
-            if(ZB_TaskStepAdapter.applyTaskStatus == "1"){
+            if(ZB_TaskStepAdapter.getApplyTaskStatus() == "1"){
                 val uri = Uri.parse(url)
                 val intent = Intent(Intent.ACTION_VIEW, uri)
                 startActivity(intent)
@@ -52,10 +52,10 @@ internal class Zb_StepUrlLinkFragment : BaseFragment() {
         //复制链接
         btnCopyLink.setOnClickListener {
             // Same gating as opening: "5" prompts, "1" copies the prefixed url, others do nothing.
-            if(ZB_TaskStepAdapter.applyTaskStatus == "5"){
+            if(ZB_TaskStepAdapter.getApplyTaskStatus() == "5"){
                 Toast.makeText(ActivityStackManager.getApplication(),"请先报名！", Toast.LENGTH_SHORT).show()
             }
-            if(ZB_TaskStepAdapter.applyTaskStatus == "1"){
+            if(ZB_TaskStepAdapter.getApplyTaskStatus() == "1"){
                 CopyUtils.copyText(url)
                 Toast.makeText(ActivityStackManager.getApplication(),"链接已经复制到粘贴板了", Toast.LENGTH_SHORT).show()
             }

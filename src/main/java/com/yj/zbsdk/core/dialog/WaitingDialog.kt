@@ -1,4 +1,4 @@
-package com.yj.zbsdk.dialog
+package com.yj.zbsdk.core.dialog
 
 import android.app.ProgressDialog
 import android.content.Context
@@ -9,6 +9,7 @@ class WaitingDialog(context: Context) {
 
     fun setMessage(message: CharSequence) = apply { dialog.setMessage(message) }
     fun show() = dialog.show()
+    fun showDialog() = apply { dialog.show() }
     fun dismiss() { if (dialog.isShowing) dialog.dismiss() }
 
     companion object {
