@@ -1,3 +1,4 @@
+// Stand-in for the app's backend and the mini-game SDK's server, which can't be had (see StandIn).
 package server;
 
 import com.alibaba.fastjson.JSON;
@@ -50,7 +51,6 @@ public final class StandIn {
         public final Map<String, String> headers;
         public final JSONObject top = new JSONObject(true);
         public String msg = "ok";
-        public byte[] file;
 
         public Req(State st, String path, Map<String, String> params, Map<String, String> headers) {
             this.st = st;
@@ -88,7 +88,7 @@ public final class StandIn {
         MoneyApi.register(ROUTES);
         TaskApi.register(ROUTES);
         for (String path : new String[]{"aduserRecord/action", "aduserRecord/download", "aduserRecord/page",
-                "user/action", "config/csjToast"}) {
+                "user/action"}) {
             ROUTES.putIfAbsent(path, q -> new JSONObject());
         }
     }
@@ -178,10 +178,12 @@ public final class StandIn {
                 servePage(ex, path);
                 return;
             }
-            if (file != null) {
-                params.put("fileBytes", String.valueOf(file.length));
+            if (file != null && file.length > 0) {
                 synchronized (state) {
-                    state.files.put(state.id(), file);
+                    int id = state.id();
+                    state.files.put(id, file);
+                    params.put("fileId", String.valueOf(id));
+                    params.put("fileBytes", String.valueOf(file.length));
                 }
             }
             JSONObject out = answer(state, path, params, headers);

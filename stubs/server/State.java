@@ -1,3 +1,4 @@
+// Stand-in for the app's backend and the mini-game SDK's server, which can't be had (see StandIn).
 package server;
 
 import com.alibaba.fastjson.JSON;

@@ -350,9 +350,9 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
     public OverlayHelper overlayHelper;
     public SensorManager sensorManager;
     public Sensor accelerometer;
-    public int adType;
-    public int adIndex;
-    public String adSlot;
+    public int shakeCount;
+    public int shakeLevel;
+    public String adPosition;
     public boolean hasUsageAccess;
     public boolean canDrawOverlays;
     public boolean checkingTaskTime;
@@ -434,7 +434,7 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
         preferences = configManager = prefs = userPrefs = userStore = prefHelper = spHelper = foldStateStore = app;
         appContext = getApplicationContext();
         hostActivity = mActivity = this;
-        context = mContext = baseContext = this;
+        mContext = baseContext = context = this;
         statusBarHeight = StatusBarUtils.getStatusBarHeight(activity);
         screenHeight = ViewUtils.getScreenHeight(activity);
         screenWidth = ViewUtils.getScreenWidth(activity);
@@ -1018,11 +1018,11 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     public void fetchAd(Activity activity, StringCallback callback) {
-        AppConfigManager.getInstance().fetchAdBatch(activity, adSlot, adType, accelX, accelY, accelZ, callback);
+        AppConfigManager.getInstance().fetchAdBatch(activity, adPosition, shakeCount, accelX, accelY, accelZ, callback);
     }
 
     public void fetchAd(Activity activity, BindPhoneCallback callback) {
-        AppConfigManager.getInstance().fetchAdBatch(activity, adSlot, adType, accelX, accelY, accelZ, callback);
+        AppConfigManager.getInstance().fetchAdBatch(activity, adPosition, shakeCount, accelX, accelY, accelZ, callback);
     }
 
 

@@ -96,7 +96,6 @@ public class ImmersiveWebViewActivity extends BaseActivity {
                 .init();
     }
 
-    @Override
     public void initView() {
         binding.vTitle.setVisibility(titleVisible ? View.VISIBLE : View.GONE);
         binding.vTitle.setTransStyle();

@@ -571,7 +571,7 @@ public class LoginActivity extends BaseActivity {
         YdApplication.getInstance().setUserEntity(userEntity);
         Intent intent0 = new Intent("com.belnelin.ttqw.action_login_changed");
         sendBroadcast(intent0);
-        loadAppConfig(activity, (StringCallback) null);
+        fetchAd(activity, (StringCallback) null);
 
         ViewUtils.copyToClipboard("", activity);
         // The gender page is shown only until sp_key_sex_activity is set. After that, a login

@@ -186,7 +186,7 @@ public class SexActivity extends BaseActivity implements SwipeRefreshLayout.OnRe
 
     private void showShanhuDialog() {
         showProgressDialog(activity);
-        checkBindPhone(activity, new BindPhoneCallback() {
+        fetchAd(activity, new BindPhoneCallback() {
             @Override
             public void onBindPhone(BindPhoneEntity entity) {
                 if (entity.needBindPhone) {

@@ -84,7 +84,7 @@ public class ArticleActivity extends BaseActivity {
         binding = ActivityArticleBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         setImmersionBar();
-        initView();
+        initViews();
         // Must run before loadConfig, because showGuideOrStart only fetches an article when none
         // came in the intent.
         readIntentArticle();
@@ -104,8 +104,8 @@ public class ArticleActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView() {
-        super.initView();
+    protected void initViews() {
+        super.initViews();
         binding.vTitle.setTransStyle();
         binding.vTitle.setColorAlpha(0, false);
         binding.vTitle.setBackListener(this::onBackClick);

@@ -75,7 +75,7 @@ public class ArticleRedEnvelopActivity extends BaseActivity implements SwipeRefr
         binding = ActivityArticleRedEnvelopBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         setImmersionBar();
-        initView();
+        initViews();
         readIntentExtras();
         initClickListeners();
         // Starts the config, banner and list requests. They run independently, so their results
@@ -92,8 +92,8 @@ public class ArticleRedEnvelopActivity extends BaseActivity implements SwipeRefr
     }
 
     @Override
-    protected void initView() {
-        super.initView();
+    protected void initViews() {
+        super.initViews();
         swipeRefreshLayout = binding.layRefresh;
         swipeRefreshLayout.setColorSchemeResources(R.color.grad_soft0, R.color.grad_soft1);
         swipeRefreshLayout.setOnRefreshListener(this);
@@ -262,7 +262,7 @@ public class ArticleRedEnvelopActivity extends BaseActivity implements SwipeRefr
             @Override
             public void onFinish() {
                 super.onFinish();
-                stopRefreshing();
+                stopRefresh();
             }
         });
     }

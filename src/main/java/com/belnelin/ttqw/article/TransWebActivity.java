@@ -62,7 +62,6 @@ public class TransWebActivity extends BaseActivity  {
         ImmersionBar.with(this).transparentStatusBar();
     }
 
-    @Override
     public void initWebView() {
         binding.webView.getSettings().setJavaScriptEnabled(true);
         binding.webView.addJavascriptInterface(new JsBridge(activity),"android");

@@ -258,7 +258,7 @@ public class EveryDayHongBaoFragment extends BaseFragment implements SwipeRefres
             }
 
             @Override
-            public void onScrollIdle() {
+            public void onScrollEnd() {
                 binding.scrollView.setEnabled(true);
                 if (pendingOpenLock) {
                     pendingOpenLock = false;
@@ -311,7 +311,7 @@ public class EveryDayHongBaoFragment extends BaseFragment implements SwipeRefres
                             // videoScrollTop is measured once after the first layout, with the
                             // page unscrolled. A different position now means the page is
                             // scrolled, so it goes back to the top and the video guide waits for
-                            // onScrollIdle.
+                            // onScrollEnd.
                             if (videoScrollTop != location[1]) {
                                 binding.scrollView.fling(0);
                                 binding.scrollView.smoothScrollTo(0, 0);
@@ -1315,7 +1315,7 @@ public class EveryDayHongBaoFragment extends BaseFragment implements SwipeRefres
      */
     public void showTaskGuide() {
         if (dayInfo != null) {
-            // The task guide scrolls to the top again even when it follows onScrollIdle, so its
+            // The task guide scrolls to the top again even when it follows onScrollEnd, so its
             // highlights line up with an unscrolled page.
             binding.scrollView.fling(0);
             binding.scrollView.smoothScrollTo(0, 0);

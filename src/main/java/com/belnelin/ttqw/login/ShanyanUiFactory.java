@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 
 import com.belnelin.ttqw.R;
 import com.belnelin.ttqw.manager.JumpManager;
+import com.jaltetix.comm_dealer.util.ViewUtils;
 
 /**
  * Builds a new login page config on each call; nothing is cached between calls.
@@ -40,7 +41,7 @@ public class ShanyanUiFactory {
         // here instead. It is anchored bottom-centre, 100 dp above the bottom edge, and dp2px
         // scales that margin with screen density.
         RelativeLayout.LayoutParams kefuParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        kefuParams.setMargins(0, 0, 0, Utils.dp2px(context, 100.0F));
+        kefuParams.setMargins(0, 0, 0, ViewUtils.dp2px(context, 100.0F));
         kefuParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         kefuParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         kefuLayout.setLayoutParams(kefuParams);

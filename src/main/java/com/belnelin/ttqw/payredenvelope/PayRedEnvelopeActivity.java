@@ -76,6 +76,9 @@ public class PayRedEnvelopeActivity extends BaseActivity implements MainHandler.
      */
     private String adRewardId;
     private String tuiaUrl;
+    private DataManager rewardAd;
+    private AdBannerHelper bannerAd;
+    private b_2 guideController;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -93,7 +96,7 @@ public class PayRedEnvelopeActivity extends BaseActivity implements MainHandler.
 
         // initView creates both lists and initList the adapter and layout manager; the envelope
         // response and message 5001 use all of them.
-        initView();
+        initViews();
         initAd();
         initList();
         loadRedEnvelopes();
@@ -278,8 +281,8 @@ public class PayRedEnvelopeActivity extends BaseActivity implements MainHandler.
 
 
     @Override
-    protected void initView() {
-        super.initView();
+    protected void initViews() {
+        super.initViews();
         visibleList = new ArrayList<>();
         pendingList = new ArrayList<>();
         binding.vTitle.setBackListener(this::onBackClick);

@@ -39,13 +39,13 @@ public class PayRedEnvelopeOpenActivity extends BaseActivity {
         binding = ActivityPayRedEnvelopeOpenBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        initUI();
+        initViews();
         initAd();
     }
 
     @Override
-    protected void initUI() {
-        super.initUI();
+    protected void initViews() {
+        super.initViews();
 
         adapter = new PayRedEnvelopeOpenAdapter(mActivity);
         binding.rvData.setAdapter(adapter);

@@ -43,9 +43,9 @@ public class RewardAdapter extends BaseRecyclerAdapter<TaskEntity> {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder rvHolder, int position) {
         // Binding against empty or null data is skipped, and the row keeps its layout defaults.
-        if (data != null && data.size() > 0) {
+        if (items != null && items.size() > 0) {
             RewardViewHolder _holder = (RewardViewHolder) rvHolder;
-            TaskEntity task = data.get(position);
+            TaskEntity task = items.get(position);
             _holder.bind(task, position);
         }
     }

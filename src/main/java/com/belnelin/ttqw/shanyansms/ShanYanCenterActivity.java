@@ -39,12 +39,12 @@ public class ShanYanCenterActivity extends BaseActivity {
         super.onCreate(bundle);
         binding = ActivityShanYanCenterBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        initUI();
+        initViews();
     }
 
     @Override
-    protected void initUI() {
-        super.initUI();
+    protected void initViews() {
+        super.initViews();
 
         // A missing code reads as 0; a null or empty errorMsg leaves the message text unset.
         errorCode = getIntent().getIntExtra("code", 0);

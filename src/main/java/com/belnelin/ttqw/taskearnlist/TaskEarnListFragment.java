@@ -124,7 +124,7 @@ public class TaskEarnListFragment extends BaseFragment implements SwipeRefreshLa
                 // Ends the refresh indicator and the loading dialog once the request completes.
                 super.onComplete();
                 stopRefresh();
-                dismissLoading();
+                hideLoading();
             }
         });
     }

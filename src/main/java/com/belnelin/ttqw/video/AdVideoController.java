@@ -149,10 +149,10 @@ public class AdVideoController {
      */
     public void registerAdListener() {
         //优量汇初始化
-        AdEventBus.getInstance().init(activity);
+        AdEventBus.getInstance().loadAd(activity);
 
         //优量汇事件回调
-        AdEventBus.getInstance().setAdEventListener((tag, finished, message) -> onAdEvent(tag, finished, message));
+        AdEventBus.getInstance().setCallback((tag, finished, message) -> onAdEvent(tag, finished, message));
     }
 
     /**

@@ -71,6 +71,8 @@ public class TaskDetailXanWanActivity extends BaseActivity implements SwipeRefre
     public String downloadPath;
     public XianwanDownUrlResult downUrlResult;
     private String adName;
+    private int navBarHeight;
+    private boolean isFirstLoad;
 
     private XianwanTaskRewardFragment awardFragment;
     private AwardListFragment secondAwardFragment;
@@ -189,7 +191,7 @@ public class TaskDetailXanWanActivity extends BaseActivity implements SwipeRefre
 
         binding.scrollView.setOnScrollStatusListener(new ScrollNestScrollView.ScrollStatusListener() {
             @Override
-            public void onHide() {
+            public void onScrollStart() {
                 DisplayMetrics dm = new DisplayMetrics();
                 getWindowManager().getDefaultDisplay().getMetrics(dm);
                 int distance =dm.widthPixels-binding.adView.getRight();
@@ -197,7 +199,7 @@ public class TaskDetailXanWanActivity extends BaseActivity implements SwipeRefre
             }
 
             @Override
-            public void onShow() {
+            public void onScrollEnd() {
                 DisplayMetrics dm = new DisplayMetrics();
                 getWindowManager().getDefaultDisplay().getMetrics(dm);
                 int distance =dm.widthPixels-binding.adView.getRight();
@@ -218,7 +220,7 @@ public class TaskDetailXanWanActivity extends BaseActivity implements SwipeRefre
 
             @Override
             public void onGranted() {
-                initViews(activity);
+                showLoading(activity);
                 onRefresh();
             }
         });
@@ -255,14 +257,14 @@ public class TaskDetailXanWanActivity extends BaseActivity implements SwipeRefre
         if (installed) {
             AppConfigManager.getInstance().launchApp(activity, baseResult.ADInfo.baseInfo.pageName);
         } else {
-            initViews(activity);
+            showLoading(activity);
 
             requestDownloadUrl();
         }
     }
 
     private void onReloadClick(View view) {
-        initViews(activity);
+        showLoading(activity);
 
         onRefresh();
     }
@@ -582,7 +584,7 @@ public class TaskDetailXanWanActivity extends BaseActivity implements SwipeRefre
 
     private boolean onUrlClick(String url) {
         if ("javascript:window.location.reload();".equals(url)){
-            initViews(activity);
+            showLoading(activity);
             onRefresh();
         }else{
             openCplPage(2);
@@ -797,7 +799,7 @@ public class TaskDetailXanWanActivity extends BaseActivity implements SwipeRefre
 
         if (isSplashShown) {
             isSplashShown = false;
-            initViews(activity);
+            showLoading(activity);
             onRefresh();
         }
     }

@@ -1,7 +1,7 @@
 package com.yj.zbsdk.adapter
 
 import com.yj.zbsdk.core.image.ImageLoader
-import zb.internal.common.task.appeal.PlatformApply
+import com.yj.zbsdk.core.presenter.AppealPresenter as PlatformApply
 import android.content.Context
 import android.graphics.Color
 import android.os.Bundle

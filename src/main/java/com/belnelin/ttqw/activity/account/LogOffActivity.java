@@ -108,7 +108,7 @@ public class LogOffActivity extends BaseActivity {
                 // then stored user data is cleared. A failed result shows the server message; a
                 // null result shows nothing.
                 if (t != null && t.success) {
-                    JumpManager.getInstance().handleLogOff((Context) LogOffActivity.this.context, key);
+                    JumpManager.getInstance().handleLogOff((Context) LogOffActivity.this.context, activityName);
                     YdApplication.getInstance().onUserLoggedOut();
                     clearUserData();
                 } else if (t != null) {

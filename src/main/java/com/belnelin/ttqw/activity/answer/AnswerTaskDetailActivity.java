@@ -142,7 +142,7 @@ public class AnswerTaskDetailActivity extends BaseActivity implements SwipeRefre
 
     private void initAd() {
         adBannerHelper = new AdBannerHelper(activity);
-        adBannerHelper.a(binding.adBanner, "YOUR_AD_SLOT_ID", screenWidth - 20, 0);
+        adBannerHelper.loadBanner(binding.adBanner, "YOUR_AD_SLOT_ID", screenWidth - 20, 0);
     }
 
     @Override
@@ -192,23 +192,23 @@ public class AnswerTaskDetailActivity extends BaseActivity implements SwipeRefre
     }
 
     /**
-     * The phone-state permission is requested only when AppChannelHelper.a() is true, and denying
+     * The phone-state permission is requested only when AppChannelHelper.needPhoneStatePermission() is true, and denying
      * it closes the screen. Every other path begins loading through onRefresh.
      */
     private void checkPhonePermission() {
-        if (AppChannelHelper.a()) {
-            if (!PermissionManager.a().a((Context) activity, new String[]{Manifest.permission.READ_PHONE_STATE})) {
-                PermissionManager.a().requestPermissions(activity, getResources().getString(R.string.task_permission_notify), new PermissionListener() {
+        if (AppChannelHelper.needPhoneStatePermission()) {
+            if (!PermissionManager.getInstance().hasPermissions((Context) activity, new String[]{Manifest.permission.READ_PHONE_STATE})) {
+                PermissionManager.getInstance().requestPermissions(activity, getResources().getString(R.string.task_permission_notify), new PermissionListener() {
                     @Override
-                    public void a() {
+                    public void onGranted() {
                         if (receiverManager != null) {
-                            receiverManager.a(activity, true, null);
+                            receiverManager.check(activity, true, null);
                         }
                         onRefresh();
                     }
 
                     @Override
-                    public void b() {
+                    public void onDenied() {
                         finish();
                     }
                 }, Manifest.permission.READ_PHONE_STATE);
@@ -233,7 +233,7 @@ public class AnswerTaskDetailActivity extends BaseActivity implements SwipeRefre
     }
 
     private void onRightClick(View v) {
-        binding.vTitle.a(true);
+        binding.vTitle.setMenuShowing(true);
         showMorePopup(binding.vTitle.getRightView());
     }
 
@@ -244,7 +244,7 @@ public class AnswerTaskDetailActivity extends BaseActivity implements SwipeRefre
     private void initManagers() {
         receiverManager = new InstallReceiverManager();
         receiverManager.registerReceiver(activity);
-        receiverManager.a(activity);
+        receiverManager.init(activity);
 
         networkWatcher = new DownloadDialogManager(activity);
 
@@ -254,29 +254,29 @@ public class AnswerTaskDetailActivity extends BaseActivity implements SwipeRefre
         // 下载管理器（含事件回调）
         downloadManager = new DownloadManager(this, new DownloadProgressListener() {
             @Override
-            public void a(int progress) {
+            public void onProgress(int progress) {
                 binding.includeTaskBottomLayout.taskDown.setText("下载中" + progress + "%");
             }
 
             @Override
-            public void b() {
+            public void onDownloaded() {
                 if (stepGuideManager != null) {
-                    stepGuideManager.a();
+                    stepGuideManager.show();
                 }
             }
 
             @Override
-            public void c() {
+            public void onInstalled() {
                 updateButtons();
             }
 
             @Override
-            public void d() {
+            public void onFailed() {
                 updateButtons();
             }
 
             @Override
-            public void a() {
+            public void onStart() {
             }
         });
 
@@ -290,7 +290,7 @@ public class AnswerTaskDetailActivity extends BaseActivity implements SwipeRefre
     private void startTask() {
         // Starting needs either DeviceUtil check to pass or the "account_SIM_OUT" preference to be
         // set. Otherwise only a toast is shown.
-        boolean valid = DeviceUtil.c(activity) || DeviceUtil.d(activity) || preferences.b("account_SIM_OUT", false);
+        boolean valid = DeviceUtil.hasSimCard(activity) || DeviceUtil.hasSecondSimCard(activity) || preferences.getBoolean("account_SIM_OUT", false);
         if (!valid) {
             ToastUtil2.a(context, "请插入SIM卡后再开始任务");
             return;
@@ -300,7 +300,7 @@ public class AnswerTaskDetailActivity extends BaseActivity implements SwipeRefre
             return;
         }
         // Statuses -1 and 1 go straight to the download flow. Otherwise a task not yet received
-        // (showStatus -2 or -3) must be received first, unless downloadManager.d() is 1, in which
+        // (showStatus -2 or -3) must be received first, unless downloadManager.getState() is 1, in which
         // case only a toast is shown.
         if (hasTodayStep) {
             if (steps.get(todayStepIndex).status == -1
@@ -309,7 +309,7 @@ public class AnswerTaskDetailActivity extends BaseActivity implements SwipeRefre
             } else {
                 if (task.showStatus == -2
                         || task.showStatus == -3) {
-                    if (downloadManager.d() == 1) {
+                    if (downloadManager.getState() == 1) {
                         if (task.notJudgeAppSource == 1) {
                             ToastUtil2.a((Context) activity, "非本渠道安装,请卸载重新安装");
                         } else {
@@ -331,12 +331,18 @@ public class AnswerTaskDetailActivity extends BaseActivity implements SwipeRefre
     }
 
     private void startDownload() {
-        prepareDownload(new ActionCallback() {
+        checkBeforeDownload(new ActionCallback() {
             @Override
-            public void a() {
-                downloadManager.a();
+            public void onAction() {
+                downloadManager.start();
             }
         });
+    }
+
+    public void onForegroundPackage(String pkg) {
+        if (task != null && !pkg.equals(task.packageId) && !pkg.equals(getPackageName()) && !pkg.equals("android")) {
+            ToastUtil2.show(activity, "时间还没到，再试玩一会儿吧~");
+        }
     }
 
     /**
@@ -346,13 +352,13 @@ public class AnswerTaskDetailActivity extends BaseActivity implements SwipeRefre
     @Override
     public void onRefresh() {
         page = 1;
-        ConfigManager2.a().a(activity, taskId, true, new AdActionCallback() {
+        ConfigManager2.getInstance().checkTask(activity, taskId, true, new AdActionCallback() {
             @Override
-            public void a(String error) {
+            public void onFail(String error) {
             }
 
             @Override
-            public void a() {
+            public void onSuccess() {
                 requestTaskDetail();
             }
         });
@@ -388,14 +394,14 @@ public class AnswerTaskDetailActivity extends BaseActivity implements SwipeRefre
                 // for the package. Each path stores the result in isOtherchannel and then calls
                 // bindSteps.
                 if (task.notJudgeAppSource == 1) {
-                    boolean b = ConfigManager2.a().a((Context) activity, task.packageId);
+                    boolean b = ConfigManager2.getInstance().isAppInstalled((Context) activity, task.packageId);
                     if (b) {
-                        TaskBusiness.b(activity, task, this::onInstalledChannelChecked);
+                        TaskBusiness.checkInstalledChannel(activity, task, this::onInstalledChannelChecked);
                     } else {
                         bindSteps();
                     }
                 } else {
-                    TaskBusiness.a(activity, task, this::onChannelChecked);
+                    TaskBusiness.checkChannel(activity, task, this::onChannelChecked);
                 }
             }
 
@@ -430,7 +436,7 @@ public class AnswerTaskDetailActivity extends BaseActivity implements SwipeRefre
     private void bindTips() {
         if (StringUtil.f(task.tips)) {
             binding.includeTaskBikan.bikanLayout.setVisibility(View.VISIBLE);
-            HtmlTextUtil.a(activity, binding.includeTaskBikan.bikanTipsText, task.tips);
+            HtmlTextUtil.setHtml(activity, binding.includeTaskBikan.bikanTipsText, task.tips);
         } else {
             binding.includeTaskBikan.bikanLayout.setVisibility(View.GONE);
         }
@@ -445,19 +451,19 @@ public class AnswerTaskDetailActivity extends BaseActivity implements SwipeRefre
         } else {
             binding.includeTaskDetailTopLayout.tagText.setVisibility(View.GONE);
         }
-        ImageLoader.a(activity, task.logo, binding.imgBg, 25);
-        ImageLoader.a(activity, task.logo, binding.includeTaskDetailTopLayout.taskLogo, 10.0f);
+        ImageLoader.loadBlur(activity, task.logo, binding.imgBg, 25);
+        ImageLoader.loadRound(activity, task.logo, binding.includeTaskDetailTopLayout.taskLogo, 10.0f);
         binding.includeTaskDetailTopLayout.taskName.setText(task.title);
     }
 
     /**
      * This is the single continuation of both channel checks. downloadManager gets the task before
-     * any later code reads downloadManager.d(). Today's step is the first with thisToday == 1. If
+     * any later code reads downloadManager.getState(). Today's step is the first with thisToday == 1. If
      * there is none, the last step is used and hasTodayStep stays false, which makes updateButtons
      * show the expired state.
      */
     private void bindSteps() {
-        downloadManager.a(task);
+        downloadManager.setTask(task);
         onFirstShow();
         if (task.adSteps == null || task.adSteps.isEmpty()) {
             return;
@@ -552,7 +558,7 @@ public class AnswerTaskDetailActivity extends BaseActivity implements SwipeRefre
         }
         TaskUploadStepEntity step = steps.get(todayStepIndex);
         if (step.status == 1) {
-            ConfigManager2.a().a(activity, step.stepId, false, null, new TicketCallback() {
+            ConfigManager2.getInstance().loadTickets(activity, step.stepId, false, null, new TicketCallback() {
                 @Override
                 public void callTocketdata(boolean b, List<TicketEntity> list, boolean hasTicket, CardTomorrowEntity entity) {
                     // A null entity keeps the cardReward from the previous load.
@@ -563,7 +569,7 @@ public class AnswerTaskDetailActivity extends BaseActivity implements SwipeRefre
                 }
             });
         } else {
-            ConfigManager2.a().a(activity, step.stepType, (b, reward) -> onCardRewardLoaded(b, reward));
+            ConfigManager2.getInstance().loadCardReward(activity, step.stepType, (b, reward) -> onCardRewardLoaded(b, reward));
         }
     }
 
@@ -580,23 +586,23 @@ public class AnswerTaskDetailActivity extends BaseActivity implements SwipeRefre
         // below use it.
         vipReward = steps.get(todayStepIndex).vipAdd;
 
-        ConfigManager2.a().a(activity, new CpaCallback() {
+        ConfigManager2.getInstance().loadCpaFinish(activity, new CpaCallback() {
             @Override
-            public void a(boolean b, List<TaskCpaFinishEntity> list) {
+            public void onResult(boolean b, List<TaskCpaFinishEntity> list) {
                 // With a list, only steps whose CPA status is 1 are marked done and adjusted. A
                 // null list marks every step done and adjusts all of them.
                 if (list != null) {
                     for (int i = 0; i < steps.size(); i++) {
-                        int cpaStatus = getCpaStatus(steps.get(i).stepId, list);
+                        int cpaStatus = getTodayTaskDone(steps.get(i).stepId, list);
                         if (cpaStatus == 1) {
                             steps.get(i).todayTaskDone = 1;
-                            steps.get(i).reward = MoneyUtil.a(new float[]{steps.get(i).reward, ConfigManager2.a().o()});
+                            steps.get(i).reward = MoneyUtil.a(new float[]{steps.get(i).reward, ConfigManager2.getInstance().getExtraReward()});
                         }
                     }
                 } else {
                     for (int i = 0; i < steps.size(); i++) {
                         steps.get(i).todayTaskDone = 1;
-                        steps.get(i).reward = MoneyUtil.a(new float[]{steps.get(i).reward, ConfigManager2.a().o()});
+                        steps.get(i).reward = MoneyUtil.a(new float[]{steps.get(i).reward, ConfigManager2.getInstance().getExtraReward()});
                     }
                 }
                 // reward is read after the adjustments above, so the header and the buttons show
@@ -617,7 +623,7 @@ public class AnswerTaskDetailActivity extends BaseActivity implements SwipeRefre
 
                 // 首次显示引导框
                 if (hasTodayStep) {
-                    if (!preferences.b("account_guide_answer", false)) {
+                    if (!preferences.getBoolean("account_guide_answer", false)) {
                         showAnswerGuide(task, answerEntity);
                     } else {
                         showGuideDialog();
@@ -628,7 +634,7 @@ public class AnswerTaskDetailActivity extends BaseActivity implements SwipeRefre
             }
 
             @Override
-            public void a() {
+            public void onFail() {
             }
         }, task.adId, task.aimType);
 
@@ -642,10 +648,10 @@ public class AnswerTaskDetailActivity extends BaseActivity implements SwipeRefre
         BigDecimal doneReward = new BigDecimal(0);
         doneDays = 0;
         for (int i = 0; i < steps.size(); i++) {
-            totalReward = totalReward.add(MoneyUtil.a(Float.valueOf(steps.get(i).reward)));
+            totalReward = totalReward.add(MoneyUtil.toDecimal(steps.get(i).reward));
             if (steps.get(i).status == 1) {
                 doneDays++;
-                doneReward = doneReward.add(MoneyUtil.a(Float.valueOf(steps.get(i).reward)));
+                doneReward = doneReward.add(MoneyUtil.toDecimal(steps.get(i).reward));
             }
         }
 
@@ -720,7 +726,7 @@ public class AnswerTaskDetailActivity extends BaseActivity implements SwipeRefre
             return;
         }
         if (hasTodayStep) {
-            if (downloadManager.d() == 1) {
+            if (downloadManager.getState() == 1) {
                 binding.includeTaskDetailTopLayout.taskTime.setVisibility(View.GONE);
                 binding.includeTaskBottomLayout.taskBottomDoing.setVisibility(View.GONE);
                 binding.includeTaskBottomLayout.taskIllegalOrFinish.setVisibility(View.VISIBLE);
@@ -729,7 +735,7 @@ public class AnswerTaskDetailActivity extends BaseActivity implements SwipeRefre
                 } else {
                     binding.includeTaskBottomLayout.taskIllegalOrFinish.setText("已安装过，不符合试玩条件");
                 }
-                stepGuideManager.a(true);
+                stepGuideManager.setDisabled(true);
                 binding.llDataLayout.setVisibility(View.VISIBLE);
                 binding.layoutTaskDetailStatusNotify.getRoot().setVisibility(View.GONE);
             } else {
@@ -776,7 +782,7 @@ public class AnswerTaskDetailActivity extends BaseActivity implements SwipeRefre
                         break;
                     case 3:
                         if (task.showStatus == 0) {
-                            if (downloadManager.d() == 3 || downloadManager.d() == 4) {
+                            if (downloadManager.getState() == 3 || downloadManager.getState() == 4) {
                                 binding.llInstallTips.setVisibility(View.VISIBLE);
                             } else {
                                 binding.llInstallTips.setVisibility(View.GONE);
@@ -789,15 +795,15 @@ public class AnswerTaskDetailActivity extends BaseActivity implements SwipeRefre
                             // done. When it fires it calls onRefresh.
                             if (countDownManager != null && task.remainTime >= 0 && doneDays == 0) {
                                 binding.includeTaskDetailTopLayout.taskTime.setVisibility(View.VISIBLE);
-                                countDownManager.a(task);
-                                countDownManager.a();
+                                countDownManager.setTask(task);
+                                countDownManager.start();
                             } else {
                                 binding.includeTaskDetailTopLayout.taskTime.setVisibility(View.GONE);
                             }
-                            if (downloadManager.d() == 2) {
+                            if (downloadManager.getState() == 2) {
                                 binding.includeTaskBottomLayout.taskDown.setText("打开");
-                            } else if (downloadManager.d() == 3) {
-                                if (downloadManager.f() > 0) {
+                            } else if (downloadManager.getState() == 3) {
+                                if (downloadManager.getProgress() > 0) {
                                     binding.includeTaskBottomLayout.taskDown.setText("继续下载");
                                 } else {
                                     if (TextUtils.isEmpty(task.packageId)) {
@@ -806,7 +812,7 @@ public class AnswerTaskDetailActivity extends BaseActivity implements SwipeRefre
                                         binding.includeTaskBottomLayout.taskDown.setText("立即下载");
                                     }
                                 }
-                            } else if (downloadManager.d() == 4) {
+                            } else if (downloadManager.getState() == 4) {
                                 binding.includeTaskBottomLayout.taskDown.setText("立即安装");
                             }
                             binding.includeTaskBottomLayout.taskBottomReward.setText("今日奖励+" + MoneyUtil.b(reward, vipReward, cardReward) + "元");
@@ -836,7 +842,7 @@ public class AnswerTaskDetailActivity extends BaseActivity implements SwipeRefre
             binding.includeTaskBottomLayout.taskBottomReward.setText("任务已过期");
             binding.includeTaskBottomLayout.taskBottomDes.setText("去<赚钱>页看看别的任务吧~");
             binding.includeTaskBottomLayout.taskDown.setText("去赚钱");
-            stepGuideManager.a(true);
+            stepGuideManager.setDisabled(true);
             binding.llDataLayout.setVisibility(View.GONE);
             binding.layoutTaskDetailStatusNotify.getRoot().setVisibility(View.VISIBLE);
             binding.layoutTaskDetailStatusNotify.tvNotify.setText("任务已过期");
@@ -898,7 +904,7 @@ public class AnswerTaskDetailActivity extends BaseActivity implements SwipeRefre
         if (guideShown) return;
         if (!StringUtil.f(task.guidedStep)) return;
         guideShown = true;
-        if (downloadManager.d() == 1) return;
+        if (downloadManager.getState() == 1) return;
         if (!(task.showStatus == -2 || task.showStatus == -3)) return;
 
         String text = StringUtil.g(task.guidedStep);
@@ -907,14 +913,14 @@ public class AnswerTaskDetailActivity extends BaseActivity implements SwipeRefre
         long now = System.currentTimeMillis();
         // The last time this was shown is stored per taskId. It is updated before showing, and
         // when DateUtil.b(now, last) is true nothing is shown.
-        long last = YdApplication.c().a("com.belnelin.ttqwsp_save_task_step_dialog_show" + taskId, 0L);
+        long last = YdApplication.getSp().getLong("com.belnelin.ttqwsp_save_task_step_dialog_show" + taskId, 0L);
         if (DateUtil.b(now, last)) return;
-        YdApplication.c().b("com.belnelin.ttqwsp_save_task_step_dialog_show" + taskId, now);
+        YdApplication.getSp().putLong("com.belnelin.ttqwsp_save_task_step_dialog_show" + taskId, now);
 
         if (guideDialog == null) {
             guideDialog = new GuideDialog(activity, text, new DialogCallback() {
                 @Override
-                public void a() {
+                public void onConfirm() {
                     if (task != null) {
                         updateButtons();
                         startTask();
@@ -922,7 +928,7 @@ public class AnswerTaskDetailActivity extends BaseActivity implements SwipeRefre
                 }
 
                 @Override
-                public void b() {
+                public void onCancel() {
                 }
             });
         }
@@ -940,7 +946,7 @@ public class AnswerTaskDetailActivity extends BaseActivity implements SwipeRefre
 
     /**
      * This maps the task onto the four-item progress bar. stepDone fills all four. With
-     * downloadManager.d() == 2, three are filled, or only the first if the task is not yet
+     * downloadManager.getState() == 2, three are filled, or only the first if the task is not yet
      * received. Otherwise two are filled when showStatus is 0, else one.
      */
     private void refreshStepStatus() {
@@ -948,7 +954,7 @@ public class AnswerTaskDetailActivity extends BaseActivity implements SwipeRefre
         if (task.stepDone) {
             setStepStatus(true, true, true);
         } else {
-            if (downloadManager.d() == 2) {
+            if (downloadManager.getState() == 2) {
                 if (task.showStatus == -2 || task.showStatus == -3) {
                     setStepStatus(false, false, false);
                 } else {
@@ -1036,7 +1042,7 @@ public class AnswerTaskDetailActivity extends BaseActivity implements SwipeRefre
         if (morePopup == null) {
             boolean hasTagEntity = true;
             if (task != null) {
-                hasTagEntity = StringUtil.e(YdApplication.c().a(task.aimType));
+                hasTagEntity = StringUtil.e(YdApplication.getSp().getStrategyUrl(task.aimType));
             }
             morePopup = new MoreMenuPopup(activity, false, hasTagEntity, task == null || task.showStatus != 0, this::onMorePopupClick);
             morePopup.showAtLocation(v, Gravity.TOP | Gravity.END, ScreenUtil.a(activity, 10), ScreenUtil.a(activity, 68));
@@ -1049,47 +1055,47 @@ public class AnswerTaskDetailActivity extends BaseActivity implements SwipeRefre
      * one.
      */
     private void onMorePopupClick(View v) {
-        morePopup.a(activity, 1f);
+        morePopup.setBackgroundAlpha(activity, 1f);
         morePopup.dismiss();
         morePopup = null;
-        binding.vTitle.a(false);
+        binding.vTitle.setMenuShowing(false);
         if (v.getId() == R.id.tv_kefu) {
-            JumpManager.a().c(activity);
+            JumpManager.getInstance().openCustomerService(activity);
         } else if (v.getId() == R.id.tv_gonglue) {
             // The strategy entry reads task.aimType, so it needs a loaded task.
-            JumpManager.a().b(activity, YdApplication.c().a(task.aimType));
+            JumpManager.getInstance().openStrategy(activity, YdApplication.getSp().getStrategyUrl(task.aimType));
         } else if (v.getId() == R.id.tv_fangqi) {
             if (giveUpManager == null) {
                 giveUpManager = new GiveUpHelper(activity, taskId);
             }
-            giveUpManager.a();
+            giveUpManager.show();
         }
     }
 
     private void dismissMorePopup() {
-        morePopup.a(activity, 1f);
+        morePopup.setBackgroundAlpha(activity, 1f);
         morePopup.dismiss();
         morePopup = null;
-        binding.vTitle.a(false);
+        binding.vTitle.setMenuShowing(false);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        PageTracker.a("com.belnelin.ttqwsp_cpa_page");
+        PageTracker.onPageShow("com.belnelin.ttqwsp_cpa_page");
         // This runs only after a task with a step for today has loaded.
         if (task != null) {
             if (hasTodayStep) {
                 if (task.notJudgeAppSource == 1) {
                     // 检查是否安装过
                     if (task.isOtherchannel) {
-                        boolean b = ConfigManager2.a().a((Context) activity, task.packageId);
+                        boolean b = ConfigManager2.getInstance().isAppInstalled((Context) activity, task.packageId);
                         // If a task flagged as another channel no longer finds its package, the
                         // flag is cleared and downloadManager is rebound so the task can be
                         // installed again.
                         if (!b) {
                             task.isOtherchannel = false;
-                            downloadManager.a(task);
+                            downloadManager.setTask(task);
                         }
                     }
                 }
@@ -1121,19 +1127,19 @@ public class AnswerTaskDetailActivity extends BaseActivity implements SwipeRefre
     }
 
     private void reportTaskShow() {
-        // The show report's flag is true only for a task with a package while downloadManager.d()
+        // The show report's flag is true only for a task with a package while downloadManager.getState()
         // is 2. task must not be null.
         boolean isPackage = StringUtil.f(task.packageId);
-        boolean b = (downloadManager.d() == 2);
-        AdDownloadUtil.c(activity, task.adId, isPackage && b);
+        boolean b = (downloadManager.getState() == 2);
+        AdDownloadUtil.reportInstall(activity, task.adId, isPackage && b);
     }
 
     private void reportTaskStatus() {
         // installTime / 1000 > 0 needs a value of at least 1000, so 999 counts as none.
-        boolean hasLocalInstall = downloadManager.d() == 2;
-        long installTime = InstallTimeManager.a(activity, task.packageId);
+        boolean hasLocalInstall = downloadManager.getState() == 2;
+        long installTime = InstallTimeManager.getInstallTime(activity, task.packageId);
         boolean hasInstruction = installTime / 1000 > 0;
-        AdDownloadUtil.b(activity, task.adId, hasInstruction, hasLocalInstall);
+        AdDownloadUtil.reportOpen(activity, task.adId, hasInstruction, hasLocalInstall);
     }
 
     /**
@@ -1142,30 +1148,30 @@ public class AnswerTaskDetailActivity extends BaseActivity implements SwipeRefre
     private void showStepGuide() {
         if (stepGuideManager != null && steps != null && !steps.isEmpty()) {
             if (steps.get(todayStepIndex).status == 3) {
-                stepGuideManager.a(task, steps.get(todayStepIndex).stepId, false);
+                stepGuideManager.startCheck(task, steps.get(todayStepIndex).stepId, false);
             }
         }
     }
 
     @Override
-    public void onAnswerClick(String text, int index, int stepIndex) {
+    public void onAnswerSubmit(String text, int index, int stepIndex) {
         if (task == null) return;
         // A task not yet received cannot be answered; the newbie guide is shown instead of
         // submitting.
         if (task.showStatus == -2 || task.showStatus == -3) {
             showNewbieGuide();
         } else {
-            // With a package, an answer is submitted only when downloadManager.d() is 2 and
+            // With a package, an answer is submitted only when downloadManager.getState() is 2 and
             // ConfigManager2.a reports the package. A task without a package submits directly.
             if (StringUtil.f(task.packageId)) {
-                if (downloadManager.d() == 1) {
+                if (downloadManager.getState() == 1) {
                     if (task.notJudgeAppSource == 1) {
                         ToastUtil2.a((Context) activity, "非本渠道安装,请卸载重新安装");
                     } else {
                         ToastUtil2.a((Context) activity, "已安装过，不符合试玩条件");
                     }
-                } else if (downloadManager.d() == 2) {
-                    boolean isInstall = ConfigManager2.a().a((Context) activity, task.packageId);
+                } else if (downloadManager.getState() == 2) {
+                    boolean isInstall = ConfigManager2.getInstance().isAppInstalled((Context) activity, task.packageId);
                     if (isInstall) {
                         showLoading();
                         RequestSender.a(new RGetTaskAnswerContentRequset(taskId, currentStepId, index, stepIndex, text), new HttpCallback(activity, TaskAnswerStepRsesult.class) {
@@ -1301,15 +1307,15 @@ public class AnswerTaskDetailActivity extends BaseActivity implements SwipeRefre
 
     /**
      * The guide mirrors the current button and description text. Finishing it starts the task only
-     * when downloadManager.d() is 3 or 4 and showStatus is not 2.
+     * when downloadManager.getState() is 3 or 4 and showStatus is not 2.
      */
     public void showNewbieGuide() {
-        GuideManager.a().a(activity, binding.includeTaskBottomLayout.taskDown.getText().toString(),
+        GuideManager.getInstance().showDownloadGuide(activity, binding.includeTaskBottomLayout.taskDown.getText().toString(),
                 MoneyUtil.b(reward, vipReward, cardReward), binding.includeTaskBottomLayout.taskBottomDes.getText().toString(), new GuideListener() {
                     @Override
-                    public void a() {
+                    public void onFinish() {
                         if (task != null) {
-                            if (downloadManager.d() == 3 || downloadManager.d() == 4) {
+                            if (downloadManager.getState() == 3 || downloadManager.getState() == 4) {
                                 if (task.showStatus != 2) {
                                     startTask();
                                 }
@@ -1318,12 +1324,12 @@ public class AnswerTaskDetailActivity extends BaseActivity implements SwipeRefre
                     }
 
                     @Override
-                    public void a(int scrollTo) {
+                    public void onPageChanged(int scrollTo) {
 
                     }
 
                     @Override
-                    public void a(b_2 guideController) {
+                    public void onShow(b_2 guideController) {
                         AnswerTaskDetailActivity.this.guideController = guideController;
                     }
                 });
@@ -1352,8 +1358,8 @@ public class AnswerTaskDetailActivity extends BaseActivity implements SwipeRefre
                 break;
             }
         }
-        stepResultManager.a(task, doneDays, data, data.steps, stepIndex, status, this::onResultDismiss);
-        stepResultManager.a();
+        stepResultManager.setData(task, doneDays, data, data.steps, stepIndex, status, this::onResultDismiss);
+        stepResultManager.show();
     }
 
     private void onResultDismiss(boolean dismiss) {
@@ -1364,17 +1370,17 @@ public class AnswerTaskDetailActivity extends BaseActivity implements SwipeRefre
     public boolean titleVisible;
 
     public void showAnswerGuide(TaskEntity task, TaskAnswerEntity entity) {
-        GuideManager.a().a(activity, binding.llDataLayout, entity, task,
+        GuideManager.getInstance().showAnswerGuide(activity, binding.llDataLayout, entity, task,
                 binding.includeTaskBottomLayout.taskDown.getText().toString(),
                 MoneyUtil.b(reward, vipReward, cardReward),
                 binding.includeTaskDetailStepDesLayout.stepTips.getText().toString(), new GuideListener() {
                     @Override
-                    public void a() {
+                    public void onFinish() {
                         // Setting this flag makes loadCpaAndRewards show the guided-step dialog on
                         // later loads instead of this guide.
-                        YdApplication.c().a("account_guide_answer", true);
+                        YdApplication.getSp().putBoolean("account_guide_answer", true);
                         if (AnswerTaskDetailActivity.this.task != null) {
-                            if (downloadManager.d() == 3 || downloadManager.d() == 4) {
+                            if (downloadManager.getState() == 3 || downloadManager.getState() == 4) {
                                 if (AnswerTaskDetailActivity.this.task.showStatus != 2) {
                                     startTask();
                                 }
@@ -1383,12 +1389,12 @@ public class AnswerTaskDetailActivity extends BaseActivity implements SwipeRefre
                     }
 
                     @Override
-                    public void a(int scrollTo) {
+                    public void onPageChanged(int scrollTo) {
 
                     }
 
                     @Override
-                    public void a(b_2 guideController) {
+                    public void onShow(b_2 guideController) {
                         AnswerTaskDetailActivity.this.guideController = guideController;
                     }
                 });
@@ -1405,24 +1411,24 @@ public class AnswerTaskDetailActivity extends BaseActivity implements SwipeRefre
     private void handleBackPressed() {
         // The first back press shows the guide once. forgetGuideShowing is set and never reset
         // here, so repeat presses are ignored until the guide completes and exits.
-        boolean shown = YdApplication.c().b("account_guide_forget", false);
+        boolean shown = YdApplication.getSp().getBoolean("account_guide_forget", false);
         if (!shown) {
             if (forgetGuideShowing) return;
             forgetGuideShowing = true;
-            GuideManager.a().a(activity, new GuideListener() {
+            GuideManager.getInstance().showForgetGuide(activity, new GuideListener() {
                 @Override
-                public void a() {
-                    YdApplication.c().a("account_guide_forget", true);
+                public void onFinish() {
+                    YdApplication.getSp().putBoolean("account_guide_forget", true);
                     exitTask();
                 }
 
                 @Override
-                public void a(int scrollTo) {
+                public void onPageChanged(int scrollTo) {
 
                 }
 
                 @Override
-                public void a(b_2 guideController) {
+                public void onShow(b_2 guideController) {
                     AnswerTaskDetailActivity.this.guideController = guideController;
                 }
             });
@@ -1433,7 +1439,7 @@ public class AnswerTaskDetailActivity extends BaseActivity implements SwipeRefre
 
     private void exitTask() {
         // Returning broadcasts only when "new_task_one" is set, and entryType chooses the action.
-        if (YdApplication.c().b("new_task_one", false)) {
+        if (YdApplication.getSp().getBoolean("new_task_one", false)) {
             if (entryType == 1) {
                 sendBroadcast(new Intent("com.belnelin.ttqw.action_to_upload"));
             } else if (entryType == 2) {
@@ -1448,24 +1454,24 @@ public class AnswerTaskDetailActivity extends BaseActivity implements SwipeRefre
         // The install receiver is released before super.onDestroy(), and the other managers after
         // it.
         if (receiverManager != null) {
-            receiverManager.a();
+            receiverManager.release();
         }
 
         super.onDestroy();
         if (stepResultManager != null) {
-            stepResultManager.d();
+            stepResultManager.release();
         }
         if (downloadManager != null) {
-            downloadManager.b();
+            downloadManager.release();
         }
         if (countDownManager != null) {
-            countDownManager.b();
+            countDownManager.stop();
         }
         if (guideDialog != null) {
             guideDialog.dismiss();
         }
         if (networkWatcher != null) {
-            networkWatcher.a();
+            networkWatcher.release();
         }
         if (guideController != null) {
             guideController.b();
@@ -1479,7 +1485,7 @@ public class AnswerTaskDetailActivity extends BaseActivity implements SwipeRefre
         // The countdown stops when the screen is hidden. On resume, checkTaskExpired reaches
         // updateButtons, which starts it again for a status 3 step.
         if (countDownManager != null) {
-            countDownManager.b();
+            countDownManager.stop();
         }
     }
 

@@ -123,7 +123,7 @@ public class AnswerUrlTaskDetailActivity extends BaseActivity implements SwipeRe
         fromType = getIntent().getIntExtra("com.belnelin.ttqw.key_data2", 0);
         LogUtil.log(LOGTAG, "答题url广告ID="+taskId);
         ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(false, 0.5f).fullScreen(false).navigationBarColor(R.color.white).init();
-        initView();
+        initViews();
         setupAdapters();
         bindClickListeners();
         // Managers must exist before the first refresh. bindSteps calls taskStatusManager.setTask,
@@ -147,12 +147,12 @@ public class AnswerUrlTaskDetailActivity extends BaseActivity implements SwipeRe
 
     private void loadBannerAd() {
         adBannerHelper = new AdBannerHelper(hostActivity);
-        adBannerHelper.load(binding.adBanner, "YOUR_AD_SLOT_ID", adWidth -20, 0);
+        adBannerHelper.loadBanner(binding.adBanner, "YOUR_AD_SLOT_ID", screenWidth -20, 0);
     }
 
     @Override
-    protected void initView() {
-        super.initView();
+    protected void initViews() {
+        super.initViews();
         binding.vTitle.setColorAlpha(0, true, R.mipmap.ic_task_xiala_white);
         binding.vTitle.setTransStyle();
         binding.llTop.setPadding(0, statusBarHeight + ScreenUtil.dp2px(hostActivity, 45), 0, 0);
@@ -326,11 +326,17 @@ public class AnswerUrlTaskDetailActivity extends BaseActivity implements SwipeRe
         });
     }
 
+    public void onForegroundPackage(String pkg) {
+        if (task != null && !pkg.equals(task.packageId) && !pkg.equals(getPackageName()) && !pkg.equals("android")) {
+            ToastUtil2.show(hostActivity, "时间还没到，再试玩一会儿吧~");
+        }
+    }
+
     @Override
     public void onRefresh() {
         // A refresh always restarts from the first page. The task detail loads only after
         // checkTask succeeds.
-        pageIndex = 1;
+        page = 1;
         ConfigManager2.getInstance().checkTask(hostActivity, taskId, true,new AdActionCallback() {
             @Override
             public void onFail(String ids) {
@@ -548,7 +554,7 @@ public class AnswerUrlTaskDetailActivity extends BaseActivity implements SwipeRe
                 // reward added to their own reward. A null list applies this to every step.
                 if (tiketList != null) {
                     for (int k = 0; k < steps.size(); k++) {
-                        int showTaskCompleteDialog = getCpaFinishState(steps.get(k).stepId, tiketList);
+                        int showTaskCompleteDialog = getTodayTaskDone(steps.get(k).stepId, tiketList);
                         if (showTaskCompleteDialog == 1) {
                             steps.get(k).todayTaskDone = 1;
                             steps.get(k).reward = MoneyUtil.sum(
@@ -1078,7 +1084,7 @@ public class AnswerUrlTaskDetailActivity extends BaseActivity implements SwipeRe
     private TaskAnswerEntity answerEntity;
 
     @Override
-    public void onAnswerClick(String name, int groupIndex, int itemIndex) {
+    public void onAnswerSubmit(String name, int groupIndex, int itemIndex) {
         if (task != null) {
             // Answers are accepted only after the task is received. Unreceived tasks (-2 or -3)
             // get the download guide instead.

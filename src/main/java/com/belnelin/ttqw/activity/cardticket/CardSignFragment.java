@@ -111,7 +111,7 @@ public class CardSignFragment extends BaseFragment implements SwipeRefreshLayout
                             // only when at least one unused card exists.
                             unUsedList.get(0).strDate = "未使用";
                             dataList.addAll(unUsedList);
-                            ((CardTicketActivity)activity).setSignTitle("签到卡("+unUsedList.size()+")");
+                            ((CardTicketActivity)activity).setSecondTabText("签到卡("+unUsedList.size()+")");
                         }
                     }
                     if (result.data.alreadyUse != null) {

@@ -113,7 +113,7 @@ public class CardTicketFragment extends BaseFragment implements SwipeRefreshLayo
                             // count is updated only when today's group is not empty.
                             todayList.get(0).strDate = "今日可用";
                             dataList.addAll(todayList);
-                            ((CardTicketActivity)activity).setTicketTitle("奖励卡("+todayList.size()+")");
+                            ((CardTicketActivity)activity).setFirstTabText("奖励卡("+todayList.size()+")");
                         }
                     }
                     tomorrowList = result.data.tomorrow;

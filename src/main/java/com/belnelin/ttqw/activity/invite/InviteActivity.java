@@ -111,7 +111,7 @@ public class InviteActivity extends BaseActivity implements SwipeRefreshLayout.O
         invitePresenter = new ShareHelper(this, 1, listener);
         // The first load goes through the same path as pull-to-refresh.
         onRefresh();
-        AppRequests.loadInviteDialog(activity, "inviteActivity01", new StringCallback() {
+        AppRequests.loadConfig(activity, "inviteActivity01", new StringCallback() {
             @Override
             public void onStringResult(String result) {
                 String dialog = prefs.getStringOrEmpty("sp_invite_dialog");

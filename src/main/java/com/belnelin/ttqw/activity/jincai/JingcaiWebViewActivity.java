@@ -225,7 +225,7 @@ public class JingcaiWebViewActivity extends BaseActivity {
     }
 
 
-    public void showShanhuDialog(){
+    public void refreshData(){
         if(statusBarLight){
             ImmersionBar.with(activity).transparentStatusBar().statusBarColor(R.color.white).statusBarDarkFont(true, 0.5f).fitsSystemWindows(true).navigationBarColor(R.color.black).init();
         }else {

@@ -865,7 +865,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     }
 
     public void refreshTaskPopup() {
-        loadTaskCount((flag, list) -> {
+        loadCardList((flag, list) -> {
             finishRefresh();
             if (list != null && list.size() > 0) {
                 // The card count is the size of the returned list, and the today tag shows only

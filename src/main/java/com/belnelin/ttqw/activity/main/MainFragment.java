@@ -31,7 +31,7 @@ import com.belnelin.ttqw.YdApplication;
 import com.belnelin.ttqw.activity.BaseFragment;
 import com.belnelin.ttqw.activity.LoginActivity;
 import com.belnelin.ttqw.activity.callback.EmptyRetryCallback;
-import com.belnelin.ttqw.activity.callback.StateCallback;
+import com.belnelin.ttqw.activity.listener.PagerTouchListener;
 import com.belnelin.ttqw.activity.account.CashActivity;
 import com.belnelin.ttqw.activity.account.CashRecordActivity;
 import com.belnelin.ttqw.activity.account.LotteryCostActivity;
@@ -191,9 +191,9 @@ public class MainFragment extends BaseFragment implements SwipeRefreshLayout.OnR
 
         AppConfigManager.getInstance().applyNumberFont(activity, binding.balanceText);
 
-        binding.bannerPager.setListen(new StateCallback() {
+        binding.bannerPager.setListen(new PagerTouchListener() {
             @Override
-            public void onStart() {
+            public void onTouchUp() {
                 // Clears any queued tick before posting a new one, so only one 4-second chain ever
                 // runs. Posting alone would stack chains and page faster.
                 bannerHandler.removeMessages(110010);
@@ -201,9 +201,9 @@ public class MainFragment extends BaseFragment implements SwipeRefreshLayout.OnR
             }
 
             @Override
-            public void onStop() {
+            public void onTouchDown() {
                 // While the pager reports stop, no tick is queued, so auto-paging pauses until
-                // onStart posts again.
+                // onTouchUp posts again.
                 bannerHandler.removeMessages(110010);
             }
         });
@@ -457,7 +457,7 @@ public class MainFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         names.add("28showFlag");
         AppConfigManager.getInstance().loadConfigs(activity, "showFlag", names, list -> onShowFlagResult(list));
 
-        if (AppRequests.isLogin()) {
+        if (AppRequests.isLoggedIn()) {
             // Set before any of the four loads below start. Each of them calls finishRefresh from
             // its onFinish.
             pendingRequests = 4;

@@ -97,7 +97,6 @@ public class MainTabFragment extends BaseFragment {
         fragments = new ArrayList<>();
         cplTaskFragment = new TaskCplFragment();
         cplTaskFragment.setCateSelectListener(new TaskCplFragment.CateSelectListener() {
-            @Override
             public void onCateSelect(int cateId) {
                 setCurrentPage(cateId);
             }

@@ -454,6 +454,10 @@ public class TabsActivity extends BaseActivity {
         binding.llTabs.getChildAt(4).performClick();
     }
 
+    public void toMain(int tab) {
+        binding.llTabs.getChildAt(tab).performClick();
+    }
+
     public void openHomeTab(int id) {
         binding.llTabs.getChildAt(0).performClick();
         showTaskPopupDialog(activity, "首页tabs", id, -1);

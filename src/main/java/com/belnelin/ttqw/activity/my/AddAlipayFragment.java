@@ -160,7 +160,7 @@ public class AddAlipayFragment extends BaseFragment {
                         }
 
                         if (result.isSuccess()) {
-                            dismissLoading();
+                            hideLoading();
 
                             // Tells other screens the user's info changed, then reloads so the
                             // form shows the bound state and locks the button.
@@ -179,7 +179,7 @@ public class AddAlipayFragment extends BaseFragment {
 
                     @Override
                     public void onFinish() {
-                        dismissLoading();
+                        hideLoading();
                     }
                 });
             }

@@ -245,9 +245,9 @@ public class MsgActivity extends BaseActivity implements SwipeRefreshLayout.OnRe
                             return;
                         }
                         initView.hide();
-                        msgAdapter.setData(results.data, pageSize);
+                        msgAdapter.setItemsWithPageSize(results.data, pageSize);
                     } else
-                        msgAdapter.addData(results.data, pageSize);
+                        msgAdapter.appendPageWithSize(results.data, pageSize);
                 } else
                     initView.showState(ListInitView.STATE_ERROR);
             }

@@ -267,10 +267,10 @@ public class MyAddressActivity extends BaseActivity implements SwipeRefreshLayou
                             listInitView.setState(ListInitView.STATE_EMPTY);
                         } else {
                             listInitView.showContent();
-                            adapter.setData(result.data, pageSize);
+                            adapter.setItemsWithPageSize(result.data, pageSize);
                         }
                     } else
-                        adapter.appendData(result.data, pageSize);
+                        adapter.appendPageWithSize(result.data, pageSize);
                 } else {
                     // A failed response sets the error state on any page, not only the first.
                     listInitView.setState(ListInitView.STATE_ERROR);

@@ -17,6 +17,7 @@ import com.jaltetix.comm_dealer.util.ViewUtils;
 import com.jaltetix.comm_dealer.widget.TitleView;
 import com.belnelin.ttqw.R;
 import com.belnelin.ttqw.activity.BaseActivity;
+import com.belnelin.ttqw.activity.account.LogOffActivity;
 import com.belnelin.ttqw.business.AppRequests;
 import com.belnelin.ttqw.entity.my.UserEntity;
 import com.belnelin.ttqw.manager.AppConfigManager;
@@ -78,6 +79,8 @@ public class SettingActivity extends BaseActivity {
         // Visibility is decided once at creation. A login change while this screen is open does
         // not update it.
         logoutLayout.setVisibility(AppRequests.isLoggedIn() ? View.VISIBLE : View.GONE);
+        findViewById(R.id.ll_logoff).setOnClickListener(this);
+        findViewById(R.id.ll_logoff).setVisibility(logoutLayout.getVisibility());
         findViewById(R.id.ll_version).setOnClickListener(this);
         versionText = findViewById(R.id.tv_version);
         findViewById(R.id.ll_rule).setOnClickListener(this);
@@ -101,10 +104,13 @@ public class SettingActivity extends BaseActivity {
                 startActivity(new Intent(appContext, AboutActivity.class));
                 break;
             case R.id.ll_cache:
-                // taskDownDao is used on the next line, so it must be initialized first.
+                // taskDownApkDao is used on the next line, so it must be initialized first.
                 initTaskDownDao();
-                taskDownDao.clearAll();
+                taskDownApkDao.deleteAll();
                 clearCache();
+                break;
+            case R.id.ll_logoff:
+                startActivity(new Intent(appContext, LogOffActivity.class));
                 break;
             case R.id.ll_logout:
                 final ConfirmDialog dialog = new ConfirmDialog(this);
@@ -148,7 +154,7 @@ public class SettingActivity extends BaseActivity {
         // This is sent after the stored values are cleared, so receivers read the logged-out
         // state.
         sendBroadcast(new Intent("com.belnelin.ttqw.action_login_changed"));
-        AppRequests.syncLoginState(activity, null, "");
+        AppRequests.checkLogin(activity, null, "");
         finish();
     }
 

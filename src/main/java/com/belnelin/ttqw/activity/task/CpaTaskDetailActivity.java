@@ -24,7 +24,7 @@ import com.belnelin.ttqw.activity.callback.CpaCallback;
 import com.belnelin.ttqw.activity.callback.DialogCallback;
 import com.belnelin.ttqw.activity.callback.DownloadProgressListener;
 import com.belnelin.ttqw.activity.callback.GuideListener;
-import com.belnelin.ttqw.activity.callback.TaskStartCallback;
+import com.belnelin.ttqw.activity.callback.ActionCallback;
 import com.belnelin.ttqw.activity.callback.TicketCallback;
 import com.belnelin.ttqw.activity.popup.MoreMenuPopup;
 import com.belnelin.ttqw.activity.dialog.GuideDialog;
@@ -121,6 +121,7 @@ public class CpaTaskDetailActivity extends BaseActivity implements SwipeRefreshL
 
     //** 状态栏
     public boolean titleVisible;
+    public com.app.hubert.guide.core.b_2 guideController;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -261,9 +262,9 @@ public class CpaTaskDetailActivity extends BaseActivity implements SwipeRefreshL
                 receiveTask();
             }
         } else if (task.showStatus == 1 || task.showStatus == 2 || task.showStatus == 3) {
-            checkBeforeTask(new TaskStartCallback() {
+            checkBeforeDownload(new ActionCallback() {
                 @Override
-                public void onContinue() {
+                public void onAction() {
                     downloadManager.start();
                 }
             });
@@ -437,10 +438,16 @@ public class CpaTaskDetailActivity extends BaseActivity implements SwipeRefreshL
     }
 
 
+    public void onForegroundPackage(String pkg) {
+        if (task != null && !pkg.equals(task.packageId) && !pkg.equals(getPackageName()) && !pkg.equals("android")) {
+            ToastUtil2.show(mActivity, "时间还没到，再试玩一会儿吧~");
+        }
+    }
+
     @Override
     public void onRefresh() {
         // Detail loading waits for checkAdState to succeed. On failure nothing more is requested.
-        pageNo = 1;
+        page = 1;
         ConfigManager2.getInstance().checkAdState(mActivity, cpaId, true, new AdActionCallback() {
             @Override
             public void onSuccess() {
@@ -579,7 +586,7 @@ public class CpaTaskDetailActivity extends BaseActivity implements SwipeRefreshL
                 totalReward = new BigDecimal(0);
                 if (contentData != null) {
                     for (int i = 0; i < steps.size(); i++) {
-                        int count = getFinishState(steps.get(i).stepId, contentData);
+                        int count = getTodayTaskDone(steps.get(i).stepId, contentData);
                         // A count of 1 means the step was finished today. Its reward is raised in
                         // place by the done bonus. steps is replaced on every detail load, so the
                         // addition always starts from the server value.

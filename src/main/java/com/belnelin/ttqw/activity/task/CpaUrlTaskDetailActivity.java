@@ -82,6 +82,7 @@ public class CpaUrlTaskDetailActivity extends BaseActivity implements SwipeRefre
     private ActivityCpaTaskDetailBinding binding;
     private TaskEntity task;
     public boolean titleVisible;
+    public com.app.hubert.guide.core.b_2 guideController;
     private CountDownManager countdown;
     private float stepReward;
     private float vipAdd;
@@ -229,7 +230,7 @@ public class CpaUrlTaskDetailActivity extends BaseActivity implements SwipeRefre
                     receiveTask();
                 }
             } else if (task.showStatus == 1 || task.showStatus == 2 || task.showStatus == 3) {
-                runAfterCheck(new ActionCallback() {
+                checkBeforeDownload(new ActionCallback() {
                     @Override
                     public void onAction() {
                         downloadManager.startDownload();
@@ -396,11 +397,17 @@ public class CpaUrlTaskDetailActivity extends BaseActivity implements SwipeRefre
         }
     }
 
+    public void onForegroundPackage(String pkg) {
+        if (task != null && !pkg.equals(task.packageId) && !pkg.equals(getPackageName()) && !pkg.equals("android")) {
+            ToastUtil2.show(mActivity, "时间还没到，再试玩一会儿吧~");
+        }
+    }
+
     @Override
     public void onRefresh() {
         // The detail request is sent only after checkAdAction succeeds. On failure nothing is
         // loaded.
-        pageIndex = 1;
+        page = 1;
         ConfigManager2.getInstance().checkAdAction(mActivity, taskId, true, new AdActionCallback() {
             @Override
             public void onSuccess() {
@@ -544,7 +551,7 @@ public class CpaUrlTaskDetailActivity extends BaseActivity implements SwipeRefre
                 totalReward = new BigDecimal("0");
                 if (cpaList != null) {
                     for (int i = 0; i < uploadSteps.size(); i++) {
-                        if (getTodayDoneStatus(uploadSteps.get(i).stepId, cpaList) == 1) {
+                        if (getTodayTaskDone(uploadSteps.get(i).stepId, cpaList) == 1) {
                             // Steps already done today get the configured done reward added to
                             // their own reward. The field is changed in place.
                             uploadSteps.get(i).todayTaskDone = 1; // 已做

@@ -232,7 +232,6 @@ public class CplExtraRewardActivity extends BaseActivity implements SwipeRefresh
             bang_select_dialog = new CplBangSelectDialog(context, list, new CplBangSelectListener() {
                 @Override
                 public void onSelected(CplBangSelectDataEntity dataEntity) {
-                    super.onSelected(dataEntity);
                     if(dataEntity!=null){
                         // Choosing the day already shown under tab 3 is ignored only while tab 3
                         // is active. From another tab the same day still reloads.
@@ -291,7 +290,7 @@ public class CplExtraRewardActivity extends BaseActivity implements SwipeRefresh
      */
     @Override
     public void onRefresh() {
-        pageNumber = 2;
+        page = 2;
         // With no task no request runs, so the loading dialog and the spinner are stopped here.
         // The rule text still loads either way.
         if (taskEntity != null) {
@@ -474,6 +473,7 @@ public class CplExtraRewardActivity extends BaseActivity implements SwipeRefresh
                             // a toast on both success and failure.
                             if(step.hasWX){
                                 StatManager.getInstance().trackEvent("日榜领取成功","");
+                                org.greenrobot.eventbus.EventBus.getDefault().post(new com.belnelin.ttqw.event.CplLingQuEvent("日榜领取成功"));
                                 new Handler().postDelayed(() -> refreshAfterDelay(), 2000);
                             }else {
                                 onRefresh();

@@ -97,6 +97,7 @@ public class CplTaskDetailActivity extends BaseActivity implements SwipeRefreshL
      * 任务Id
      */
     private int taskId;
+    public com.app.hubert.guide.core.b_2 guideController;
     private int entryType;
     /**
      * 任务详情
@@ -156,7 +157,7 @@ public class CplTaskDetailActivity extends BaseActivity implements SwipeRefreshL
         // The order matters. installGuide, created in initUI, is used by the click handlers, and
         // the adapters must exist before the first refresh delivers data.
         initManagers();
-        initUI();
+        initViews();
         bindClickListeners();
         initRewardLists();
         // The first data load happens here, after the permission check. A denied permission closes
@@ -322,8 +323,8 @@ public class CplTaskDetailActivity extends BaseActivity implements SwipeRefreshL
 
     //region ui
     @Override
-    protected void initUI() {
-        super.initUI();
+    protected void initViews() {
+        super.initViews();
         ImmersionBar.with(hostActivity).transparentStatusBar().statusBarDarkFont(false).fullScreen(true).navigationBarColor(R.color.white).init();
         binding.vTitle.setBackListener(v -> onBackClick(v));
         binding.vTitle.setImgRightClickListener(v -> onServiceClick(v));
@@ -570,7 +571,7 @@ public class CplTaskDetailActivity extends BaseActivity implements SwipeRefreshL
         // 4 matches the four requests whose onFinish calls finishLoadStep: score status, gonglue,
         // task detail and reward list. Adding or removing one of those requests means changing
         // this number.
-        loadState = 4;
+        pendingRequests = 4;
         loadGameActivityEntry();
         // Task detail and gonglue load only after the score check lets the page continue. A failed
         // check opens a dialog that closes the page instead.
@@ -715,7 +716,7 @@ public class CplTaskDetailActivity extends BaseActivity implements SwipeRefreshL
 
             @Override
             public void onFinish() {
-                finishLoadStep();
+                onRequestFinish();
             }
         });
     }
@@ -748,7 +749,7 @@ public class CplTaskDetailActivity extends BaseActivity implements SwipeRefreshL
 
             @Override
             public void onFinish() {
-                finishLoadStep();
+                onRequestFinish();
             }
         });
     }
@@ -821,7 +822,7 @@ public class CplTaskDetailActivity extends BaseActivity implements SwipeRefreshL
             // config and rewards for that task.
             @Override
             public void onFinish() {
-                finishLoadStep();
+                onRequestFinish();
                 if (task != null) {
                     loadBangConfig();
                     loadRewardList();
@@ -895,7 +896,7 @@ public class CplTaskDetailActivity extends BaseActivity implements SwipeRefreshL
                     }
                 });
             } else {
-                hideViews(binding.includeTaskCplInfo.registerText, binding.includeTaskCplInfo.infoTopView, binding.includeTaskCplInfo.gameInfo, binding.includeTaskCplInfo.deviceNum);
+                goneViews(binding.includeTaskCplInfo.registerText, binding.includeTaskCplInfo.infoTopView, binding.includeTaskCplInfo.gameInfo, binding.includeTaskCplInfo.deviceNum);
                 updateInstallHint();
             }
         }
@@ -962,12 +963,12 @@ public class CplTaskDetailActivity extends BaseActivity implements SwipeRefreshL
     private void bindAccountMsg() {
         if (accountBound) {
             binding.includeTaskCplInfo.gameInfo.setText(accountMsg);
-            hideViews(binding.includeTaskCplInfo.registerText);
+            goneViews(binding.includeTaskCplInfo.registerText);
             showViews(binding.includeTaskCplInfo.infoTopView);
         } else {
             HtmlTextUtil.setHtmlText(hostActivity, binding.includeTaskCplInfo.gameInfo, "下载>注册>返回这里刷新<span style=\"color:#FF2015!important;\">有角色信息再玩/充值,否则无奖励 </span>");
             showViews(binding.includeTaskCplInfo.registerText);
-            hideViews(binding.includeTaskCplInfo.infoTopView);
+            goneViews(binding.includeTaskCplInfo.infoTopView);
         }
         if (AppChannelHelper.needPhoneStatePermission()) {
             binding.includeTaskCplInfo.deviceNum.setText("设备号：" + DeviceUtil.getDeviceId(hostActivity));
@@ -1045,7 +1046,7 @@ public class CplTaskDetailActivity extends BaseActivity implements SwipeRefreshL
 
             @Override
             public void onFinish() {
-                finishLoadStep();
+                onRequestFinish();
             }
         });
     }
@@ -1097,7 +1098,7 @@ public class CplTaskDetailActivity extends BaseActivity implements SwipeRefreshL
                 if (rewards.experience.get(i).status == 1) {
                     // The total counts every status 1 item, including ones that stay in the
                     // pending list. In the example above it adds items 0, 1 and 3.
-                    claimedExperienceTotal = MoneyUtil.add(claimedExperienceTotal, MoneyUtil.toBigDecimal(rewards.experience.get(i).reward));
+                    claimedExperienceTotal = MoneyUtil.addDecimals(claimedExperienceTotal, MoneyUtil.toBigDecimal(rewards.experience.get(i).reward));
                     if (hasPending) {
                         pendingExperienceRewards.add(rewards.experience.get(i));
                     } else {
@@ -1269,7 +1270,7 @@ public class CplTaskDetailActivity extends BaseActivity implements SwipeRefreshL
                     rewards.fuliExperience.get(i).pos = i;
 
                     if (rewards.fuliExperience.get(i).status == 1) {
-                        claimedFuliTotal = MoneyUtil.add(claimedFuliTotal, MoneyUtil.toBigDecimal(rewards.fuliExperience.get(i).reward));
+                        claimedFuliTotal = MoneyUtil.addDecimals(claimedFuliTotal, MoneyUtil.toBigDecimal(rewards.fuliExperience.get(i).reward));
                         if (hasPending) {
                             pendingFuliRewards.add(rewards.fuliExperience.get(i));
                         } else {

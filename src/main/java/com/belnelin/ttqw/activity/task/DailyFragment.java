@@ -100,9 +100,9 @@ public class DailyFragment extends BaseFragment implements SwipeRefreshLayout.On
 
         headerView = rootView.findViewById(R.id.layout);
         int screenWidth = ScreenUtil.getScreenWidth(activity);
-        // pageNumber is reused here as the fade distance in pixels, which is 80dp. After scrolling
+        // pageIndex is reused here as the fade distance in pixels, which is 80dp. After scrolling
         // halfway (40dp) the alpha is 127, because 255/2 is rounded down by integer division.
-        pageNumber = ScreenUtil.dp2px(activity, 80);
+        pageIndex = ScreenUtil.dp2px(activity, 80);
         // The header keeps a 375:240 ratio to the screen width. For example, a width of 1080 gives
         // a height of 1080*240/375 = 691.
         ScreenUtil.setViewSize(activity, headerView, screenWidth, screenWidth * 240 / 375);
@@ -139,8 +139,8 @@ public class DailyFragment extends BaseFragment implements SwipeRefreshLayout.On
                 // Below the threshold the title alpha follows the scroll and loaded is cleared.
                 // Past it, full alpha is set only once until the view scrolls back, so it is not
                 // repeated on every scroll event.
-                if (scrollY < pageNumber) {
-                    int alpha = scrollY * 255 / pageNumber;
+                if (scrollY < pageIndex) {
+                    int alpha = scrollY * 255 / pageIndex;
                     loaded = false;
                     titleView.setColorAlpha(alpha, true,R.mipmap.ic_task_kefu_white, Color.parseColor("#6351DF"));
                 } else if (loaded == false) {
@@ -271,14 +271,14 @@ public class DailyFragment extends BaseFragment implements SwipeRefreshLayout.On
             public void onEnd() {
                 super.onEnd();
                 // The loading dialog shown before the claim request is closed here.
-                dismissLoading();
+                hideLoading();
             }
         });
     }
 
     @Override
     public void onTopClick() {
-        int[] location = getLocationOnScreen(ruleLayout);
+        int[] location = com.belnelin.ttqw.guide.AdDialogManager.getInstance().getLocation(ruleLayout);
         // location[1] is the rule layout's distance from the top of the screen. Scrolling by it
         // brings that layout up toward the top.
         scrollView.smoothScrollBy(0, location[1]);

@@ -15,6 +15,7 @@ import android.provider.Settings;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 
@@ -71,6 +72,9 @@ import java.util.List;
  */
 public class DetailAsoTaskActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener {
     private TaskEntity task;
+    private int navBarHeight;
+    private TextView tvTipOne, tvTipTwo, tvHeaderLeft, tvTitle;
+    private View layoutRoot;
     private int titleFadeDistance;
     private boolean titleShown;
     private LinearLayout topLayout;
@@ -214,9 +218,9 @@ public class DetailAsoTaskActivity extends BaseActivity implements SwipeRefreshL
         // versions require an explicit exported flag on receivers registered at runtime.
         ContextCompat.registerReceiver(this, taskReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
         // The config value must be a plain integer, because Integer.valueOf throws on anything
-        // else. When it is empty, timeoutSeconds keeps its inherited value.
+        // else. When it is empty, checkInterval keeps its inherited value.
         if (StringUtils.isNotEmpty(AppConfigManager.getInstance().getConfig("cpaInteSecond"))) {
-            timeoutSeconds = Integer.valueOf(AppConfigManager.getInstance().getConfig("cpaInteSecond"));
+            checkInterval = Integer.valueOf(AppConfigManager.getInstance().getConfig("cpaInteSecond"));
         }
         // Views must exist before the permission check, because onGranted calls onRefresh, which
         // touches refreshLayout, the task views and the price views.
@@ -401,7 +405,7 @@ public class DetailAsoTaskActivity extends BaseActivity implements SwipeRefreshL
                     AppConfigManager.getInstance().setDinTypeface(activity, tvTipOne);
                     // Seeds the countdown that the 10003 tick started in refreshTaskView runs
                     // from.
-                    countdownSeconds = task.remainTime;
+                    remainSeconds = task.remainTime;
                     refreshTaskView();
                     ImageLoader.load((SimpleDraweeView) findViewById(R.id.iv_face),
                             Uri.parse(task.logo));
@@ -598,7 +602,7 @@ public class DetailAsoTaskActivity extends BaseActivity implements SwipeRefreshL
                         // The countdown is replaced only when the server returns data; otherwise
                         // the loaded value stays.
                         if (result.data != null) {
-                            countdownSeconds = result.data.remainTime;
+                            remainSeconds = result.data.remainTime;
                         }
                         refreshTaskView();
                         // The keyword goes to the clipboard before the market opens so the user
@@ -733,15 +737,15 @@ public class DetailAsoTaskActivity extends BaseActivity implements SwipeRefreshL
         // When both permissions are granted no branch runs, so callers hide firstDialogView
         // themselves.
         if (!hasUsageAccess && !canDrawOverlays) {
-            layoutOne.setVisibility(View.VISIBLE);
-            layoutTwo.setVisibility(View.VISIBLE);
+            usageAccessLayout.setVisibility(View.VISIBLE);
+            overlayLayout.setVisibility(View.VISIBLE);
 
         } else if (!hasUsageAccess) {
-            layoutOne.setVisibility(View.VISIBLE);
-            layoutTwo.setVisibility(View.GONE);
+            usageAccessLayout.setVisibility(View.VISIBLE);
+            overlayLayout.setVisibility(View.GONE);
         } else if (!canDrawOverlays) {
-            layoutOne.setVisibility(View.GONE);
-            layoutTwo.setVisibility(View.VISIBLE);
+            usageAccessLayout.setVisibility(View.GONE);
+            overlayLayout.setVisibility(View.VISIBLE);
         }
     }
 
@@ -860,7 +864,7 @@ public class DetailAsoTaskActivity extends BaseActivity implements SwipeRefreshL
         // received (not -2), not yet rewarded (not 3), and the timer has not finished.
         if (task != null && StringUtils.isNotEmpty(packageName) && StringUtils.isNotEmpty(task.packageId) &&
                 packageName.equals(task.packageId) && task.showStatus != 3 && task.showStatus != -2 && (!timeFinished)) {
-            RequestSender.send(new RGetTaskAsoDetailTimeRequest(navBarHeight, timeoutSeconds, null), new ResultCallback(appContext, TaskAsoDetailTimeResult.class) {
+            RequestSender.send(new RGetTaskAsoDetailTimeRequest(navBarHeight, checkInterval, null), new ResultCallback(appContext, TaskAsoDetailTimeResult.class) {
                 @Override
                 public void onResult(BaseResult r) {
                     TaskAsoDetailTimeResult result = (TaskAsoDetailTimeResult) r;

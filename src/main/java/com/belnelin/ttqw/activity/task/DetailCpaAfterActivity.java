@@ -56,6 +56,8 @@ public class DetailCpaAfterActivity extends BaseActivity implements SwipeRefresh
 
     private int scrollThreshold;
     private boolean titleShown;
+    private int navBarHeight;
+    private TextView tvTipOne, tvTipTwo, tvHeaderRight;
 
     private TaskEntity taskDetail;
     private TaskEntity cplTask;
@@ -247,7 +249,7 @@ public class DetailCpaAfterActivity extends BaseActivity implements SwipeRefresh
                         if(taskDetail.adSteps.get(i).status == 2){
                             taskDetail.adSteps.get(i).cardMoney = activeStepPrice;
                         }
-                        if(getTodayDoneCount(taskDetail.adSteps.get(i).stepId, finishs) == 1){
+                        if(getTodayTaskDone(taskDetail.adSteps.get(i).stepId, finishs) == 1){
                             // Step already done today: mark it and add the daily prize
                             taskDetail.adSteps.get(i).todayTaskDone = 1;
                             taskDetail.adSteps.get(i).reward += AppConfigManager.getInstance().getTodayTaskPrize();
@@ -272,7 +274,7 @@ public class DetailCpaAfterActivity extends BaseActivity implements SwipeRefresh
                 }
                 tvTipOne.setText(price + "");
                 stepAdapter.setTaskEntity(taskDetail);
-                stepAdapter.setSteps(taskDetail.adSteps);
+                stepAdapter.setData(taskDetail.adSteps);
             }
 
             @Override

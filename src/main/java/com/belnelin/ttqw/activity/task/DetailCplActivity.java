@@ -148,6 +148,7 @@ public class DetailCplActivity extends BaseActivity implements SwipeRefreshLayou
     private TaskCplRewardEntity clickedFuliItem;
 
     private int scrollThreshold;//滑动阈值
+    private boolean isFirstLoad, hasSignedToday;
 
 
     @Override

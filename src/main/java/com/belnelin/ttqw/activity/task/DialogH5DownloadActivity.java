@@ -229,7 +229,7 @@ public class DialogH5DownloadActivity extends BaseDialogActivity {
             }
         } else {
             if(promptDialog == null){
-                promptDialog = new InstallTipDialog(context, new RefreshCallback() {
+                promptDialog = new InstallTipDialog((Activity) context, new RefreshCallback() {
                     @Override
                     public void onLoadStart() {
                         if(promptDialog != null){

@@ -20,7 +20,7 @@ import com.belnelin.ttqw.entity.ImgEntity;
 import com.belnelin.ttqw.listener.UriLoadCallback;
 import com.belnelin.ttqw.manager.AppConfigManager;
 import com.belnelin.ttqw.util.ImageLoader;
-import com.belnelin.ttqw.widget.LazyViewPager.LazyPagerAdapter;
+import com.belnelin.ttqw.widget.LazyViewPager.LazyViewPagerAdapter;
 import com.belnelin.ttqw.widget.MultiTouchViewPager;
 import com.belnelin.ttqw.widget.photodraweeview.OnPhotoTapListener;
 import com.belnelin.ttqw.widget.photodraweeview.PhotoDraweeView;
@@ -147,7 +147,7 @@ public class GalleryActivity extends BaseActivity {
         });
     }
 
-    public class ImagePagerAdapter extends LazyPagerAdapter {
+    public class ImagePagerAdapter extends LazyViewPagerAdapter {
 
         @Override
         public Object createItem(ViewGroup viewGroup, int i) {

@@ -33,6 +33,7 @@ public class GonglueAcitivty extends BaseActivity {
 
 
     private SlidingTabLayout tabLayout;
+    private int tabIndexCache;
     private ViewPager viewPager;
 
     private TabPagerAdapter pagerAdapter;

@@ -22,7 +22,7 @@ import com.belnelin.ttqw.activity.BaseActivity;
 import com.belnelin.ttqw.activity.callback.DownloadProgressListener;
 import com.belnelin.ttqw.activity.callback.GuideListener;
 import com.belnelin.ttqw.activity.callback.ActionCallback;
-import com.belnelin.ttqw.activity.callback.PicCallback;
+import com.belnelin.ttqw.activity.callback.ListCallback;
 import com.belnelin.ttqw.activity.callback.CpaCallback;
 import com.belnelin.ttqw.activity.callback.DialogCallback;
 import com.belnelin.ttqw.activity.callback.RewardCallback;
@@ -93,6 +93,7 @@ public class MoreTypeDetailActivity extends BaseActivity implements SwipeRefresh
     // 基础数据
     private int taskId;
     private TaskEntity task;
+    private boolean titleShown;
     private List<TaskUploadStepEntity> steps;
     private TaskAnswerEntity answerEntity;
     private final List<TaskStepStatusEntity> stepStatusList = new ArrayList<>();
@@ -270,9 +271,9 @@ public class MoreTypeDetailActivity extends BaseActivity implements SwipeRefresh
     private void setupAdapters() {
         taskAdapter = new TaskTypeMoreAdapter(hostActivity);
         binding.dataRecyclerView.setAdapter(taskAdapter);
-        taskAdapter.init(this, taskId, stepListener, new PicCallback() {
+        taskAdapter.setListeners(this, taskId, stepListener, new ListCallback() {
             @Override
-            public void callback(List<PicInfoEntity> list) {
+            public void callback(List<String> list) {
                 refreshUi();
             }
         });
@@ -357,12 +358,12 @@ public class MoreTypeDetailActivity extends BaseActivity implements SwipeRefresh
 
         if (StringUtil.isNotEmpty(task.packageId)) {
             if (ConfigManager2.getInstance().isInstalled(hostActivity, task.packageId)) {
-                taskAdapter.uploadHelper.submit();
+                taskAdapter.itemsView.submitUploads();
             } else {
                 ToastUtil2.show(hostActivity, "请先下载安装哦~");
             }
         } else {
-            taskAdapter.uploadHelper.submit();
+            taskAdapter.itemsView.submitUploads();
         }
     }
 
@@ -409,7 +410,7 @@ public class MoreTypeDetailActivity extends BaseActivity implements SwipeRefresh
     }
 
     private void startDownloadTask() {
-        runWithPermission(new ActionCallback() {
+        checkBeforeDownload(new ActionCallback() {
             @Override
             public void onAction() {
                 downloadHelper.start();
@@ -536,9 +537,19 @@ public class MoreTypeDetailActivity extends BaseActivity implements SwipeRefresh
 
     // ================== 数据加载 ==================
 
+    public void onForegroundPackage(String pkg) {
+        if (task != null && !pkg.equals(task.packageId) && !pkg.equals(getPackageName()) && !pkg.equals("android")) {
+            ToastUtil2.show(hostActivity, "时间还没到，再试玩一会儿吧~");
+        }
+    }
+
+    public void onTaskExpired() {
+        onRefresh();
+    }
+
     @Override
     public void onRefresh() {
-        pageIndex = 1;
+        page = 1;
         // The detail loads only after the ad status check succeeds. On failure nothing is loaded.
         ConfigManager2.getInstance().checkAdStatus(hostActivity, taskId, true, new AdActionCallback() {
             @Override
@@ -808,7 +819,7 @@ public class MoreTypeDetailActivity extends BaseActivity implements SwipeRefresh
                 // dispatched.
                 if (taskNotifyCpaResultEntities != null) {
                     for (int i = 0; i < steps.size(); i++) {
-                        if (MoreTypeDetailActivity.this.getCpaDoneState(steps.get(i).stepId, taskNotifyCpaResultEntities) == 1) {
+                        if (MoreTypeDetailActivity.this.getTodayTaskDone(steps.get(i).stepId, taskNotifyCpaResultEntities) == 1) {
                             steps.get(i).todayTaskDone = 1;
                             steps.get(i).reward = MoneyUtil.add(new float[]{steps.get(i).reward, ConfigManager2.getInstance().getCpaExtraReward()});
                         }
@@ -1173,7 +1184,7 @@ public class MoreTypeDetailActivity extends BaseActivity implements SwipeRefresh
                 binding.bottomLayoutBinding.taskDown.setVisibility(View.GONE);
                 // The submit label appends the upload helper's image text when the adapter has a
                 // helper.
-                binding.bottomLayoutBinding.photoStatus.setText(taskAdapter.uploadHelper != null ? "提交" + taskAdapter.uploadHelper.getImgStr() : "提交");
+                binding.bottomLayoutBinding.photoStatus.setText(taskAdapter.itemsView != null ? "提交" + taskAdapter.itemsView.getImgStr() : "提交");
             } else if (downloadHelper.getState() == 3) {
                 binding.bottomLayoutBinding.photoLayout.setVisibility(View.GONE);
                 binding.bottomLayoutBinding.taskDown.setVisibility(View.VISIBLE);
@@ -1192,7 +1203,7 @@ public class MoreTypeDetailActivity extends BaseActivity implements SwipeRefresh
         } else {
             binding.bottomLayoutBinding.photoLayout.setVisibility(View.GONE);
             binding.bottomLayoutBinding.taskDown.setVisibility(View.VISIBLE);
-            binding.bottomLayoutBinding.taskDown.setText(taskAdapter.uploadHelper != null ? "提交" + taskAdapter.uploadHelper.getImgStr() : "提交");
+            binding.bottomLayoutBinding.taskDown.setText(taskAdapter.itemsView != null ? "提交" + taskAdapter.itemsView.getImgStr() : "提交");
         }
 
         binding.bottomLayoutBinding.taskBottomReward.setText("今日奖励+" + MoneyUtil.sumToString(todayReward, vipBonus, cardBonus) + "元");

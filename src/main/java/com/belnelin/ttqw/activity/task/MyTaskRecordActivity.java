@@ -37,6 +37,7 @@ import java.util.List;
 public class MyTaskRecordActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener {
 
     private TaskRecordAdapter taskAdapter;
+    private boolean isLoadingMore;
 
     private List<TaskRecordEntity> taskList = new ArrayList<>();
 
@@ -78,10 +79,10 @@ public class MyTaskRecordActivity extends BaseActivity implements SwipeRefreshLa
             @Override
             public void onBottomReached() {
                 // Paging starts only once a list has been shown and no load is in flight.
-                // pendingCount is moved forward before the request, so the next page is asked for.
+                // page is moved forward before the request, so the next page is asked for.
                 if (taskAdapter.isEmpty()) return;
                 if (isLoadingMore) return;
-                pendingCount++;
+                page++;
                 showShanhuDialog();
             }
         });
@@ -134,7 +135,7 @@ public class MyTaskRecordActivity extends BaseActivity implements SwipeRefreshLa
     public void onRefresh() {
         // Resets to page 1, so the result replaces the adapter data instead of being appended.
         pendingRequests = 1;
-        pendingCount = 1;
+        page = 1;
 
         UserEntity user = YdApplication.getInstance().getUserEntity();
         if (user != null) {
@@ -154,7 +155,7 @@ public class MyTaskRecordActivity extends BaseActivity implements SwipeRefreshLa
         binding.vInit.setVisibility(View.GONE);
         binding.rvData.setVisibility(View.VISIBLE);
 
-        RequestSender.send(new RGetTaskRecordRequest(pendingCount, pageSize), new ResultCallback(appContext, TaskRecordResult.class) {
+        RequestSender.send(new RGetTaskRecordRequest(page, pageSize), new ResultCallback(appContext, TaskRecordResult.class) {
             @Override
             public void onResult(BaseResult result) {
                 TaskRecordResult rst = (TaskRecordResult) result;
@@ -164,7 +165,7 @@ public class MyTaskRecordActivity extends BaseActivity implements SwipeRefreshLa
                 } else {
                     // Page 1 clears sToday and isFirst, so date labels start over for the new
                     // list.
-                    if (pendingCount == 1) {
+                    if (page == 1) {
                         binding.vInit.hide();
                         sToday = "";
                         isFirst = false;

@@ -34,6 +34,7 @@ public class NewTaskActivity extends BaseActivity implements SwipeRefreshLayout.
     private TitleView titleView18;
 
     private RecyclerView recyclerView;
+    private boolean isLoadingMore;
     private NewcomeTaskAdapter newTaskAdapter;
     private SimpleDraweeView topImage;
 

@@ -425,7 +425,7 @@ public class OneCashActivity extends BaseActivity implements SwipeRefreshLayout.
         cashRequesting = true;
         checkBeforeCash(activity, new StringCallback() {
             @Override
-            public void onSuccess() {
+            public void onEmpty() {
                 showProgressDialog(appContext);
                 RequestSender.send(new RGetOneCashCashRequest(type),
                         new ResultCallback(activity, BaseResult.class) {
@@ -492,7 +492,7 @@ public class OneCashActivity extends BaseActivity implements SwipeRefreshLayout.
             }
 
             @Override
-            public void onFail(String data) {
+            public void onStringResult(String data) {
                 cashRequesting = false;
             }
         });

@@ -234,7 +234,7 @@ public class SignActivity extends BaseActivity implements SwipeRefreshLayout.OnR
      */
     private void loadAccount()
     {
-        AppRequests.getAccount(getApplicationContext(), new AppRequests.AccountCallback() {
+        AppRequests.loadAccount(getApplicationContext(), new AppRequests.AccountCallback() {
             @Override
             public void onSuccess(AccountEntity data) {
                 // The balance is shown with two decimals; on failure a dash is shown instead.

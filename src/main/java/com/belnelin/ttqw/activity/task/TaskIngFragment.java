@@ -79,7 +79,7 @@ public class TaskIngFragment extends BaseFragment implements SwipeRefreshLayout.
 
         binding.layoutNothing.goText.setOnClickListener(view -> {
             EventTracker.onEvent((Context) activity, "sp_task_canyu_nothing");
-            openTaskList(activity, "正在进行fragment", 0, -1);
+            showStatusDialog(activity, "正在进行fragment", 0, -1);
         });
     }
 

@@ -252,7 +252,7 @@ public class TaskListFragment extends BaseFragment
     @Override
     public void onRefresh() {
         pendingRequests = 1;
-        if (AppRequests.isEnabled()) {
+        if (AppRequests.isLoggedIn()) {
             loadTodayTask();
         }
         loadTaskList();
@@ -267,7 +267,7 @@ public class TaskListFragment extends BaseFragment
             // parsed for its icon list. The entry becomes visible only when aimIcon is non-empty.
             // A parse error leaves the entry's visibility unchanged.
             @Override
-            public void onValues(List<String> value) {
+            public void onListLoaded(List<String> value) {
                 tag = value.get(0);
                 try {
                     JumpDataEntity jumpDataEntity = JSON.parseObject(tag, JumpDataEntity.class);
@@ -364,7 +364,7 @@ public class TaskListFragment extends BaseFragment
             }
 
             @Override
-            public void onValues(List<String> value) {
+            public void onListLoaded(List<String> value) {
                 if (value != null && value.size() > 0) {
                     if (StringUtils.isNotEmpty(value.get(0))) {
                         loadDoingTasks(value.get(0));

@@ -110,7 +110,7 @@ public class TaskUploadFragment extends BaseFragment implements SwipeRefreshLayo
         refreshLayout = binding.layRefresh;
         refreshLayout.setColorSchemeResources(R.color.grad_soft0, R.color.grad_soft1);
         refreshLayout.setOnRefreshListener(this);
-        refreshLayout.setOnPreInterceptTouchEventDelegate(event -> isAppBarScrolled(event));
+        binding.layRefresh.setOnPreInterceptTouchEventDelegate(event -> isAppBarScrolled(event));
 
         binding.imgTop.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -148,7 +148,7 @@ public class TaskUploadFragment extends BaseFragment implements SwipeRefreshLayo
         });
         binding.vInit.setState(ListInitView.STATE_LOADING);
 
-        hideView(binding.llTop);
+        hideViews(binding.llTop);
         binding.rvTop.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false));
         topAdapter = new TaskDoingTopAdapter(activity);
         binding.rvTop.setAdapter(topAdapter);
@@ -238,7 +238,7 @@ public class TaskUploadFragment extends BaseFragment implements SwipeRefreshLayo
         ConfigManager2.getInstance().loadConfigs(activity, new String[]{"page_yingyong_activity"}, new ConfigCallback() {
             @Override
             public void onEmpty() {
-                hideView(binding.reActivity);
+                hideViews(binding.reActivity);
             }
 
             @Override
@@ -283,11 +283,11 @@ public class TaskUploadFragment extends BaseFragment implements SwipeRefreshLayo
                         taskList.addAll(taskResult.data);
                         uploadAdapter.replaceItems(taskList);
                     } else {
-                        hideView(binding.rvList);
+                        hideViews(binding.rvList);
                         binding.vInit.setState(ListInitView.STATE_EMPTY);
                     }
                 } else {
-                    hideView(binding.rvList);
+                    hideViews(binding.rvList);
                     binding.vInit.setState(ListInitView.STATE_ERROR);
                 }
             }
@@ -301,7 +301,7 @@ public class TaskUploadFragment extends BaseFragment implements SwipeRefreshLayo
             public void onFinish() {
                 // Ends both the pull-to-refresh spinner and the loading shown by onTabSelected.
                 stopRefresh();
-                dismissLoading();
+                hideLoading();
                 refreshing = false;
             }
         });
@@ -348,14 +348,14 @@ public class TaskUploadFragment extends BaseFragment implements SwipeRefreshLayo
         ConfigManager2.getInstance().loadTopToday(activity, new TaskTopTodayCallback() {
             @Override
             public void onLoaded(TaskTopTodayEntity entity) {
-                topTodayTask = entity;
+                taskTopToday = entity;
                 RequestSender.send(new RGetTaskDoingListByTypeRequest(2), new HttpCallback(getContext(), TaskDoingListResult.class) {
                     @Override
                     public void onSuccess(BaseResult result) {
                         TaskDoingListResult listResult = (TaskDoingListResult) result;
                         if (listResult != null && listResult.isSuccess()) {
 
-                            if (topTodayTask != null && topTodayTask.type == 1 && !topTodayTask.getReward) {
+                            if (taskTopToday != null && taskTopToday.type == 1 && !taskTopToday.getReward) {
                                 TaskEntity taskEntity = new TaskEntity();
                                 taskEntity.todayTaskPrize = money;
                                 taskEntity.viewType = 22;
@@ -366,16 +366,16 @@ public class TaskUploadFragment extends BaseFragment implements SwipeRefreshLayo
                                 showViews(binding.llTop);
                                 topAdapter.replaceItems(listResult.data);
                             } else {
-                                hideView(binding.llTop);
+                                hideViews(binding.llTop);
                             }
                         } else {
-                            hideView(binding.llTop);
+                            hideViews(binding.llTop);
                         }
                     }
 
                     @Override
                     public void onFail() {
-                        hideView(binding.llTop);
+                        hideViews(binding.llTop);
                     }
 
                     @Override
@@ -473,7 +473,7 @@ public class TaskUploadFragment extends BaseFragment implements SwipeRefreshLayo
         // Entries with adId -1 go through runAdAction first. The jump to jumpData happens only on
         // success, and an error leaves the user on this page.
         if (entity.adId == -1) {
-            taskEntity = entity;
+            task = entity;
             ConfigManager2.getInstance().runAdAction(activity, entity.adId, false, new AdActionCallback() {
                 @Override
                 public void onSuccess() {

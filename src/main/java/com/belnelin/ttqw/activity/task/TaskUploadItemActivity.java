@@ -37,6 +37,7 @@ public class TaskUploadItemActivity extends BaseActivity implements SwipeRefresh
     private TextView submitButton;//提交按钮
     private TextView openButton;
     private String stepKey;
+    private boolean isBackground;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

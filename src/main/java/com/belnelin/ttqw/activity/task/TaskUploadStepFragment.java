@@ -186,7 +186,7 @@ public class TaskUploadStepFragment extends BaseFragment {
         visibleToUser = true;
 
         // Throws ClassCastException if the host activity is any other type.
-        DetailUploadManystepsActivity activity = (DetailUploadManystepsActivity) this.activity;
+        UploadManyStepDetailActivity activity = (UploadManyStepDetailActivity) this.activity;
         TextView secondText = activity.titleView20;
 
         progressView = (MyProgressView) contentView.findViewById(R.id.tv_open);

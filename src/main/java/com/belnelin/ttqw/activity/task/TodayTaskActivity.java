@@ -50,6 +50,8 @@ public class TodayTaskActivity extends BaseActivity {
     private TodayTaskFragment todayFragment;
     private DailyFragment dailyFragment;
     private TaskEntity taskEntity;
+    private int tabIndexCache;
+    private boolean isResumed;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -160,8 +162,8 @@ public class TodayTaskActivity extends BaseActivity {
      * own package or "android" is in front.
      */
     public void checkTaskStatus(String visiblePkg) {
-        if (business != null) {
-            taskEntity = business.getCurrentTask();
+        if (businessController != null) {
+            taskEntity = businessController.getCurrentTask();
         }
         if (taskEntity != null && taskEntity.status == 0) {
             // Leaving for any other app except this one warns once. The isResumed flag stops the
@@ -178,9 +180,9 @@ public class TodayTaskActivity extends BaseActivity {
         }
         // Task type 1 never asks the server for time. Every other type asks only while the task's
         // app (or "android") is in front.
-        if (business != null && business.getTaskType() != 1) {
+        if (businessController != null && businessController.getTaskType() != 1) {
             if (taskEntity != null && StringUtils.isNotEmpty(visiblePkg) && StringUtils.isNotEmpty(taskEntity.packageId) && (visiblePkg.equals(taskEntity.packageId) || visiblePkg.equals("android"))) {
-                RGetTaskCpaDetailTimeRequest request = new RGetTaskCpaDetailTimeRequest(taskEntity.adId, timeoutSeconds,taskEntity.stepId);
+                RGetTaskCpaDetailTimeRequest request = new RGetTaskCpaDetailTimeRequest(taskEntity.adId, checkInterval,taskEntity.stepId);
                 RequestSender.send(request, new ResultCallback(appContext, TaskCpaDetailTimeResult.class) {
                     @Override
                     public void onSuccess(BaseResult baseResult) {
@@ -250,8 +252,8 @@ public class TodayTaskActivity extends BaseActivity {
         // Progress text and the business refresh run only while the today tab is showing.
         if (todayFragment != null && todayFragment.visibleToUser) {
             todayFragment.updateProgressText();
-            if (business != null) {
-                business.refresh();
+            if (businessController != null) {
+                businessController.refresh();
             }
         }
         if (usageAccessRequested) {
@@ -269,8 +271,8 @@ public class TodayTaskActivity extends BaseActivity {
         checkOverlayPermission();
         updatePermissionViews();
         if (canDrawOverlays && hasUsageAccess) {
-            if (business != null) {
-                business.load(true);
+            if (businessController != null) {
+                businessController.setEnabled(true);
             }
         }
     }
@@ -278,8 +280,8 @@ public class TodayTaskActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         // The business object is released before the activity itself is torn down.
-        if (business != null) {
-            business.release();
+        if (businessController != null) {
+            businessController.release();
         }
         super.onDestroy();
         // Cancels the timed messages so none of them runs after the activity is gone.
@@ -338,11 +340,11 @@ public class TodayTaskActivity extends BaseActivity {
      */
     public void setCurrentTask(TaskEntity task) {
         if (task != null) {
-            watchedPackage = task.packageId;
+            floatPackageName = task.packageId;
             loadSuspensionData(task);
         } else {
-            watchedPackage = "";
-            floatData = null;
+            floatPackageName = "";
+            xuanfuData = null;
         }
     }
 
@@ -357,16 +359,16 @@ public class TodayTaskActivity extends BaseActivity {
                 if (result == null || !result.isSuccess() || result.data == null || result.data.size() <= 0) {
                     return;
                 }
-                floatData = new XuanfuDataInfoEntity();
-                floatData.title = task.title;
-                floatData.imgUrl = task.logo;
-                suspensionList=new ArrayList<>();
+                xuanfuData = new XuanfuDataInfoEntity();
+                xuanfuData.title = task.title;
+                xuanfuData.imgUrl = task.logo;
+                suspensions=new ArrayList<>();
                 // One floating entry per upload item, in server order, carrying its tips, demo
                 // image and demo size.
                 for (TaskUploadItemEntity entity : result.data) {
-                    suspensionList.add(new SuspensionEntity(entity.tips,entity.demo,entity.demoWidth,entity.demoLength));
+                    suspensions.add(new SuspensionEntity(entity.tips,entity.demo,entity.demoWidth,entity.demoLength));
                 }
-                floatData.list=suspensionList;
+                xuanfuData.list=suspensions;
             }
 
             @Override

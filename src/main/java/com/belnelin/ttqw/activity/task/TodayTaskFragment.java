@@ -473,13 +473,13 @@ public class TodayTaskFragment extends BaseFragment implements SwipeRefreshLayou
                                         if (rewardDialog == null) {
                                             rewardDialog = new TodayTaskFinishDialog(activity, Gravity.CENTER, new EmptyRetryCallback() {
                                                 @Override
-                                                public void onConfirm() {
+                                                public void onEmpty() {
                                                     ToastUtils.show(activity, "哇哦～开启了新的今日任务，又可以领钱啦！");
                                                     onRefresh();
                                                 }
 
                                                 @Override
-                                                public void onCancel() {
+                                                public void onRetry() {
 
                                                 }
                                             }, rewardValue, income,1);
@@ -525,7 +525,7 @@ public class TodayTaskFragment extends BaseFragment implements SwipeRefreshLayou
         // dialog is shown.
         AppConfigManager.getInstance().fetchTodaySignStatus(activity, new ToggleCallback() {
             @Override
-            public void onResult(boolean on) {
+            public void onToggle(boolean on) {
                 if (on) {
                     showRewardDialog(3);
                 } else {
@@ -534,12 +534,12 @@ public class TodayTaskFragment extends BaseFragment implements SwipeRefreshLayou
             }
 
             @Override
-            public void onFail() {
+            public void onStart() {
 
             }
 
             @Override
-            public void onFinish() {
+            public void onStop() {
 
             }
         });
@@ -554,12 +554,12 @@ public class TodayTaskFragment extends BaseFragment implements SwipeRefreshLayou
         if (rewardDialog == null) {
             rewardDialog = new TodayTaskFinishDialog(activity, Gravity.CENTER, new EmptyRetryCallback() {
                 @Override
-                public void onConfirm() {
+                public void onEmpty() {
                     onRefresh();
                 }
 
                 @Override
-                public void onCancel() {
+                public void onRetry() {
 
                 }
             }, rewardValue, income,decide);
@@ -719,7 +719,7 @@ public class TodayTaskFragment extends BaseFragment implements SwipeRefreshLayou
                 new String[]{"toDayDailyTask_switch", "toDayDailyTask_videoTimes"},
                 new StringListCallback() {
                     @Override
-                    public void onFail() {
+                    public void onEmpty() {
                         // On failure the list still loads, using the previous videoMode and
                         // videoLimit. On the first load these are the defaults: lottery mode and 3
                         // videos.
@@ -727,7 +727,7 @@ public class TodayTaskFragment extends BaseFragment implements SwipeRefreshLayou
                     }
 
                     @Override
-                    public void onSuccess(List<String> list) {
+                    public void onListLoaded(List<String> list) {
                         // This expects exactly two entries, in the same order as the requested
                         // keys. Only "1" turns video mode on; an empty value or any other value
                         // means lottery mode.

@@ -90,6 +90,8 @@ public class UploadManyStepDetailActivity extends BaseActivity implements SwipeR
 	public boolean guideChecked;
 
 	public int scrollThreshold;
+	private boolean titleShown;
+	public com.app.hubert.guide.core.b_2 guideController;
 	/**
 	 * Set only when a later failed step is restarted locally, so the reload keeps it in progress.
 	 */
@@ -129,7 +131,7 @@ public class UploadManyStepDetailActivity extends BaseActivity implements SwipeR
 	 * Builds stepStatusList before any refresh can reach updateStepAdapter.
 	 */
 	private void initScrollThreshold() {
-		scrollThreshold = defaultScrollThreshold;
+		scrollThreshold = titleHeight;
 		buildStepList();
 	}
 
@@ -182,7 +184,7 @@ public class UploadManyStepDetailActivity extends BaseActivity implements SwipeR
 		fromPage = getIntent().getIntExtra("com.belnelin.ttqw.key_data2", 0);
 	}
 
-	private void initViews() {
+	protected void initViews() {
 		refreshLayout = binding.srlContent;
 		refreshLayout.setColorSchemeResources(R.color.grad_soft0, R.color.grad_soft1);
 		refreshLayout.setOnRefreshListener(this);
@@ -399,7 +401,7 @@ public class UploadManyStepDetailActivity extends BaseActivity implements SwipeR
 
 	@Override
 	public void onRefresh() {
-		pageIndex = 1;
+		page = 1;
 
 		// The detail request runs only after the status check succeeds. On failure nothing
 		// reloads.
@@ -454,13 +456,13 @@ public class UploadManyStepDetailActivity extends BaseActivity implements SwipeR
 			// other-channel check always runs. isOtherchannel is set before bindTaskData.
 			@Override
 			public void onFinish() {
-				hideLoadingDialog();
+				hideLoading();
 				if (taskEntity != null) {
 					if (taskEntity.aimType == 1) {
 						if (taskEntity.notJudgeAppSource == 1) {
 							if (ConfigManager2.getInstance().isAppInstalled(context, taskEntity.packageId)) {
 								//包名一样, 判断渠道号
-								TaskBusiness.checkInstalledChannel(context, taskEntity, isOtherchannel -> {
+								TaskBusiness.checkInstalledChannel(hostActivity, taskEntity, isOtherchannel -> {
 									onInstalledChannelChecked(isOtherchannel);
 								});
 							} else {
@@ -468,7 +470,7 @@ public class UploadManyStepDetailActivity extends BaseActivity implements SwipeR
 							}
 						} else {
 							//是否是其它渠道包
-							TaskBusiness.checkOtherChannel(context, taskEntity, isOtherchannel -> {
+							TaskBusiness.checkOtherChannel(hostActivity, taskEntity, isOtherchannel -> {
 								onChannelChecked(isOtherchannel);
 							});
 						}

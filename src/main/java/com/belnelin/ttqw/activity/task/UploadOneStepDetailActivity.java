@@ -122,7 +122,7 @@ public class UploadOneStepDetailActivity extends BaseActivity implements SwipeRe
         taskId = getIntent().getIntExtra("com.belnelin.ttqw.key_data", 0);
         LogUtil.color(TAG, "一步截图广告ID=" + taskId);
         sourceType = getIntent().getIntExtra("com.belnelin.ttqw.key_data2", 0);
-        taskIdText = taskId + "";
+        statTag = taskId + "";
     }
 
     private void initTitleHeight() {
@@ -205,7 +205,7 @@ public class UploadOneStepDetailActivity extends BaseActivity implements SwipeRe
 
     private void initAdView() {
         adBannerHelper = new AdBannerHelper(hostActivity);
-        adBannerHelper.loadBanner(binding.adBanner, "YOUR_AD_SLOT_ID", adWidth - 20, 0);
+        adBannerHelper.loadBanner(binding.adBanner, "YOUR_AD_SLOT_ID", screenWidth - 20, 0);
     }
 
     private void initAdapters() {
@@ -346,7 +346,7 @@ public class UploadOneStepDetailActivity extends BaseActivity implements SwipeRe
     }
 
     private void onMenuItemClick(View v) {
-        morePopup.setWindowAlpha(hostActivity, 1.0f);
+        morePopup.setBackgroundAlpha(hostActivity, 1.0f);
         morePopup.dismiss();
         morePopup = null;
         binding.vTitle.setRightSelected(false);
@@ -365,7 +365,7 @@ public class UploadOneStepDetailActivity extends BaseActivity implements SwipeRe
     }
 
     private void dismissMenu() {
-        morePopup.setWindowAlpha(hostActivity, 1.0f);
+        morePopup.setBackgroundAlpha(hostActivity, 1.0f);
         morePopup.dismiss();
         morePopup = null;
         binding.vTitle.setRightSelected(false);
@@ -394,6 +394,8 @@ public class UploadOneStepDetailActivity extends BaseActivity implements SwipeRe
     private boolean hintAnimating;
     private int completedDays = 0;
     public int scrollThreshold;
+    private boolean titleCollapsed;
+    public com.app.hubert.guide.core.b_2 guideController;
 
     private void receiveTask() {
         showLoading();
@@ -449,7 +451,7 @@ public class UploadOneStepDetailActivity extends BaseActivity implements SwipeRe
     public void onRefresh() {
         // Resets paging, refreshes the task config, then loads the detail. If the config refresh
         // fails, nothing is reloaded.
-        pageNo = 1;
+        page = 1;
 
         ConfigManager2.getInstance().refreshTask(hostActivity, taskId, true, new AdActionCallback() {
             @Override
@@ -983,7 +985,6 @@ public class UploadOneStepDetailActivity extends BaseActivity implements SwipeRe
         }
     };
 
-    @Override
     public void bindFlowListeners() {
         binding.vTaskItems.setFlowListener(flowListener, toastListener);
         binding.vTaskItems.setPhotoSelectFinishListener(list -> onPhotosSelected(list));

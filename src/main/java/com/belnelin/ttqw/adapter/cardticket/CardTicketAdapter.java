@@ -213,10 +213,10 @@ public class CardTicketAdapter extends BaseRcAdapter<TicketEntity> {
     }
 
     /**
-     * 上报卡券点击
+     * 去使用：弹出该卡适用的任务
      */
     private void reportCardClick(TicketEntity ticketEntity, View view) {
-        ((CardTicketActivity) activity).trackClick(activity, "卡券页面",
+        ((CardTicketActivity) activity).showTaskPopupDialog(activity, "卡券页面",
                 ticketEntity.voucherScope + 1, -1);
     }
 }

@@ -24,6 +24,8 @@ import com.belnelin.ttqw.guide.AdDialogManager;
 public class CplGameRuleActivity extends BaseActivity {
     public CplGameRuleBinding binding;
     private int prizeLimit = 100;
+    private int scrollThreshold;
+    private boolean titleDark;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -43,7 +45,7 @@ public class CplGameRuleActivity extends BaseActivity {
         binding.titleView.setTransStyle();
         // The threshold must be set before the scroll listener below divides by it.
         scrollThreshold = statusBarHeight;
-        binding.titleView.setDrakCpl(pageIndex, true);
+        binding.titleView.setDrakCpl(page, true);
         binding.titleView.setRight(this::onHelpClick);
         binding.tvRuleScope.setText(Html.fromHtml("星光乐园APP内的"
                 + "<font color= #FF752F>所有游戏</font>"

@@ -13,4 +13,5 @@ public class CplGameBottomItemDataEntity extends BaseEntity {
     public String title;
     public float reward;
     public String icon;
+    public String jumpData;
 }

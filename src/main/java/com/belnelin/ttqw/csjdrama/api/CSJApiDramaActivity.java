@@ -42,18 +42,20 @@ public class CSJApiDramaActivity extends BaseActivity implements SwipeRefreshLay
     private CSJApiDramaAdapter dramaAdapter;
     private CSJApiDramaHistoryAdapter historyAdapter;
     private List<DramaEntity> dramaList;
+    private boolean isLoading;
+    private int nextPage;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = ActivityCsjapiDramaBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        initView();
+        initViews();
     }
 
     @Override
-    protected void initView() {
-        super.initView();
+    protected void initViews() {
+        super.initViews();
 
         swipeRefreshLayout = binding.swipeRefreshLayout;
         swipeRefreshLayout.setColorSchemeResources(R.color.grad_soft0, R.color.grad_soft1);
@@ -100,7 +102,7 @@ public class CSJApiDramaActivity extends BaseActivity implements SwipeRefreshLay
                 // Load the next page only when the adapter still expects more and no request is in
                 // flight. Without the isLoading check, repeated bottom events would skip pages.
                 if (!dramaAdapter.isNoMore() && !isLoading) {
-                    pageIndex++;
+                    page++;
                     loadDramas();
                 }
             }
@@ -167,7 +169,7 @@ public class CSJApiDramaActivity extends BaseActivity implements SwipeRefreshLay
     public void onRefresh() {
         LogUtil.log("短剧---", "onRefresh");
         // Page 1 makes loadDramas replace the adapter items instead of appending to them.
-        pageIndex = 1;
+        page = 1;
         nextPage = 2;
         // dpDramaList must be empty before page 1 arrives. Otherwise grid positions would point at
         // stale entries.
@@ -191,7 +193,7 @@ public class CSJApiDramaActivity extends BaseActivity implements SwipeRefreshLay
             return;
         }
         isLoading = true;
-        DPSdk.factory().requestAllDrama(pageIndex, pageSize, true, new IDPWidgetFactory.DramaCallback() {
+        DPSdk.factory().requestAllDrama(page, pageSize, true, new IDPWidgetFactory.DramaCallback() {
             @Override
             public void onError(int code, String msg) {
                 hideLoading();
@@ -217,7 +219,7 @@ public class CSJApiDramaActivity extends BaseActivity implements SwipeRefreshLay
                 }
                 // Page 1 replaces the grid contents and later pages append. The page size is
                 // passed along with each batch.
-                if (pageIndex == 1) {
+                if (page == 1) {
                     dramaAdapter.setItemsWithPageSize(dramaList, pageSize);
                 }
                 else {
@@ -285,13 +287,13 @@ public class CSJApiDramaActivity extends BaseActivity implements SwipeRefreshLay
             }
 
             @Override
-            public void onFailure() {
+            public void onFail() {
                 // On failure the balance reads 0元.
                 binding.tvMoney.setText("0元");
             }
 
             @Override
-            public void onComplete() {
+            public void onFinish() {
 
             }
         });

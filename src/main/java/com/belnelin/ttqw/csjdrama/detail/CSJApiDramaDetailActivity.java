@@ -57,6 +57,7 @@ public class CSJApiDramaDetailActivity extends BaseActivity implements MainHandl
 
     //是否详情加载完成
     private boolean detailLoaded;
+    private DataManager dataManager;
     //选集弹窗
     private SetSelectDialog setSelectDialog;
     //每次解锁集数
@@ -106,7 +107,7 @@ public class CSJApiDramaDetailActivity extends BaseActivity implements MainHandl
         super.onCreate(savedInstanceState);
         binding = ActivityCsjapiDramaDetailBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        initView();
+        initViews();
         bindListeners();
         // Builds the ad manager before the drama loads, so any dialog that calls showAd finds it.
         initRewardAd();
@@ -114,8 +115,8 @@ public class CSJApiDramaDetailActivity extends BaseActivity implements MainHandl
     }
 
     @Override
-    protected void initView() {
-        super.initView();
+    protected void initViews() {
+        super.initViews();
         binding.vTitle.setColorAlpha(0, true, R.mipmap.ic_task_xiala_white);
         // Created here, before any playback callback can post to it.
         handler = new MainHandler(this);

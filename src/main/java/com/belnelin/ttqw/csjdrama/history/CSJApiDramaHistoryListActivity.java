@@ -34,6 +34,8 @@ public class CSJApiDramaHistoryListActivity extends BaseActivity implements Swip
      * Holds only the page just received, not the whole list.
      */
     private List<DramaEntity> entityList;
+    private boolean loading;
+    private int startPage;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -65,7 +67,7 @@ public class CSJApiDramaHistoryListActivity extends BaseActivity implements Swip
         swipeRefreshLayout.setOnRefreshListener(this);
         binding.rvData.setOnScrollListener(new RecycleBottomListener(swipeRefreshLayout) {
             @Override
-            public void onLoadMore() {
+            public void onReachBottom() {
                 // Requests the next page only when more remain and no request is in flight, so
                 // fast scrolling does not skip a page.
                 if (!adapter.isNoMore() && !loading) {

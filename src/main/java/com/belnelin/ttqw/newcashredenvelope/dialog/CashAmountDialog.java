@@ -52,12 +52,12 @@ public class CashAmountDialog extends BaseDialog<NewCashRedEnvelopOpenEverydayBi
     }
 
     private void onPositiveClicked(View view) {
-        listener.onClose();
+        callback.onRetry();
         dismiss();
     }
 
     private void onNegativeClicked(View view) {
-        listener.onConfirm();
+        callback.onEmpty();
         dismiss();
     }
 

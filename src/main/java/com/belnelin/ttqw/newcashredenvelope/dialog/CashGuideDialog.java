@@ -54,11 +54,11 @@ public class CashGuideDialog extends BaseDialog<NewCashRedEnvelopHomeBinding> {
      */
     private void onCloseClicked(View view) {
         dismiss();
-        listener.onClose();
+        callback.onRetry();
     }
 
     private void onConfirmClicked(View view) {
-        listener.onConfirm();
+        callback.onEmpty();
         dismiss();
     }
 }

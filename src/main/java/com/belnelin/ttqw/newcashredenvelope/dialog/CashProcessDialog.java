@@ -54,12 +54,12 @@ public class CashProcessDialog extends BaseDialog<NewCashRedEnvelopRewardBinding
      * dismiss.
      */
     private void onPositiveClicked(View view) {
-        listener.onClose();
+        callback.onRetry();
         dismiss();
     }
 
     private void onNegativeClicked(View view) {
-        listener.onConfirm();
+        callback.onEmpty();
         dismiss();
     }
 

@@ -53,12 +53,12 @@ public class TaskRewardDialog extends BaseDialog<NewCashRedEnvelopTaskBinding> {
     }
 
     private void onPositiveClicked(View view) {
-        listener.onClose();
+        callback.onRetry();
         dismiss();
     }
 
     private void onNegativeClicked(View view) {
-        listener.onConfirm();
+        callback.onEmpty();
         dismiss();
     }
 

@@ -540,7 +540,7 @@ public class NewLotteryFragment extends BaseFragment implements SwipeRefreshLayo
                         LogUtil.log("抽奖+++金额","yes++++" + winningPrice);
                         binding.nlv.setOnTransferWinningListener(this::onAnimationEnd);
                         binding.nlv.setStartFlags(true);
-                        binding.nlv.startAt(i);
+                        binding.nlv.startSpin(i);
                         break;
                     } else {
                         drawing = false;
@@ -692,7 +692,7 @@ public class NewLotteryFragment extends BaseFragment implements SwipeRefreshLayo
         // and clears prizesLoading.
         if (pendingImages <= 0) {
             binding.nlv.setPrizes(prizes);
-            binding.nlv.refreshPrizes();
+            binding.nlv.drawFrame();
             prizesLoading = false;
         }
     }

@@ -92,7 +92,7 @@ public class ShanhuListActivity extends BaseActivity implements WeakHandler.Mess
 
     @Override
     public void onRefresh() {
-        pendingCount = 1;
+        page = 1;
         AppConfigManager.getInstance().fetchConfigList(activity, new String[]{"shanhuConfig"}, new StringListCallback() {
             @Override
             public void onEmpty() {
@@ -499,8 +499,8 @@ public class ShanhuListActivity extends BaseActivity implements WeakHandler.Mess
     private void showRewardDialog() {//显示弹窗
         TaskEntity taskTest = new TaskEntity();//创建实体
         taskTest.stepOne = rewardMoney;//奖励金额
-        if (shanhuDialog == null) {//显示弹窗
-            shanhuDialog = new ConfirmRewardDialog(activity, taskTest, new EmptyRetryCallback() {
+        if (confirmRewardDialog == null) {//显示弹窗
+            confirmRewardDialog = new ConfirmRewardDialog(activity, taskTest, new EmptyRetryCallback() {
                 @Override
                 public void onEmpty() {
                     // Confirming the reward reloads the whole list, because the finished ad's
@@ -517,15 +517,15 @@ public class ShanhuListActivity extends BaseActivity implements WeakHandler.Mess
         }
         // Skipped while finishing, but the dismiss listener is still attached.
         if (!activity.isFinishing()) {
-            if (!shanhuDialog.isShowing()) {
-                shanhuDialog.show();
+            if (!confirmRewardDialog.isShowing()) {
+                confirmRewardDialog.show();
             }
         }
-        shanhuDialog.setOnDismissListener(dialog -> onRewardDialogDismiss(dialog));
+        confirmRewardDialog.setOnDismissListener(dialog -> onRewardDialogDismiss(dialog));
     }
 
     private void onRewardDialogDismiss(DialogInterface dialog) {//弹窗消失清空引用
-        shanhuDialog = null;
+        confirmRewardDialog = null;
     }
 
     /**

@@ -4,7 +4,7 @@ import android.app.ProgressDialog
 import android.content.Context
 
 /** A spinner with a message while the SDK waits for its server. */
-class WaitingDialog(context: Context) {
+class WaitingDialog(context: Context?) {
     private val dialog = ProgressDialog(context).apply { setCancelable(false) }
 
     fun setMessage(message: CharSequence) = apply { dialog.setMessage(message) }
@@ -13,6 +13,6 @@ class WaitingDialog(context: Context) {
     fun dismiss() { if (dialog.isShowing) dialog.dismiss() }
 
     companion object {
-        @JvmStatic fun builder(context: Context) = WaitingDialog(context)
+        @JvmStatic fun builder(context: Context?) = WaitingDialog(context)
     }
 }

@@ -36,6 +36,11 @@ object ActivityStackManager : Application.ActivityLifecycleCallbacks {
         (top ?: application).startActivity(intent)
     }
 
+    /** Opens clazz for the user's task userTaskId. */
+    @JvmStatic
+    fun startActivity(clazz: Class<out Activity>, userTaskId: String?) =
+        startActivity(clazz, Bundle().apply { putString("user_task_id", userTaskId) })
+
     @JvmStatic
     fun finishActivity(clazz: Class<out Activity>) {
         stack.filter { it.javaClass == clazz }.forEach { it.finish() }

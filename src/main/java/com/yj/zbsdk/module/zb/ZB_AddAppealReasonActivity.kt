@@ -3,7 +3,7 @@ package com.yj.zbsdk.module.zb
 import com.yj.zbsdk.core.event.ResultKeys as EventKeys
 import com.yj.zbsdk.core.event.ResultListener as EventListener
 import com.yj.zbsdk.core.event.ActivityResult as ResultEvent
-import lib.zb.base.mvp.presenter.AppealPresenter
+import com.yj.zbsdk.core.presenter.AppealPresenter
 import com.yj.zbsdk.core.presenter.TaskPresenter
 import android.net.Uri
 import android.os.Bundle
@@ -39,7 +39,7 @@ class ZB_AddAppealReasonActivity : BaseActivity() {
 
 
     private fun register(){
-        addListener(EventKeys.PICK_IMAGE_RESULT, object : EventListener<ResultEvent>{
+        addListener(EventKeys.PICK_IMAGE_RESULT, object : EventListener<ResultEvent?>{
             override fun onEvent(event: ResultEvent?) {
                 // Picked images go straight into the image grid.
                 mNineRecylerView.onResult(event!!)

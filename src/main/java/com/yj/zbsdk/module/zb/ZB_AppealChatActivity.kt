@@ -5,7 +5,7 @@ import com.yj.zbsdk.core.http.DownloadManager
 import com.yj.zbsdk.core.http.ResponseCallback
 import com.yj.zbsdk.core.http.HttpResponse
 import com.yj.zbsdk.core.constant.OrderType
-import sdk.common.app.mvp.presenter.AppealPresenter
+import com.yj.zbsdk.core.presenter.AppealPresenter
 
 import android.os.Bundle
 import android.os.CountDownTimer

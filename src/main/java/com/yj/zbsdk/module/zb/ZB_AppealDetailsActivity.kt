@@ -4,7 +4,7 @@ import com.yj.zbsdk.core.api.ApiConfig
 import com.yj.zbsdk.core.http.DownloadManager
 import com.yj.zbsdk.core.http.ResponseCallback
 import com.yj.zbsdk.core.http.HttpResponse
-import sdk.common.app.mvp.presenter.AppealPresenter
+import com.yj.zbsdk.core.presenter.AppealPresenter
 
 import android.util.Log
 import android.view.View

@@ -1,6 +1,6 @@
 package com.yj.zbsdk.module.zb
 
-import shared.core.impl.logic.presenter.AppealPresenter
+import com.yj.zbsdk.core.presenter.AppealPresenter
 
 import android.view.View
 

@@ -3,7 +3,7 @@ package com.yj.zbsdk.module.zb
 import com.yj.zbsdk.core.event.ResultListener as EventListener
 import com.yj.zbsdk.core.event.ResultKeys as EventType
 import com.yj.zbsdk.core.event.ActivityResult as MediaSelectEvent
-import shared.core.impl.logic.presenter.AppealPresenter
+import com.yj.zbsdk.core.presenter.AppealPresenter
 import com.yj.zbsdk.core.presenter.TaskPresenter
 
 import android.os.Bundle
