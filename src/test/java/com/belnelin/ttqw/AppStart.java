@@ -13,23 +13,32 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
+import com.belnelin.ttqw.entity.my.UserEntity;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.Map;
+
+import server.StandIn;
 
 /**
- * The start command (tools/start.sh): starts the app under Robolectric the way Android does (the
- * manifest's Application, then the launcher activity or the one named in -Dstart.activity with
- * the extras of -Dstart.extras "k=v,k=v"), lets its looper and timers run, prints the visible
- * screen's view tree and saves a PNG of the window; then clicks each view id of -Dstart.clicks in
- * turn, printing the screen after each. Not part of the test run.
+ * The start command (tools/start.sh): starts the backend stand-in on a free port (ttqw.baseUrl),
+ * signs in a returning user with the stand-in's login answer, then starts the app under
+ * Robolectric the way Android does (the manifest's Application, then the launcher activity or the
+ * one named in -Dstart.activity with the extras of -Dstart.extras "k=v,k=v"), grants the
+ * permissions it asks for, lets its looper, timers and requests run, prints the visible screen's
+ * view tree and saves a PNG of the window; then clicks each view id of -Dstart.clicks in turn,
+ * printing the screen after each. Not part of the test run.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -39,6 +48,8 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         android.content.Context app = RuntimeEnvironment.getApplication();
+        System.setProperty("ttqw.baseUrl", "http://127.0.0.1:" + StandIn.start(0) + "/");
+        signIn();
         Intent intent = new Intent();
         String name = System.getProperty("start.activity", "");
         if (name.isEmpty()) {
@@ -63,8 +74,12 @@ public class AppStart {
             System.out.println("== " + name + " is not in the build yet (see the build:excludes of pom.xml)");
             return;
         }
-        Activity activity = follow(launch(intent));
-        show(activity);
+        Activity first = launch(intent);
+        show(first);
+        Activity activity = follow(first);
+        if (activity != first) {
+            show(activity);
+        }
         for (String id : System.getProperty("start.clicks", "").split(",")) {
             if (id.isEmpty()) {
                 continue;
@@ -79,32 +94,67 @@ public class AppStart {
         }
     }
 
-    @SuppressWarnings("unchecked")
-    private static Activity launch(Intent intent) throws ClassNotFoundException {
-        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-        run();
-        return activity;
+    /** A returning user: the session the login screen keeps from the stand-in's login answer. */
+    static void signIn() {
+        JSONObject answer = StandIn.answer(StandIn.state(), "user/loginByWx", Map.of("code", "start"));
+        YdApplication.getInstance().setUserEntity(answer.getObject("data", UserEntity.class));
+        YdApplication.getInstance().putBoolean2("sp_key_sex_activity", true);
+        System.out.println("== signed in as user " + YdApplication.getInstance().getUserEntity().userId);
     }
 
-    /** Runs the looper and timers, then opens the activities started meanwhile, as Android would. */
-    private static Activity follow(Activity activity) throws ClassNotFoundException {
+    @SuppressWarnings("unchecked")
+    static Activity launch(Intent intent) throws ClassNotFoundException {
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /**
+     * Runs the looper, timers and requests, grants what the screen asks for, then opens the
+     * activities started meanwhile, as Android would.
+     */
+    static Activity follow(Activity activity) throws ClassNotFoundException {
         run();
         for (int hops = 0; hops < 10; hops++) {
+            grant(activity);
             Intent next = shadowOf(activity).getNextStartedActivity();
             if (next == null || next.getComponent() == null) {
                 break;
             }
             System.out.println("== started " + next.getComponent().getClassName());
+            if (!next.getComponent().getPackageName().equals(activity.getPackageName())) {
+                continue;
+            }
             activity = launch(next);
+            run();
         }
         return activity;
     }
 
-    private static void run() {
-        for (int i = 0; i < 10; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    private static Object answered;
+
+    /** The user allows the permissions the screen asked for last. */
+    static void grant(Activity activity) {
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        if (asked != null && asked != answered) {
+            answered = asked;
+            shadowOf(activity.getApplication()).grantPermissions(asked.requestedPermissions);
+            int[] granted = new int[asked.requestedPermissions.length];
+            activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
+            run();
         }
+    }
+
+    /** Ten seconds of the app's time, with real time between for the stand-in's answers. */
+    static void run() {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private void show(Activity activity) throws Exception {

@@ -92,7 +92,7 @@ public class OneCashAdapter extends BaseRcAdapter<OneCashItemEntity> {
                         // step that is already done, makes the click do nothing.
                         if (YdApplication.getInstance().getInt("is_cpl", 0) == 1 || entity.status == 1)
                             return;
-                        ((OneCashActivity) activity).openTask(activity, "一元提现页面", 0, -1);
+                        ((OneCashActivity) activity).showHongbaoDialog(activity, "一元提现页面", 0, -1);
                     } else {
                         JumpManager.getInstance().jumpToTasks(activity);
                         // The current activity is finished after starting the jump, so back does

@@ -56,6 +56,7 @@ import com.belnelin.ttqw.http.request.task.RGetTaskCpaFinishRequest;
 import com.belnelin.ttqw.http.request.task.RGetTaskTopTodayRequest;
 import com.belnelin.ttqw.http.request.task.RGetTodaySignStatusRequest;
 import com.belnelin.ttqw.http.result.AdVideoResult;
+import com.belnelin.ttqw.http.result.BindPhoneResult;
 import com.belnelin.ttqw.http.result.BaseResult;
 import com.belnelin.ttqw.http.result.ConfigResult;
 import com.belnelin.ttqw.http.result.task.TaskCplCardTicketResult;
@@ -504,6 +505,9 @@ public class AppConfigManager {
             @Override
             public void onResult(BaseResult result) {
                 AdVideoResult r = (AdVideoResult) result;
+                if (callback == null) {
+                    return;
+                }
                 if (r != null && r.isSuccess() && r.data != null && StringUtils.isNotEmpty(r.data.url)) {
                     callback.onStringResult(r.data.url);
                 } else {
@@ -513,20 +517,28 @@ public class AppConfigManager {
 
             @Override
             public void onError() {
-                callback.onEmpty();
+                if (callback != null) {
+                    callback.onEmpty();
+                }
             }
         });
     }
 
+    /** The same reading; the answer says whether the phone number must be bound first. */
     public void fetchAdBatch(Activity activity, String slot, int type, float x, float y, float z, BindPhoneCallback callback) {
-        fetchAdBatch(activity, slot, type, x, y, z, new StringCallback() {
+        RequestSender.send(new RGetAdVideoRequest(slot, type, x, y, z), new ResultCallback(activity, BindPhoneResult.class) {
             @Override
-            public void onStringResult(String url) {
-                JumpManager.getInstance().openWeb(activity, url);
+            public void onResult(BaseResult result) {
+                BindPhoneResult r = (BindPhoneResult) result;
+                if (r != null && r.isSuccess() && r.data != null) {
+                    callback.onBindPhone(r.data);
+                } else {
+                    callback.onCancel();
+                }
             }
 
             @Override
-            public void onEmpty() {
+            public void onError() {
                 callback.onCancel();
             }
         });

@@ -239,7 +239,7 @@ public class TaskDetailXanWanActivity extends BaseActivity implements SwipeRefre
     }
 
     private void onTryClick(View view) {
-        AppRequests.reportTaskClick(navBarHeight);
+        AppRequests.reportTaskDown(navBarHeight);
 
         if (baseResult == null || baseResult.ADInfo == null) {
             return;

@@ -4,7 +4,7 @@ import android.content.Context
 
 /** Asks before an appeal is withdrawn. */
 class CancelAppealTipsDialog(context: Context?) : ZbDialog<CancelAppealTipsDialog>(context) {
-    interface ConfirmListener { fun onConfirm() }
+    fun interface ConfirmListener { fun onConfirm() }
 
     init {
         desc = "确认撤销该申诉吗？"

@@ -4,7 +4,7 @@ import android.content.Context
 
 /** Asks before an appeal is raised. */
 class LaunchAppealTipsDialog(context: Context?) : ZbDialog<LaunchAppealTipsDialog>(context) {
-    interface ConfirmListener { fun onConfirm() }
+    fun interface ConfirmListener { fun onConfirm() }
 
     init {
         desc = "确认发起申诉吗？"

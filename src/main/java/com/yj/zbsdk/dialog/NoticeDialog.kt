@@ -4,8 +4,8 @@ import android.content.Context
 
 /** Asks the user to confirm; confirm runs the listener, cancel closes. */
 class NoticeDialog(context: Context?) : ZbDialog<NoticeDialog>(context) {
-    interface ConfirmListener { fun onConfirm() }
-    interface OnConfirmListener : ConfirmListener
+    fun interface ConfirmListener { fun onConfirm() }
+    fun interface OnConfirmListener : ConfirmListener
 
     init { cancelText = "取消" }
 

@@ -4,8 +4,8 @@ import android.content.Context
 
 /** Lets the user choose how to pay. */
 class PayDialog(context: Context?) : ZbDialog<PayDialog>(context) {
-    interface AlipayListener { fun onPay() }
-    interface WeChatPayListener { fun onPay() }
+    fun interface AlipayListener { fun onPay() }
+    fun interface WeChatPayListener { fun onPay() }
 
     init {
         title = "选择支付方式"

@@ -4,7 +4,7 @@ import android.content.Context
 
 /** Warns about a risky task type before it is opened. */
 class RiskNotesDialog(context: Context?) : ZbDialog<RiskNotesDialog>(context) {
-    interface ConfirmListener { fun onConfirm() }
+    fun interface ConfirmListener { fun onConfirm() }
 
     init {
         title = "风险提示"

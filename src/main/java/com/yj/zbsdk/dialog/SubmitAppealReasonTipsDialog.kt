@@ -4,7 +4,7 @@ import android.content.Context
 
 /** Asks before an appeal reason is sent. */
 class SubmitAppealReasonTipsDialog(context: Context?) : ZbDialog<SubmitAppealReasonTipsDialog>(context) {
-    interface ConfirmListener { fun onConfirm() }
+    fun interface ConfirmListener { fun onConfirm() }
 
     init {
         desc = "确认提交申诉理由吗？"

@@ -4,8 +4,8 @@ import android.content.Context
 
 /** Tells how a task hand-in went; closing it runs the listener. */
 class TaskStateDialog(context: Context?) : ZbDialog<TaskStateDialog>(context) {
-    interface DismissListener { fun onAction() }
-    interface OnDismissListener { fun onDismiss() }
+    fun interface DismissListener { fun onAction() }
+    fun interface OnDismissListener { fun onDismiss() }
 
     fun addDismissListener(listener: DismissListener) = self { onDismiss = listener::onAction }
     fun addDismissListener(listener: OnDismissListener) = self { onDismiss = listener::onDismiss }

@@ -4,10 +4,10 @@ import android.content.Context
 
 /** The user has a task going: go on with it, or take this one instead. */
 class TaskUnfinishedDialog(context: Context?) : ZbDialog<TaskUnfinishedDialog>(context) {
-    interface WorkCListener { fun onAction() }
-    interface OnWorkListener { fun onWork() }
-    interface ContinueListener { fun onAction() }
-    interface OnContinueListener { fun onContinue() }
+    fun interface WorkCListener { fun onAction() }
+    fun interface OnWorkListener { fun onWork() }
+    fun interface ContinueListener { fun onAction() }
+    fun interface OnContinueListener { fun onContinue() }
 
     init {
         title = "温馨提示"

@@ -4,7 +4,7 @@ import android.content.Context
 
 /** The VIP trial has run out: offers to open VIP. */
 class VipOverDueTipsDialog(context: Context?) : ZbDialog<VipOverDueTipsDialog>(context) {
-    interface SubmitListener { fun onSubmit() }
+    fun interface SubmitListener { fun onSubmit() }
 
     init {
         title = "体验卡已到期"

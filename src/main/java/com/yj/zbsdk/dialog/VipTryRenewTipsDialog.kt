@@ -4,7 +4,7 @@ import android.content.Context
 
 /** Offers to renew the VIP trial. */
 class VipTryRenewTipsDialog(context: Context?) : ZbDialog<VipTryRenewTipsDialog>(context) {
-    interface DismissListener { fun onDismiss() }
+    fun interface DismissListener { fun onDismiss() }
 
     init {
         title = "温馨提示"

@@ -19,7 +19,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import com.yj.zbsdk.R
-import com.yj.zbsdk.adapter.ZB_RankLastAdapter
+import com.yj.zbsdk.adapter.ZB_RankCurrentAdapter as ZB_RankLastAdapter
 import com.yj.zbsdk.core.base.BaseActivity
 import com.yj.zbsdk.core.manager.ActivityStackManager
 import com.yj.zbsdk.core.manager.ConfigManager
@@ -43,7 +43,7 @@ class RankLastActivity : BaseActivity() {
         DownloadManager
             .get(ApiConfig.rankLastUrl())
             .addHeader("authorization",ConfigManager.getInstance().token)
-            .execute(object : ResponseCallback<String> {
+            .execute(object : ResponseCallback<String>() {
                 override fun onResponse(response: HttpResponse<String, String>) {
                     val jsonObject = JSONObject(response.body().toString())
                     val getRanksData = JSONObjectInUtils.getPublicFiled(jsonObject.optJSONObject("data"), RankDetailData::class.java)

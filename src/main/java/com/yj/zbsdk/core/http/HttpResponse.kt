@@ -1,7 +1,7 @@
 package com.yj.zbsdk.core.http
 
 /** One finished request: the HTTP code, and the body on success or the error text on failure. */
-class HttpResponse<S, F>(private val code: Int, private val succeed: S?, private val failed: F?) {
+class HttpResponse<out S, out F>(private val code: Int, private val succeed: S?, private val failed: F?) {
     @get:JvmName("bodyValue")
     val body: S? get() = succeed
 

@@ -1,6 +1,6 @@
 package com.yj.zbsdk.core.http
 
-abstract class ResponseCallback<S> {
+abstract class ResponseCallback<in S> {
     open fun onResponse(response: HttpResponse<S, S>) {
         if (response.isSucceed()) onSuccess(response) else onFailure(response)
     }

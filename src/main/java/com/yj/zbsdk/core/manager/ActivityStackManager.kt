@@ -26,20 +26,19 @@ object ActivityStackManager : Application.ActivityLifecycleCallbacks {
     @JvmStatic fun getApplicationContext(): Context = application.applicationContext
     @JvmStatic fun currentActivity(): Activity? = stack.lastOrNull()
 
+    /** Opens clazz with extras: a Bundle, or the id of the user's task ("user_task_id"). */
     @JvmStatic
     @JvmOverloads
-    fun startActivity(clazz: Class<out Activity>, extras: Bundle? = null) {
+    fun startActivity(clazz: Class<out Activity>, extras: Any? = null) {
         val top = currentActivity()
         val intent = Intent(top ?: application, clazz)
-        if (extras != null) intent.putExtras(extras)
+        when (extras) {
+            is Bundle -> intent.putExtras(extras)
+            is String -> intent.putExtra("user_task_id", extras)
+        }
         if (top == null) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         (top ?: application).startActivity(intent)
     }
-
-    /** Opens clazz for the user's task userTaskId. */
-    @JvmStatic
-    fun startActivity(clazz: Class<out Activity>, userTaskId: String?) =
-        startActivity(clazz, Bundle().apply { putString("user_task_id", userTaskId) })
 
     @JvmStatic
     fun finishActivity(clazz: Class<out Activity>) {

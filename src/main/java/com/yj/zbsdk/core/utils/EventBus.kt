@@ -12,7 +12,7 @@ class EventBus private constructor() {
     private val main = Handler(Looper.getMainLooper())
 
     fun interface Callback<T> {
-        fun onEvent(value: T)
+        fun invoke(value: T)
     }
 
     inner class Registration(private val key: String, private val callback: Callback<Any?>) {
@@ -38,7 +38,7 @@ class EventBus private constructor() {
     fun post(key: String, value: Any?) {
         val run = Runnable {
             val list = synchronized(callbacks) { callbacks[key]?.toList() } ?: return@Runnable
-            list.forEach { it.onEvent(value) }
+            list.forEach { it.invoke(value) }
         }
         if (Looper.myLooper() == Looper.getMainLooper()) run.run() else main.post(run)
     }

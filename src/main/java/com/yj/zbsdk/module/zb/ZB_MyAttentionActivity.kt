@@ -62,7 +62,7 @@ class ZB_MyAttentionActivity : BaseActivity(), OnLoadMoreListener, OnRefreshList
         mRefreshLayout.setEnableLoadMore(false)
         DownloadManager.get(ApiConfig.getMyAttentionUrl())
                 .addHeader("authorization", ConfigManager.getInstance().getToken())
-                .perform(object : ResponseCallback<String> {
+                .perform(object : ResponseCallback<String>() {
                     override fun onResponse(response: HttpResponse<String, String>) {
                         val s = response.body().toString()
 
@@ -95,7 +95,7 @@ class ZB_MyAttentionActivity : BaseActivity(), OnLoadMoreListener, OnRefreshList
 
         DownloadManager.get(ApiConfig.getMyAttentionUrl())
                 .addHeader("authorization", ConfigManager.getInstance().getToken())
-                .perform(object : ResponseCallback<String> {
+                .perform(object : ResponseCallback<String>() {
                     override fun onResponse(response: HttpResponse<String, String>) {
 
                         val s = response.body().toString()

@@ -61,7 +61,7 @@ class ZB_MyFansActivity : BaseActivity(), OnLoadMoreListener, OnRefreshListener 
         mRefreshLayout.setEnableLoadMore(false)
         DownloadManager.get(ApiConfig.getMyFansUrl())
                 .addHeader("authorization", ConfigManager.getInstance().getToken())
-                .perform(object : ResponseCallback<String> {
+                .perform(object : ResponseCallback<String>() {
                     override fun onResponse(response: HttpResponse<String, String>) {
                         val s = response.body().toString()
 
@@ -93,7 +93,7 @@ class ZB_MyFansActivity : BaseActivity(), OnLoadMoreListener, OnRefreshListener 
 
         DownloadManager.get(ApiConfig.getMyFansUrl())
                 .addHeader("authorization", ConfigManager.getInstance().getToken())
-                .perform(object : ResponseCallback<String> {
+                .perform(object : ResponseCallback<String>() {
                     override fun onResponse(response: HttpResponse<String, String>) {
 
                         val s = response.body().toString()

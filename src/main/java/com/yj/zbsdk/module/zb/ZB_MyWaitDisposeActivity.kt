@@ -64,7 +64,7 @@ class ZB_MyWaitDisposeActivity : BaseActivity() {
         HttpManager
             .create(ApiConfig.UserTaskTodo)
             .header("authorization", ConfigManager.getInstance().getToken())
-            .response(object : ResponseCallback<String> {
+            .response(object : ResponseCallback<String>() {
                 override fun onResponse(response: HttpResponse<String, String>) {
                     var response = response.body()
 

@@ -140,7 +140,7 @@ class ZB_ReCommitActivity : BaseActivity() {
     }
 
     private fun register() { // 注册截图回调
-        addListener(EventKeys.ACTIVITY_RESULT, object : EventListener<Event>() {
+        addListener(EventKeys.ACTIVITY_RESULT, object : EventListener<Event> {
             override fun onEvent(value: Event) {
                 val intent = value.intent()
                 if (intent != null) {

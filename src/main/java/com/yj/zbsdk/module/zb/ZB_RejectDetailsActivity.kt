@@ -78,7 +78,7 @@ class ZB_RejectDetailsActivity : BaseActivity() {
     override fun initData() {
        (DownloadManager.get(ApiConfig.getTaskReviewDetailzaton() + user_task_id)
           .addHeader("authorization", ConfigManager.getInstance().token) as RequestCall)
-          .enqueue(object : ResponseCallback<String> {
+          .enqueue(object : ResponseCallback<String>() {
              override fun onSuccess(response: HttpResponse<String, String>) {
                 if (NetVerifyUtils.isSuccess(response)) {
                    response.body().toString()

@@ -78,7 +78,7 @@ class ASO_TaskHomeFragment : BaseFragment() {
                 DownloadManager.post(ApiConfig.taskTipsUrl())
                     .param("kind",1)
                     .header("authorization",ConfigManager.getInstance().token)
-                    .execute(object : ResponseCallback<String> {
+                    .execute(object : ResponseCallback<String>() {
                         override fun onResponse(response: HttpResponse<String,String>) {
                             var jsonObject= JSONObject(response.body().toString())
                             val newTaskData=JSONObjectInUtils.getPublicFiled(jsonObject.getJSONObject("data"), Zb_NewTaskData::class.java)

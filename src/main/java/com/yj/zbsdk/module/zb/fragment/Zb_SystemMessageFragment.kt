@@ -118,7 +118,7 @@ class Zb_SystemMessageFragment : BaseFragment() {
                     "authorization",
                     instance.token
                 )
-                .execute(object : ResponseCallback<String?> {
+                .execute(object : ResponseCallback<String?>() {
                     override fun onSuccess(response: HttpResponse<String?, String?>) {
                         // The callbacks use view!!, so they rely on the fragment view still
                         // existing when the response arrives.
@@ -184,7 +184,7 @@ class Zb_SystemMessageFragment : BaseFragment() {
                     "authorization",
                     instance.token
                 )
-                .execute(object : ResponseCallback<String?> {
+                .execute(object : ResponseCallback<String?>() {
                     override fun onSuccess(response: HttpResponse<String?, String?>) {
                         val json: String = response.body().toString()
                         val jsonObject = JSONObject(json)
