@@ -22,7 +22,7 @@ final class GameApi {
     static JSONObject answer(Req q) {
         JSONObject out = new JSONObject(true);
         try {
-            Object data = q.path.startsWith("nfgame/") ? new JSONObject() : api(q, q.path.substring("321game-sdk/".length()));
+            Object data = q.path.startsWith("nfgame/") ? report(q) : api(q, q.path.substring("321game-sdk/".length()));
             out.put("code", 1);
             out.put("msg", "ok");
             out.put("data", data);
@@ -40,7 +40,10 @@ final class GameApi {
             all = new JSONObject();
             q.st.db.put("gameDevices", all);
         }
-        String id = q.headers.getOrDefault("deviceid", q.s("uuid"));
+        String id = q.headers.getOrDefault("deviceid", "");
+        if (id.isEmpty()) {
+            id = q.params.getOrDefault("deviceId", q.s("uuid"));
+        }
         JSONObject d = all.getJSONObject(id);
         if (d == null) {
             d = new JSONObject();
@@ -71,11 +74,13 @@ final class GameApi {
         if (path.equals("security/platformLogin")) {
             String token = Long.toHexString(q.st.random.nextLong());
             d.put("token", token);
+            d.put("nickname", q.s("nickname").isEmpty() ? q.st.user().getString("nickName") : q.s("nickname"));
+            d.put("headImgUrl", q.s("headerImgUrl").isEmpty() ? q.st.user().getString("faceUrl") : q.s("headerImgUrl"));
             JSONObject o = new JSONObject(true);
             o.put("token", token);
             o.put("uid", d.getString("uid"));
-            o.put("nickname", q.s("nickname").isEmpty() ? q.st.user().getString("nickName") : q.s("nickname"));
-            o.put("headImgUrl", q.s("headerImgUrl"));
+            o.put("nickname", d.getString("nickname"));
+            o.put("headImgUrl", d.getString("headImgUrl"));
             o.put("gender", 0);
             o.put("rewardItem", "");
             return o;
@@ -183,6 +188,17 @@ final class GameApi {
         }
     }
 
+    /**
+     * A behaviour report (plain parameters, device from its deviceId parameter): the score of a
+     * round's "submit", which stands for the encrypted score of the submitRanking that follows.
+     */
+    static Object report(Req q) {
+        if (q.path.equals("nfgame/playAction") && q.s("action").equals("submit")) {
+            device(q).put("reportedScore", q.i("actionData"));
+        }
+        return new JSONObject();
+    }
+
     static JSONArray games(Req q) {
         JSONArray out = new JSONArray();
         for (Object o : q.st.list("games")) {
@@ -201,7 +217,8 @@ final class GameApi {
             throw new Refused("本局已结束，请重新开始");
         }
         d.remove("scoreRecordId");
-        long score = q.i("score");
+        long score = q.params.containsKey("score") ? q.i("score") : d.getLongValue("reportedScore");
+        d.remove("reportedScore");
         String id = g.getString("gameId");
         JSONObject high = d.getJSONObject("high");
         high.put(id, Math.max(high.getLongValue(id), score));
@@ -229,8 +246,8 @@ final class GameApi {
             if (d.getJSONObject("high").containsKey(gameId)) {
                 JSONObject e = new JSONObject(true);
                 e.put("userId", d.getString("uid"));
-                e.put("nickName", q.st.user().getString("nickName"));
-                e.put("headImgUrl", q.st.user().getString("faceUrl"));
+                e.put("nickName", d.getString("nickname"));
+                e.put("headImgUrl", d.getString("headImgUrl"));
                 e.put("score", d.getJSONObject("high").getLongValue(gameId));
                 out.add(e);
             }

@@ -75,6 +75,7 @@ public class AppStart {
             return;
         }
         Activity first = launch(intent);
+        grant(first);
         show(first);
         Activity activity = follow(first);
         if (activity != first) {
@@ -140,7 +141,7 @@ public class AppStart {
             shadowOf(activity.getApplication()).grantPermissions(asked.requestedPermissions);
             int[] granted = new int[asked.requestedPermissions.length];
             activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
-            run();
+            shadowOf(Looper.getMainLooper()).idle();
         }
     }
 

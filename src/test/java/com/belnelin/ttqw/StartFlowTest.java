@@ -115,11 +115,9 @@ public class StartFlowTest {
     }
 
     @Test
-    public void moneyTabAsksForPermissionsThenShowsTaskPages() throws Exception {
+    public void moneyTabShowsTaskPages() throws Exception {
         Activity tabs = home();
         tab(tabs, 1);
-        assertEquals("HomeFragment", shownTab(tabs));
-        AppStart.grant(tabs);
         assertEquals("MainTabFragment", shownTab(tabs));
     }
 

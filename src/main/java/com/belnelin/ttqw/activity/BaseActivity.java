@@ -1,5 +1,6 @@
 package com.belnelin.ttqw.activity;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.usage.UsageStats;
@@ -53,6 +54,7 @@ import com.belnelin.ttqw.activity.account.VipListActivity;
 import com.belnelin.ttqw.activity.answer.AnswerPhotoActivity;
 import com.belnelin.ttqw.activity.answer.AnswerTaskDetailActivity;
 import com.belnelin.ttqw.activity.answer.AnswerUrlTaskDetailActivity;
+import com.belnelin.ttqw.activity.callback.ActionCallback;
 import com.belnelin.ttqw.activity.callback.BindPhoneCallback;
 import com.belnelin.ttqw.activity.callback.GuideCallback;
 import com.belnelin.ttqw.activity.callback.StringCallback;
@@ -128,6 +130,7 @@ import com.belnelin.ttqw.widget.MyProgressView;
 import com.belnelin.ttqw.xianwan.TaskDetailXanWanActivity;
 import com.zzhoujay.richtext.RichText;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -332,6 +335,8 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
     public TaskEntity currentTask;
     protected SwipeRefreshLayout swipeRefreshLayout;
     protected int page;// 分页：第几页（加载下一页时用到）
+    protected int pendingCount;
+    protected boolean isLoadingMore;
     protected int pageSize = 10;// 分页：一页有多少条
     protected int pendingRequests = 0;// 多个接口时，用于等待请求完成
     protected boolean showErrorLayout = false;
@@ -928,19 +933,33 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
     public void onRequestFinish() {
         // Subclasses set pendingRequests to the number of requests they start. For example, with 3
         // requests the refresh spinner and loading dialog stop only after the third call.
-        // swipeRefreshLayout must be non-null.
         pendingRequests--;
         if (pendingRequests <= 0) {
-            swipeRefreshLayout.setRefreshing(false);
-            hideLoading();
+            finishRefresh();
         }
     }
 
     public void checkPermissions(List<PermissionEntity> entities, PermissionManager.PermissionCallback callback) {
-        if (permissionManager == null) {
-            permissionManager = new PermissionManager(this, callback);
-        }
+        permissionManager = new PermissionManager(this, callback);
         permissionManager.request(entities);
+    }
+
+    /**
+     * A download needs the storage permission; the action runs once it is granted.
+     */
+    public void checkBeforeDownload(ActionCallback callback) {
+        List<PermissionEntity> entities = new ArrayList<>();
+        entities.add(new PermissionEntity("读写文件", Manifest.permission.WRITE_EXTERNAL_STORAGE));
+        checkPermissions(entities, new PermissionManager.PermissionCallback() {
+            @Override
+            public void onGranted() {
+                callback.onAction();
+            }
+
+            @Override
+            public void onDenied() {
+            }
+        });
     }
 
     @Override

@@ -37,9 +37,11 @@ public class ApiUrls {
 
     /**
      * The system property ttqw.gameBaseUrl, else ttqw.baseUrl: a server (scheme, host and port) used
-     * in place of the built-in hosts. Read on every call; null when neither is set.
+     * in place of the built-in hosts, less a trailing "/". Read on every call; null when neither is
+     * set.
      */
     private static String server() {
-        return System.getProperty("ttqw.gameBaseUrl", System.getProperty("ttqw.baseUrl"));
+        String server = System.getProperty("ttqw.gameBaseUrl", System.getProperty("ttqw.baseUrl"));
+        return server == null ? null : server.replaceAll("/+$", "");
     }
 }

@@ -565,11 +565,11 @@ public class CashActivity extends BaseActivity implements SwipeRefreshLayout.OnR
     }
 
     /**
-     * The request is sent only when checkBeforeCash answers through onEmpty; onStringResult
+     * The request is sent only when fetchAd (the device check) answers through onEmpty; onStringResult
      * ignores its result.
      */
     private void requestCash() {
-        checkBeforeCash(activity, new StringCallback() {
+        fetchAd(activity, new StringCallback() {
             @Override
             public void onEmpty() {
                 showProgressDialog(appContext);

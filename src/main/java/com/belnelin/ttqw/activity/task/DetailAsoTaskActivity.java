@@ -284,7 +284,7 @@ public class DetailAsoTaskActivity extends BaseActivity implements SwipeRefreshL
         guideLayout = findViewById(R.id.ll_gognlue);
         // Clicks on the guide row are handled in onClick.
         guideLayout.setOnClickListener(this);
-        initViews();
+        initPermissionDialog();
         tvTipOne = findViewById(R.id.tv_price);
         tvTipTwo = findViewById(R.id.tv_tag);
         tvHeaderLeft = findViewById(R.id.tv_name);

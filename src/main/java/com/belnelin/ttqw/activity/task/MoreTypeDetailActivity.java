@@ -1838,6 +1838,14 @@ public class MoreTypeDetailActivity extends BaseActivity implements SwipeRefresh
     }
 
     @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == RESULT_OK && requestCode == 1001 && taskAdapter.itemsView != null) {
+            taskAdapter.itemsView.handlePickResult(data, null);
+        }
+    }
+
+    @Override
     protected void onDestroy() {
         // The install receiver is unregistered before the base teardown runs.
         if (receiverHelper != null) {

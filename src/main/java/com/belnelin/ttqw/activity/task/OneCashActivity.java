@@ -423,7 +423,7 @@ public class OneCashActivity extends BaseActivity implements SwipeRefreshLayout.
             return;
         }
         cashRequesting = true;
-        checkBeforeCash(activity, new StringCallback() {
+        fetchAd(activity, new StringCallback() {
             @Override
             public void onEmpty() {
                 showProgressDialog(appContext);

@@ -85,7 +85,7 @@ public class TodayTaskActivity extends BaseActivity {
     @Override
     protected void onInitExtra() {
         super.onInitExtra();
-        initViews();
+        initPermissionDialog();
         viewPager = findViewById(R.id.vp_data);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override

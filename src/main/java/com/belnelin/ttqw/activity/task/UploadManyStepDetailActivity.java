@@ -1245,6 +1245,14 @@ public class UploadManyStepDetailActivity extends BaseActivity implements SwipeR
 	}
 
 	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (resultCode == RESULT_OK && requestCode == 1001) {
+			binding.vTaskItems.handleImagePicked(data, null);
+		}
+	}
+
+	@Override
 	protected void onDestroy() {
 		// Releases the receiver, download, countdown and dialogs this screen created.
 		super.onDestroy();

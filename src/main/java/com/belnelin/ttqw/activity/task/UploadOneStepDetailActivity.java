@@ -283,7 +283,7 @@ public class UploadOneStepDetailActivity extends BaseActivity implements SwipeRe
     }
 
     private void onSubmitClick(View v) {
-        binding.vTaskItems.chooseImages();
+        binding.vTaskItems.submit();
     }
 
     private void onServiceClick(View v) {
@@ -897,10 +897,10 @@ public class UploadOneStepDetailActivity extends BaseActivity implements SwipeRe
     }
 
     private void performAction() {
-        // For aimType 3, an in-progress step opens the image picker instead of downloading.
+        // For aimType 3, an in-progress step submits its proof instead of downloading.
         if (task.aimType == 3) {
             if (currentStep.showStatus == 1) {
-                binding.vTaskItems.chooseImages();
+                binding.vTaskItems.submit();
             } else if (currentStep.showStatus == -1 || currentStep.showStatus == -2) {
                 // Starting or restarting needs a SIM in either slot, unless the stored
                 // account_SIM_OUT flag allows it without one.
@@ -931,7 +931,7 @@ public class UploadOneStepDetailActivity extends BaseActivity implements SwipeRe
         }
 
         @Override
-        public void onUpload(String adId, String imgPaths) {
+        public void onSuccess(String adId, String imgPaths) {
             // The page reloads before the upload flow starts, so the step status reflects the
             // submission.
             onRefresh();
@@ -1362,6 +1362,14 @@ public class UploadOneStepDetailActivity extends BaseActivity implements SwipeRe
         // isTimeout is true when a recorded install time is at least one second, in milliseconds.
         boolean isTimeout = InstallTimeManager.getInstallTime(hostActivity, task.packageId) / 1000L > 0L;
         AdDownloadUtil.setDownloading(hostActivity, task.adId, isTimeout, isDownload);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == RESULT_OK && requestCode == 1001) {
+            binding.vTaskItems.handleImagePicked(data, null);
+        }
     }
 
     @Override

@@ -30,5 +30,6 @@ public class WelfareConfigEntity extends BaseEntity {
     public ConfigDataEntity configDataEntity;
     public String aim;// ，非点击事件跳转内容 以|隔开传输
     public String aimType;// 跳转链接，点击事件，以|隔开传输
+    public String jumpData;
 
 }

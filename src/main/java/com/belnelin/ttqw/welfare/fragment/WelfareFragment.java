@@ -216,16 +216,16 @@ public class WelfareFragment extends BaseFragment implements SwipeRefreshLayout.
                 if(welfareConfigEntity.configDataEntity != null && !welfareConfigEntity.configDataEntity.isCanDo){
                     ToastUtils.showToast(activity, (CharSequence) welfareConfigEntity.configDataEntity.tipsMsg);
                 } else{
-                    JumpManager.getInstance().jumpByJsonWithLogin(activity, welfareConfigEntity.aimType, "");
+                    JumpManager.getInstance().jumpByJsonWithLogin(activity, welfareConfigEntity.jumpData, "");
                 }
             } else if ("yuyin_hb_sdk".equals(welfareConfigEntity.aim)){//语音红包
                 if(welfareConfigEntity.configDataEntity != null && !welfareConfigEntity.configDataEntity.isCanDo){
                     ToastUtils.showToast(activity, (CharSequence) welfareConfigEntity.configDataEntity.tipsMsg);
                 } else{
-                    JumpManager.getInstance().jumpByJsonWithLogin(activity, welfareConfigEntity.aimType, "");
+                    JumpManager.getInstance().jumpByJsonWithLogin(activity, welfareConfigEntity.jumpData, "");
                 }
             }else{
-                JumpManager.getInstance().jumpByJsonWithLogin(activity, welfareConfigEntity.aimType, "");
+                JumpManager.getInstance().jumpByJsonWithLogin(activity, welfareConfigEntity.jumpData, "");
             }
         }
     }
@@ -643,7 +643,7 @@ public class WelfareFragment extends BaseFragment implements SwipeRefreshLayout.
         String curData = DateUtil.formatDate(System.currentTimeMillis());
         if (!TextUtils.isEmpty(showData) && curData.equals(showData)) {
             if (welfareConfigEntity != null) {
-                JumpManager.getInstance().jumpByJsonWithLogin(activity, welfareConfigEntity.aimType, "");
+                JumpManager.getInstance().jumpByJsonWithLogin(activity, welfareConfigEntity.jumpData, "");
             }
         } else{
             // The date is stored before the show check below. If the activity is finishing or
@@ -661,7 +661,7 @@ public class WelfareFragment extends BaseFragment implements SwipeRefreshLayout.
                     @Override
                     public void onRetry() {
                         if (welfareConfigEntity != null) {
-                            JumpManager.getInstance().jumpByJsonWithLogin(activity, welfareConfigEntity.aimType, "");
+                            JumpManager.getInstance().jumpByJsonWithLogin(activity, welfareConfigEntity.jumpData, "");
                         }
                     }
                 });

@@ -29,7 +29,7 @@ open class RequestCall(private val url: String, private val method: String) {
         DownloadManager.start(tag)
         EXECUTOR.execute {
             val response = call()
-            MAIN.post { if (DownloadManager.isActive(tag)) { DownloadManager.finish(tag); callback?.onResponse(response) } }
+            MAIN.post { if (DownloadManager.isActive(tag)) { DownloadManager.finish(tag); callback?.onResponse(response); callback?.onEnd() } }
         }
     }
 

@@ -8,4 +8,7 @@ abstract class ResponseCallback<in S> {
     open fun onSuccess(response: HttpResponse<S, S>) {}
 
     open fun onFailure(response: HttpResponse<S, S>) {}
+
+    /** Runs after onResponse, whatever the answer. */
+    open fun onEnd() {}
 }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.yj.zbsdk.R
-import com.yj.zbsdk.adapter.ZB_SystemNoticeAdapter
+import com.yj.zbsdk.adapter.ZB_SystemMessageAdapter as ZB_SystemNoticeAdapter
 import com.yj.zbsdk.core.base.BaseFragment
 import com.yj.zbsdk.core.manager.ConfigManager
 import com.yj.zbsdk.core.smartrefresh.SmartRefreshLayout

@@ -1,0 +1,16 @@
+package com.yj.zbsdk.module.zb
+
+import com.yj.zbsdk.R
+import com.yj.zbsdk.core.base.BaseActivity
+import com.yj.zbsdk.module.zb.fragment.Zb_SystemNoticeFragment
+
+/** The notices addressed to the user. */
+class ZB_MyMessageActivity : BaseActivity() {
+    override fun onBindLayout(): Int = R.layout.zb_aso_activity_task_home
+
+    override fun initData() {
+        if (supportFragmentManager.findFragmentById(R.id.frame_content) == null) {
+            supportFragmentManager.beginTransaction().add(R.id.frame_content, Zb_SystemNoticeFragment.newInstance()).commit()
+        }
+    }
+}
