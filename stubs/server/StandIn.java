@@ -87,6 +87,7 @@ public final class StandIn {
         UserApi.register(ROUTES);
         MoneyApi.register(ROUTES);
         TaskApi.register(ROUTES);
+        G28Api.register(ROUTES);
         for (String path : new String[]{"aduserRecord/action", "aduserRecord/download", "aduserRecord/page",
                 "user/action"}) {
             ROUTES.putIfAbsent(path, q -> new JSONObject());

@@ -8,6 +8,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.belnelin.ttqw.activity.dialog.FixedSizeDialog;
 import com.belnelin.ttqw.entity.PermissionEntity;
 import com.belnelin.ttqw.listener.ActivityListener;
 import com.belnelin.ttqw.manager.PermissionManager;
@@ -23,6 +24,7 @@ public class BaseDialogActivity extends AppCompatActivity implements View.OnClic
     protected Context context;
     protected Activity activity;
     private PermissionManager permissionManager;
+    private FixedSizeDialog progressDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -32,6 +34,21 @@ public class BaseDialogActivity extends AppCompatActivity implements View.OnClic
     }
 
     protected void initView() {
+    }
+
+    public void showLoading(Context context) {
+        if (progressDialog == null) {
+            progressDialog = new FixedSizeDialog(activity, null);
+        }
+        if (!isFinishing() && !progressDialog.isShowing()) {
+            progressDialog.show();
+        }
+    }
+
+    public void dismissLoading() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
     }
 
     public void requestPermissions(List<PermissionEntity> permissions, PermissionManager.PermissionCallback callback) {

@@ -222,4 +222,11 @@ public class ShareHelper implements ActivityListener {
     private void sharePoster() {
         AppConfigManager.getInstance().shareImage(activity, shareContent.bitmap, shareContent.getPath(activity), shareContent.title, shareContent.subTitle);
     }
+
+    /** Drops what the helper holds once its screen is gone. */
+    public void destroy() {
+        socialShare = null;
+        imageShare = null;
+        shareContent = null;
+    }
 }

@@ -13,12 +13,12 @@ import java.util.List;
  * vouchers lower the price.
  */
 public class OverlayHelper extends PromptDialog {
-    public OverlayHelper(Activity activity, float cardMoney, float total, List<TicketEntity> vouchers, float adVouchers, EmptyRetryCallback callback) {
+    public OverlayHelper(Activity activity, float cardMoney, float total, List<TicketEntity> vouchers, List<TicketEntity> adVouchers, EmptyRetryCallback callback) {
         super(activity, callback);
         title = "卡券加成";
         int count = vouchers == null ? 0 : vouchers.size();
         content = "使用卡券多得" + StringUtils.formatDecimal(cardMoney, 2) + "元，本步骤共可得" + StringUtils.formatDecimal(total, 2) + "元"
-                + (count > 0 ? "\n可用抵扣券" + count + "张" : "") + (adVouchers > 0 ? "\n看视频再得" + StringUtils.formatDecimal(adVouchers, 2) + "元" : "");
+                + (count > 0 ? "\n可用抵扣券" + count + "张" : "") + (adVouchers != null && !adVouchers.isEmpty() ? "\n看视频再得卡券" + adVouchers.size() + "张" : "");
         okText = "知道了";
     }
 }

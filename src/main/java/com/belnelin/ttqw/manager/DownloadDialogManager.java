@@ -60,7 +60,7 @@ public class DownloadDialogManager {
         showExitDialog(stepMoney, totalMoney, task, listener);
     }
 
-    public void showTomorrowRewardDialog(float cardMoney, float total, List<TicketEntity> vouchers, float adVouchers, EmptyRetryCallback callback) {
+    public void showTomorrowRewardDialog(float cardMoney, float total, List<TicketEntity> vouchers, List<TicketEntity> adVouchers, EmptyRetryCallback callback) {
         show("明日奖励", "明天完成可得" + StringUtils.formatDecimal(total, 2) + "元（含卡券" + StringUtils.formatDecimal(cardMoney, 2) + "元）",
                 "知道了", null, callback == null ? null : callback::onRetry, null);
     }

@@ -29,6 +29,11 @@ public class DateUtil {
         return format(millis, "yyyy-MM-dd");
     }
 
+    /** A timestamp in milliseconds, or a "yyyy-MM-dd HH:mm:ss" time, as its date. */
+    public static String formatDate(String time) {
+        return time.matches("\\d+") ? formatDate(Long.parseLong(time)) : time.substring(0, Math.min(10, time.length()));
+    }
+
     public static String formatDay(long millis) {
         return format(millis, "yyyyMMdd");
     }

@@ -141,6 +141,10 @@ public class StringUtil {
         return formatNumber(value);
     }
 
+    public static String formatMoney(String value) {
+        return formatMoney(Float.parseFloat(value));
+    }
+
     public static String formatNumber(int value) {
         return String.valueOf(value);
     }

@@ -6,5 +6,6 @@ import java.util.List;
 
 public class XuanfuDataInfoEntity extends BaseEntity {
     public String title;
+    public String imgUrl;
     public List<SuspensionEntity> list;
 }

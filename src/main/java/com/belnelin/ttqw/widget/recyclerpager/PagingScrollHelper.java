@@ -1,5 +1,8 @@
 package com.belnelin.ttqw.widget.recyclerpager;
 
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -10,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 public class PagingScrollHelper {
     public interface OnPageChangeListener {
         void onPageChange(int page);
+
+        void onPageClick(int page);
     }
 
     private final boolean loop;
@@ -24,6 +29,21 @@ public class PagingScrollHelper {
 
     public void attach(RecyclerView view) {
         recyclerView = view;
+        GestureDetector taps = new GestureDetector(view.getContext(), new GestureDetector.SimpleOnGestureListener() {
+            @Override
+            public boolean onSingleTapUp(MotionEvent e) {
+                if (listener != null) {
+                    listener.onPageClick(page);
+                }
+                return true;
+            }
+        });
+        view.addOnItemTouchListener(new RecyclerView.SimpleOnItemTouchListener() {
+            @Override
+            public boolean onInterceptTouchEvent(@NonNull RecyclerView rv, @NonNull MotionEvent e) {
+                return taps.onTouchEvent(e);
+            }
+        });
         view.setOnFlingListener(new RecyclerView.OnFlingListener() {
             @Override
             public boolean onFling(int velocityX, int velocityY) {

@@ -1,0 +1,11 @@
+package com.belnelin.ttqw.http.request.g28;
+
+import com.belnelin.ttqw.http.request.AnRequestBase;
+
+public class RG28ButieReceiveRequest extends AnRequestBase {
+    private static final long serialVersionUID = 1L;
+
+    public RG28ButieReceiveRequest() {
+        super(TYPE_NORMAL, 0, "g28/butie/receive", "");
+    }
+}
