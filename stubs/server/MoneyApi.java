@@ -58,7 +58,7 @@ final class MoneyApi {
             return o;
         });
 
-        r.put("lottery/getLotteryRewardList", q -> q.st.list("lotteryPrizes"));
+        r.put("lottery/getLotteryRewardList", MoneyApi::prizes);
         r.put("lottery/getUserLotteryTaskList", q -> lotteryTask(q.st));
         r.put("lottery/clickLottery", MoneyApi::draw);
         r.put("lottery/getScrollLotteryList", q -> feed(q.st, "lottery"));
@@ -195,12 +195,12 @@ final class MoneyApi {
         if (choice == null) {
             throw new Refused("请选择提现金额");
         }
-        if (q.i("payType") == 1 && st.db.getJSONObject("alipay").getString("payId").isEmpty()) {
-            throw new Refused("请先绑定支付宝");
-        }
         float need = choice.getFloatValue("needLingqian");
         if (need > st.balance() + 1e-6f) {
             throw new Refused("零钱不足，还差" + State.round(need - st.balance()) + "元");
+        }
+        if (UserApi.payAccount(st, q.i("payType")) == null) {
+            throw new Refused(q.i("payType") == 1 ? "请先绑定支付宝" : "请先绑定微信");
         }
         payOut(st, need, choice.getString("title"));
         q.msg = "提现申请已提交，" + need + "元将在1-3个工作日内到账";
@@ -414,6 +414,20 @@ final class MoneyApi {
         return out;
     }
 
+    /** The prizes; one without a picture gets the stand-in's own (img/prizeN.png). */
+    static JSONArray prizes(Req q) {
+        JSONArray out = new JSONArray();
+        for (Object o : q.st.list("lotteryPrizes")) {
+            JSONObject e = new JSONObject(true);
+            e.putAll((JSONObject) o);
+            if (e.getString("imgSrc") == null || e.getString("imgSrc").isEmpty()) {
+                e.put("imgSrc", q.st.base + "img/prize" + e.getIntValue("id") + ".png");
+            }
+            out.add(e);
+        }
+        return out;
+    }
+
     /** Today's draw: the prize is picked ahead (weighted, with the user's Random) and paid on the draw. */
     static JSONObject lotteryTask(State st) {
         JSONObject today = st.today();
@@ -508,7 +522,7 @@ final class MoneyApi {
         o.put("redPackageVOS", top);
         JSONObject ex = new JSONObject(true);
         int done = today.getIntValue("tasksDone");
-        ex.put("type", 1);
+        ex.put("type", 2);
         ex.put("doneStatus", today.getBooleanValue("rpTaskRaise") ? 2 : done > 0 ? 1 : 0);
         ex.put("doneNum", Math.min(done, 1));
         ex.put("standardNum", 1);
@@ -528,8 +542,19 @@ final class MoneyApi {
             ex.put("ex", fin);
         }
         o.put("upTaskEx", ex);
+        JSONObject watch = new JSONObject(true);
+        int moreDone = today.getIntValue("rpMoreRaises");
+        watch.put("type", 3);
+        watch.put("doneStatus", moreDone >= MORE_RAISES ? 2 : 0);
+        watch.put("doneNum", moreDone);
+        watch.put("standardNum", MORE_RAISES);
+        watch.put("title", "看视频再提升");
+        watch.put("tip", "每看一个视频提升0.05元");
+        watch.put("icon", "");
+        watch.put("jumpData", "");
+        watch.put("upMoney", 0.05f);
         JSONObject more = new JSONObject();
-        more.put("upTaskMoreList", new JSONArray());
+        more.put("upTaskMoreList", new JSONArray(java.util.List.of(watch)));
         o.put("upTaskMore", more);
         JSONArray videos = new JSONArray();
         int watched = today.getIntValue("rpVideoRaises");
@@ -587,7 +612,9 @@ final class MoneyApi {
         return null;
     }
 
-    /** type 1: the task raise (once a task is done); other types: a video raise (5 a day). */
+    static final int MORE_RAISES = 3;
+
+    /** type 2: the task raise (once a task is done); 1: a video-row raise (5 a day); 3: a "more" video raise. */
     static Object raise(Req q) {
         State st = q.st;
         JSONObject rp = rp(st);
@@ -597,18 +624,22 @@ final class MoneyApi {
             throw new Refused("请先解锁今日红包");
         }
         float up;
-        if (q.i("type") == 1) {
+        int type = q.i("type");
+        if (type == 2) {
             if (today.getIntValue("tasksDone") == 0 || today.getBooleanValue("rpTaskRaise")) {
                 throw new Refused(today.getBooleanValue("rpTaskRaise") ? "已提升过" : "完成1个任务即可提升");
             }
             today.put("rpTaskRaise", true);
             up = 0.1f;
-        } else {
-            if (today.getIntValue("rpVideoRaises") >= 5) {
+        } else if (type == 1 || type == 3) {
+            String key = type == 1 ? "rpVideoRaises" : "rpMoreRaises";
+            if (today.getIntValue(key) >= (type == 1 ? 5 : MORE_RAISES)) {
                 throw new Refused("今日提升次数已用完");
             }
-            st.count("rpVideoRaises", 1);
+            st.count(key, 1);
             up = 0.05f;
+        } else {
+            throw new Refused("未知的提升类型");
         }
         JSONObject o = new JSONObject(true);
         if (status == 0) {
@@ -752,6 +783,7 @@ final class MoneyApi {
         o.put("count", st.rules().getIntValue("videoDailyLimit"));
         o.put("time", 0);
         o.put("todayCount", st.today().getIntValue("videos"));
+        o.put("needBindPhone", st.user().getString("phone").isEmpty());
         return o;
     }
 

@@ -7,6 +7,9 @@ import com.alibaba.fastjson.serializer.SerializerFeature;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
@@ -16,6 +19,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 /**
  * Stand-in for the app's backend, which can't be had, and for the mini-game SDK's server: a plain
@@ -175,7 +180,7 @@ public final class StandIn {
             for (Map.Entry<String, List<String>> e : ex.getRequestHeaders().entrySet()) {
                 headers.put(e.getKey().toLowerCase(), e.getValue().get(0));
             }
-            if (path.startsWith("page/") || path.startsWith("files/")) {
+            if (path.startsWith("page/") || path.startsWith("files/") || path.startsWith("img/")) {
                 servePage(ex, path);
                 return;
             }
@@ -196,6 +201,10 @@ public final class StandIn {
     }
 
     private static void servePage(HttpExchange ex, String path) throws IOException {
+        if (path.startsWith("img/")) {
+            send(ex, 200, "image/png", png(path));
+            return;
+        }
         if (path.startsWith("files/")) {
             byte[] bytes;
             synchronized (state) {
@@ -214,6 +223,18 @@ public final class StandIn {
         } else {
             send(ex, 200, "text/html;charset=utf-8", ("<html><body>" + html + "</body></html>").getBytes(StandardCharsets.UTF_8));
         }
+    }
+
+    /** A 64x64 square of one colour, picked from the name, so that each picture tells itself apart. */
+    static byte[] png(String name) throws IOException {
+        BufferedImage img = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+        int rgb = Color.HSBtoRGB((name.hashCode() & 0xffff) / 65535f, 0.55f, 0.95f);
+        for (int i = 0; i < 64 * 64; i++) {
+            img.setRGB(i % 64, i / 64, rgb);
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(img, "png", out);
+        return out.toByteArray();
     }
 
     private static void send(HttpExchange ex, int status, String type, byte[] body) throws IOException {

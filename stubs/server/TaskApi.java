@@ -24,11 +24,17 @@ final class TaskApi {
     static void register(Map<String, Handler> r) {
         for (String p : new String[]{"aid/answer/detail", "aid/aso/detail", "aid/cpa/detail", "aid/cpl/detail",
                 "aid/more/detail", "aid/upload/detail"}) {
-            r.put(p, q -> view(q.st, task(q)));
+            r.put(p, q -> detail(q.st, task(q)));
         }
         r.put("aid/receive", TaskApi::take);
         r.put("aid/answer/giveUp", q -> giveUp(q, q.i("adId")));
-        r.put("aid/flash/giveUpAd", q -> giveUp(q, q.i("aid")));
+        r.put("aid/flash/giveUpReason", q -> q.st.list("giveUpReasons"));
+        r.put("aid/flash/giveUpAd", q -> {
+            if (q.st.list("giveUpReasons").stream().noneMatch(e -> ((JSONObject) e).getIntValue("reasonId") == q.i("reasonId"))) {
+                throw new Refused("请选择放弃原因");
+            }
+            return giveUp(q, q.i("aid"));
+        });
         r.put("aid/upload/submit", TaskApi::submit);
         r.put("aid/answer/question", q -> question(q.st, q.i("stepId")));
         r.put("aid/answer/submit", TaskApi::answer);
@@ -228,6 +234,45 @@ final class TaskApi {
         return t;
     }
 
+    /**
+     * A detail screen's view. CPA (dataType 2): task -2 not taken, 1 doing, 2 a step done today
+     * with more to come, 3 all done; steps 1 done, 3 not yet. Answer and more-type (4, 5): task -2
+     * not taken, 0 taken, 2 all done; steps 1 rewarded, -1 failed, 4 in review, 3 today's to do,
+     * -2 later ones. Today's step carries thisToday, its 1-based place orderIndex.
+     */
+    static JSONObject detail(State st, JSONObject task) {
+        JSONObject t = view(st, task);
+        t.put("labels", list(task, "labels"));
+        int type = task.getIntValue("dataType");
+        JSONArray steps = t.getJSONArray("adSteps");
+        if ((type != 2 && type != 4 && type != 5) || steps.isEmpty()) {
+            return t;
+        }
+        JSONObject cur = current(st, task);
+        int at = cur == null ? steps.size() - 1 : list(task, "adSteps").indexOf(cur);
+        int now = cur == null ? 2 : status(st, cur);
+        for (int i = 0; i < steps.size(); i++) {
+            JSONObject s = steps.getJSONObject(i);
+            int in = s.getIntValue("status");
+            int out = in >= 2 ? 1 : type == 2 ? 3 : in == -1 ? -1 : in == 0 ? 4 : i == at ? 3 : -2;
+            s.put("status", out);
+            s.put("showStatus", out);
+            s.put("thisToday", i == at ? 1 : 0);
+        }
+        int show = type == 2 ? (cur == null ? 3 : now == 1 ? 1 : doneToday(st, task) ? 2 : -2)
+                : (cur == null ? 2 : now == 1 || now == 0 ? 0 : -2);
+        t.put("showStatus", show);
+        t.put("status", show);
+        t.put("orderIndex", at + 1);
+        return t;
+    }
+
+    static boolean doneToday(State st, JSONObject task) {
+        String day = st.date().toString();
+        return st.taskRecords.stream().anyMatch(r -> ((JSONObject) r).getIntValue("adId") == task.getIntValue("adId")
+                && ((JSONObject) r).getIntValue("status") == 1 && ((JSONObject) r).getString("timeStr").startsWith(day));
+    }
+
     static String jump(JSONObject task) {
         return "{\"aim\":\"task\",\"id\":" + task.getIntValue("adId") + ",\"dataType\":" + task.getIntValue("dataType") + "}";
     }
@@ -278,6 +323,9 @@ final class TaskApi {
         }
         if (task.getIntValue("remainderNum") <= 0) {
             throw new Refused("任务已抢光");
+        }
+        if (task.getIntValue("dataType") == 2 && doneToday(st, task)) {
+            throw new Refused("今天的试玩已完成，明天再来");
         }
         JSONObject p = st.step(cur.getIntValue("stepId"));
         p.put("showStatus", 1);
@@ -455,6 +503,7 @@ final class TaskApi {
                 q.msg = "回答错误";
             }
         }
+        out.put("steps", detail(st, task).getJSONArray("adSteps"));
         return out;
     }
 

@@ -24,6 +24,10 @@ final class UserApi {
             if (q.s("code").isEmpty()) {
                 throw new Refused("微信授权失败");
             }
+            JSONObject wx = new JSONObject(true);
+            wx.put("payId", "wx" + q.st.user().getIntValue("userId"));
+            wx.put("payName", q.st.user().getString("nickName"));
+            q.st.db.put("wxPay", wx);
             return login(q.st);
         });
         r.put("user/clearOldUserAndRegister", q -> {
@@ -66,7 +70,7 @@ final class UserApi {
             q.msg = "绑定成功";
             return null;
         });
-        r.put("user/alipay/get", q -> q.st.db.getJSONObject("alipay"));
+        r.put("user/alipay/get", q -> payAccount(q.st, q.i("payType")));
         r.put("user/alipay/bind", q -> {
             if (q.s("payId").trim().isEmpty() || q.s("payName").trim().isEmpty()) {
                 throw new Refused("请填写支付宝账号和姓名");
@@ -190,8 +194,8 @@ final class UserApi {
         r.put("config/version", q -> new JSONArray(java.util.List.of(q.st.db.getJSONObject("version"))));
         r.put("config/banner", q -> positioned(q.st, "banners", q.i("position")));
         r.put("config/desk", q -> positioned(q.st, "desks", q.i("position")));
-        r.put("config/welfare", q -> welfare(q.st, q.i("position"), null));
-        r.put("config/welfareModule", q -> welfare(q.st, 0, q.s("dataType")));
+        r.put("config/welfare", q -> welfare(q.st, q.i("position"), 0));
+        r.put("config/welfareModule", q -> welfare(q.st, 0, q.i("dataType")));
         r.put("config/csjToast", q -> {
             JSONObject o = new JSONObject(true);
             o.put("firstTip", "看完视频可领取奖励");
@@ -223,6 +227,12 @@ final class UserApi {
             o.put("msg", "获得" + coins + "金币");
             return o;
         });
+    }
+
+    /** The bound account to cash out to: 1 Alipay (bound in the app), 2 WeChat (by signing in with it); null if none. */
+    static JSONObject payAccount(State st, int payType) {
+        JSONObject a = st.db.getJSONObject(payType == 2 ? "wxPay" : "alipay");
+        return a == null || a.getString("payId") == null || a.getString("payId").isEmpty() ? null : a;
     }
 
     static JSONObject login(State st) {
@@ -351,25 +361,29 @@ final class UserApi {
         return out;
     }
 
-    /** Welfare entries; the video one carries today's count against the daily limit. */
-    static JSONArray welfare(State st, int position, String dataType) {
+    /** Welfare entries of a module (0: all); video and sign ones carry today's count against the day's limit. */
+    static JSONArray welfare(State st, int position, int module) {
         JSONArray out = new JSONArray();
         for (Object o : positioned(st, "welfare", position)) {
             JSONObject e = (JSONObject) o;
-            if (dataType != null && !dataType.isEmpty() && !dataType.equals(e.getString("dataType"))) {
+            String kind = e.getString("dataType");
+            if (module != 0 && module != e.getIntValue("module")) {
+                continue;
+            }
+            e.put("aimType", "0");
+            out.add(e);
+            if (!kind.equals("video") && !kind.equals("sign")) {
                 continue;
             }
             JSONObject data = new JSONObject(true);
             int limit = st.rules().getIntValue("videoDailyLimit");
-            int done = e.getString("dataType").equals("video") ? st.today().getIntValue("videos") : MoneyApi.signed(st) ? 1 : 0;
-            data.put("count", e.getString("dataType").equals("video") ? limit : 1);
+            int done = kind.equals("video") ? st.today().getIntValue("videos") : MoneyApi.signed(st) ? 1 : 0;
+            data.put("count", kind.equals("video") ? limit : 1);
             data.put("todayCount", done);
             data.put("time", 0);
             data.put("isCanDo", done < data.getIntValue("count"));
             data.put("tipsMsg", done < data.getIntValue("count") ? "" : "今日已完成");
             e.put("configData", data.toJSONString());
-            e.put("aimType", "0");
-            out.add(e);
         }
         return out;
     }

@@ -55,10 +55,13 @@ public class StandInRulesTest {
 
     @Test
     public void cashOutAboveTheBalanceIsRefused() {
+        st.account().put("hulubi", 1.5f);
+        assertEquals("请先绑定微信", call("account/cash", "choiceId", "1", "payType", "2").getString("msg"));
+        call("user/loginByWx", "code", "c");
         JSONObject refused = call("account/cash", "choiceId", "3", "payType", "2");
         assertFalse(refused.getBooleanValue("success"));
         assertTrue(refused.getString("msg").contains("零钱不足"));
-        assertEquals(0.8f, st.balance(), 0.001f);
+        assertEquals(1.5f, st.balance(), 0.001f);
         assertTrue(call("account/cash", "choiceId", "1", "payType", "2").getBooleanValue("success"));
         assertEquals(0.5f, st.balance(), 0.001f);
         assertEquals(1, call("account/cashRecord", "pageIndex", "1", "pageSize", "10").getJSONArray("data").size());

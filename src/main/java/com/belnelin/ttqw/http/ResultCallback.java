@@ -77,6 +77,10 @@ public class ResultCallback<T extends BaseResult> extends AsyncHttpResponseHandl
     }
 
     public void onFailure() {
+        onFailed();
+    }
+
+    public void onFailed() {
     }
 
     @Override
