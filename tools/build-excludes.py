@@ -133,8 +133,8 @@ def main():
     out -= kotlin_out
     lines = ''.join('            <exclude>%s</exclude>\n' % p for p in patterns(out, files))
     pom = open('pom.xml').read()
-    pom = re.sub(r'(<!-- build:excludes:begin -->\n).*?(\s*<!-- build:excludes:end -->)',
-                 lambda m: m.group(1) + lines.rstrip('\n') + m.group(2), pom, flags=re.S)
+    pom = re.sub(r'(<!-- build:excludes:begin -->\n).*?[ \t]*(<!-- build:excludes:end -->)',
+                 lambda m: m.group(1) + lines + '            ' + m.group(2), pom, flags=re.S)
     open('pom.xml', 'w').write(pom)
     print('%d of %d Java files build' % (len(files) - len(out), len(files)))
 

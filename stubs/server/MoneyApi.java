@@ -783,7 +783,7 @@ final class MoneyApi {
         o.put("count", st.rules().getIntValue("videoDailyLimit"));
         o.put("time", 0);
         o.put("todayCount", st.today().getIntValue("videos"));
-        o.put("needBindPhone", st.user().getString("phone").isEmpty());
+        o.put("needBindPhone", st.rules().getBooleanValue("askPhoneBinding") && st.user().getString("phone").isEmpty());
         return o;
     }
 

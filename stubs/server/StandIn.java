@@ -92,6 +92,7 @@ public final class StandIn {
         UserApi.register(ROUTES);
         MoneyApi.register(ROUTES);
         TaskApi.register(ROUTES);
+        ZbApi.register(ROUTES);
         G28Api.register(ROUTES);
         for (String path : new String[]{"aduserRecord/action", "aduserRecord/download", "aduserRecord/page",
                 "user/action"}) {
@@ -140,7 +141,7 @@ public final class StandIn {
                 return GameApi.answer(q);
             }
             JSONObject out = new JSONObject(true);
-            Handler h = ROUTES.get(path);
+            Handler h = ROUTES.getOrDefault(path, ROUTES.get(path.substring(0, path.lastIndexOf('/') + 1) + "*"));
             try {
                 st.settle();
                 if (h == null) {

@@ -20,6 +20,9 @@ import com.belnelin.ttqw.entity.my.UserEntity;
 import com.belnelin.ttqw.entity.task.TaskEntity;
 import com.belnelin.ttqw.event.ApkInstallEvent;
 import com.belnelin.ttqw.everydayhongbao.entity.CommenCSJToastEntity;
+import com.belnelin.ttqw.nanfeng.NanfengAdEarningAdapter;
+import com.dalnonor.game.opensdk.GameSdk;
+import com.dalnonor.game.opensdk.PlatformGameConfig;
 import com.belnelin.ttqw.greendao.gen.DaoMaster;
 import com.belnelin.ttqw.greendao.gen.DaoSession;
 import com.belnelin.ttqw.http.result.ConfigResult;
@@ -78,6 +81,10 @@ public class YdApplication extends Application {
         sp = getSharedPreferences("ttqw", Context.MODE_PRIVATE);
         daoSession = DaoMaster.newDevSession(this, "ttqw.db");
         Fresco.initialize(this);
+        GameSdk.init(this, new PlatformGameConfig()
+                .setAppId(System.getProperty("ttqw.gameAppId", ""))
+                .setSign(System.getProperty("ttqw.gameSign", ""))
+                .setGameListenerClass(NanfengAdEarningAdapter.class));
         typeface = Typeface.create("sans-serif-condensed", Typeface.BOLD);
         IntentFilter installs = new IntentFilter(Intent.ACTION_PACKAGE_ADDED);
         installs.addDataScheme("package");
@@ -384,6 +391,13 @@ public class YdApplication extends Application {
         Bundle meta = metaData();
         String channel = meta == null ? null : meta.getString("UMENG_CHANNEL");
         return TextUtils.isEmpty(channel) ? "official" : channel;
+    }
+
+    /** The app's id at the task SDK: manifest meta-data ZB_APP_ID, else the package name. */
+    public String getZbAppId() {
+        Bundle meta = metaData();
+        String id = meta == null ? null : meta.getString("ZB_APP_ID");
+        return TextUtils.isEmpty(id) ? getPackageName() : id;
     }
 
     public String getChannel() {

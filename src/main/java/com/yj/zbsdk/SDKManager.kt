@@ -33,7 +33,10 @@ class SDKManager private constructor() {
     var onCreatOrderListener: OnCreatOrderListener? = null
     var onShareTryVipListener: OnShareTryVipListener? = null
 
-    fun interface OnCreatOrderListener { fun onCreate(data: Zb_CreateOrderData) }
+    fun interface OnCreatOrderListener {
+        fun onCreate(data: Zb_CreateOrderData)
+        fun onCreateOrder(data: Zb_CreateOrderData) = onCreate(data)
+    }
     fun interface OnShareTryVipListener { fun onShare() }
     fun interface ZbTaskListListener { fun onLoaded(tasks: ZbTaskInfo?) }
     fun interface AsoTaskListListener { fun onLoaded(info: AsoTaskInfo?) }
@@ -77,7 +80,7 @@ class SDKManager private constructor() {
                 JSONObjectInUtils.getArrayList(d.optJSONArray("list"), ZbMyTaskData::class.java)) })
         }
 
-    fun getZbTaskDetails(taskId: String, isNext: Boolean, source: Int, listener: ZbTaskDetailsListener) =
+    fun getZbTaskDetails(taskId: String?, isNext: Boolean, source: Int, listener: ZbTaskDetailsListener) =
         request(ApiConfig.taskDetailsUrl(), "GET_ZB_TASK_DETAILS", mapOf("id" to taskId, "is_next" to if (isNext) 1 else 0, "source" to source)) {
             listener.onLoaded(it?.let { d -> ZbTaskDetailsInfo(JSONObjectInUtils.getPublicFiled(d, ZbTaskDetailsData::class.java)) })
         }
@@ -101,7 +104,9 @@ class SDKManager private constructor() {
     fun startAsoTaskDetailsWithUI(id: String, source: Int) = open("module.aso.ASO_TaskDetailsActivity", id, source)
     fun startCpaTaskDetailsWithUI(id: String, source: Int) = open("module.cpa.CPA_TaskDetailsActivity", id, source)
     fun startCplTaskDetailsWithUI(id: String, source: Int) = open("module.cpl.CPL_TaskDetailsActivity", id, source)
+    fun openTaskHome() = open("module.TaskHomeActivity", null)
     fun openVipAcceptActivity(context: Context) = open("module.zb.ZB_VipAcceptActivity", null)
+    fun openRejectDetails(userTaskId: String) = open("module.zb.ZB_RejectDetailsActivity", Bundle().apply { putString("user_task_id", userTaskId) })
     fun openZB_MyCollectActivity() = open("module.zb.ZB_MyCollectActivity", null)
     fun openZbMyTaskList(isRedDot: Boolean, tab: Int) =
         open("module.zb.ZB_MyOrderReceivingActivity1", Bundle().apply { putBoolean("isRedDot", isRedDot); putString("status", tab.toString()) })

@@ -2,7 +2,6 @@ package com.belnelin.ttqw;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -57,8 +56,7 @@ public class TaskJobsTest {
         try {
             type = (Class<? extends Activity>) Class.forName(name);
         } catch (ClassNotFoundException e) {
-            assumeTrue(name + " is not in the build yet", false);
-            return null;
+            throw new AssertionError(e);
         }
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), type).putExtra("com.belnelin.ttqw.key_data", id);
         screen = Robolectric.buildActivity(type, intent).setup();

@@ -9,6 +9,7 @@ import android.net.Uri;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.belnelin.ttqw.YdApplication;
+import com.yj.zbsdk.SDKManager;
 import com.belnelin.ttqw.activity.HelpActivity;
 import com.belnelin.ttqw.activity.ImmersiveWebViewActivity;
 import com.belnelin.ttqw.activity.LoginActivity;
@@ -24,6 +25,7 @@ import com.belnelin.ttqw.activity.cardticket.CardTicketActivity;
 import com.belnelin.ttqw.activity.daka.DakaWebActivity;
 import com.belnelin.ttqw.activity.daren.DarenWebActivity;
 import com.belnelin.ttqw.activity.g28.G28Activity;
+import com.belnelin.ttqw.activity.disciple.DiscipleDetailsActivity;
 import com.belnelin.ttqw.activity.invite.InviteActivity;
 import com.belnelin.ttqw.activity.jincai.JingcaiWebViewActivity;
 import com.belnelin.ttqw.activity.main.TabsActivity;
@@ -113,6 +115,14 @@ public class JumpManager {
         return true;
     }
 
+    /** The task SDK's hall, once the signed-in user is signed in to the SDK (its app id: YdApplication.getZbAppId). */
+    public static void openZbTaskHall(Activity a) {
+        if (!needLogin(a, "zb_sdk")) {
+            String userId = String.valueOf(YdApplication.getInstance().getUserEntity().userId);
+            SDKManager.get().init(a.getApplication(), YdApplication.getInstance().getZbAppId(), userId, SDKManager.get()::openTaskHome);
+        }
+    }
+
     private static boolean needLogin(Context context, String view) {
         if (AppRequests.isLoggedIn()) {
             return false;
@@ -127,7 +137,7 @@ public class JumpManager {
      * Routes by aim. The aims: web/h5/url (url), task (id, dataType), invite, cash, cash_record,
      * cash_yiyuan/one_cash, sign, sign_seven, today_task, card, vip, lottery/new_lottery,
      * new_year, new_year_home, everyday_hongbao, new_cash_red_envelope, pay_red_envelope, daka,
-     * daren, luck_28/jingcai, shanhu, wall, xianwan, mogu_sdk/zb_sdk (their walls), task_earn,
+     * daren, luck_28/jingcai, shanhu, wall, xianwan, mogu_sdk and task_earn (the walls), zb_sdk (the task SDK's hall),
      * article, drama, cpl_game, task_not_done, kefu, help, settings, tab (index), watch_video and
      * tuia_activity (their url). Anything else with a url opens it.
      */
@@ -230,9 +240,11 @@ public class JumpManager {
                 openXianwanAd(a);
                 break;
             case "mogu_sdk":
-            case "zb_sdk":
             case "task_earn":
                 start(a, TaskEarnListActivity.class);
+                break;
+            case "zb_sdk":
+                openZbTaskHall(a);
                 break;
             case "article":
                 start(a, ArticleActivity.class);
@@ -534,7 +546,7 @@ public class JumpManager {
     }
 
     public void openDiscipleDetails(Activity activity, int index) {
-        start(activity, InviteActivity.class, "key_data", index);
+        start(activity, DiscipleDetailsActivity.class, "key_data", index);
     }
 
     public void openCash(Activity activity, String view) {
@@ -660,7 +672,7 @@ public class JumpManager {
     }
 
     public void handleLogOff(Context context, String key) {
-        start(context, LogOffActivity.class, "key_data", key);
+        openLogin(context, key);
     }
 
     public void openNewLottery(Activity activity) {

@@ -7,12 +7,14 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.yj.zbsdk.R
+import com.yj.zbsdk.SDKManager
+import com.yj.zbsdk.core.constant.OrderType
 import com.yj.zbsdk.core.image.ImageLoader
 import com.yj.zbsdk.core.view.roundedImageView.RoundedImageView
 import com.yj.zbsdk.data.ZbTaskInfoData
 import com.yj.zbsdk.data.aso_home.AsoTaskInfoData
 
-/** Lists hall (ZbTaskInfoData) and app-store (AsoTaskInfoData) tasks; the task the user has going is marked. */
+/** Lists hall (ZbTaskInfoData) and app-store (AsoTaskInfoData) tasks; the task the user has going is marked; a row opens its task unless a listener is set. */
 class ZB_TaskAllListAdapter(var context: Context, @get:JvmName("datas") var datas: MutableList<Any>) :
     RecyclerView.Adapter<ZB_TaskAllListAdapter.MyViewHolder>() {
     private var listenr: ItemClickListener? = null
@@ -55,7 +57,13 @@ class ZB_TaskAllListAdapter(var context: Context, @get:JvmName("datas") var data
             is ZbTaskInfoData -> bind(v, item.id, item.head_img, item.title, item.type_name, "用时" + item.duration, item.price, item.is_coin)
             is AsoTaskInfoData -> bind(v, item.id, item.icon, item.title, item.keywords, item.app_name, item.price, item.is_coin)
         }
-        v.setOnClickListener { listenr?.onItemClick(item, holder.adapterPosition) }
+        v.setOnClickListener {
+            when {
+                listenr != null -> listenr?.onItemClick(item, holder.adapterPosition)
+                item is ZbTaskInfoData -> ZB_TopTaskAdapter.TaskClickListener(item).onClick(it)
+                item is AsoTaskInfoData -> SDKManager.get().startAsoTaskDetailsWithUI(item.id, OrderType.ORDER.value)
+            }
+        }
     }
 
     private fun bind(v: View, id: String, img: String, title: String, type: String, sub: String, price: String, isCoin: Int) {

@@ -203,5 +203,9 @@ class ZB_TaskValidateStepAdapter(var context: Context, var datas: MutableList<Ta
          * be edited or uploaded.
          */
         public var APPLY_TASK_STATUS = "-1"
+
+        fun textStepId() = TASK_STEP_AUDIT_INFO
+        fun imageStepId() = TASK_STEP_AUDIT_SCREEN_SHOT
+        fun setMode(status: String) { APPLY_TASK_STATUS = status }
     }
 }

@@ -5,7 +5,7 @@ import com.yj.zbsdk.core.http.DownloadManager
 import com.yj.zbsdk.core.smartrefresh.api.RefreshLayout
 import com.yj.zbsdk.core.smartrefresh.listener.OnLoadMoreListener
 import com.yj.zbsdk.core.smartrefresh.listener.OnRefreshListener
-import sdk.internal.common.module.presenter.HomePresenter
+import com.yj.zbsdk.core.presenter.HomePresenter
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -24,7 +24,7 @@ import com.yj.zbsdk.core.manager.ConfigManager
 import com.yj.zbsdk.core.smartrefresh.SmartRefreshLayout
 import com.yj.zbsdk.core.utils.EventBus
 import com.yj.zbsdk.core.view.MyImageView
-import com.yj.zbsdk.data.ZbTaskInfoImpl
+import com.yj.zbsdk.data.ZbTaskInfo as ZbTaskInfoImpl
 import com.yj.zbsdk.data.zb_tabs.ZbTabsData
 import com.yj.zbsdk.utils.DensityUtils
 import com.yj.zbsdk.utils.ResUtils

@@ -11,7 +11,7 @@ import com.yj.zbsdk.core.manager.ConfigManager
 import com.yj.zbsdk.core.utils.AppUtils
 import com.yj.zbsdk.core.utils.EventBus
 import com.yj.zbsdk.data.CheckAppData
-import com.yj.zbsdk.data.ZbTaskInfoImpl
+import com.yj.zbsdk.data.ZbTaskInfo as ZbTaskInfoImpl
 import com.yj.zbsdk.data.zb_tabs.ZbTabsData
 import com.yj.zbsdk.decoration.CommonItem2Decoration
 import com.yj.zbsdk.dialog.RiskNotesDialog
@@ -25,7 +25,7 @@ import com.yj.zbsdk.core.smartrefresh.api.RefreshLayout
 import com.yj.zbsdk.core.smartrefresh.listener.OnLoadMoreListener
 import com.yj.zbsdk.core.smartrefresh.listener.OnRefreshListener
 import com.yj.zbsdk.core.http.DownloadManager
-import lib.sdk.base.module.presenter.HomePresenter
+import com.yj.zbsdk.core.presenter.HomePresenter
 
 class TaskHomeNewActivity : BaseActivity(), OnLoadMoreListener, OnRefreshListener, HomePresenter.HomeView {
 

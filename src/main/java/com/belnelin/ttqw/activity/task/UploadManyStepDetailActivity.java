@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -111,6 +112,7 @@ public class UploadManyStepDetailActivity extends BaseActivity implements SwipeR
 	 * Selects which broadcast finishWithResult sends.
 	 */
 	private int fromPage;
+	TextView titleView20;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -185,6 +187,7 @@ public class UploadManyStepDetailActivity extends BaseActivity implements SwipeR
 	}
 
 	protected void initViews() {
+		titleView20 = binding.tvInstallTips;
 		refreshLayout = binding.srlContent;
 		refreshLayout.setColorSchemeResources(R.color.grad_soft0, R.color.grad_soft1);
 		refreshLayout.setOnRefreshListener(this);

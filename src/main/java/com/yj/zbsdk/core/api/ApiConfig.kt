@@ -26,6 +26,7 @@ object ApiConfig {
     @JvmStatic fun asoTaskDetailsUrl() = getBaseUrl() + "aso/details"
     @JvmStatic fun cpaTaskDetailsUrl() = getBaseUrl() + "cpa/details"
     @JvmStatic fun cplTaskDetailsUrl() = getBaseUrl() + "cpl/details"
+    @JvmStatic fun tabsUrl() = getBaseUrl() + "task/tabs"
     @JvmStatic fun getNewTaskUrl() = getBaseUrl() + "task/ongoing"
     @JvmStatic fun ongoingTaskUrl() = getNewTaskUrl()
     @JvmStatic fun taskTipsUrl() = getNewTaskUrl()
@@ -45,6 +46,7 @@ object ApiConfig {
     @JvmStatic fun rankCurrentUrl() = getBaseUrl() + "rank/current"
     @JvmStatic fun rankLastUrl() = getBaseUrl() + "rank/last"
     @JvmStatic fun vipUrl() = getBaseUrl() + "vip/info"
+    @JvmStatic fun vipPlansUrl() = getBaseUrl() + "vip/plans"
     @JvmStatic fun vipOrderUrl() = getBaseUrl() + "vip/order"
     @JvmStatic fun vipTryUrl() = getBaseUrl() + "vip/try"
     @JvmStatic fun appealUrl() = getBaseUrl() + "appeal/create"

@@ -19,6 +19,7 @@ object DownloadManager {
     @JvmStatic fun cancel(tag: Any?) { if (tag != null) active.remove(tag) }
     @JvmStatic fun cancelRequest(tag: Any?) = cancel(tag)
     @JvmStatic fun handle(tag: Any?) = cancel(tag)
+    @JvmStatic fun remove(tag: Any?) = cancel(tag)
 
     internal fun start(tag: Any) { active[tag] = (active[tag] ?: 0) + 1 }
     internal fun isActive(tag: Any) = active.containsKey(tag)

@@ -17,7 +17,8 @@ object ActivityStackManager : Application.ActivityLifecycleCallbacks {
 
     @JvmStatic
     fun init(app: Application) {
-        if (::application.isInitialized) return
+        if (::application.isInitialized && application === app) return
+        stack.clear()
         application = app
         app.registerActivityLifecycleCallbacks(this)
     }

@@ -14,4 +14,9 @@ public class ZbMyTaskData {
     public int status;
     public int is_coin;
     public int count_down;
+
+    /** Turned down by the employer (4, 5), and what the appeal came to since (7 lost, 10 withdrawn, 11 going, 12 won). */
+    public boolean wasRejected() {
+        return status == 4 || status == 5 || status == 7 || status >= 10;
+    }
 }

@@ -134,7 +134,8 @@ class ZB_MyOrderReceivingFragment1 : BaseFragment(), OnLoadMoreListener, OnRefre
                                 .show()
                         } else { //否则是任务详情
                             if (it.task_kind == "1") {
-                                SDKManager.get().startZBaonTaskDetailsWithUI(it.id, OrderType.MYORDER.code())
+                                if (it.wasRejected()) SDKManager.get().openRejectDetails(it.id)
+                                else SDKManager.get().startZBaonTaskDetailsWithUI(it.id, OrderType.MYORDER.code())
                             }
                             if (it.task_kind == "2") {
                                 SDKManager.get().startAsoTaskDetailsWithUI(it.id, OrderType.MYORDER.code())

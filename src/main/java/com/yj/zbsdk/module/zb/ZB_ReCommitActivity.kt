@@ -3,7 +3,7 @@ package com.yj.zbsdk.module.zb
 import com.yj.zbsdk.core.event.ResultKeys as EventKeys
 import com.yj.zbsdk.core.event.ResultListener as EventListener
 import com.yj.zbsdk.core.event.ActivityResult as Event
-import sdk.internal.core.support.cache.Cache
+import com.yj.zbsdk.core.http.DownloadManager as Cache
 import com.yj.zbsdk.core.constant.OrderType
 import com.yj.zbsdk.core.presenter.TaskPresenter
 
@@ -43,7 +43,7 @@ class ZB_ReCommitActivity : BaseActivity() {
     val user_task_id:String? by lazy {  intent.getStringExtra("user_task_id") }//用户任务ID
     val mTaskValidateStepAdapter: ZB_TaskValidateStepAdapter by lazy {
         ZB_TaskValidateStepAdapter(this, ArrayList()).apply {
-            setListenr(object : ZB_TaskValidateStepAdapter.ItemActionListener {
+            listenr = (object : ZB_TaskValidateStepAdapter.ItemActionListener {
                 override fun <T : Any?> onItemAction(`object`: T, position: Int) {
                     pickPicture(position)
                 }
@@ -103,7 +103,7 @@ class ZB_ReCommitActivity : BaseActivity() {
                 mPresenter.commit(rootObject.toString(),object : TaskPresenter.FinishCallback{
                     override fun onFinish(from: String) {
                         // 跳转至提交成功页面
-                        ZB_CommitSuccessActivity.startResubmit(this@ZB_ReCommitActivity, from)
+                        ZB_CommitSuccessActivity.to(this@ZB_ReCommitActivity, from)
                         //刷新列表数据
                         EventBus.get().post("ZB_LIST_REFRESH_KEY", "")
                         // Also closes the reject-details screen, so going back does not return to
@@ -130,7 +130,7 @@ class ZB_ReCommitActivity : BaseActivity() {
                             it.user_content=""
                         }
                     }
-                mTaskValidateStepAdapter.list=  zbTaskDetailsData.validate_steps
+                mTaskValidateStepAdapter.setList(zbTaskDetailsData.validate_steps)
             }
         } }
         // The adapter starts with an empty list. Steps appear when the details callback assigns

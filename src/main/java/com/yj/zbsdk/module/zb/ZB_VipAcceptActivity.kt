@@ -1,8 +1,8 @@
 package com.yj.zbsdk.module.zb
 
 import com.yj.zbsdk.core.image.ImageLoader
-import zb.lib.sdk.vip.CreateOrderListener
-import zb.lib.sdk.vip.presenter.VipPresenter
+import com.yj.zbsdk.core.presenter.CreateOrderListener
+import com.yj.zbsdk.core.presenter.VipPresenter
 
 import android.annotation.SuppressLint
 import android.content.ActivityNotFoundException

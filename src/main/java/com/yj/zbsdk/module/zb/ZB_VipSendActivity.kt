@@ -1,8 +1,8 @@
 package com.yj.zbsdk.module.zb
 
 import com.yj.zbsdk.core.image.ImageLoader
-import sdk.common.app.logic.CreateOrderListener
-import sdk.common.app.logic.presenter.VipSendPresenter
+import com.yj.zbsdk.core.presenter.CreateOrderListener
+import com.yj.zbsdk.core.presenter.VipSendPresenter
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -244,7 +244,7 @@ class ZB_VipSendActivity : BaseActivity() {
      **/
     fun register() {
         EventBus.get()
-            .register("ZB_PAY_REFRESH_KEY", "", object : EventBus.Callback {
+            .register("ZB_PAY_REFRESH_KEY", "", object : EventBus.Callback<Any?> {
                 override fun invoke(p1: Any?) {
 
                     // A refresh event that arrives while the activity is closing is ignored.
