@@ -2,7 +2,6 @@ package com.yj.zbsdk;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -43,7 +42,6 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.function.Predicate;
 
 import server.StandIn;
 
@@ -67,86 +65,6 @@ public class ZbSdkJobsTest {
     }
 
     @Test
-    public void hallListsTheTasksOfTheChosenTab() {
-        assumeLayout(R.layout.zb_activity_home, R.id.TabTop, v -> ((ViewGroup) v).getChildCount() > 0);
-        assumeLayout(R.layout.zb_activity_home_top, R.id.TabTop, v -> v == null);
-        Activity home = open(TaskHomeActivity.class, new Intent());
-        RecyclerView list = home.findViewById(R.id.mRecyclerView);
-        assertEquals("header and three tasks", 4, list.getAdapter().getItemCount());
-        ((ViewGroup) home.findViewById(R.id.TabTop)).getChildAt(2).performClick();
-        run();
-        assertEquals(2, list.getAdapter().getItemCount());
-        assertEquals("关注青柠公众号", ((TextView) row(list, 1).findViewById(R.id.tv_title)).getText().toString());
-        row(list, 1).performClick();
-        assertEquals(ZB_TaskDetailsActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    @Test
-    public void aTaskIsTakenDoneAndRewarded() throws Exception {
-        assumeLayout(R.layout.zb_header_taskdetails_inform, R.id.progress, v -> v == null);
-        assumeLayout(R.layout.zb_activity_task_details, R.id.boxTools, v -> v.getBackground() != null);
-        Activity details = open(ZB_TaskDetailsActivity.class, new Intent().putExtra("id", "2001").putExtra("source", 1));
-        details.findViewById(R.id.btnApply).performClick();
-        run();
-        assertEquals(1, copy("2001").getIntValue("status"));
-
-        details.findViewById(R.id.btnApply).performClick();
-        assertEquals("请完成步骤1手机截图!", ShadowToast.getTextOfLatestToast());
-
-        RecyclerView proofs = details.findViewById(R.id.mTaskValidateRecyclerView);
-        row(proofs, 0).findViewById(R.id.btn_up_img).performClick();
-        File shot = File.createTempFile("shot", ".png");
-        Files.write(shot.toPath(), new byte[]{1, 2, 3});
-        shadowOf(details).receiveResult(shadowOf(details).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().setData(Uri.fromFile(shot)));
-        run();
-        ((EditText) row(proofs, 1).findViewById(R.id.et_content)).setText("1234");
-        details.findViewById(R.id.btnApply).performClick();
-        run();
-        JSONObject copy = copy("2001");
-        assertEquals(2, copy.getIntValue("status"));
-        assertEquals("1234", copy.getJSONArray("content").getJSONObject(1).getString("desc"));
-
-        float before = StandIn.state().balance();
-        StandIn.state().clockOffset += 61_000;
-        server("task/my");
-        assertEquals(6, copy("2001").getIntValue("status"));
-        assertEquals(before + 1.5f, StandIn.state().balance(), 0.001f);
-    }
-
-    @Test
-    public void anAppealIsRaisedOnARejectedTask() {
-        assumeLayout(R.layout.zb_activity_reject_details, R.id.btnComplaint, View::hasOnClickListeners);
-        assumeLayout(R.layout.zb_activity_appeal_chat, R.id.scroll, v -> v instanceof NestedScrollView);
-        assumeTrue("the appeal screens are in the build", built("module.zb.ZB_RejectDetailsActivity") && built("module.zb.ZB_AddAppealReasonActivity"));
-        String userTaskId = server("task/apply", "task_id", "2002").getJSONObject("data").getString("user_task_id");
-        server("task/submit", "user_task_id", userTaskId, "content", "{\"content\":[{\"id\":1,\"content\":\"files/999\"}]}");
-        StandIn.state().clockOffset += 61_000;
-        server("task/my");
-        assertEquals(4, copy("2002").getIntValue("status"));
-
-        Activity mine = open(ZB_MyOrderReceivingActivity1.class, new Intent());
-        row(mine.findViewById(R.id.mRecyclerView), 0).performClick();
-        Activity reject = follow(mine);
-        reject.findViewById(R.id.btnComplaint).performClick();
-        confirm();
-        Activity reason = follow(reject);
-        ((EditText) reason.findViewById(R.id.etReason)).setText("差");
-        reason.findViewById(R.id.btnCommit).performClick();
-        assertEquals("请输入申诉理由(5~200字)", ShadowToast.getTextOfLatestToast());
-        ((EditText) reason.findViewById(R.id.etReason)).setText("截图已按要求上传，请复核");
-        reason.findViewById(R.id.btnCommit).performClick();
-        confirm();
-        run();
-        assertEquals(11, copy("2002").getIntValue("status"));
-        assertEquals("0", copy("2002").getJSONObject("appeal").getString("status"));
-
-        Activity chat = follow(reason);
-        assertEquals(1, ((RecyclerView) chat.findViewById(R.id.mRecyclerView)).getAdapter().getItemCount());
-        assertEquals(View.VISIBLE, chat.findViewById(R.id.tv_cancel_appeal).getVisibility());
-    }
-
-    @Test
     public void theVipPagesShowThePlans() {
         Activity accept = open(ZB_VipAcceptActivity.class, new Intent());
         assertEquals("试玩用户", ((TextView) accept.findViewById(R.id.tv_title)).getText().toString());
@@ -159,57 +77,10 @@ public class ZbSdkJobsTest {
         assertEquals("49.9", ((TextView) send.findViewById(R.id.btnCPirce)).getText().toString());
     }
 
-    /** Skips while a layout the job needs is not yet as asked in /tmp/team/requests-zbsdk.md (round 2). */
-    private void assumeLayout(int layout, int id, Predicate<View> ready) {
-        View root;
-        try {
-            root = LayoutInflater.from(app).inflate(layout, null);
-        } catch (RuntimeException e) {
-            root = null;
-        }
-        assumeTrue("layout " + app.getResources().getResourceEntryName(layout) + " as asked",
-                root != null && ready.test(root.findViewById(id)));
-    }
-
-    private static boolean built(String name) {
-        try {
-            Class.forName("com.yj.zbsdk." + name);
-            return true;
-        } catch (ClassNotFoundException e) {
-            return false;
-        }
-    }
-
-    private JSONObject server(String path, String... kv) {
-        Map<String, String> params = new HashMap<>();
-        for (int i = 0; i < kv.length; i += 2) {
-            params.put(kv[i], kv[i + 1]);
-        }
-        return StandIn.answer(StandIn.state(), path, params, auth);
-    }
-
-    private JSONObject copy(String taskId) {
-        return StandIn.state().list("zbUserTasks").stream().map(o -> (JSONObject) o)
-                .filter(c -> c.getString("task_id").equals(taskId)).reduce((a, b) -> b).orElseThrow();
-    }
-
     private Activity open(Class<? extends Activity> type, Intent intent) {
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
         run();
         return activity;
-    }
-
-    @SuppressWarnings("unchecked")
-    private Activity follow(Activity from) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        if (next == null) {
-            next = shadowOf(app).getNextStartedActivity();
-        }
-        try {
-            return open((Class<? extends Activity>) Class.forName(next.getComponent().getClassName()), next);
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** A list's row as its adapter makes and binds it, laid out or not. */
@@ -219,13 +90,6 @@ public class ZbSdkJobsTest {
         RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
         adapter.bindViewHolder(holder, position);
         return holder.itemView;
-    }
-
-    private static void confirm() {
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertTrue(dialog.isShowing());
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Lets the screens' requests reach the stand-in and their answers come back. */

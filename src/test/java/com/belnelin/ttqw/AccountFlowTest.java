@@ -1,0 +1,255 @@
+package com.belnelin.ttqw;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+import server.StandIn;
+
+/** Account and profile screens against the backend stand-in: cash-out, records, binding, addresses, messages, invites, cards, log-off. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountFlowTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void startBackend() throws Exception {
+        System.setProperty("ttqw.baseUrl", "http://127.0.0.1:" + StandIn.start(0) + "/");
+        AppStart.signIn();
+    }
+
+    @After
+    public void stopBackend() {
+        StandIn.stop();
+    }
+
+    @Test
+    public void balanceAndRecordsShow() throws Exception {
+        StandIn.state().account().put("hulubi", 3.5);
+        assertEquals("3.50", text(open("activity.account.CashActivity"), "tv_money"));
+        StandIn.answer(StandIn.state(), "signUp/sign", Map.of());
+        assertTrue(items(open("activity.account.AccountRecordActivity"), "rv_data") > 0);
+    }
+
+    @Test
+    public void cashOutTakesTheChosenAmount() throws Exception {
+        StandIn.state().account().put("hulubi", 3.5);
+        float need = StandIn.state().list("cashChoices").getJSONObject(0).getFloatValue("needLingqian");
+        Activity cash = open("activity.account.CashActivity");
+        click(cash, "tv_sure");
+        assertEquals(3.5f - need, StandIn.state().balance(), 0.001f);
+        assertEquals(1, StandIn.state().list("cashRecords").size());
+        assertEquals(1, items(open("activity.account.CashRecordActivity"), "rv_data"));
+    }
+
+    @Test
+    public void cashOutAboveTheBalanceIsRefused() throws Exception {
+        float before = StandIn.state().balance();
+        Activity cash = open("activity.account.CashActivity");
+        row(cash, "rv_more", 2).findViewById(id("v_root")).performClick();
+        click(cash, "tv_sure");
+        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()).contains("零钱不足"));
+
+        StandIn.state().list("cashChoices").removeIf(c -> ((JSONObject) c).getIntValue("id") != 8);
+        cash = open("activity.account.CashActivity");
+        click(cash, "tv_sure");
+        assertEquals("DialogNoMoneyActivity", started(cash));
+        assertEquals(before, StandIn.state().balance(), 0.001f);
+        assertTrue(StandIn.state().list("cashRecords").isEmpty());
+    }
+
+    @Test
+    public void alipayCashOutNeedsABoundAlipay() throws Exception {
+        StandIn.state().account().put("hulubi", 3.5);
+        Activity cash = open("activity.account.CashActivity");
+        click(cash, "ll_alipay");
+        assertEquals("BindActivity", started(cash));
+
+        Activity bind = open("activity.my.BindActivity");
+        fill(bind, "et_alipay", "13800000000");
+        fill(bind, "et_sure", "13900000000");
+        fill(bind, "et_name", "张三");
+        click(bind, "tv_ok");
+        assertEquals("帐号输入不一致", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        fill(bind, "et_sure", "13800000000");
+        click(bind, "tv_ok");
+        assertTrue(clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认无误"));
+        AppStart.run();
+        assertEquals("13800000000", StandIn.state().db.getJSONObject("alipay").getString("payId"));
+
+        cash = open("activity.account.CashActivity");
+        click(cash, "ll_alipay");
+        assertNull(shadowOf(cash).getNextStartedActivity());
+        click(cash, "tv_sure");
+        assertEquals(1, StandIn.state().list("cashRecords").size());
+    }
+
+    @Test
+    public void phoneIsBoundWithTheTextedCode() throws Exception {
+        Activity phone = open("activity.my.AddPhoneActivity");
+        fill(phone, "et_phone", "13700000000");
+        click(phone, "tv_send");
+        String code = StandIn.state().db.getString("smsCode").split(":")[1];
+        fill(phone, "et_code", code + "9");
+        click(phone, "tv_ok");
+        assertEquals("", StandIn.state().user().getString("phone"));
+        fill(phone, "et_code", code);
+        click(phone, "tv_ok");
+        assertEquals("13700000000", StandIn.state().user().getString("phone"));
+        assertTrue(phone.isFinishing());
+    }
+
+    @Test
+    public void addedAddressIsListed() throws Exception {
+        int before = StandIn.state().list("addresses").size();
+        Activity add = open("activity.my.AddAddressActivity");
+        fill(add, "et_name", "李四");
+        fill(add, "et_phone", "13700000000");
+        fill(add, "et_addr", "北京市海淀区1号");
+        click(add, "tv_ok");
+        assertEquals(before + 1, StandIn.state().list("addresses").size());
+        assertTrue(items(open("activity.my.MyAddressActivity"), "rv_data") >= before + 1);
+    }
+
+    @Test
+    public void openedMessageIsRead() throws Exception {
+        Activity msgs = open("activity.my.MsgActivity");
+        JSONObject first = StandIn.state().list("messages").getJSONObject(0);
+        assertEquals(0, first.getIntValue("status"));
+        row(msgs, "rv_data", 0).findViewById(id("v_root")).performClick();
+        AppStart.run();
+        assertEquals(1, first.getIntValue("status"));
+    }
+
+    @Test
+    public void inviteShowsInviteesAndIncome() throws Exception {
+        Activity invite = open("activity.invite.InviteActivity");
+        click(invite, "ll_reward");
+        Intent details = shadowOf(invite).getNextStartedActivity();
+        assertTrue(details.getComponent().getClassName().endsWith(".DiscipleDetailsActivity"));
+        Activity page = AppStart.launch(details);
+        AppStart.run();
+        assertTrue(items(page, "rv") > 0);
+    }
+
+    @Test
+    public void signInCardCanBeUsed() throws Exception {
+        StandIn.answer(StandIn.state(), "signUp/sign", Map.of());
+        Activity cards = open("activity.cardticket.CardTicketActivity");
+        row(cards, "rv_data", 0).findViewById(id("tv_status")).performClick();
+        AppStart.run();
+        Dialog popup = ShadowDialog.getLatestDialog();
+        assertNotNull(popup);
+        assertEquals("TaskPopupDialog", popup.getClass().getSimpleName());
+    }
+
+    @Test
+    public void logOffNeedsTheAgreementThenSignsOut() throws Exception {
+        Activity settings = open("activity.my.SettingActivity");
+        click(settings, "ll_logoff");
+        assertEquals("LogOffActivity", started(settings));
+
+        Activity logOff = open("activity.account.LogOffActivity");
+        click(logOff, "tv_logoff");
+        assertNull(ShadowDialog.getLatestDialog());
+        click(logOff, "check_agree");
+        click(logOff, "tv_logoff");
+        ShadowDialog.getLatestDialog().findViewById(id("tv_ok")).performClick();
+        AppStart.run();
+        assertFalse(YdApplication.getInstance().isLogin());
+        assertEquals("LoginActivity", started(logOff));
+    }
+
+    private Activity open(String name) throws Exception {
+        String full = app.getPackageName() + "." + name;
+        Activity activity = AppStart.launch(new Intent().setClassName(app, full));
+        AppStart.run();
+        return activity;
+    }
+
+    private static void click(Activity activity, String id) {
+        activity.findViewById(id(id)).performClick();
+        AppStart.run();
+    }
+
+    private static void fill(Activity activity, String id, String text) {
+        ((TextView) activity.findViewById(id(id))).setText(text);
+    }
+
+    /** The text of the screen's own view with that id, not of a list row's. */
+    private static String text(Activity activity, String id) {
+        return ((TextView) outsideLists(activity.getWindow().getDecorView(), id(id))).getText().toString();
+    }
+
+    private static View outsideLists(View view, int id) {
+        if (view.getId() == id) {
+            return view;
+        }
+        if (view instanceof ViewGroup && !(view instanceof RecyclerView)) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = outsideLists(((ViewGroup) view).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static int items(Activity activity, String id) {
+        return ((RecyclerView) activity.findViewById(id(id))).getAdapter().getItemCount();
+    }
+
+    private static View row(Activity activity, String id, int index) {
+        return ((ViewGroup) activity.findViewById(id(id))).getChildAt(index);
+    }
+
+    private static String started(Activity activity) {
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        return next == null ? "" : next.getComponent().getClassName().replaceAll(".*\\.", "");
+    }
+
+    private static boolean clickText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.hasOnClickListeners()) {
+            return view.performClick();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (clickText(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static int id(String name) {
+        Application app = RuntimeEnvironment.getApplication();
+        return app.getResources().getIdentifier(name, "id", app.getPackageName());
+    }
+}

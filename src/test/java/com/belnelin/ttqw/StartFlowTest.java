@@ -1,0 +1,213 @@
+package com.belnelin.ttqw;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.os.Bundle;
+import android.telephony.TelephonyManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.alibaba.fastjson.JSONObject;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import server.StandIn;
+
+/** The start of the app against the backend stand-in: launcher to home tab, sign-in, tabs, quit. */
+@RunWith(RobolectricTestRunner.class)
+public class StartFlowTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void startBackend() throws Exception {
+        System.setProperty("ttqw.baseUrl", "http://127.0.0.1:" + StandIn.start(0) + "/");
+    }
+
+    @After
+    public void stopBackend() {
+        StandIn.stop();
+    }
+
+    @Test
+    public void launcherLeadsToHomeTabWithBackendData() throws Exception {
+        StandIn.state().account().put("hulubi", 12.5);
+        Activity tabs = home();
+        assertEquals("TabsActivity", tabs.getClass().getSimpleName());
+        assertEquals("HomeFragment", shownTab(tabs));
+        assertEquals("12.50", text(tabs, "tv_money"));
+    }
+
+    @Test
+    public void weChatSignInEndsSignedInAndFirstRunQuestionsLeadToTabs() throws Exception {
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        weChat.applicationInfo = new ApplicationInfo();
+        weChat.applicationInfo.packageName = weChat.packageName;
+        weChat.signatures = new Signature[]{new Signature("0a0b")};
+        shadowOf(app.getPackageManager()).installPackage(weChat);
+        shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setSimState(TelephonyManager.SIM_STATE_READY);
+        ActivityController<? extends Activity> login = Robolectric.buildActivity(type("activity.LoginActivity"),
+                screen("activity.LoginActivity").putExtra("com.belnelin.ttqw.key_view", "SplashActivity")).setup();
+        login.get().findViewById(id("ll_login")).performClick();
+        AppStart.grant(login.get());
+        AppStart.run();
+
+        answerAsWeChat("auth-code-1");
+        Robolectric.buildActivity(type("wxapi.WXEntryActivity"), shadowOf(app).getNextStartedActivity()).setup();
+        login.pause().resume();
+        Activity sex = AppStart.follow(login.get());
+        assertTrue(YdApplication.getInstance().isLogin());
+        assertEquals(StandIn.state().user().getIntValue("userId"), YdApplication.getInstance().getUserEntity().userId);
+        assertEquals("SexActivity", sex.getClass().getSimpleName());
+
+        StandIn.state().user().put("phone", "13800000000");
+        sex.findViewById(id("re_left")).performClick();
+        click(sex.getWindow().getDecorView(), "18-30岁");
+        click(sex.getWindow().getDecorView(), "上班族");
+        sex.findViewById(id("img_go")).performClick();
+        Activity tabs = AppStart.follow(sex);
+        JSONObject user = StandIn.state().user();
+        assertEquals(1, user.getIntValue("sex"));
+        assertEquals(2, user.getIntValue("age"));
+        assertEquals(2, user.getIntValue("job"));
+        assertEquals("TabsActivity", tabs.getClass().getSimpleName());
+    }
+
+    @Test
+    public void eachTabShowsItsPage() throws Exception {
+        StandIn.state().account().put("hulubi", 3);
+        Activity tabs = home();
+        tab(tabs, 4);
+        assertEquals("MainFragment", shownTab(tabs));
+        assertEquals("3.00", text(tabs, "balance_text"));
+        assertEquals(StandIn.state().user().getString("nickName"), text(tabs, "nickname_text"));
+        tab(tabs, 3);
+        assertEquals("WelfareFragment", shownTab(tabs));
+        tab(tabs, 0);
+        assertEquals("HomeFragment", shownTab(tabs));
+        tabs.sendBroadcast(new Intent("com.belnelin.ttqw.action_to_main").setPackage(app.getPackageName())
+                .putExtra("com.belnelin.ttqw.key_data", 4));
+        AppStart.run();
+        assertEquals("MainFragment", shownTab(tabs));
+    }
+
+    @Test
+    public void moneyTabShowsTaskPages() throws Exception {
+        Activity tabs = home();
+        tab(tabs, 1);
+        assertEquals("MainTabFragment", shownTab(tabs));
+    }
+
+    @Test
+    public void backGoesHomeThenAsksBeforeQuitting() throws Exception {
+        Activity tabs = home();
+        tab(tabs, 4);
+        tabs.onBackPressed();
+        AppStart.run();
+        assertEquals("HomeFragment", shownTab(tabs));
+
+        tabs.onBackPressed();
+        Activity quit = AppStart.follow(tabs);
+        assertEquals("DialogQuitActivity", quit.getClass().getSimpleName());
+        quit.findViewById(id("tv_cancel")).performClick();
+        assertTrue(quit.isFinishing());
+        assertFalse(tabs.isFinishing());
+
+        tabs.onBackPressed();
+        quit = AppStart.follow(tabs);
+        quit.findViewById(id("tv_sure")).performClick();
+        AppStart.run();
+        assertTrue(tabs.isFinishing());
+    }
+
+    private Activity home() throws Exception {
+        AppStart.signIn();
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        String name = app.getPackageManager().queryIntentActivities(launcher, 0).get(0).activityInfo.name;
+        return AppStart.follow(AppStart.launch(launcher.setClassName(app, name)));
+    }
+
+    private void answerAsWeChat(String code) {
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.code = code;
+        resp.state = "ttqw";
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = app.getPackageName();
+        args.targetClassName = app.getPackageName() + ".wxapi.WXEntryActivity";
+        args.content = "weixin://sendresp";
+        args.bundle = bundle;
+        MMessageActV2.send(app, args);
+    }
+
+    private static void tab(Activity tabs, int index) {
+        ((ViewGroup) tabs.findViewById(id("ll_tabs"))).getChildAt(index).performClick();
+        AppStart.run();
+    }
+
+    private static String shownTab(Activity activity) {
+        for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            if (f.isVisible()) {
+                return f.getClass().getSimpleName();
+            }
+        }
+        return "";
+    }
+
+    private static String text(Activity activity, String id) {
+        return ((TextView) activity.findViewById(id(id))).getText().toString();
+    }
+
+    private static boolean click(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.hasOnClickListeners()) {
+            return view.performClick();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (click(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static int id(String name) {
+        Context app = RuntimeEnvironment.getApplication();
+        return app.getResources().getIdentifier(name, "id", app.getPackageName());
+    }
+
+    private Intent screen(String name) {
+        return new Intent().setClassName(app, app.getPackageName() + "." + name);
+    }
+
+    @SuppressWarnings("unchecked")
+    private Class<? extends Activity> type(String name) throws ClassNotFoundException {
+        return (Class<? extends Activity>) Class.forName(app.getPackageName() + "." + name);
+    }
+}

@@ -1,0 +1,230 @@
+package com.belnelin.ttqw;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.alibaba.fastjson.JSONObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSurfaceView;
+
+import server.StandIn;
+
+/** The welfare jobs against the backend stand-in, with the ad stand-ins rewarding every video. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = WelfareFlowTest.DrawingSurfaceView.class)
+public class WelfareFlowTest {
+    /** A surface that draws into a bitmap, as a device's does, so the lottery board can spin. */
+    @Implements(SurfaceView.class)
+    public static class DrawingSurfaceView extends ShadowSurfaceView {
+        private final FakeSurfaceHolder holder = new FakeSurfaceHolder() {
+            @Override
+            public Canvas lockCanvas() {
+                return new Canvas(Bitmap.createBitmap(90, 90, Bitmap.Config.ARGB_8888));
+            }
+        };
+
+        @Implementation
+        @Override
+        protected SurfaceHolder getHolder() {
+            return holder;
+        }
+    }
+
+    private static final String PNG = "data:image/png;base64,iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg==";
+
+    @Before
+    public void startBackend() throws Exception {
+        System.setProperty("ttqw.baseUrl", "http://127.0.0.1:" + StandIn.start(0) + "/");
+        AppStart.signIn();
+    }
+
+    @After
+    public void stopBackend() {
+        StandIn.stop();
+    }
+
+    @Test(timeout = 75_000)
+    public void dailyRedEnvelopeUnlocksAfterTwoVideosAndIsClaimedIntoTheBalance() throws Exception {
+        Activity page = open("everydayhongbao.EveryDayHongbaoActivity");
+        click(page, "iv_lingqu");
+        assertEquals("locked: no claim", -1, today().getIntValue("rpStatus"));
+
+        click(page, "view_watch_video");
+        assertEquals("1/2", text(page, "tv_unlock_progress"));
+        assertEquals(-1, today().getIntValue("rpStatus"));
+        click(page, "view_watch_video");
+        assertEquals("two watched videos unlock it", 3, today().getIntValue("rpStatus"));
+
+        float before = balance();
+        click(page, "iv_lingqu");
+        assertEquals("the claim asks for a video first", "NewUserDialog", dialog());
+        click(page, "tv_go");
+        assertEquals("LingquDialog", dialog());
+        click(page, "tv_lingqu");
+        assertEquals(0, today().getIntValue("rpStatus"));
+        assertEquals(before + 0.3f, balance(), 0.001f);
+        assertEquals("已领1天红包", text(page, "tv_red_count"));
+    }
+
+    @Test(timeout = 75_000)
+    public void aWatchedVideoRaisesTodaysRedEnvelope() throws Exception {
+        Activity page = open("everydayhongbao.EveryDayHongbaoActivity");
+        click(page, "view_watch_video");
+        click(page, "view_watch_video");
+        float prize = today().getFloatValue("rpPrize");
+        click(page, "rv_video", 0);
+        assertEquals(prize + 0.05f, today().getFloatValue("rpPrize"), 0.001f);
+        assertEquals("TishengDialog", dialog());
+    }
+
+    @Test(timeout = 75_000)
+    public void lotteryDrawsOnlyWithBothChancesThenSpinsToThePrizeAndPaysIt() throws Exception {
+        for (Object prize : StandIn.state().list("lotteryPrizes")) {
+            ((JSONObject) prize).put("imgSrc", PNG);
+        }
+        Activity page = open("newlottery.activity.NewLotteryActivity");
+        click(page, "ll_get");
+        assertEquals(0, today().getIntValue("draws"));
+
+        click(page, "fl_video");
+        today().put("tasksDone", 1);
+        float prize = today().getFloatValue("lotteryPrize");
+        float before = balance();
+        page.findViewById(id("ll_get")).performClick();
+        long end = System.currentTimeMillis() + 20_000;
+        while (today().getIntValue("draws") == 0 && System.currentTimeMillis() < end) {
+            AppStart.run();
+        }
+        AppStart.run();
+        assertEquals(1, today().getIntValue("draws"));
+        assertEquals(before + prize, balance(), 0.001f);
+        assertEquals("WithdrawSuccessDialog", dialog());
+    }
+
+    @Test(timeout = 75_000)
+    public void paidRedEnvelopeIsCreditedAfterItsVideoAndOpens() throws Exception {
+        Activity page = open("payredenvelope.PayRedEnvelopeActivity");
+        StandIn.state().db.getJSONObject("alipay").put("alipayUserId", "2088");
+        float before = balance();
+        click(page, "rv_data", 0, "img_red");
+        assertEquals("RedPacketDialog", dialog());
+        click(page, "img_open");
+        Activity opened = AppStart.follow(page);
+        assertEquals("PayRedEnvelopeOpenActivity", opened.getClass().getSimpleName());
+        float got = balance() - before;
+        assertTrue(got > 0);
+        assertEquals(got, Float.parseFloat(text(opened, "tv_price").replace("元", "")), 0.001f);
+    }
+
+    @Test(timeout = 75_000)
+    public void newYearSessionRedEnvelopeIsGrabbedOnTheLandingPage() throws Exception {
+        long now = System.currentTimeMillis();
+        StandIn.state().clockOffset = now / 3_600_000 * 3_600_000 + 60_000 - now;
+        float before = balance();
+        Activity page = open("newyearactivity.NewYearLandingPageActivity");
+        assertEquals(1, StandIn.state().list("newYearHistory").size());
+        float money = StandIn.state().list("newYearHistory").getJSONObject(0).getFloatValue("money");
+        assertEquals(before + money, balance(), 0.001f);
+    }
+
+    @Test(timeout = 75_000)
+    public void signingInForTheDayPaysOnce() throws Exception {
+        float before = balance();
+        Activity page = open("activity.task.SignActivity");
+        for (int day = 0; day < 7; day++) {
+            click(page, "rv_data", day, "v_root");
+        }
+        assertTrue(StandIn.state().list("signDays").contains(StandIn.state().date().toString()));
+        assertEquals(before + StandIn.state().rules().getFloatValue("signReward"), balance(), 0.001f);
+        for (int day = 0; day < 7; day++) {
+            click(page, "rv_data", day, "v_root");
+        }
+        assertEquals(before + StandIn.state().rules().getFloatValue("signReward"), balance(), 0.001f);
+    }
+
+    @Test(timeout = 75_000)
+    public void aRewardVideoOnTheWelfareTabPaysCoins() throws Exception {
+        Activity tabs = open("activity.main.TabsActivity");
+        tabs.sendBroadcast(new Intent("com.belnelin.ttqw.action_to_main").setPackage(tabs.getPackageName())
+                .putExtra("com.belnelin.ttqw.key_data", 3));
+        AppStart.run();
+        View welfare = null;
+        for (Fragment f : ((FragmentActivity) tabs).getSupportFragmentManager().getFragments()) {
+            if (f.isVisible()) {
+                welfare = f.getView();
+            }
+        }
+        float coins = StandIn.state().account().getFloatValue("huludou");
+        ((ViewGroup) welfare.findViewById(id("first_config_list"))).getChildAt(0).performClick();
+        AppStart.run();
+        assertEquals(1, today().getIntValue("videos"));
+        assertEquals(coins + StandIn.state().rules().getIntValue("videoCoins"), StandIn.state().account().getFloatValue("huludou"), 0.001f);
+    }
+
+    private static JSONObject today() {
+        return StandIn.state().today();
+    }
+
+    private static float balance() {
+        return StandIn.state().balance();
+    }
+
+    private static Activity open(String name) throws Exception {
+        String type = RuntimeEnvironment.getApplication().getPackageName() + "." + name;
+        return AppStart.follow(AppStart.launch(new Intent().setClassName(RuntimeEnvironment.getApplication(), type)));
+    }
+
+    /** Taps a view of the dialog on top, else of the page; with a position, that row's view. */
+    private static void click(Activity page, String name, Object... row) {
+        Dialog top = ShadowDialog.getLatestDialog();
+        View view = top != null && top.isShowing() && top.findViewById(id(name)) != null
+                ? top.findViewById(id(name)) : page.findViewById(id(name));
+        if (row.length > 0) {
+            view = ((ViewGroup) view).getChildAt((Integer) row[0]);
+        }
+        if (row.length > 1) {
+            view = view.findViewById(id((String) row[1]));
+        }
+        assertNotNull(name, view);
+        view.performClick();
+        AppStart.run();
+    }
+
+    private static String dialog() {
+        Dialog top = ShadowDialog.getLatestDialog();
+        return top != null && top.isShowing() ? top.getClass().getSimpleName() : "";
+    }
+
+    private static String text(Activity page, String name) {
+        return ((TextView) page.findViewById(id(name))).getText().toString();
+    }
+
+    private static int id(String name) {
+        return RuntimeEnvironment.getApplication().getResources().getIdentifier(name, "id", RuntimeEnvironment.getApplication().getPackageName());
+    }
+}
