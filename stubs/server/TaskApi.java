@@ -466,6 +466,7 @@ final class TaskApi {
         if (!qs.isEmpty()) {
             o.putAll(qs.getJSONObject(at));
             o.remove("answer");
+            o.putIfAbsent("requrieType", o.containsKey("qOptions") ? 5 : 7);
         }
         o.put("thisNo", at + 1);
         o.put("sumNO", qs.size());

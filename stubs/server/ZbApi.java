@@ -37,6 +37,10 @@ final class ZbApi {
         a.put("task/list", ZbApi::hall);
         a.put("task/ongoing", q -> ongoing(q.st));
         a.put("task/details", ZbApi::details);
+        a.put("aso/list", ZbApi::asoList);
+        a.put("aso/details", ZbApi::asoDetails);
+        a.put("cpl/details", ZbApi::cplDetails);
+        a.put("task/check", q -> check(q.st, mine(q.st, q.s("user_task_id"))));
         a.put("task/apply", ZbApi::apply);
         a.put("upload", q -> {
             if (q.s("fileId").isEmpty()) {
@@ -94,9 +98,11 @@ final class ZbApi {
     }
 
     static JSONObject task(State st, String id) {
-        for (Object o : zb(st).getJSONArray("tasks")) {
-            if (((JSONObject) o).getString("id").equals(id)) {
-                return (JSONObject) o;
+        for (String kind : new String[]{"tasks", "aso", "cpl"}) {
+            for (Object o : zb(st).getJSONArray(kind)) {
+                if (((JSONObject) o).getString("id").equals(id)) {
+                    return (JSONObject) o;
+                }
             }
         }
         throw new Refused("任务不存在");
@@ -265,6 +271,76 @@ final class ZbApi {
         return o;
     }
 
+    /** App-store tasks: searched by title, app name or keyword. */
+    static Object asoList(Req q) {
+        JSONArray rows = new JSONArray();
+        for (Object o : zb(q.st).getJSONArray("aso")) {
+            JSONObject t = (JSONObject) o;
+            if ((t.getString("title") + t.getString("app_name") + t.getString("keywords")).contains(q.s("keywords"))) {
+                JSONObject r = new JSONObject(true);
+                r.put("task_id", t.getString("id"));
+                for (String k : new String[]{"id", "title", "icon", "app_name", "keywords", "price", "is_coin", "balance_count"}) {
+                    r.put(k, t.get(k));
+                }
+                rows.add(r);
+            }
+        }
+        return page(q.st, rows, q.i("page"));
+    }
+
+    /** An app-store task: as a hall task, with the store, keyword and rank to search by instead of steps. */
+    static Object asoDetails(Req q) {
+        JSONObject o = (JSONObject) details(q);
+        JSONObject t = task(q.st, o.getString("id"));
+        JSONObject steps = new JSONObject(true);
+        steps.put("keywords", t.getString("keywords"));
+        steps.put("rank", t.getString("rank"));
+        steps.put("step1", "打开“" + t.getString("market") + "”搜索“" + t.getString("keywords") + "”，找到该图标软件并下载，在下载过程中截图。");
+        steps.put("step2", "下载完成后打开" + t.getString("app_name") + "试玩1分钟。");
+        steps.put("market_info", JSON.parseObject("{\"name\":\"" + t.getString("market") + "\"}"));
+        steps.put("app_info", JSON.parseObject("{\"icon\":\"" + t.getString("icon") + "\"}"));
+        o.put("task_steps", steps);
+        o.put("task_type_info", t.getString("type_name"));
+        o.put("no_vip_price", t.getString("price"));
+        return o;
+    }
+
+    /** After an app-store task is taken: it must still be going. */
+    static Object check(State st, JSONObject c) {
+        if (c.getIntValue("status") != 1) {
+            throw new Refused("任务不在进行中");
+        }
+        return new JSONObject();
+    }
+
+    /** A game task, by its id or the user's copy's: 0 not taken, 1 going, 3 every goal reached; the device number is the user's at the game. */
+    static Object cplDetails(Req q) {
+        State st = q.st;
+        JSONObject t;
+        JSONObject c;
+        try {
+            t = task(st, q.s("id"));
+            c = copyOf(st, t.getString("id"));
+        } catch (Refused e) {
+            c = mine(st, q.s("id"));
+            t = task(st, c.getString("task_id"));
+        }
+        JSONObject o = new JSONObject(true);
+        for (String k : new String[]{"id", "title", "icon", "price", "is_coin", "game_info", "pack_name"}) {
+            o.put(k, t.get(k));
+        }
+        String deviceNo = "D" + zb(st).getString("userId") + t.getString("id");
+        o.put("download_link", t.getString("download_link").replace("{base}", st.base));
+        o.put("dayBalance", "今日剩余" + t.getIntValue("balance_count") + "份");
+        o.put("device_no", deviceNo);
+        o.put("status", c == null ? 0 : c.getIntValue("status") == 6 ? 3 : 1);
+        o.put("has_get", c != null && c.getIntValue("status") == 6 ? t.getString("price") : "0");
+        o.put("amount", "0");
+        o.put("user_info", c == null ? new JSONArray() : JSON.parseArray("[{\"name\":\"设备号\",\"value\":\"" + deviceNo + "\"}]"));
+        o.put("steps", t.getJSONArray("steps"));
+        return o;
+    }
+
     static Object apply(Req q) {
         State st = q.st;
         JSONObject t = task(st, q.s("task_id"));
@@ -321,8 +397,8 @@ final class ZbApi {
     }
 
     static Object cancel(Req q) {
-        JSONObject c = mine(q.st, q.s("user_task_id"));
-        if (c.getIntValue("status") != 1) {
+        JSONObject c = q.s("user_task_id").isEmpty() ? copyOf(q.st, q.s("task_id")) : mine(q.st, q.s("user_task_id"));
+        if (c == null || c.getIntValue("status") != 1) {
             throw new Refused("只有进行中的任务可以放弃");
         }
         c.put("status", 8);
@@ -424,7 +500,7 @@ final class ZbApi {
                 JSONObject t = task(q.st, c.getString("task_id"));
                 JSONObject o = row(q.st, t);
                 o.put("id", c.getString("id"));
-                o.put("task_kind", "1");
+                o.put("task_kind", t.getString("kind") == null ? "1" : t.getString("kind"));
                 o.put("task_no", t.getString("task_no"));
                 o.put("status", c.getIntValue("status"));
                 o.put("status_str", STATUS[c.getIntValue("status")]);

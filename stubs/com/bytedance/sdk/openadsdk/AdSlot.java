@@ -4,11 +4,11 @@ package com.bytedance.sdk.openadsdk;
 public class AdSlot {
     final String rewardName;
     final int rewardAmount;
-    final int adCount;
-    final float expressWidth;
-    final float expressHeight;
+    public final int adCount;
+    public final float expressWidth;
+    public final float expressHeight;
 
-    private AdSlot(Builder b) {
+    protected AdSlot(Builder<?> b) {
         rewardName = b.rewardName;
         rewardAmount = b.rewardAmount;
         adCount = b.adCount;
@@ -16,56 +16,61 @@ public class AdSlot {
         expressHeight = b.expressHeight;
     }
 
-    public static class Builder {
+    public static class Builder<B extends Builder<B>> {
         private String rewardName;
         private int rewardAmount;
         private int adCount = 1;
         private float expressWidth;
         private float expressHeight;
 
-        public Builder setCodeId(String codeId) {
-            return this;
+        public B setCodeId(String codeId) {
+            return self();
         }
 
-        public Builder setSupportDeepLink(boolean support) {
-            return this;
+        public B setSupportDeepLink(boolean support) {
+            return self();
         }
 
-        public Builder setImageAcceptedSize(int width, int height) {
-            return this;
+        public B setImageAcceptedSize(int width, int height) {
+            return self();
         }
 
-        public Builder setExpressViewAcceptedSize(float width, float height) {
+        public B setExpressViewAcceptedSize(float width, float height) {
             expressWidth = width;
             expressHeight = height;
-            return this;
+            return self();
         }
 
-        public Builder setRewardName(String rewardName) {
+        public B setRewardName(String rewardName) {
             this.rewardName = rewardName;
-            return this;
+            return self();
         }
 
-        public Builder setRewardAmount(int rewardAmount) {
+        public B setRewardAmount(int rewardAmount) {
             this.rewardAmount = rewardAmount;
-            return this;
+            return self();
         }
 
-        public Builder setUserID(String userId) {
-            return this;
+        public B setUserID(String userId) {
+            return self();
         }
 
-        public Builder setMediaExtra(String extra) {
-            return this;
+        public B setMediaExtra(String extra) {
+            return self();
         }
 
-        public Builder setOrientation(int orientation) {
-            return this;
+        public B setOrientation(int orientation) {
+            return self();
         }
 
-        public Builder setAdCount(int adCount) {
+        public B setAdCount(int adCount) {
             this.adCount = adCount;
-            return this;
+            return self();
+        }
+
+        @SuppressWarnings("unchecked")
+        private B self() {
+            return (B) this;
         }
 
         public AdSlot build() {

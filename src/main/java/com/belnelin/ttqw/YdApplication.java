@@ -66,10 +66,6 @@ public class YdApplication extends Application {
         return instance;
     }
 
-    public static YdApplication c() {
-        return instance;
-    }
-
     public static DaoSession getDaoSession() {
         return daoSession;
     }

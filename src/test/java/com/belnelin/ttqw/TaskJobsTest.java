@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
@@ -15,6 +18,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.belnelin.ttqw.article.ArticleActivity;
+import com.belnelin.ttqw.article.ArticleRedEnvelopActivity;
+import com.belnelin.ttqw.csjdrama.api.CSJApiDramaActivity;
+import com.belnelin.ttqw.csjdrama.detail.CSJApiDramaDetailActivity;
+import com.belnelin.ttqw.manager.JumpManager;
+import com.bytedance.sdk.dp.DPDrama;
+import com.bytedance.sdk.dp.IDPDramaListener;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,12 +38,17 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.HashMap;
 import java.util.Map;
 
 import server.StandIn;
 
-/** The task jobs on their screens against the backend stand-in: take, give up, submit proof, expire, records. */
+/**
+ * The task jobs on their screens against the backend stand-in: take, give up with a reason, submit
+ * proof, expire, answer, records, article reading and drama watching with their rewards.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class TaskJobsTest {
     private static final String UPLOAD_ONE = "com.belnelin.ttqw.activity.task.UploadOneStepDetailActivity";
@@ -96,10 +111,22 @@ public class TaskJobsTest {
         AppStart.run();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_fangqi).performClick();
         AppStart.run();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        android.app.Dialog reasons = ShadowDialog.getLatestDialog();
+        reasons.findViewById(R.id.tv_confirm).performClick();
+        assertEquals("请选择放弃原因", ShadowToast.getTextOfLatestToast());
+        row(reasons.findViewById(R.id.rv_reason), 0).findViewById(R.id.iv_check).performClick();
+        reasons.findViewById(R.id.tv_confirm).performClick();
         AppStart.run();
+        assertEquals("已放弃任务", ShadowToast.getTextOfLatestToast());
         assertEquals(-2, stepStatus(101));
         assertTrue(a.isFinishing());
+    }
+
+    /** A list's row laid out on a 1080 px wide screen, as the user sees it. */
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     @Test
@@ -126,11 +153,82 @@ public class TaskJobsTest {
         RecyclerView rows = a.findViewById(R.id.rv_data);
         rows.scrollToPosition(1);
         AppStart.run();
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1080, 4000);
-        rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rl_img).performClick();
+        row(rows, 1).findViewById(R.id.rl_img).performClick();
         shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         AppStart.run();
+    }
+
+    @Test
+    public void answeringEveryQuestionRightPaysTheTask() {
+        float before = StandIn.state().balance();
+        Activity a = open(JumpManager.taskScreen(4, false).getName(), 104);
+        button(a).performClick();
+        AppStart.run();
+        assertTrue(((TextView) a.findViewById(R.id.tv_task_time)).getText().toString().startsWith("剩余时间：29分"));
+        pick(a, "A. 10");
+        assertEquals(View.VISIBLE, a.findViewById(R.id.tv_status).getVisibility());
+        pick(a, "B. 12");
+        pick(a, "A. H2O");
+        assertEquals("恭喜获得0.6元", ((TextView) a.findViewById(R.id.tv_notify)).getText().toString());
+        assertEquals(before + 0.6f, StandIn.state().balance(), 0.001f);
+    }
+
+    /** The user taps an option of the question shown. */
+    private static void pick(Activity a, String option) {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        row(a.findViewById(R.id.rv_data), 0).findViewsWithText(found, option, View.FIND_VIEWS_WITH_TEXT);
+        ((View) found.get(0).getParent()).performClick();
+        AppStart.run();
+    }
+
+    @Test
+    public void aRoundOfArticlesReadInWeChatIsPaid() throws Exception {
+        Intent weChat = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage("com.tencent.mm");
+        ResolveInfo launcher = new ResolveInfo();
+        launcher.activityInfo = new ActivityInfo();
+        launcher.activityInfo.packageName = "com.tencent.mm";
+        launcher.activityInfo.name = "com.tencent.mm.ui.LauncherUI";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(weChat, launcher);
+        PackageInfo installed = new PackageInfo();
+        installed.packageName = "com.tencent.mm";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(installed);
+        float before = StandIn.state().balance();
+        Activity a = open(ArticleActivity.class.getName(), 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        AppStart.run();
+        for (int article = 0; article < 3; article++) {
+            assertEquals("com.tencent.mm", shadowOf(a).getNextStartedActivity().getPackage());
+            Thread.sleep(5000);
+            screen.pause().resume();
+            AppStart.run();
+        }
+        assertEquals(before + 0.1f, StandIn.state().balance(), 0.001f);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        assertEquals(ArticleRedEnvelopActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aWatchedDramaLapPaysAfterTheRewardAd() throws Exception {
+        DPDrama drama = new DPDrama();
+        drama.id = 7;
+        drama.title = "短剧";
+        drama.total = 10;
+        drama.index = 1;
+        Activity list = open(CSJApiDramaActivity.class.getName(), 0);
+        JumpManager.getInstance().openDrama(list, "", drama);
+        Activity a = Robolectric.buildActivity(CSJApiDramaDetailActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        AppStart.run();
+        float before = StandIn.state().balance();
+        // The drama SDK stand-in never starts, so the test plays it: it calls the listener the screen gives it.
+        Field sdk = CSJApiDramaDetailActivity.class.getDeclaredField("dramaListener");
+        sdk.setAccessible(true);
+        ((IDPDramaListener) sdk.get(a)).onDPVideoPlay(new HashMap<>());
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(16));
+        assertEquals("领取红包", ((TextView) a.findViewById(R.id.tv_tip)).getText().toString());
+        ShadowDialog.getLatestDialog().findViewById(R.id.iv_open).performClick();
+        AppStart.run();
+        assertEquals(before + 0.05f, StandIn.state().balance(), 0.001f);
+        assertEquals("+0.05", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_money)).getText().toString());
     }
 
     @Test

@@ -10,18 +10,17 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.yj.zbsdk.core.manager.ConfigManager;
 import com.yj.zbsdk.module.TaskHomeActivity;
+import com.yj.zbsdk.module.zb.ZB_MyCollectActivity;
 import com.yj.zbsdk.module.zb.ZB_MyOrderReceivingActivity1;
 import com.yj.zbsdk.module.zb.ZB_TaskDetailsActivity;
 import com.yj.zbsdk.module.zb.ZB_VipAcceptActivity;
@@ -65,6 +64,90 @@ public class ZbSdkJobsTest {
     }
 
     @Test
+    public void hallListsTheTasksOfTheChosenTab() {
+        SDKManager.get().openTaskHome();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(TaskHomeActivity.class.getName(), next.getComponent().getClassName());
+        Activity home = open(TaskHomeActivity.class, next);
+        RecyclerView list = home.findViewById(R.id.mRecyclerView);
+        assertEquals("header and three tasks", 4, list.getAdapter().getItemCount());
+        ((ViewGroup) home.findViewById(R.id.TabTop)).getChildAt(2).performClick();
+        run();
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("关注青柠公众号", ((TextView) row(list, 1).findViewById(R.id.tv_title)).getText().toString());
+        row(list, 1).performClick();
+        assertEquals(ZB_TaskDetailsActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aTaskIsTakenAndCollected() {
+        Activity details = open(ZB_TaskDetailsActivity.class, new Intent().putExtra("id", "2001").putExtra("source", 1));
+        details.findViewById(R.id.btnApply).performClick();
+        run();
+        assertEquals(1, copy("2001").getIntValue("status"));
+        details.findViewById(R.id.btnApply).performClick();
+        assertEquals("请完成步骤1手机截图!", ShadowToast.getTextOfLatestToast());
+
+        details.findViewById(R.id.btnCollect).performClick();
+        Activity collect = open(ZB_MyCollectActivity.class, new Intent());
+        assertEquals(1, ((RecyclerView) collect.findViewById(R.id.mRecyclerView)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aTakenTaskIsHandedInAndRewarded() throws Exception {
+        server("task/apply", "task_id", "2001");
+        Activity details = open(ZB_TaskDetailsActivity.class, new Intent().putExtra("id", "2001").putExtra("source", 1));
+        RecyclerView proofs = details.findViewById(R.id.mTaskValidateRecyclerView);
+        row(proofs, 0).findViewById(R.id.btn_up_img).performClick();
+        File shot = File.createTempFile("shot", ".png");
+        Files.write(shot.toPath(), new byte[]{1, 2, 3});
+        shadowOf(details).receiveResult(shadowOf(details).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(shot)));
+        run();
+        ((EditText) row(proofs, 1).findViewById(R.id.et_content)).setText("1234");
+        details.findViewById(R.id.btnApply).performClick();
+        run();
+        JSONObject copy = copy("2001");
+        assertEquals(2, copy.getIntValue("status"));
+        assertEquals("1234", copy.getJSONArray("content").getJSONObject(1).getString("desc"));
+
+        float before = StandIn.state().balance();
+        StandIn.state().clockOffset += 61_000;
+        server("task/my");
+        assertEquals(6, copy("2001").getIntValue("status"));
+        assertEquals(before + 1.5f, StandIn.state().balance(), 0.001f);
+    }
+
+    @Test
+    public void anAppealIsRaisedOnARejectedTask() {
+        String userTaskId = server("task/apply", "task_id", "2002").getJSONObject("data").getString("user_task_id");
+        server("task/submit", "user_task_id", userTaskId, "content", "{\"content\":[{\"id\":1,\"content\":\"files/999\"}]}");
+        StandIn.state().clockOffset += 61_000;
+        server("task/my");
+        assertEquals(4, copy("2002").getIntValue("status"));
+
+        Activity mine = open(ZB_MyOrderReceivingActivity1.class, new Intent());
+        row(mine.findViewById(R.id.mRecyclerView), 0).performClick();
+        Activity reject = follow(mine);
+        reject.findViewById(R.id.btnComplaint).performClick();
+        confirm();
+        Activity reason = follow(reject);
+        ((EditText) reason.findViewById(R.id.etReason)).setText("差");
+        reason.findViewById(R.id.btnCommit).performClick();
+        assertEquals("请输入申诉理由(5~200字)", ShadowToast.getTextOfLatestToast());
+        ((EditText) reason.findViewById(R.id.etReason)).setText("截图已按要求上传，请复核");
+        reason.findViewById(R.id.btnCommit).performClick();
+        confirm();
+        run();
+        assertEquals(11, copy("2002").getIntValue("status"));
+        assertEquals("0", copy("2002").getJSONObject("appeal").getString("status"));
+
+        Activity chat = follow(reason);
+        assertEquals(1, ((RecyclerView) chat.findViewById(R.id.mRecyclerView)).getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, chat.findViewById(R.id.tv_cancel_appeal).getVisibility());
+    }
+
+    @Test
     public void theVipPagesShowThePlans() {
         Activity accept = open(ZB_VipAcceptActivity.class, new Intent());
         assertEquals("试玩用户", ((TextView) accept.findViewById(R.id.tv_title)).getText().toString());
@@ -77,10 +160,36 @@ public class ZbSdkJobsTest {
         assertEquals("49.9", ((TextView) send.findViewById(R.id.btnCPirce)).getText().toString());
     }
 
+    private JSONObject server(String path, String... kv) {
+        Map<String, String> params = new HashMap<>();
+        for (int i = 0; i < kv.length; i += 2) {
+            params.put(kv[i], kv[i + 1]);
+        }
+        return StandIn.answer(StandIn.state(), path, params, auth);
+    }
+
+    private JSONObject copy(String taskId) {
+        return StandIn.state().list("zbUserTasks").stream().map(o -> (JSONObject) o)
+                .filter(c -> c.getString("task_id").equals(taskId)).reduce((a, b) -> b).orElseThrow();
+    }
+
     private Activity open(Class<? extends Activity> type, Intent intent) {
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
         run();
         return activity;
+    }
+
+    @SuppressWarnings("unchecked")
+    private Activity follow(Activity from) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        if (next == null) {
+            next = shadowOf(app).getNextStartedActivity();
+        }
+        try {
+            return open((Class<? extends Activity>) Class.forName(next.getComponent().getClassName()), next);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** A list's row as its adapter makes and binds it, laid out or not. */
@@ -90,6 +199,13 @@ public class ZbSdkJobsTest {
         RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
         adapter.bindViewHolder(holder, position);
         return holder.itemView;
+    }
+
+    private static void confirm() {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(dialog.isShowing());
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Lets the screens' requests reach the stand-in and their answers come back. */

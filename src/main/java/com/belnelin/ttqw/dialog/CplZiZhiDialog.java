@@ -20,8 +20,8 @@ public class CplZiZhiDialog extends PromptDialog {
     public void setData(CplZiZhiEntity data) {
         StringBuilder sb = new StringBuilder();
         if (data != null) {
-            sb.append("游戏名称：").append(StringUtils.nullToEmpty(data.gameName))
-                    .append("\n版本号：").append(StringUtils.nullToEmpty(data.gameVersion));
+            sb.append("游戏名称：").append(StringUtils.nonNull(data.gameName))
+                    .append("\n版本号：").append(StringUtils.nonNull(data.gameVersion));
             if (StringUtils.isNotEmpty(data.appAuthority)) {
                 sb.append("\n应用权限：").append(data.appAuthority);
             }
@@ -30,7 +30,7 @@ public class CplZiZhiDialog extends PromptDialog {
             }
             if (data.infoList != null) {
                 for (CplZiZhiListEntity item : data.infoList) {
-                    sb.append('\n').append(StringUtils.nullToEmpty(item.name)).append("：").append(StringUtils.nullToEmpty(item.value));
+                    sb.append('\n').append(StringUtils.nonNull(item.name)).append("：").append(StringUtils.nonNull(item.value));
                 }
             }
         }

@@ -30,7 +30,7 @@ public class UpdateDialog extends BaseDialog<DialogNewVersionBinding> {
 
     @Override
     public void setupViews() {
-        binding.tvTips.setText(version == null ? "" : StringUtils.nullToEmpty(version.tips));
+        binding.tvTips.setText(version == null ? "" : StringUtils.nonNull(version.tips));
         binding.tvGo.setText("立即升级");
         binding.ivClose.setVisibility(version != null && version.hard == 1 ? View.GONE : View.VISIBLE);
     }

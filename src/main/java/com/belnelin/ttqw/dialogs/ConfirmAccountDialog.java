@@ -2,6 +2,9 @@ package com.belnelin.ttqw.dialogs;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.viewbinding.ViewBinding;
 
 import com.belnelin.ttqw.activity.callback.EmptyRetryCallback;
 import com.belnelin.ttqw.databinding.DialogSaveOldAccountSureBinding;
@@ -10,8 +13,10 @@ import com.belnelin.ttqw.dialog.BaseDialog;
 /**
  * Confirms keeping the old account (its id shown): yes answers onEmpty, no onRetry.
  */
-public class ConfirmAccountDialog extends BaseDialog<DialogSaveOldAccountSureBinding> {
+public class ConfirmAccountDialog extends BaseDialog<ViewBinding> {
     private int userId;
+    private TextView tvId;
+    private View emptyButton;
 
     public ConfirmAccountDialog(Activity activity, EmptyRetryCallback callback) {
         super(activity, false, false, callback);
@@ -19,26 +24,25 @@ public class ConfirmAccountDialog extends BaseDialog<DialogSaveOldAccountSureBin
 
     public void setUserId(int userId) {
         this.userId = userId;
-        if (binding != null) {
-            binding.tvId.setText("ID:" + userId);
+        if (tvId != null) {
+            tvId.setText("ID:" + userId);
         }
     }
 
     @Override
     public void initView() {
-        binding = DialogSaveOldAccountSureBinding.inflate(getLayoutInflater());
-        setContentView(binding.getRoot());
+        DialogSaveOldAccountSureBinding b = DialogSaveOldAccountSureBinding.inflate(getLayoutInflater());
+        bind(b, b.tvId, b.btnYes, b.btnNo);
     }
 
-    @Override
-    public void setupViews() {
-        binding.tvId.setText("ID:" + userId);
-    }
-
-    @Override
-    public void bindListeners() {
-        binding.btnYes.setOnClickListener(this);
-        binding.btnNo.setOnClickListener(this);
+    void bind(ViewBinding b, TextView tvId, View emptyButton, View retryButton) {
+        binding = b;
+        this.tvId = tvId;
+        this.emptyButton = emptyButton;
+        setContentView(b.getRoot());
+        setUserId(userId);
+        emptyButton.setOnClickListener(this);
+        retryButton.setOnClickListener(this);
     }
 
     @Override
@@ -47,7 +51,7 @@ public class ConfirmAccountDialog extends BaseDialog<DialogSaveOldAccountSureBin
         if (callback == null) {
             return;
         }
-        if (v == binding.btnYes) {
+        if (v == emptyButton) {
             callback.onEmpty();
         } else {
             callback.onRetry();

@@ -1,18 +1,11 @@
 package com.belnelin.ttqw.guide;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
-import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
-import android.view.Window;
-import android.widget.TextView;
 
-import com.app.hubert.guide.core.b_2;
 import com.belnelin.ttqw.activity.callback.GuideCallback;
 import com.belnelin.ttqw.everydayhongbao.entity.EveryDayHongBaoEntity;
+import com.belnelin.ttqw.manager.GuideManager;
 
 import java.util.List;
 
@@ -70,45 +63,18 @@ public class AdDialogManager {
     }
 
     private void showSteps(Activity activity, GuideCallback callback, String... steps) {
-        if (activity == null || activity.isFinishing()) {
-            return;
-        }
-        Dialog dialog = new Dialog(activity);
-        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        TextView page = new TextView(activity);
-        page.setGravity(Gravity.CENTER);
-        page.setTextColor(Color.WHITE);
-        page.setTextSize(20);
-        page.setText(steps[0]);
-        int[] step = {0};
-        page.setOnClickListener(v -> {
-            step[0]++;
+        GuideManager.show(activity, steps, step -> {
             if (callback != null) {
-                callback.onStep(step[0]);
+                callback.onStep(step);
             }
-            if (step[0] < steps.length) {
-                page.setText(steps[step[0]]);
-            } else {
-                dialog.dismiss();
-            }
-        });
-        dialog.setContentView(page);
-        Window window = dialog.getWindow();
-        window.setBackgroundDrawable(new ColorDrawable(0xB3000000));
-        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        dialog.setOnDismissListener(d -> {
+        }, () -> {
             if (callback != null) {
                 callback.onDismiss();
             }
+        }, guide -> {
+            if (callback != null) {
+                callback.onGuideShown(guide);
+            }
         });
-        dialog.show();
-        if (callback != null) {
-            callback.onGuideShown(new b_2() {
-                @Override
-                public void b() {
-                    dialog.dismiss();
-                }
-            });
-        }
     }
 }

@@ -301,7 +301,7 @@ public class AppConfigManager {
             @Override
             public void onResult(BaseResult result) {
                 TaskCpaFinishResult r = (TaskCpaFinishResult) result;
-                if (r != null && r.isSuccess() && r.data != null && !r.data.isEmpty()) {
+                if (r != null && r.isSuccess() && r.data != null) {
                     callback.onFinishLoaded(true, r.data);
                 } else {
                     callback.onFinishLoaded(false, null);
@@ -469,7 +469,7 @@ public class AppConfigManager {
                 if (result != null && result.isSuccess()) {
                     callback.onEmpty();
                 } else {
-                    String msg = result == null ? "" : StringUtils.nullToEmpty(result.msg);
+                    String msg = result == null ? "" : StringUtils.nonNull(result.msg);
                     if (toast && StringUtils.isNotEmpty(msg)) {
                         ToastUtils.show(activity, msg);
                     }

@@ -69,10 +69,11 @@ public class CountDownManager {
     }
 
     /**
-     * Counts down the task's remaining seconds from now.
+     * Counts down to the task's deadline, remainTime in epoch seconds (the screens turn the
+     * server's seconds left into it).
      */
     public void setTask(TaskEntity task) {
-        setSeconds(task == null ? 0 : task.remainTime);
+        setSeconds(task == null ? 0 : task.remainTime - System.currentTimeMillis() / 1000);
     }
 
     public void setSeconds(long seconds) {

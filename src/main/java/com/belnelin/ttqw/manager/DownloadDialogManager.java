@@ -37,7 +37,7 @@ public class DownloadDialogManager {
     }
 
     private static String name(TaskEntity task) {
-        return task == null ? "" : StringUtils.nullToEmpty(task.title);
+        return task == null ? "" : StringUtils.nonNull(task.title);
     }
 
     public void showInstallDialog(TaskEntity task, ActionListener listener) {
@@ -86,7 +86,7 @@ public class DownloadDialogManager {
     }
 
     public void showGuideDialog(String guide, DialogCallback callback) {
-        show("阅读说明", StringUtils.nullToEmpty(guide), "开始阅读", "取消", callback);
+        show("阅读说明", StringUtils.nonNull(guide), "开始阅读", "取消", callback);
     }
 
     public void showTimeNotEnoughDialog(long remain, Object config, DialogCallback callback) {

@@ -121,7 +121,7 @@ public class DownloadManager {
     private void download() {
         if (StringUtils.isEmpty(task.downloadUrl)) {
             ToastUtils.show(activity, "下载地址无效");
-            listener.onDownloadFailed();
+            listener.onFailed();
             return;
         }
         File target = getApkFile();
@@ -152,7 +152,7 @@ public class DownloadManager {
             public void onFailure(int statusCode, Header[] headers, Throwable error, File file) {
                 isDownloading = false;
                 ToastUtils.show(activity, "下载失败，请稍后再试");
-                listener.onDownloadFailed();
+                listener.onFailed();
                 refreshState();
             }
         });

@@ -50,10 +50,6 @@ public class EventTracker {
         writeCrashLog(context, message);
     }
 
-    public static void reportError(Context context, String message) {
-        writeCrashLog(context, message);
-    }
-
     public static void logEvent(Context context, String message) {
         writeCrashLog(context, message);
     }

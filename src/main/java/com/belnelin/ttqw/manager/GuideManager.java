@@ -13,6 +13,9 @@ import android.widget.TextView;
 import com.app.hubert.guide.core.b_2;
 import com.belnelin.ttqw.activity.callback.GuideListener;
 
+import java.util.function.Consumer;
+import java.util.function.IntConsumer;
+
 /**
  * The guides of the task pages: pages of text on a dimmed full-screen layer; a tap turns the page
  * (onPageChanged), the last one closes the guide (onGuideRemoved, then onFinish).
@@ -25,6 +28,17 @@ public class GuideManager {
     }
 
     void showPages(Activity activity, GuideListener listener, String... pages) {
+        show(activity, pages, index -> {
+            if (index < pages.length) {
+                listener.onPageChanged(index);
+            }
+        }, listener::onGuideRemoved, listener::onGuideShown);
+    }
+
+    /**
+     * A tap reports the next page's number (from 1) and turns to it; the tap on the last page closes.
+     */
+    public static void show(Activity activity, String[] pages, IntConsumer onTap, Runnable onDismiss, Consumer<b_2> onShown) {
         if (activity == null || activity.isFinishing()) {
             return;
         }
@@ -39,9 +53,9 @@ public class GuideManager {
         int[] index = {0};
         page.setOnClickListener(v -> {
             index[0]++;
+            onTap.accept(index[0]);
             if (index[0] < pages.length) {
                 page.setText(pages[index[0]]);
-                listener.onPageChanged(index[0]);
             } else {
                 dialog.dismiss();
             }
@@ -50,9 +64,9 @@ public class GuideManager {
         Window window = dialog.getWindow();
         window.setBackgroundDrawable(new ColorDrawable(0xB3000000));
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        dialog.setOnDismissListener(d -> listener.onGuideRemoved());
+        dialog.setOnDismissListener(d -> onDismiss.run());
         dialog.show();
-        listener.onGuideShown(new b_2() {
+        onShown.accept(new b_2() {
             @Override
             public void b() {
                 dialog.dismiss();

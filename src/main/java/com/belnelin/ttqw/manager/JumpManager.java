@@ -783,12 +783,12 @@ public class JumpManager {
         start(context, CSJApiDramaHistoryListActivity.class);
     }
 
-    public void openWechatArticle(Activity activity, Serializable ticket) {
-        activity.startActivity(new Intent(activity, ArticleActivity.class).putExtra("article_message", ticket));
+    public void openWechatArticle(Activity activity, String ticket) {
+        AppConfigManager.getInstance().launchWeChat(activity);
     }
 
     public void toArticle(Activity activity, Serializable message, String tag) {
-        openWechatArticle(activity, message);
+        activity.startActivity(new Intent(activity, ArticleActivity.class).putExtra("article_message", message));
     }
 
     public void toArticleRedEnvelop(Activity activity, int errCode, String errMsg, String tag) {

@@ -66,8 +66,8 @@ public class RewardDialogManager {
             return;
         }
         release();
-        String title = task == null ? "" : StringUtils.nullToEmpty(task.title);
-        dialog = Prompts.show(activity, "任务完成", title + " " + StringUtils.nullToEmpty(step.title) + "\n奖励"
+        String title = task == null ? "" : StringUtils.nonNull(task.title);
+        dialog = Prompts.show(activity, "任务完成", title + " " + StringUtils.nonNull(step.title) + "\n奖励"
                 + StringUtils.formatDecimal(getTotal(), 2) + "元已到账", "好的", null, null, null);
     }
 

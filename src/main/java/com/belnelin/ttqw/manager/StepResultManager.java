@@ -47,7 +47,7 @@ public class StepResultManager {
         String text = passed ? "恭喜通过，奖励" + StringUtils.formatDecimal(step == null ? 0 : step.reward, 2) + "元已到账"
                 : "答案有误，请检查后重新提交";
         release();
-        dialog = Prompts.show(activity, task == null ? "" : StringUtils.nullToEmpty(task.title), text, "好的", null,
+        dialog = Prompts.show(activity, task == null ? "" : StringUtils.nonNull(task.title), text, "好的", null,
                 () -> listener.onResult(passed && allDone), null);
     }
 

@@ -156,22 +156,22 @@ public class TitleView extends FrameLayout {
         binding.closeImage.setColorFilter(color);
     }
 
-    public void setColorAlpha(int alpha, boolean whiteIcons, int rightResId, int color) {
-        setBackgroundColor(Color.argb(alpha, Color.red(color), Color.green(color), Color.blue(color)));
-        binding.titleText.setTextColor(Color.argb(alpha, Color.red(DARK), Color.green(DARK), Color.blue(DARK)));
+    public void setColorAlpha(int alpha, boolean whiteIcons, int textColor, int color) {
+        setBackgroundColor(Color.argb(alpha * Color.alpha(color) / 255, Color.red(color), Color.green(color), Color.blue(color)));
+        binding.titleText.setTextColor(textColor);
         tintIcons(whiteIcons ? Color.WHITE : DARK);
         binding.includeLine.getRoot().setVisibility(alpha >= 255 ? VISIBLE : GONE);
+    }
+
+    public void setColorAlpha(int alpha, boolean whiteIcons, int rightResId) {
+        setColorAlpha(alpha, whiteIcons, Color.argb(alpha, Color.red(DARK), Color.green(DARK), Color.blue(DARK)), Color.WHITE);
         if (rightResId != 0) {
             binding.rightImage.setImageResource(rightResId);
         }
     }
 
-    public void setColorAlpha(int alpha, boolean whiteIcons, int rightResId) {
-        setColorAlpha(alpha, whiteIcons, rightResId, Color.WHITE);
-    }
-
     public void setColorAlpha(int alpha, boolean whiteIcons) {
-        setColorAlpha(alpha, whiteIcons, 0, Color.WHITE);
+        setColorAlpha(alpha, whiteIcons, 0);
     }
 
     public void setDrakChenjinshiRight(int alpha, boolean whiteIcons, int rightResId) {

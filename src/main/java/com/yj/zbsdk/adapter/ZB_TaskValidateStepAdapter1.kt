@@ -123,7 +123,7 @@ class ZB_TaskValidateStepAdapter1(
                 val bundle = Bundle()
                 // The viewer gets the raw content, without the base-url prefix used for the
                 // thumbnail.
-                bundle.putSerializable("data", mutableListOf<String>( datas[position].content!!))
+                bundle.putSerializable("data", arrayListOf<String>( datas[position].content!!))
                 bundle.putSerializable("step_desc", datas[position].desc)
                 ActivityStackManager.startActivity(ImageViewerActivity1::class.java, bundle)
             }
@@ -202,6 +202,6 @@ class ZB_TaskValidateStepAdapter1(
         super.onBindViewHolder(holder, position, payloads)
         // Runs after the normal bind. It marks the holder as not recyclable, so it is not pooled
         // and reused for another position.
-        holder.isRecyclable = false
+        holder.setIsRecyclable(false)
     }
 }

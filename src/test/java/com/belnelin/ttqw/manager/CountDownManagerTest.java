@@ -24,7 +24,7 @@ public class CountDownManagerTest {
         int[] timeUp = {0};
         CountDownManager countdown = new CountDownManager(text, () -> timeUp[0]++);
         TaskEntity task = new TaskEntity();
-        task.remainTime = 62;
+        task.remainTime = (int) (System.currentTimeMillis() / 1000) + 62;
         countdown.setTask(task);
         countdown.start();
         shadowOf(Looper.getMainLooper()).idle();

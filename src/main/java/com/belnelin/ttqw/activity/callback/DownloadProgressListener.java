@@ -34,10 +34,6 @@ public interface DownloadProgressListener {
     default void onAppOpened() {
     }
 
-    default void onDownloadFailed() {
-        onFailed();
-    }
-
     default void onFailed() {
         onFail();
     }

@@ -13,7 +13,7 @@ public class DailyRewardDialog extends PromptDialog {
     public DailyRewardDialog(Activity activity, TodayDailyEntity entity) {
         super(activity, null);
         title = "领取成功";
-        content = (entity == null ? "" : StringUtils.nullToEmpty(entity.description) + "\n")
+        content = (entity == null ? "" : StringUtils.nonNull(entity.description) + "\n")
                 + "奖励" + StringUtils.formatDecimal(entity == null ? 0 : entity.reward, 2) + "元已到账";
         okText = "好的";
     }

@@ -14,7 +14,7 @@ import com.belnelin.ttqw.entity.AdVideoEntity;
  * The reward for watching a video ad; "再看一个" answers onEmpty (play another).
  */
 public class RewardDialog extends BaseDialog {
-    private DialogAdFullSuccessBinding binding;
+    DialogAdFullSuccessBinding binding;
 
     public RewardDialog(Activity activity, int gravity, EmptyRetryCallback callback, int award, AdVideoEntity video) {
         super(activity, gravity, callback, award, video);

@@ -22,7 +22,7 @@ public class RewardDialog2 extends BaseDialog<DialogTaskPhotoBinding> {
         super(activity, false, true, (EmptyRetryCallback) null);
         TaskUploadStepEntity step = steps != null && index >= 0 && index < steps.size() ? steps.get(index) : null;
         this.reward = reward > 0 || step == null ? reward : step.reward;
-        this.stepTitle = step == null ? "" : StringUtils.nullToEmpty(step.title);
+        this.stepTitle = step == null ? "" : StringUtils.nonNull(step.title);
     }
 
     @Override

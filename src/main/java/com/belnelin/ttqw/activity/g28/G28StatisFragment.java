@@ -1,16 +1,8 @@
 package com.belnelin.ttqw.activity.g28;
 
-import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.belnelin.ttqw.R;
-import com.belnelin.ttqw.activity.BaseFragment;
 import com.belnelin.ttqw.http.HttpCallback;
 import com.belnelin.ttqw.http.request.g28.RG28StatisRequest;
 import com.belnelin.ttqw.http.result.g28.G28StatisResult;
@@ -23,21 +15,11 @@ import java.util.List;
  * How often each result and each category (big/small, odd/even) came up in the recent rounds of
  * the type in argument key_type; reloaded whenever it is shown.
  */
-public class G28StatisFragment extends BaseFragment {
-    private int type;
-    private TextView summaryText;
-    private final G28TextAdapter adapter = new G28TextAdapter();
+public class G28StatisFragment extends G28TrendFragment {
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.onCreateView(inflater, container, savedInstanceState);
-        rootView = inflater.inflate(R.layout.fragment_g28_statis, container, false);
-        type = getArguments().getInt("com.belnelin.ttqw.key_type");
-        summaryText = rootView.findViewById(R.id.tv_summary);
-        RecyclerView recyclerView = rootView.findViewById(R.id.rv_data);
-        recyclerView.setLayoutManager(new LinearLayoutManager(activity));
-        recyclerView.setAdapter(adapter);
-        return rootView;
+    int layoutId() {
+        return R.layout.fragment_g28_statis;
     }
 
     @Override
@@ -45,6 +27,7 @@ public class G28StatisFragment extends BaseFragment {
         if (rootView == null) {
             return;
         }
+        TextView summaryText = rootView.findViewById(R.id.tv_summary);
         RequestSender.send(new RG28StatisRequest(type), new HttpCallback<G28StatisResult>(activity, G28StatisResult.class) {
             @Override
             public void onSuccess(G28StatisResult result) {

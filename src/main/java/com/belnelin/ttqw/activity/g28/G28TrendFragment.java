@@ -24,18 +24,22 @@ import java.util.List;
  * whenever it is shown.
  */
 public class G28TrendFragment extends BaseFragment {
-    private int type;
-    private final G28TextAdapter adapter = new G28TextAdapter();
+    int type;
+    final G28TextAdapter adapter = new G28TextAdapter();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        rootView = inflater.inflate(R.layout.fragment_g28_trend, container, false);
+        rootView = inflater.inflate(layoutId(), container, false);
         type = getArguments().getInt("com.belnelin.ttqw.key_type");
         RecyclerView recyclerView = rootView.findViewById(R.id.rv_data);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         recyclerView.setAdapter(adapter);
         return rootView;
+    }
+
+    int layoutId() {
+        return R.layout.fragment_g28_trend;
     }
 
     @Override

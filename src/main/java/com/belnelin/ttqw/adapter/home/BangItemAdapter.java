@@ -1,17 +1,15 @@
 package com.belnelin.ttqw.adapter.home;
 
 import android.app.Activity;
-import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.jaltetix.comm_dealer.util.ImageLoader;
-import com.jaltetix.comm_dealer.util.StringUtil;
 import com.belnelin.ttqw.R;
 import com.belnelin.ttqw.adapter.BaseRcAdapter;
+import com.belnelin.ttqw.adapter.main.CplGameAdapter;
 import com.belnelin.ttqw.cpl.bean.CplGameBangItemEntity;
 import com.belnelin.ttqw.databinding.ItemHomeCplGameJiluBinding;
 import com.belnelin.ttqw.widget.recyclerpager.BaseVH;
@@ -47,16 +45,7 @@ public class BangItemAdapter extends BaseRcAdapter<CplGameBangItemEntity> {
 
         @Override
         public void bindData(Object o, int position) {
-            CplGameBangItemEntity item = (CplGameBangItemEntity) o;
-            if (StringUtil.isNotEmpty(item.icon)) {
-                ImageLoader.load(binding.iconImage, Uri.parse(item.icon));
-            }
-            String name = item.nickName == null ? "" : item.nickName;
-            if (name.length() > 2) {
-                name = name.charAt(0) + "**" + name.charAt(name.length() - 1);
-            }
-            binding.tvPrize.setText(String.format("%s +%s", name, StringUtil.formatNumber(item.cplReward, 2)));
-            binding.tvSort.setText(item.sort);
+            CplGameAdapter.show(binding, (CplGameBangItemEntity) o);
         }
 
         @Override

@@ -35,7 +35,11 @@ public class CplGameAdapter extends BaseBannerAdapter<CplGameBangItemEntity> {
 
     @Override
     public void setItem(View view, CplGameBangItemEntity item) {
-        ItemHomeCplGameJiluBinding binding = ItemHomeCplGameJiluBinding.bind(view);
+        show(ItemHomeCplGameJiluBinding.bind(view), item);
+        view.setOnClickListener(v -> JumpManager.getInstance().openPlayPage(activity));
+    }
+
+    public static void show(ItemHomeCplGameJiluBinding binding, CplGameBangItemEntity item) {
         if (StringUtil.isNotEmpty(item.icon)) {
             ImageLoader.load(binding.iconImage, Uri.parse(item.icon));
         }
@@ -43,8 +47,7 @@ public class CplGameAdapter extends BaseBannerAdapter<CplGameBangItemEntity> {
         if (name.length() > 2) {
             name = name.charAt(0) + "**" + name.charAt(name.length() - 1);
         }
-        binding.tvPrize.setText(String.format("%s +%s", name, StringUtil.formatNumber(item.cplReward, 2)));
+        binding.tvPrize.setText(String.format("%s +%s", name, StringUtil.formatDecimal(item.cplReward, 2)));
         binding.tvSort.setText(item.sort);
-        view.setOnClickListener(v -> JumpManager.getInstance().openPlayPage(activity));
     }
 }

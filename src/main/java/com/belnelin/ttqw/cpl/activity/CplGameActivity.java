@@ -110,7 +110,7 @@ public class CplGameActivity extends BaseActivity {
                 if (item != null && StringUtil.isNotEmpty(item.icon)) {
                     ImageLoader.load(icons[i], Uri.parse(item.icon));
                 }
-                prizes[i].setText(item == null ? "" : StringUtil.formatNumber(item.cplReward, 2));
+                prizes[i].setText(item == null ? "" : StringUtil.formatDecimal(item.cplReward, 2));
             }
         }
     }

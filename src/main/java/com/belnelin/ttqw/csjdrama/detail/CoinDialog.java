@@ -14,6 +14,6 @@ public class CoinDialog extends DramaDialog {
 
     public CoinDialog(Activity activity, float coin, DialogCallback callback) {
         super(activity, R.layout.dialog_csj_api_drama_detail_circle_reward, R.id.tv_get, callback);
-        ((TextView) findViewById(R.id.tv_money)).setText("+" + StringUtil.formatNumber(coin, 2));
+        ((TextView) findViewById(R.id.tv_money)).setText("+" + StringUtil.formatDecimal(coin, 2));
     }
 }

@@ -1,13 +1,10 @@
 package com.belnelin.ttqw.everydayhongbao.dialog;
 
 import android.app.Activity;
-import android.view.Gravity;
-import android.view.View;
 import android.widget.TextView;
 
 import com.jaltetix.comm_dealer.util.StringUtil;
 import com.belnelin.ttqw.R;
-import com.belnelin.ttqw.activity.BaseDialog;
 import com.belnelin.ttqw.activity.callback.EmptyRetryCallback;
 import com.belnelin.ttqw.everydayhongbao.entity.EveryDayHongBaoEntity;
 
@@ -15,10 +12,10 @@ import com.belnelin.ttqw.everydayhongbao.entity.EveryDayHongBaoEntity;
  * New user's first red envelope waiting to be opened: its amount; "go" asks for the video that
  * opens it (onEmpty).
  */
-public class NewUserDialog extends BaseDialog {
+public class NewUserDialog extends TishengDialog {
 
     public NewUserDialog(Activity activity, EveryDayHongBaoEntity dayInfo, EmptyRetryCallback callback) {
-        super(activity, Gravity.CENTER, callback);
+        super(activity, dayInfo, false, null, callback);
         TextView prizeText = findViewById(R.id.tv_prize);
         prizeText.setText(StringUtil.formatDecimal(dayInfo.currentReceiveMoney, 2));
     }
@@ -26,19 +23,5 @@ public class NewUserDialog extends BaseDialog {
     @Override
     public int getLayoutId() {
         return R.layout.dialog_everyday_hongbao_lingqu_wait;
-    }
-
-    @Override
-    public void setupViews() {
-        findViewById(R.id.tv_go).setOnClickListener(this);
-        findViewById(R.id.img_close).setOnClickListener(this);
-    }
-
-    @Override
-    public void onClick(View v) {
-        if (v.getId() == R.id.tv_go && callback != null) {
-            callback.onEmpty();
-        }
-        dismiss();
     }
 }

@@ -20,6 +20,7 @@ object ApiConfig {
     @JvmStatic fun taskDetailsUrl() = getBaseUrl() + "task/details"
     @JvmStatic fun taskApplyUrl() = getBaseUrl() + "task/apply"
     @JvmStatic fun taskSubmitUrl() = getBaseUrl() + "task/submit"
+    @JvmStatic fun taskCheckUrl() = getBaseUrl() + "task/check"
     @JvmStatic fun taskCancelUrl() = getBaseUrl() + "task/cancel"
     @JvmStatic fun uploadUrl() = getBaseUrl() + "upload"
     @JvmStatic fun asoTaskListUrl() = getBaseUrl() + "aso/list"

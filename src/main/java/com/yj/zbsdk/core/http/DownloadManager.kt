@@ -20,6 +20,7 @@ object DownloadManager {
     @JvmStatic fun cancelRequest(tag: Any?) = cancel(tag)
     @JvmStatic fun handle(tag: Any?) = cancel(tag)
     @JvmStatic fun remove(tag: Any?) = cancel(tag)
+    @JvmStatic fun getInstance() = this
 
     internal fun start(tag: Any) { active[tag] = (active[tag] ?: 0) + 1 }
     internal fun isActive(tag: Any) = active.containsKey(tag)

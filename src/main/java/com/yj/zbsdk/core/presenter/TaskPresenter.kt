@@ -33,6 +33,20 @@ class TaskPresenter(val context: Context) {
         }
     }
 
+    fun applyTask(taskId: String, callback: ApplyCallback) = applyTask(false, taskId, callback)
+
+    /** Takes an app-store task (isAso), sending where the device is (longitude, latitude), its signal level and its save file. */
+    fun applyTask(isAso: Boolean, taskId: String, location: List<String>, strength: String, device: String, callback: ApplyCallback) {
+        send(DownloadManager.post(ApiConfig.taskApplyUrl()).param("task_id", taskId).param("is_aso", if (isAso) 1 else 0)
+            .param("lng", location[0]).param("lat", location[1]).param("strength", strength).param("device", device)) {
+            userTaskId = it.optString("user_task_id", userTaskId)
+            callback.onApplied()
+        }
+    }
+
+    /** Asks the server to check the app-store task the user has just taken. */
+    fun checkTask(userTaskId: String) = send(DownloadManager.post(ApiConfig.taskCheckUrl()).param("user_task_id", userTaskId)) {}
+
     /** Hands in the proofs (a JSON text); the answer's validate_time says by when it will be checked. */
     fun submitTask(content: String, callback: FinishCallback) {
         send(DownloadManager.post(ApiConfig.taskSubmitUrl()).param("user_task_id", userTaskId).param("content", content)) {

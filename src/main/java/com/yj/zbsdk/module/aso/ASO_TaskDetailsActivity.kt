@@ -1,7 +1,7 @@
 package com.yj.zbsdk.module.aso
 
 import com.yj.zbsdk.core.api.ApiConfig
-import sdk.internal.core.DataManager
+import com.yj.zbsdk.core.manager.DataManager
 import com.yj.zbsdk.core.image.ImageLoader
 import com.yj.zbsdk.core.event.ResultKeys as ActivityEvents
 import com.yj.zbsdk.core.event.ResultListener
@@ -10,11 +10,11 @@ import com.yj.zbsdk.core.http.DownloadManager
 import com.yj.zbsdk.core.http.ResponseCallback
 import com.yj.zbsdk.core.http.HttpResponse
 import com.yj.zbsdk.core.http.RequestCall
-import sdk.internal.core.common.permission.PermissionCallback
-import sdk.internal.core.common.permission.PermissionHelper
+import com.yj.zbsdk.core.permission.PermissionCallback
+import com.yj.zbsdk.core.permission.PermissionHelper
 import com.yj.zbsdk.core.http.DownloadManager as RequestManager
 import com.yj.zbsdk.core.constant.OrderType
-import sdk.internal.core.task.TaskAttacher
+import com.yj.zbsdk.core.task.TaskAttacher
 import com.yj.zbsdk.core.presenter.CachePresenter
 import com.yj.zbsdk.core.presenter.TaskPresenter
 
@@ -167,7 +167,7 @@ class ASO_TaskDetailsActivity : BaseActivity() {
                         // The request code passed to startActivityForResult is the adapter
                         // position, so it indexes straight back into the validate-step list; a
                         // result whose intent is null is ignored.
-                        mTaskValidateStepAdapter.getDatas()[position].user_content = data.data.toString()
+                        mTaskValidateStepAdapter.datas[position].user_content = data.data.toString()
                         mTaskValidateStepAdapter.notifyDataSetChanged()
                         val path = PathUtils.getPath(resultUri, this@ASO_TaskDetailsActivity)
                         // Path lookup stays on the main thread. Compression runs on a worker
@@ -190,11 +190,11 @@ class ASO_TaskDetailsActivity : BaseActivity() {
                             }
                             Handler(Looper.getMainLooper()).post(Runnable {
                                 mPresenter.uploadImage(file,object: TaskPresenter.ApplyCallback{
-                                    override fun onSuccess() {
+                                    override fun onApplied() {
                                         // The URL from the upload is stored only on success.
                                         // taskJudge blocks submission while upContent is empty, so
                                         // a failed upload leaves the step incomplete.
-                                        mTaskValidateStepAdapter.getDatas()[position].upContent = mPresenter.uploadUrl
+                                        mTaskValidateStepAdapter.datas[position].upContent = mPresenter.uploadUrl
                                     }
                                 })
                             })
@@ -311,16 +311,16 @@ class ASO_TaskDetailsActivity : BaseActivity() {
                                 if (l == null) {
                                     continue
                                 }
-                                if (location == null || l.accuracy < location.accuracy) {
+                                if (location == null || l.accuracy < location!!.accuracy) {
                                     location = l
                                 }
                             }
 
                             if (location != null) {
-                                Log.e("XXXXXXX11", "" + location.longitude)
-                                Log.e("XXXXXXX11", "" + location.latitude)
-                                list[0] = location.longitude.toString()
-                                list[1] = location.latitude.toString()
+                                Log.e("XXXXXXX11", "" + location!!.longitude)
+                                Log.e("XXXXXXX11", "" + location!!.latitude)
+                                list[0] = location!!.longitude.toString()
+                                list[1] = location!!.latitude.toString()
                             }
                         }
 
@@ -367,7 +367,7 @@ class ASO_TaskDetailsActivity : BaseActivity() {
             if (mLocationManager!!.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
                 val list = initLocationManagerByGps()
                 mPresenter.applyTask(true,taskId,list,strength,FileUtils.getFileContent(),object :TaskPresenter.ApplyCallback{
-                    override fun onSuccess() {
+                    override fun onApplied() {
                         // isNext is reset so the reload below fetches this task rather than the
                         // next one.
                         isNext = false
@@ -402,7 +402,7 @@ class ASO_TaskDetailsActivity : BaseActivity() {
             // presenter sees the same shape either way.
             val list  = arrayListOf<String>("UNKNOWN","UNKNOWN")
             mPresenter.applyTask(true,taskId,list,strength,FileUtils.getFileContent(),object :TaskPresenter.ApplyCallback{
-                override fun onSuccess() {
+                override fun onApplied() {
                     isNext = false
                     initData()
                     boxDownProgress.visibility = View.VISIBLE
@@ -501,9 +501,9 @@ class ASO_TaskDetailsActivity : BaseActivity() {
                 mCommentAdapter.setList(info.zbTaskDetailsDataData.discuss)
                 // applyTaskStatus is static on both adapters, so it is shared by every instance of
                 // those adapters.
-                ZB_TaskStepAdapter.applyTaskStatus =
-                    info.zbTaskDetailsDataData.apply_task_status
-                ZB_TaskValidateStepAdapter1.applyTaskStatus =
+                ZB_TaskStepAdapter.setApplyTaskStatus(
+                    info.zbTaskDetailsDataData.apply_task_status)
+                ZB_TaskValidateStepAdapter1.APPLY_TASK_STATUS =
                     info.zbTaskDetailsDataData.apply_task_status
                 mTaskValidateStepAdapter.setList(info.zbTaskDetailsDataData.validate_steps)
                 tvNormalPrice.text = info.zbTaskDetailsDataData.no_vip_price + getUnit(
@@ -839,7 +839,7 @@ class ASO_TaskDetailsActivity : BaseActivity() {
                 // and sends nothing.
                 for (dto in mTaskValidateStepAdapter.datas) {
                     if (TextUtils.isEmpty(dto.upContent)) {
-                        if(dto.id == null || dto.id != ZB_TaskValidateStepAdapter1.taskStepAuditInfo){
+                        if(dto.id == null || dto.id != ZB_TaskValidateStepAdapter1.TASK_STEP_AUDIT_INFO){
                             Toast.makeText(
                                 ActivityStackManager.getApplication(),
                                 "请完成步骤" + dto.step + "手机截图!",
@@ -864,7 +864,7 @@ class ASO_TaskDetailsActivity : BaseActivity() {
                     // Audit-info steps swap fields: content carries the step's own content and
                     // desc carries the user's input. Every other step sends the uploaded URL as
                     // content.
-                    if(dto.id == null || dto.id != ZB_TaskValidateStepAdapter1.taskStepAuditInfo){
+                    if(dto.id == null || dto.id != ZB_TaskValidateStepAdapter1.TASK_STEP_AUDIT_INFO){
                         object1.put("content", dto.upContent)
                         object1.put("desc", dto.desc)
                     }else{

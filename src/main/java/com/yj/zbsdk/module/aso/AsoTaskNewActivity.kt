@@ -1,16 +1,15 @@
 package com.yj.zbsdk.module.aso
 
-import sdk.internal.core.SdkCore
 import com.yj.zbsdk.core.http.DownloadManager as HttpManager
 import com.yj.zbsdk.core.smartrefresh.api.RefreshLayout
 import com.yj.zbsdk.core.smartrefresh.listener.OnLoadMoreListener
 import com.yj.zbsdk.core.smartrefresh.listener.OnRefreshListener
-import sdk.internal.core.framework.task.Task
-import sdk.internal.core.framework.task.TaskCallback
-import sdk.internal.core.framework.task.TaskManager
-import sdk.internal.core.framework.task.TaskStatus
-import sdk.internal.core.steps.PrepareStep
-import sdk.internal.core.steps.VerifyStep
+import com.yj.zbsdk.core.task.Task
+import com.yj.zbsdk.core.task.TaskCallback
+import com.yj.zbsdk.core.task.Call as TaskManager
+import com.yj.zbsdk.core.task.TaskResult as TaskStatus
+import com.yj.zbsdk.core.task.WorkStep as PrepareStep
+import com.yj.zbsdk.core.task.DeliverStep as VerifyStep
 import android.view.View
 import com.yj.zbsdk.SDKManager
 import com.yj.zbsdk.adapter.ZB_TaskAllListAdapter
@@ -55,7 +54,7 @@ class AsoTaskNewActivity : BaseActivity(), OnLoadMoreListener, OnRefreshListener
     override fun onDestroy() {
         super.onDestroy()
         // Cancels outstanding HTTP requests and both task names this screen starts.
-        HttpManager.cancel(SdkCore.getRequestTag())
+        HttpManager.cancel("GET_ASO_TASK_LIST")
         TaskManager.cancel("ZB_TASK_POST_INFO_HOME_LIST")
         TaskManager.cancel("GET_ASO_TASK_LIST")
     }
@@ -72,8 +71,8 @@ class AsoTaskNewActivity : BaseActivity(), OnLoadMoreListener, OnRefreshListener
         // The empty view is shown again only if the list is still empty after the response.
         fl_empty.visibility = View.GONE
         mRecyclerView.visibility = View.VISIBLE
-        TaskManager.create("ZB_TASK_POST_INFO_HOME_LIST").addStep(PrepareStep())
-            .addStep(VerifyStep()).setCallback(object :
+        TaskManager.create("ZB_TASK_POST_INFO_HOME_LIST").then(PrepareStep())
+            .then(VerifyStep()).then(object :
                 TaskCallback<Boolean, Boolean>() {
                 override fun onCompleted(requestQuest: Task<*>?, start: Boolean?, end: Boolean?, code: TaskStatus?, needShowDialog: Boolean, needLogin: Boolean) {
                     this@AsoTaskNewActivity.page = 1
@@ -108,8 +107,8 @@ class AsoTaskNewActivity : BaseActivity(), OnLoadMoreListener, OnRefreshListener
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
-        TaskManager.create("ZB_TASK_POST_INFO_HOME_LIST").addStep(PrepareStep())
-            .addStep(VerifyStep()).setCallback(object :
+        TaskManager.create("ZB_TASK_POST_INFO_HOME_LIST").then(PrepareStep())
+            .then(VerifyStep()).then(object :
                 TaskCallback<Boolean, Boolean>() {
                 override fun onCompleted(requestQuest: Task<*>?, start: Boolean?, end: Boolean?, code: TaskStatus?, needShowDialog: Boolean, needLogin: Boolean) {
                     // Refresh is off while more items load, so it can't reset page mid-request.

@@ -24,7 +24,7 @@ import com.yj.zbsdk.dialog.CplNotesDialog
 import com.yj.zbsdk.utils.DensityUtils
 import com.yj.zbsdk.core.image.ImageLoader
 import com.yj.zbsdk.core.http.DownloadManager
-import sdk.core.lib.support.net.download.DownloadCenter
+import com.yj.zbsdk.core.http.DownloadManager as DownloadCenter
 import com.yj.zbsdk.core.http.DownloadManager as Downloader
 import com.yj.zbsdk.core.presenter.TaskPresenter
 import kotlinx.android.synthetic.main.zb_cpl_activity_task_details.*
@@ -145,7 +145,7 @@ class CPL_TaskDetailsActivity : BaseActivity() {
 
     fun applyTask() {
         mPresenter.applyTask(taskId, object : TaskPresenter.ApplyCallback {
-            override fun onSuccess() {
+            override fun onApplied() {
                 initData()
                 boxDownProgress.visibility = View.VISIBLE
                 btnApply.visibility = View.GONE
