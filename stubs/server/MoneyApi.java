@@ -809,9 +809,9 @@ final class MoneyApi {
         return o;
     }
 
-    /** type 1: an episode unlocked; type 2: watching time reached. Each pays 0.05 up to its limit. */
+    /** type 1: watching time reached; type 2: an episode unlocked. Each pays 0.05 up to its limit. */
     static Object playletReward(Req q) {
-        String key = q.i("type") == 2 ? "playletTime" : "playletUnlock";
+        String key = q.i("type") == 1 ? "playletTime" : "playletUnlock";
         JSONObject o = playlet(q.st);
         if (o.getIntValue(key.equals("playletTime") ? "timeCount" : "unlockCount")
                 >= o.getIntValue(key.equals("playletTime") ? "timeCountLimit" : "unlockCountLimit")) {

@@ -40,6 +40,9 @@ final class ZbApi {
         a.put("aso/list", ZbApi::asoList);
         a.put("aso/details", ZbApi::asoDetails);
         a.put("cpl/details", ZbApi::cplDetails);
+        a.put("cpa/details", ZbApi::cpaDetails);
+        a.put("cpa/submit", ZbApi::cpaSubmit);
+        a.put("app/risky", q -> JSON.parseObject("{\"list\":" + zb(q.st).getOrDefault("riskyApps", new JSONArray()) + "}"));
         a.put("task/check", q -> check(q.st, mine(q.st, q.s("user_task_id"))));
         a.put("task/apply", ZbApi::apply);
         a.put("upload", q -> {
@@ -98,7 +101,7 @@ final class ZbApi {
     }
 
     static JSONObject task(State st, String id) {
-        for (String kind : new String[]{"tasks", "aso", "cpl"}) {
+        for (String kind : new String[]{"tasks", "aso", "cpl", "cpa"}) {
             for (Object o : zb(st).getJSONArray(kind)) {
                 if (((JSONObject) o).getString("id").equals(id)) {
                     return (JSONObject) o;
@@ -338,6 +341,100 @@ final class ZbApi {
         o.put("amount", "0");
         o.put("user_info", c == null ? new JSONArray() : JSON.parseArray("[{\"name\":\"设备号\",\"value\":\"" + deviceNo + "\"}]"));
         o.put("steps", t.getJSONArray("steps"));
+        return o;
+    }
+
+    /**
+     * A CPA task, by its id or the user's copy's. step_status "1" not taken, "2" going, "5" handed in, "4" passed,
+     * "3" closed; doing_id is another CPA task the user has going. The answers to its questions stay on the server.
+     */
+    static Object cpaDetails(Req q) {
+        State st = q.st;
+        JSONObject c = q.i("source") == 2 ? mine(st, q.s("id")) : null;
+        JSONObject t = task(st, c != null ? c.getString("task_id") : q.s("id"));
+        if (c == null) {
+            c = copyOf(st, t.getString("id"));
+        }
+        int status = c == null ? 0 : c.getIntValue("status");
+        JSONObject o = new JSONObject(true);
+        o.put("id", t.getString("id"));
+        o.put("userTaskId", c == null ? "" : c.getString("id"));
+        o.put("title", t.getString("title"));
+        o.put("head_img", employer(st, t).getString("head_img"));
+        o.put("step_status", status == 0 ? "1" : status == 1 ? "2" : status == 2 ? "5" : status == 6 ? "4" : "3");
+        o.put("countDown", status == 1 ? secondsLeft(st, c) : 0);
+        o.put("doing_id", "0");
+        for (Object x : copies(st)) {
+            JSONObject d = (JSONObject) x;
+            if (d != c && d.getIntValue("status") == 1 && "3".equals(task(st, d.getString("task_id")).getString("kind"))) {
+                o.put("doing_id", d.getString("task_id"));
+                o.put("doing_count_down", secondsLeft(st, d));
+            }
+        }
+        o.put("steps", t.getJSONArray("days"));
+        JSONObject info = new JSONObject(true);
+        for (String k : new String[]{"price", "is_coin", "task_type", "task_no", "task_introduce", "pack_name"}) {
+            info.put(k, t.get(k));
+        }
+        info.put("duration", t.getIntValue("try_seconds"));
+        info.put("download_link", t.getString("download_link").replace("{base}", st.base));
+        info.put("task_steps", t.getJSONArray("task_steps"));
+        JSONArray proofs = new JSONArray();
+        for (Object x : t.getJSONArray("validate_steps")) {
+            JSONObject p = (JSONObject) ((JSONObject) x).clone();
+            p.remove("correct");
+            proofs.add(p);
+        }
+        info.put("validate_steps", proofs);
+        o.put("task_info", info);
+        return o;
+    }
+
+    /**
+     * Hands in a CPA task: type 1 is paid at once; answers (type 2) are paid when all are right, a wrong try may be
+     * made again once, then the task closes (5); screenshots (type 3) go to review like a hall task.
+     */
+    static Object cpaSubmit(Req q) {
+        State st = q.st;
+        JSONObject c = mine(st, q.s("user_task_id"));
+        if (c.getIntValue("status") != 1) {
+            throw new Refused("任务不在进行中");
+        }
+        JSONObject t = task(st, c.getString("task_id"));
+        JSONArray proofs = t.getJSONArray("validate_steps");
+        JSONArray given = JSON.parseObject(q.s("content")).getJSONArray("validate_steps");
+        JSONObject o = new JSONObject(true);
+        o.put("is_coin", String.valueOf(t.getIntValue("is_coin")));
+        o.put("amount", t.getString("price"));
+        o.put("type", "1");
+        if (t.getIntValue("task_type") == 3) {
+            JSONArray content = new JSONArray();
+            for (int i = 0; i < proofs.size(); i++) {
+                String answer = i < given.size() ? given.getJSONObject(i).getString("answer") : "";
+                content.add(JSON.parseObject("{}").fluentPut("content", answer).fluentPut("desc", answer));
+            }
+            c.put("content", content);
+            c.put("status", 2);
+            c.put("submitted", st.now());
+            c.put("commit_count", c.getIntValue("commit_count") + 1);
+            note(st, c, 1, "提交任务", "第" + c.getIntValue("commit_count") + "次提交", null);
+            o.put("validate_time", st.rules().getLongValue("reviewSeconds") / 60 + "分钟");
+            return o;
+        }
+        for (int i = 0; t.getIntValue("task_type") == 2 && i < proofs.size(); i++) {
+            String correct = proofs.getJSONObject(i).getString("correct");
+            if (i >= given.size() || !correct.equals(given.getJSONObject(i).getString("answer"))) {
+                c.put("wrong", c.getIntValue("wrong") + 1);
+                if (c.getIntValue("wrong") >= 2) {
+                    c.put("status", 5);
+                    note(st, c, 2, "答案错误", "答错两次，任务结束", null);
+                }
+                o.put("type", c.getIntValue("wrong") >= 2 ? "3" : "2");
+                return o;
+            }
+        }
+        reward(st, c, 6);
+        note(st, c, 2, "任务完成", "奖励已发放", null);
         return o;
     }
 

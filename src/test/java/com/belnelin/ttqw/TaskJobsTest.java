@@ -1,6 +1,7 @@
 package com.belnelin.ttqw;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -229,6 +230,34 @@ public class TaskJobsTest {
         AppStart.run();
         assertEquals(before + 0.05f, StandIn.state().balance(), 0.001f);
         assertEquals("+0.05", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_money)).getText().toString());
+    }
+
+    private static JSONObject call(String path, String... kv) {
+        Map<String, String> params = new HashMap<>();
+        for (int i = 0; i < kv.length; i += 2) {
+            params.put(kv[i], kv[i + 1]);
+        }
+        return StandIn.answer(StandIn.state(), path, params);
+    }
+
+    @Test
+    public void tooManyWrongAnswersFailTheStep() {
+        call("aid/receive", "adId", "104");
+        call("aid/answer/submit", "adId", "104", "stepId", "1041", "answer", "10");
+        call("aid/answer/submit", "adId", "104", "stepId", "1041", "answer", "10");
+        assertEquals(-1, call("aid/answer/submit", "adId", "104", "stepId", "1041", "answer", "10").getJSONObject("data").getIntValue("right"));
+        assertFalse(call("aid/answer/submit", "adId", "104", "stepId", "1041", "answer", "12").getBooleanValue("success"));
+    }
+
+    @Test
+    public void aTryOutIsPaidOnceItsTimeIsPlayed() {
+        float before = StandIn.state().balance();
+        call("aid/receive", "adId", "102");
+        assertEquals(0, call("aid/cpa/time", "adId", "102", "stepId", "1021", "seconds", "100").getIntValue("data"));
+        assertEquals(before, StandIn.state().balance(), 0.001f);
+        assertEquals(1, call("aid/cpa/time", "adId", "102", "stepId", "1021", "seconds", "180").getIntValue("data"));
+        assertEquals(before + 0.8f, StandIn.state().balance(), 0.001f);
+        assertFalse(call("aid/receive", "adId", "102").getBooleanValue("success"));
     }
 
     @Test

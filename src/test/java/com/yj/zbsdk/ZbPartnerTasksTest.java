@@ -12,12 +12,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.yj.zbsdk.module.aso.ASO_TaskDetailsActivity;
 import com.yj.zbsdk.module.aso.AsoTaskNewActivity;
+import com.yj.zbsdk.module.cpa.CPA_TaskDetailsActivity;
 import com.yj.zbsdk.module.cpl.CPL_TaskDetailsActivity;
 
 import org.junit.After;
@@ -27,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
@@ -84,6 +87,27 @@ public class ZbPartnerTasksTest {
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(text(details, R.id.tv_device_no1), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertTrue(text(details, R.id.tv_device_no1).startsWith("D10001"));
+    }
+
+    @Test
+    public void aCpaTaskIsTakenTriedAndItsAnswersPaid() throws Exception {
+        SDKManager.get().startCpaTaskDetailsWithUI("5001", 1);
+        ActivityController<CPA_TaskDetailsActivity> screen =
+                Robolectric.buildActivity(CPA_TaskDetailsActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        run();
+        Activity details = screen.get();
+        details.findViewById(R.id.btnApply).performClick();
+        run();
+        assertEquals("继续任务", text(details, R.id.tvDownProgress));
+        Thread.sleep(1100);
+        screen.pause().resume();
+
+        RecyclerView proofs = details.findViewById(R.id.mTaskValidateRecyclerView);
+        row((RecyclerView) row(proofs, 0).findViewById(R.id.mRecyclerView), 0).performClick();
+        ((EditText) row(proofs, 1).findViewById(R.id.et_content)).setText("1.0.0");
+        details.findViewById(R.id.btnApply).performClick();
+        run();
+        assertEquals("+1.20元", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 
     private Activity open(Class<? extends Activity> type, Intent intent) {

@@ -18,6 +18,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.belnelin.ttqw.YdApplication;
+import com.belnelin.ttqw.entity.my.UserEntity;
+import com.belnelin.ttqw.manager.JumpManager;
 import com.yj.zbsdk.core.manager.ConfigManager;
 import com.yj.zbsdk.module.TaskHomeActivity;
 import com.yj.zbsdk.module.zb.ZB_MyCollectActivity;
@@ -65,10 +68,13 @@ public class ZbSdkJobsTest {
 
     @Test
     public void hallListsTheTasksOfTheChosenTab() {
-        SDKManager.get().openTaskHome();
-        Intent next = shadowOf(app).getNextStartedActivity();
-        assertEquals(TaskHomeActivity.class.getName(), next.getComponent().getClassName());
-        Activity home = open(TaskHomeActivity.class, next);
+        JSONObject login = StandIn.answer(StandIn.state(), "user/loginByWx", Map.of("code", "start"));
+        YdApplication.getInstance().setUserEntity(login.getObject("data", UserEntity.class));
+        Activity host = open(Activity.class, new Intent());
+        JumpManager.getInstance().jump(host, "{\"aim\":\"zb_sdk\"}", "");
+        run();
+        Activity home = follow(host);
+        assertEquals(TaskHomeActivity.class, home.getClass());
         RecyclerView list = home.findViewById(R.id.mRecyclerView);
         assertEquals("header and three tasks", 4, list.getAdapter().getItemCount());
         ((ViewGroup) home.findViewById(R.id.TabTop)).getChildAt(2).performClick();

@@ -310,7 +310,7 @@ public class CPA_TaskValidateStepAdapter : RecyclerView.Adapter<CPA_TaskValidate
                 holder.itemView.findViewById<RoundedImageView>(R.id.btn_up_img).visibility = View.VISIBLE;
             } else {
                 ImageLoader.getInstance().loadImage(datas[position].user_content, holder.itemView.findViewById<RoundedImageView>(R.id.item_img_up));
-                if (ZB_TaskValidateStepAdapter.getApplyTaskStatus() == "2") {
+                if (ZB_TaskValidateStepAdapter.APPLY_TASK_STATUS == "2") {
                     holder.itemView.findViewById<TextView>(R.id.btn_edit).visibility = View.VISIBLE;
                 } else {
                     holder.itemView.findViewById<TextView>(R.id.btn_edit).visibility = View.GONE;

@@ -20,12 +20,14 @@ object ApiConfig {
     @JvmStatic fun taskDetailsUrl() = getBaseUrl() + "task/details"
     @JvmStatic fun taskApplyUrl() = getBaseUrl() + "task/apply"
     @JvmStatic fun taskSubmitUrl() = getBaseUrl() + "task/submit"
+    @JvmStatic fun riskyAppsUrl() = getBaseUrl() + "app/risky"
     @JvmStatic fun taskCheckUrl() = getBaseUrl() + "task/check"
     @JvmStatic fun taskCancelUrl() = getBaseUrl() + "task/cancel"
     @JvmStatic fun uploadUrl() = getBaseUrl() + "upload"
     @JvmStatic fun asoTaskListUrl() = getBaseUrl() + "aso/list"
     @JvmStatic fun asoTaskDetailsUrl() = getBaseUrl() + "aso/details"
     @JvmStatic fun cpaTaskDetailsUrl() = getBaseUrl() + "cpa/details"
+    @JvmStatic fun cpaSubmitUrl() = getBaseUrl() + "cpa/submit"
     @JvmStatic fun cplTaskDetailsUrl() = getBaseUrl() + "cpl/details"
     @JvmStatic fun tabsUrl() = getBaseUrl() + "task/tabs"
     @JvmStatic fun getNewTaskUrl() = getBaseUrl() + "task/ongoing"
@@ -39,6 +41,7 @@ object ApiConfig {
     @JvmStatic fun systemMessageListUrl() = getBaseUrl() + "message/system"
     @JvmStatic fun getNewOrdersInstructionsUrl() = getBaseUrl() + "h5/instructions"
     @JvmStatic fun newOrdersInstructionsUrl() = getNewOrdersInstructionsUrl()
+    @JvmStatic fun getEarnCourseUrl() = getBaseUrl() + "h5/course"
     @JvmStatic fun getStatementUrl() = getBaseUrl() + "h5/statement"
     @JvmStatic fun statementUrl() = getStatementUrl()
     @JvmStatic fun getTakeOrdersRuleUrl() = getBaseUrl() + "h5/rule"

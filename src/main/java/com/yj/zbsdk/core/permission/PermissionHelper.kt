@@ -5,7 +5,13 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import com.yj.zbsdk.core.manager.ActivityStackManager
 
-fun interface PermissionCallback { fun onGranted(permission: MutableList<Permission>?) }
+/** Hears that the asked permissions are granted; implement onGranted or onResult. */
+interface PermissionCallback {
+    fun onGranted(permission: MutableList<Permission>?): Unit = onResult(permission)
+    fun onResult(deniedList: MutableList<Permission>?): Unit = onGranted(deniedList)
+}
+
+typealias PermissionUtils = PermissionHelper
 
 /** Checks permissions; a request hands the granted ones on, or asks the user from the top screen. */
 class PermissionHelper private constructor() {
@@ -18,11 +24,16 @@ class PermissionHelper private constructor() {
         ActivityStackManager.currentActivity()?.let { ActivityCompat.requestPermissions(it, names.toList().toTypedArray(), 0) }
     }
 
+    fun callback(callback: PermissionCallback) = request(callback)
+
     companion object {
         @JvmStatic fun create() = PermissionHelper()
+        @JvmStatic fun request() = create()
 
         @JvmStatic
         fun isGranted(name: String) =
             ContextCompat.checkSelfPermission(ActivityStackManager.getApplication(), name) == PackageManager.PERMISSION_GRANTED
+
+        @JvmStatic fun hasPermission(name: String) = isGranted(name)
     }
 }

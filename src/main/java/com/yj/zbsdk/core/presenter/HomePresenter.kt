@@ -8,7 +8,9 @@ import com.yj.zbsdk.core.http.DownloadManager
 import com.yj.zbsdk.core.http.HttpResponse
 import com.yj.zbsdk.core.http.ResponseCallback
 import com.yj.zbsdk.core.manager.ConfigManager
+import com.yj.zbsdk.core.utils.AppUtils
 import com.yj.zbsdk.core.utils.JSONObjectInUtils
+import com.yj.zbsdk.data.CheckAppData
 import com.yj.zbsdk.data.ZbTaskInfo
 import com.yj.zbsdk.data.ZbTaskInfoData
 import com.yj.zbsdk.data.zb_tabs.ZbTabsData
@@ -21,6 +23,7 @@ class HomePresenter(val context: Context) {
     interface TabsCallback : HomeView
     interface LoadCallback { fun onData(data: ZbTaskInfo, haveNextPage: Boolean); fun onEnd() }
     interface TaskListCallback { fun onSuccess(data: ZbTaskInfo, hasMore: Boolean); fun onEnd() }
+    interface CheckAppCallback { fun onChecked(data: CheckAppData); fun onEnd() }
 
     /** The list of the user's tasks the float button opens: 1 (in progress) while one is going, else 0 (all). */
     var myTaskTab = 0
@@ -72,6 +75,12 @@ class HomePresenter(val context: Context) {
     }
 
     fun release() = destroy()
+
+    /** Looks for the server's risky apps on the device: the check fails on the first one installed. */
+    fun checkApp(callback: CheckAppCallback) = get(ApiConfig.riskyAppsUrl(), emptyMap(), callback::onEnd) {
+        val risky = JSONObjectInUtils.getArrayList(it.optJSONArray("list"), CheckAppData::class.java)
+        callback.onChecked(risky.firstOrNull { app -> AppUtils.hasAppInstalled(app.package_name) }?.apply { pass = false } ?: CheckAppData())
+    }
 
     private fun get(url: String, params: Map<String, Any?>, end: () -> Unit = {}, ok: (JSONObject) -> Unit) {
         DownloadManager.get(url).params(params).header("authorization", ConfigManager.getInstance().token)

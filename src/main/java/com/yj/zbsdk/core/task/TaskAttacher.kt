@@ -6,29 +6,55 @@ import android.net.Uri
 import com.yj.zbsdk.core.api.ApiConfig
 import com.yj.zbsdk.core.http.DownloadManager
 import com.yj.zbsdk.core.manager.ConfigManager
+import com.yj.zbsdk.core.utils.AppUtils
 import com.yj.zbsdk.core.utils.sp.SPUtils
 import com.yj.zbsdk.data.aso_taskdetails.AsoTaskDetailsData
+import com.yj.zbsdk.data.cpa_taskdetails.CpaTaskDetailsData
 
-/** Ties an app-store task to its screen: start sends the user to the store to search the keyword, and notes when under "aso_install_time_<task id>". */
+/**
+ * Ties an app-store or CPA task to its screen. An app-store task sends the user to the store to search its keyword
+ * (noted under "aso_install_time_<task id>"); a CPA task opens its app, or its download, and is done once the app
+ * has been tried for its duration (seconds from "cpa_install_time_<id>", then "cpa_key_task_is_end<id>").
+ */
 class TaskAttacher {
     private var activity: Activity? = null
     private var data: AsoTaskDetailsData? = null
+    private var cpa: CpaTaskDetailsData? = null
 
     fun attach(activity: Activity, data: AsoTaskDetailsData) {
         this.activity = activity
         this.data = data
     }
 
+    fun attach(activity: Activity, data: CpaTaskDetailsData) {
+        this.activity = activity
+        cpa = data
+    }
+
     fun start() {
         val d = data ?: return
         SPUtils.getInstance().put(key(d.id), System.currentTimeMillis())
-        try {
-            activity?.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=" + Uri.encode(d.task_steps.keywords))))
-        } catch (e: Exception) {
-        }
+        open(Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=" + Uri.encode(d.task_steps.keywords))))
     }
 
     fun isFinished() = data?.let { SPUtils.getInstance().get(key(it.id), -1L) > 0 } ?: false
+
+    fun startTask() {
+        val d = cpa ?: return
+        if (SPUtils.getInstance().get("cpa_install_time_" + d.id, -1L) <= 0) SPUtils.getInstance().put("cpa_install_time_" + d.id, System.currentTimeMillis())
+        val info = d.task_info
+        if (AppUtils.hasAppInstalled(info.pack_name)) AppUtils.openApp(info.pack_name)
+        else open(Intent(Intent.ACTION_VIEW, Uri.parse(info.download_link)))
+    }
+
+    fun isComplete() = cpa?.let {
+        val since = SPUtils.getInstance().get("cpa_install_time_" + it.id, -1L)
+        since > 0 && !isTaskDone() && System.currentTimeMillis() - since >= it.task_info.duration * 1000L
+    } ?: false
+
+    fun handleComplete() = cpa?.let { SPUtils.getInstance().put("cpa_key_task_is_end" + it.id, true) }
+
+    fun isTaskDone() = cpa?.let { SPUtils.getInstance().get("cpa_key_task_is_end" + it.id, false) } ?: false
 
     /** Gives up the user's copy of another task. */
     fun abandon(taskId: String) {
@@ -37,8 +63,17 @@ class TaskAttacher {
             .header("authorization", ConfigManager.getInstance().token).execute(null)
     }
 
+    fun abandonTask(taskId: String) = abandon(taskId)
+
     fun release() {
         activity = null
+    }
+
+    private fun open(intent: Intent) {
+        try {
+            activity?.startActivity(intent)
+        } catch (e: Exception) {
+        }
     }
 
     private fun key(id: String) = "aso_install_time_$id"

@@ -1,7 +1,9 @@
 package com.yj.zbsdk.core.utils
 
+import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.provider.Settings
 import androidx.core.content.FileProvider
 import java.io.File
 
@@ -28,6 +30,16 @@ object AppUtils {
 
     @JvmStatic
     fun uninstallApk(packageName: String) = start(Intent(Intent.ACTION_DELETE, Uri.parse("package:$packageName")))
+
+    /** Opens the system page where the user lets apps see usage (which app-store tasks need). */
+    @JvmStatic
+    fun startSettingActivity(activity: Activity) {
+        try {
+            activity.startActivity(Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS))
+        } catch (e: Exception) {
+            activity.startActivity(Intent(Settings.ACTION_SETTINGS))
+        }
+    }
 
     private fun start(intent: Intent) = Utils.getAppContext().startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
 }

@@ -18,4 +18,8 @@ object NetVerifyUtils {
     @JvmStatic
     fun getDataString(result: JSONObject?, key: String): String =
         result?.optJSONObject("data")?.optString(key) ?: result?.optString(key) ?: ""
+
+    @JvmStatic
+    fun getDataString(result: String, key: String): String =
+        getDataString(try { JSONObject(result) } catch (e: Exception) { null }, key)
 }

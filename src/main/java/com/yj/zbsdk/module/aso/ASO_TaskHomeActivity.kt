@@ -10,7 +10,7 @@ class ASO_TaskHomeActivity : BaseActivity() {
 
         // Tagged with the fragment's canonical class name, so findFragmentByTag can look it up
         // later.
-        tf.add(R.id.frame_content, ASO_TaskHomeFragment.create(OpenCollectListener()), ASO_TaskHomeFragment::class.java.canonicalName)
+        tf.add(R.id.frame_content, ASO_TaskHomeFragment.newInstance(OpenCollectListener()), ASO_TaskHomeFragment::class.java.canonicalName)
 
         tf.commit()
     }

@@ -1,17 +1,17 @@
 package com.yj.zbsdk.module.cpa
 
 import com.yj.zbsdk.core.api.ApiConfig
-import sdk.internal.core.DataManager
+import com.yj.zbsdk.core.manager.DataManager
 import com.yj.zbsdk.core.constant.OrderType
 import com.yj.zbsdk.core.event.ResultKeys as ActivityEvents
 import com.yj.zbsdk.core.event.ResultListener as ActivityResultListener
 import com.yj.zbsdk.core.event.ActivityResult
 import com.yj.zbsdk.core.image.ImageLoader
-import sdk.internal.core.support.permission.PermissionCallback
-import sdk.internal.core.support.permission.PermissionUtils
+import com.yj.zbsdk.core.permission.PermissionCallback
+import com.yj.zbsdk.core.permission.PermissionUtils
 import com.yj.zbsdk.core.http.DownloadManager as RequestManager
-import sdk.internal.core.task.TaskAttacher
-import sdk.internal.core.ui.presenter.CPA_TaskDetailsActivityPresenter
+import com.yj.zbsdk.core.task.TaskAttacher
+import com.yj.zbsdk.core.presenter.CPA_TaskDetailsActivityPresenter
 
 import android.content.Context
 import android.content.Intent
@@ -89,11 +89,11 @@ class CPA_TaskDetailsActivity : BaseActivity() {
     }
 
     val listener = object : ActivityResultListener<ActivityResult> {
-        override fun onActivityResult(result: ActivityResult) {
-            val data = result.data
+        override fun onResult(result: ActivityResult) {
+            val data = result.intent()
             if (data != null) {
-                val position = result.position
-                if (result.resultCode == RESULT_OK && data.data != null) {
+                val position = result.requestCode()
+                if (result.resultCode() == RESULT_OK && data.data != null) {
                     // position is read as the validate-step row index; pickPicture passes that
                     // index as the request code, so the two must stay in step.
                     val introduction = mTaskValidateStepAdapter.datas[position] as TaskValidateSteps
@@ -141,7 +141,7 @@ class CPA_TaskDetailsActivity : BaseActivity() {
     lateinit var oldTaskId: String
     private fun register() {
         addListener(ActivityEvents.RESULT_KEY, listener)
-        EventBus.get().register("ZB_TASK_DETAILS_REFRESH_KEY", "") { s -> this@CPA_TaskDetailsActivity.initData() }.bind(this)
+        EventBus.get().register("ZB_TASK_DETAILS_REFRESH_KEY", "") { s: String -> this@CPA_TaskDetailsActivity.initData() }.bind(this)
 
     }
 
@@ -637,11 +637,11 @@ class CPA_TaskDetailsActivity : BaseActivity() {
                         val fileJson = JSONObject()
                         if (TextUtils.isEmpty((mTaskValidateStepAdapter.datas[i] as TaskValidateSteps).answer)) {
                             var type = (mTaskValidateStepAdapter.datas[i] as TaskValidateSteps).type
-                            if (type == CPA_TaskValidateStepAdapter.taskStepSubmitAnswer) {
+                            if (type == CPA_TaskValidateStepAdapter.getTaskStepSubmitAnswer()) {
                                 Toast.makeText(ActivityStackManager.getApplication(), "请完成步骤" + (i + 1) + "输入答案", Toast.LENGTH_SHORT).show()
-                            } else if (type == CPA_TaskValidateStepAdapter.taskStepChooseAnswer) {
+                            } else if (type == CPA_TaskValidateStepAdapter.getTaskStepChooseAnswer()) {
                                 Toast.makeText(ActivityStackManager.getApplication(), "请完成步骤" + (i + 1) + "选择答案", Toast.LENGTH_SHORT).show()
-                            } else if (type == CPA_TaskValidateStepAdapter.taskStepSubmitContent) {
+                            } else if (type == CPA_TaskValidateStepAdapter.getTaskStepSubmitContent()) {
                                 Toast.makeText(ActivityStackManager.getApplication(), "请完成步骤" + (i + 1) + "输入验证信息", Toast.LENGTH_SHORT).show()
                             } else {
                                 Toast.makeText(ActivityStackManager.getApplication(), "请完成步骤" + (i + 1) + "手机截图!", Toast.LENGTH_SHORT).show()
@@ -668,14 +668,14 @@ class CPA_TaskDetailsActivity : BaseActivity() {
                     // Confirming abandons the old task and then applies for this one. Continuing
                     // opens the old task instead.
                     val dialog = TaskUnfinishedDialog(this)
-                    dialog.addWorkCListener(object : TaskUnfinishedDialog.WorkCListener {
-                        override fun onConfirm() {
+                    dialog.addWorkCListener(object : TaskUnfinishedDialog.OnWorkListener {
+                        override fun onWork() {
                             attacher.abandonTask(oldTaskId)
                             applyTask()
                         }
 
 
-                    }).addContinueListener(object : TaskUnfinishedDialog.ContinueListener {
+                    }).addContinueListener(object : TaskUnfinishedDialog.OnContinueListener {
                         override fun onContinue() {
                             SDKManager.get().startCpaTaskDetailsWithUI(oldTaskId, OrderType.ORDER.value)
                         }
@@ -803,7 +803,7 @@ class CPA_TaskDetailsActivity : BaseActivity() {
     }
     val mTaskValidateStepAdapter : CPA_TaskValidateStepAdapter by lazy {
         val adapter = CPA_TaskValidateStepAdapter(this, mutableListOf())
-        adapter.setListenr(object : CPA_TaskValidateStepAdapter.ItemClickListener {
+        adapter.listenr = object : CPA_TaskValidateStepAdapter.ItemClickListener {
             override fun <T> onItemClick(item: T, position: Int) {
                 // Screenshots can be picked only after the user has applied and the attacher
                 // reports the task done.
@@ -817,7 +817,7 @@ class CPA_TaskDetailsActivity : BaseActivity() {
                 }
                 pickPicture(position)
             }
-        })
+        }
         adapter
     }
 
@@ -860,7 +860,7 @@ class CPA_TaskDetailsActivity : BaseActivity() {
                                 // validate_time as the review period instead of an amount.
                                 var des = "平台将在<font color='#FD3C27'>" + endTime + "</font>内审核任务，\n通过后将返奖到账户余额。"
                                 TaskStateDialog.builder(this@CPA_TaskDetailsActivity)
-                                    .addTitle("提交成功").addDesc(des).addDismissListener(object : TaskStateDialog.DismissListener {
+                                    .addTitle("提交成功").addDesc(des).addDismissListener(object : TaskStateDialog.OnDismissListener {
                                         override fun onDismiss() {
                                             EventBus.get().post("ZB_HOME_REFRESH_KEY", "")
                                             finish()

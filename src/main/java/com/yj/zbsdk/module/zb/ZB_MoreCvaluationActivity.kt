@@ -10,7 +10,7 @@ import com.yj.zbsdk.data.zb_taskdetails.DiscussDTO
 import com.yj.zbsdk.data.zb_taskdetails.UserDTO
 import kotlinx.android.synthetic.main.zb_activity_more_cvaluation.*
 import com.yj.zbsdk.core.api.ApiConfig
-import lib.shared.sdk.module.presenter.CommentPresenter
+import com.yj.zbsdk.core.presenter.CommentPresenter
 import com.yj.zbsdk.core.http.DownloadManager
 import com.yj.zbsdk.core.http.HttpResponse
 import com.yj.zbsdk.core.http.ResponseCallback
@@ -102,8 +102,8 @@ class ZB_MoreCvaluationActivity : BaseActivity(), OnLoadMoreListener, OnRefreshL
 
                     }
 
-                    override fun onFailure(e: Exception?) {
-                        super.onFailure(e)
+                    override fun onFailure(response: HttpResponse<String, String>) {
+                        super.onFailure(response)
                         // page is not advanced on failure, so the next attempt asks for the same
                         // page.
                         mRefreshLayout.finishLoadMore(false)
@@ -165,8 +165,8 @@ class ZB_MoreCvaluationActivity : BaseActivity(), OnLoadMoreListener, OnRefreshL
                         mRefreshLayout.finishRefresh()
                     }
 
-                    override fun onFailure(e: Exception?) {
-                        super.onFailure(e)
+                    override fun onFailure(response: HttpResponse<String, String>) {
+                        super.onFailure(response)
                         mRefreshLayout.setEnableLoadMore(true)
                         mRefreshLayout.finishRefresh()
                     }

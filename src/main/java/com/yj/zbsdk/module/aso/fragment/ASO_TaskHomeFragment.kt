@@ -4,13 +4,12 @@ import com.yj.zbsdk.core.api.ApiConfig
 import com.yj.zbsdk.core.http.DownloadManager
 import com.yj.zbsdk.core.http.HttpResponse
 import com.yj.zbsdk.core.http.ResponseCallback
-import sdk.core.internal.net.chain.ChainContext
-import sdk.core.internal.net.chain.ChainResult
-import sdk.core.internal.net.chain.ChainStep
-import sdk.core.internal.net.chain.RequestChain
-import sdk.core.internal.mvp.presenter.TaskHomePresenter
-import sdk.core.internal.steps.CommitStep
-import sdk.core.internal.steps.JsonStep
+import com.yj.zbsdk.core.task.Task
+import com.yj.zbsdk.core.task.Step
+import com.yj.zbsdk.core.task.Call as RequestChain
+import com.yj.zbsdk.core.presenter.HomePresenter as TaskHomePresenter
+import com.yj.zbsdk.core.task.DeliverStep as CommitStep
+import com.yj.zbsdk.core.task.WorkStep as JsonStep
 
 import android.view.View
 
@@ -58,7 +57,6 @@ class ASO_TaskHomeFragment : BaseFragment() {
         }
     }
 
-
     private fun register(){
         // Every ZB_HOME_REFRESH_KEY post, including the one sent when a countdown ends, fetches
         // the tips again.
@@ -69,12 +67,12 @@ class ASO_TaskHomeFragment : BaseFragment() {
 
     fun getTips(){
         RequestChain.create("ZB_TASK_POST_INFO_TIPS")
-            .addStep(JsonStep<String>())
-            .addStep(CommitStep<HttpResponse<String,String>>())
-            .addStep(object : ChainStep<HttpResponse<String,String>, Boolean, Boolean>{
+            .then(JsonStep())
+            .then(CommitStep())
+            .then(object : Step {
             // Ignores its inputs and returns true at once; the response arrives later on the
             // callback.
-            override fun process(first: Boolean?, second: Boolean?, context: ChainContext<*>?, result: ChainResult<Boolean, Boolean>?): Boolean {
+            override fun process(task: Task<*>): Boolean {
                 DownloadManager.post(ApiConfig.taskTipsUrl())
                     .param("kind",1)
                     .header("authorization",ConfigManager.getInstance().token)
@@ -139,11 +137,9 @@ class ASO_TaskHomeFragment : BaseFragment() {
         requireView().mTopRv.adapter=mTopAdapter
     }
 
-
     override fun onBindLayout(): Int {
         return R.layout.zb_aso_fragment_home
     }
-
 
     override fun onDestroy() {
         super.onDestroy()
@@ -153,9 +149,6 @@ class ASO_TaskHomeFragment : BaseFragment() {
             mTimeAsyncTask!!.cancel(true)
         }
     }
-
-
-
 
     /**
      * 倒计时
@@ -184,7 +177,6 @@ class ASO_TaskHomeFragment : BaseFragment() {
 
         })
     }
-
 
     /**
      * 获取单位
@@ -215,7 +207,6 @@ class ASO_TaskHomeFragment : BaseFragment() {
         ZB_TopTaskAdapter(activity!!, mutableListOf());
     }
 
-
     inner class PagerAdapter(fm: FragmentManager, private val list: List<Fragment>) : FragmentPagerAdapter(fm)
     {
         override fun getItem(position: Int): Fragment {
@@ -232,6 +223,5 @@ class ASO_TaskHomeFragment : BaseFragment() {
     interface IndexListener {
         fun onIndexSelected(index: Int)
     }
-
 
 }

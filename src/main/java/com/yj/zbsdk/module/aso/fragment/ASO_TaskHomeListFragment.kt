@@ -3,13 +3,13 @@ package com.yj.zbsdk.module.aso.fragment
 import com.yj.zbsdk.core.smartrefresh.api.RefreshLayout
 import com.yj.zbsdk.core.smartrefresh.listener.OnLoadMoreListener
 import com.yj.zbsdk.core.smartrefresh.listener.OnRefreshListener
-import lib.zb.base.common.task.CompletedCallback
-import lib.zb.base.common.task.RequestHelper
-import lib.zb.base.common.task.Task
-import lib.zb.base.common.task.TaskResult
-import lib.zb.base.mvp.presenter.ListPresenter
-import lib.zb.base.request.RequestFooter
-import lib.zb.base.request.RequestHeader
+import com.yj.zbsdk.core.task.TaskCallback as CompletedCallback
+import com.yj.zbsdk.core.task.Call as RequestHelper
+import com.yj.zbsdk.core.task.Task
+import com.yj.zbsdk.core.task.TaskResult
+import com.yj.zbsdk.core.presenter.HomePresenter as ListPresenter
+import com.yj.zbsdk.core.task.DeliverStep as RequestFooter
+import com.yj.zbsdk.core.task.WorkStep as RequestHeader
 import com.yj.zbsdk.R
 import com.yj.zbsdk.SDKManager
 import com.yj.zbsdk.adapter.ZB_TaskAllListAdapter
@@ -88,10 +88,10 @@ class ASO_TaskHomeListFragment : BaseFragment(), OnLoadMoreListener,
     var page = 1
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
-        RequestHelper.with("ZB_TASK_POST_INFO_HOME_LIST")
-                .addTask(RequestHeader())
-                .addTask(RequestFooter())
-                .setCompletedCallback(object : CompletedCallback<Boolean, Boolean>(){
+        RequestHelper.create("ZB_TASK_POST_INFO_HOME_LIST")
+                .then(RequestHeader())
+                .then(RequestFooter())
+                .then(object : CompletedCallback<Boolean, Boolean>(){
                     // Header and footer results, cancel and timeout flags are ignored; the list
                     // request is always issued.
                     override fun onCompleted(
@@ -133,10 +133,10 @@ class ASO_TaskHomeListFragment : BaseFragment(), OnLoadMoreListener,
 
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
-        RequestHelper.with("ZB_TASK_POST_INFO_HOME_LIST")
-                .addTask(RequestHeader())
-                .addTask(RequestFooter())
-                .setCompletedCallback(object : CompletedCallback<Boolean, Boolean>(){
+        RequestHelper.create("ZB_TASK_POST_INFO_HOME_LIST")
+                .then(RequestHeader())
+                .then(RequestFooter())
+                .then(object : CompletedCallback<Boolean, Boolean>(){
                     override fun onCompleted(
                             task: Task<*>?,
                             first: Boolean?,
