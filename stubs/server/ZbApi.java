@@ -413,11 +413,7 @@ final class ZbApi {
                 String answer = i < given.size() ? given.getJSONObject(i).getString("answer") : "";
                 content.add(JSON.parseObject("{}").fluentPut("content", answer).fluentPut("desc", answer));
             }
-            c.put("content", content);
-            c.put("status", 2);
-            c.put("submitted", st.now());
-            c.put("commit_count", c.getIntValue("commit_count") + 1);
-            note(st, c, 1, "提交任务", "第" + c.getIntValue("commit_count") + "次提交", null);
+            handIn(st, c, content);
             o.put("validate_time", st.rules().getLongValue("reviewSeconds") / 60 + "分钟");
             return o;
         }
@@ -483,14 +479,18 @@ final class ZbApi {
                 throw new Refused("请完成步骤" + (i + 1));
             }
         }
+        handIn(st, c, content);
+        long at = (st.now() + st.rules().getLongValue("reviewSeconds") * 1000) / 1000;
+        return JSON.parseObject("{\"validate_time\":\"" + at + "\"}");
+    }
+
+    static void handIn(State st, JSONObject c, JSONArray content) {
         c.put("content", content);
         c.put("status", 2);
         c.put("submitted", st.now());
         c.put("commit_count", c.getIntValue("commit_count") + 1);
         c.put("last_commit_time", st.time());
         note(st, c, 1, "提交任务", "第" + c.getIntValue("commit_count") + "次提交", null);
-        long at = (st.now() + st.rules().getLongValue("reviewSeconds") * 1000) / 1000;
-        return JSON.parseObject("{\"validate_time\":\"" + at + "\"}");
     }
 
     static Object cancel(Req q) {

@@ -12,7 +12,7 @@ import org.json.JSONObject
 import java.io.File
 
 /** Takes a task, uploads its proofs and hands it in; userTaskId is the user's copy of the task on the server. */
-class TaskPresenter(val context: Context) {
+open class TaskPresenter(val context: Context) {
     var userTaskId: String = ""
     var uploadedUrl: String = ""
     val uploadedImageUrl get() = uploadedUrl
@@ -93,7 +93,7 @@ class TaskPresenter(val context: Context) {
     }
 
     /** Sends with the user's token; runs ok with the answer's data, or shows the server's message. */
-    private fun send(call: RequestCall, ok: (JSONObject) -> Unit) {
+    protected fun send(call: RequestCall, ok: (JSONObject) -> Unit) {
         call.header("authorization", ConfigManager.getInstance().token).execute(object : ResponseCallback<String>() {
             override fun onResponse(response: HttpResponse<String, String>) {
                 val data = data(response)
