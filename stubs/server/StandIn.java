@@ -181,7 +181,7 @@ public final class StandIn {
             for (Map.Entry<String, List<String>> e : ex.getRequestHeaders().entrySet()) {
                 headers.put(e.getKey().toLowerCase(), e.getValue().get(0));
             }
-            if (path.startsWith("page/") || path.startsWith("files/") || path.startsWith("img/")) {
+            if (path.matches("(page|files|img|apk)/.*")) {
                 servePage(ex, path);
                 return;
             }
@@ -206,6 +206,14 @@ public final class StandIn {
             send(ex, 200, "image/png", png(path));
             return;
         }
+        if (path.startsWith("apk/")) {
+            byte[] apk;
+            synchronized (state) {
+                apk = apk(state.db.getJSONObject("version"), path.substring(4));
+            }
+            send(ex, apk == null ? 404 : 200, "application/vnd.android.package-archive", apk == null ? new byte[0] : apk);
+            return;
+        }
         if (path.startsWith("files/")) {
             byte[] bytes;
             synchronized (state) {
@@ -224,6 +232,19 @@ public final class StandIn {
         } else {
             send(ex, 200, "text/html;charset=utf-8", ("<html><body>" + html + "</body></html>").getBytes(StandardCharsets.UTF_8));
         }
+    }
+
+    /** The package of the version on offer (a zip holding its version record); null for any other name. */
+    static byte[] apk(JSONObject version, String name) throws IOException {
+        if (!name.equals("ttqw-" + version.getIntValue("code") + ".apk")) {
+            return null;
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(out)) {
+            zip.putNextEntry(new java.util.zip.ZipEntry("assets/version.json"));
+            zip.write(version.toJSONString().getBytes(StandardCharsets.UTF_8));
+        }
+        return out.toByteArray();
     }
 
     /** A 64x64 square of one colour, picked from the name, so that each picture tells itself apart. */

@@ -191,7 +191,11 @@ final class UserApi {
         r.put("config/mainTop", q -> JSON.parseObject("{\"content\":\"" + q.st.config("mainTop") + "\"}"));
         r.put("config/recomTips", q -> q.st.config("recomTips"));
         r.put("config/sexInfo", q -> q.st.db.getJSONObject("sexInfo"));
-        r.put("config/version", q -> new JSONArray(java.util.List.of(q.st.db.getJSONObject("version"))));
+        r.put("config/version", q -> {
+            JSONObject v = (JSONObject) q.st.db.getJSONObject("version").clone();
+            v.put("url", q.st.base + "apk/ttqw-" + v.getIntValue("code") + ".apk");
+            return new JSONArray(java.util.List.of(v));
+        });
         r.put("config/banner", q -> positioned(q.st, "banners", q.i("position")));
         r.put("config/desk", q -> positioned(q.st, "desks", q.i("position")));
         r.put("config/welfare", q -> welfare(q.st, q.i("position"), 0));

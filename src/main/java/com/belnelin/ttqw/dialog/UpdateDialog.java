@@ -12,10 +12,12 @@ import com.jaltetix.comm_dealer.util.StringUtils;
 
 /**
  * A new version is out: its notes; "立即升级" opens the download screen. A forced update (hard 1)
- * cannot be closed.
+ * cannot be closed. Closed any other way (X, back), it tells the start-up chain it is gone, as the
+ * download screen does when it closes.
  */
 public class UpdateDialog extends BaseDialog<DialogNewVersionBinding> {
     private final VersionEntity version;
+    private boolean upgrading;
 
     public UpdateDialog(Activity activity, VersionEntity version, EmptyRetryCallback callback) {
         super(activity, version == null || version.hard != 1, false, callback);
@@ -39,12 +41,18 @@ public class UpdateDialog extends BaseDialog<DialogNewVersionBinding> {
     public void bindListeners() {
         binding.tvGo.setOnClickListener(this);
         binding.ivClose.setOnClickListener(this);
+        setOnDismissListener(d -> {
+            if (!upgrading) {
+                context.sendBroadcast(new Intent("com.belnelin.ttqw.action_to_update_apk_close"));
+            }
+        });
     }
 
     @Override
     public void onClick(View v) {
+        upgrading = v == binding.tvGo && activity != null;
         dismiss();
-        if (v == binding.tvGo && activity != null) {
+        if (upgrading) {
             activity.startActivity(new Intent(activity, DialogNewVersionActivity.class).putExtra("com.belnelin.ttqw.key_data", version));
         }
     }

@@ -104,12 +104,12 @@ public class DialogNewVersionActivity extends BaseDialogActivity {
         super.requestPermissions(permissions, new PermissionManager.PermissionCallback() {
             @Override
             public void onGranted() {
-                DialogNewVersionActivity.this.onCloseClicked();
+                DialogNewVersionActivity.this.startDownload();
             }
 
             @Override
             public void onDenied() {
-                DialogNewVersionActivity.this.startDownload();
+                DialogNewVersionActivity.this.onCloseClicked();
             }
         });
     }
