@@ -184,13 +184,23 @@ final class ZbApi {
         return o;
     }
 
+    /**
+     * The hall's tab: hall, app-store, trial (CPA) and game (CPL) tasks of the tab (all of them in a tab marked "all"),
+     * each row typed by its kind. Asked without a tab (the keyword search of ZB tasks), hall tasks only.
+     */
     static Object hall(Req q) {
         JSONArray rows = new JSONArray();
-        for (Object o : zb(q.st).getJSONArray("tasks")) {
-            JSONObject t = (JSONObject) o;
-            String text = t.getString("title") + t.getString("app_name");
-            if ((q.i("tab") == 0 || t.getIntValue("tab") == q.i("tab")) && text.contains(q.s("keywords"))) {
-                rows.add(row(q.st, t));
+        boolean all = q.i("tab") == 0;
+        for (Object o : zb(q.st).getJSONObject("tabs").getJSONArray("tabs")) {
+            all |= ((JSONObject) o).getIntValue("id") == q.i("tab") && ((JSONObject) o).getBooleanValue("all");
+        }
+        for (String kind : q.params.containsKey("tab") ? new String[]{"tasks", "aso", "cpa", "cpl"} : new String[]{"tasks"}) {
+            for (Object o : zb(q.st).getJSONArray(kind)) {
+                JSONObject t = (JSONObject) o;
+                String text = t.getString("title") + t.getString("app_name");
+                if ((all || t.getIntValue("tab") == q.i("tab")) && text.contains(q.s("keywords"))) {
+                    rows.add(row(q.st, t).fluentPut("type", kind.equals("tasks") ? "zb" : kind));
+                }
             }
         }
         return page(q.st, rows, q.i("page"));

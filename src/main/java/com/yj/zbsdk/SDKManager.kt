@@ -104,7 +104,7 @@ class SDKManager private constructor() {
     fun startAsoTaskDetailsWithUI(id: String, source: Int) = open("module.aso.ASO_TaskDetailsActivity", id, source)
     fun startCpaTaskDetailsWithUI(id: String, source: Int) = open("module.cpa.CPA_TaskDetailsActivity", id, source)
     fun startCplTaskDetailsWithUI(id: String, source: Int) = open("module.cpl.CPL_TaskDetailsActivity", id, source)
-    fun openTaskHome() = open("module.TaskHomeActivity", null)
+    fun openTaskHome() = open("module.TaskHomeNewActivity", null)
     fun openVipAcceptActivity(context: Context) = open("module.zb.ZB_VipAcceptActivity", null)
     fun openRejectDetails(userTaskId: String) = open("module.zb.ZB_RejectDetailsActivity", Bundle().apply { putString("user_task_id", userTaskId) })
     fun openZB_MyCollectActivity() = open("module.zb.ZB_MyCollectActivity", null)

@@ -22,7 +22,10 @@ import com.belnelin.ttqw.YdApplication;
 import com.belnelin.ttqw.entity.my.UserEntity;
 import com.belnelin.ttqw.manager.JumpManager;
 import com.yj.zbsdk.core.manager.ConfigManager;
-import com.yj.zbsdk.module.TaskHomeActivity;
+import com.yj.zbsdk.module.TaskHomeNewActivity;
+import com.yj.zbsdk.module.aso.ASO_TaskDetailsActivity;
+import com.yj.zbsdk.module.cpa.CPA_TaskDetailsActivity;
+import com.yj.zbsdk.module.cpl.CPL_TaskDetailsActivity;
 import com.yj.zbsdk.module.zb.ZB_MyCollectActivity;
 import com.yj.zbsdk.module.zb.ZB_MyOrderReceivingActivity1;
 import com.yj.zbsdk.module.zb.ZB_TaskDetailsActivity;
@@ -47,7 +50,7 @@ import java.util.Map;
 
 import server.StandIn;
 
-/** The task SDK against the backend stand-in: the hall lists tasks, a task is taken, done and handed in, an appeal is raised, the VIP pages show. */
+/** The task SDK against the backend stand-in: the hall lists tasks of every kind, a task is taken, done and handed in, an appeal is raised, the VIP pages show. */
 @RunWith(RobolectricTestRunner.class)
 public class ZbSdkJobsTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -67,22 +70,33 @@ public class ZbSdkJobsTest {
     }
 
     @Test
-    public void hallListsTheTasksOfTheChosenTab() {
+    public void hallListsEveryKindOfTaskByTabAndOpensEachOnItsScreen() {
         JSONObject login = StandIn.answer(StandIn.state(), "user/loginByWx", Map.of("code", "start"));
         YdApplication.getInstance().setUserEntity(login.getObject("data", UserEntity.class));
         Activity host = open(Activity.class, new Intent());
         JumpManager.getInstance().jump(host, "{\"aim\":\"zb_sdk\"}", "");
         run();
         Activity home = follow(host);
-        assertEquals(TaskHomeActivity.class, home.getClass());
+        assertEquals(TaskHomeNewActivity.class, home.getClass());
         RecyclerView list = home.findViewById(R.id.mRecyclerView);
-        assertEquals("header and three tasks", 4, list.getAdapter().getItemCount());
-        ((ViewGroup) home.findViewById(R.id.TabTop)).getChildAt(2).performClick();
+        assertEquals("hall, app-store, trial and game tasks", 7, list.getAdapter().getItemCount());
+
+        home.findViewById(R.id.ll_tab4).performClick();
         run();
         assertEquals(2, list.getAdapter().getItemCount());
-        assertEquals("关注青柠公众号", ((TextView) row(list, 1).findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("试玩鲸鱼天气并答题", ((TextView) row(list, 0).findViewById(R.id.tv_title)).getText().toString());
+        row(list, 0).performClick();
+        assertEquals(CPA_TaskDetailsActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         row(list, 1).performClick();
+        assertEquals(CPL_TaskDetailsActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+
+        home.findViewById(R.id.ll_tab2).performClick();
+        run();
+        assertEquals(4, list.getAdapter().getItemCount());
+        row(list, 0).performClick();
         assertEquals(ZB_TaskDetailsActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        row(list, 2).performClick();
+        assertEquals(ASO_TaskDetailsActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -3,10 +3,11 @@ package com.yj.zbsdk.adapter
 import android.content.Context
 import com.yj.zbsdk.SDKManager
 import com.yj.zbsdk.core.constant.OrderType
+import com.yj.zbsdk.core.constant.PlatformType
 import com.yj.zbsdk.data.ZbTaskInfoData
 import com.yj.zbsdk.data.aso_home.AsoTaskInfoData
 
-/** Lists hall (ZbTaskInfoData) and app-store (AsoTaskInfoData) tasks; the task the user has going is marked; a row opens its task unless a listener is set. */
+/** Lists hall (ZbTaskInfoData, of any type) and app-store (AsoTaskInfoData) tasks; the task the user has going is marked; a row opens its task's details by type unless a listener is set. */
 class ZB_TaskAllListAdapter(context: Context, datas: MutableList<Any>) : TaskRowAdapter<Any>(context, datas) {
     private var listenr: ItemClickListener? = null
     private var taskIdIng: String? = null
@@ -32,6 +33,8 @@ class ZB_TaskAllListAdapter(context: Context, datas: MutableList<Any>) : TaskRow
         v.setOnClickListener {
             when {
                 listenr != null -> listenr?.onItemClick(item, holder.adapterPosition)
+                item is ZbTaskInfoData && item.type == PlatformType.CPA.value -> SDKManager.get().startCpaTaskDetailsWithUI(item.id, OrderType.ORDER.value)
+                item is ZbTaskInfoData && item.type == PlatformType.CPL.value -> SDKManager.get().startCplTaskDetailsWithUI(item.id, OrderType.ORDER.value)
                 item is ZbTaskInfoData -> ZB_TopTaskAdapter.TaskClickListener(item).onClick(it)
                 item is AsoTaskInfoData -> SDKManager.get().startAsoTaskDetailsWithUI(item.id, OrderType.ORDER.value)
             }
