@@ -20,6 +20,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSONObject;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
@@ -119,6 +121,13 @@ public class StartFlowTest {
         Activity tabs = home();
         tab(tabs, 1);
         assertEquals("MainTabFragment", shownTab(tabs));
+        ViewGroup pageTabs = tabs.findViewById(id("fl_contain")).findViewById(id("ll_tabs"));
+        assertEquals("进行中", ((TextView) pageTabs.getChildAt(3)).getText().toString());
+        pageTabs.getChildAt(3).performClick();
+        AppStart.run();
+        ViewPager pages = tabs.findViewById(id("vp_data"));
+        assertEquals("DoingTaskFragment", ((FragmentPagerAdapter) pages.getAdapter()).getItem(pages.getCurrentItem()).getClass().getSimpleName());
+        assertTrue(pageTabs.getChildAt(3).isSelected());
     }
 
     @Test

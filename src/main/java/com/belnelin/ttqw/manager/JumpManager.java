@@ -768,7 +768,7 @@ public class JumpManager {
     }
 
     public void openJingcaiWebPage(Activity activity, String url) {
-        start(activity, JingcaiWebViewActivity.class, "key_daka_url", url);
+        activity.startActivity(new Intent(activity, JingcaiWebViewActivity.class).putExtra("key_daka_url", url));
     }
 
     public void openDrama(Context context, String from, Serializable drama) {

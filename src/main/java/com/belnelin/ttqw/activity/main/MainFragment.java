@@ -181,6 +181,7 @@ public class MainFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         binding.hongbaoBadge.setVisibility(View.GONE);
         binding.llYue.setOnClickListener(this);
         binding.llShouru.setOnClickListener(this);
+        binding.ll28.setOnClickListener(this);
 
         AppConfigManager.getInstance().applyNumberFont(activity, binding.balanceText);
         AppConfigManager.getInstance().applyNumberFont(activity, binding.allIncomeText);
