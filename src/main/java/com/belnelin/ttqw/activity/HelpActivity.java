@@ -39,10 +39,15 @@ public class HelpActivity extends BaseActivity {
         binding.llKefu.setOnClickListener(v -> CustomerServiceManager.getInstance().openCustomerService(activity));
         binding.llQq.setOnClickListener(v -> CustomerServiceManager.getInstance().openCustomerService(activity));
         binding.llWx.setOnClickListener(v -> CustomerServiceManager.getInstance().openCustomerService(activity));
+        addBridges(web);
         String url = getPageUrl();
         if (StringUtils.isNotEmpty(url)) {
             web.loadUrl(url);
         }
+    }
+
+    /** Hands the page the objects its scripts call, before it loads. */
+    protected void addBridges(WebView web) {
     }
 
     protected String getPageUrl() {

@@ -1,11 +1,8 @@
 package com.belnelin.ttqw.activity.dialog;
 
 import android.app.Activity;
-import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.belnelin.ttqw.R;
 import com.belnelin.ttqw.activity.BaseDialog;
@@ -21,20 +18,12 @@ public class DakaSuccessDialog extends BaseDialog {
 
     @Override
     public int getLayoutId() {
-        return R.layout.dialog_daka;
+        return R.layout.dialog_daka_success;
     }
 
     @Override
     public void setupViews() {
-        ViewGroup root = (ViewGroup) ((ViewGroup) findViewById(android.R.id.content)).getChildAt(0);
-        TextView text = new TextView(activity);
-        text.setText("打卡成功");
-        text.setTextColor(Color.WHITE);
-        text.setTextSize(20);
-        text.setPadding(80, 60, 80, 60);
-        text.setBackgroundColor(Color.parseColor("#FF6A3D"));
-        root.addView(text);
-        root.setOnClickListener(this);
+        findViewById(R.id.v_root).setOnClickListener(this);
     }
 
     @Override
