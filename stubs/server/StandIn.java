@@ -181,7 +181,7 @@ public final class StandIn {
             for (Map.Entry<String, List<String>> e : ex.getRequestHeaders().entrySet()) {
                 headers.put(e.getKey().toLowerCase(), e.getValue().get(0));
             }
-            if (path.matches("(page|files|img|apk)/.*")) {
+            if (path.matches("(page|files|img|apk|h5)/.*")) {
                 servePage(ex, path);
                 return;
             }
@@ -226,7 +226,10 @@ public final class StandIn {
             }
             return;
         }
-        String html = state.db.getJSONObject("pages").getString(path.substring(5));
+        String html;
+        synchronized (state) {
+            html = path.startsWith("h5/") ? ZbApi.h5(state, path) : state.db.getJSONObject("pages").getString(path.substring(5));
+        }
         if (html == null) {
             send(ex, 404, "text/plain", new byte[0]);
         } else {

@@ -65,6 +65,14 @@ final class ZbApi {
         a.put("vip/plans", q -> vip(q.st, true));
         a.put("vip/order", ZbApi::order);
         a.put("vip/try", ZbApi::tryVip);
+        a.put("rank/current", q -> rank(q.st, 0));
+        a.put("rank/last", q -> rank(q.st, 1));
+        a.put("user/fans", q -> topPage(q, people(q.st, "fans")));
+        a.put("user/attention", q -> topPage(q, people(q.st, "follows")));
+        a.put("message/notice", q -> topPage(q, zb(q.st).getJSONArray("notices")));
+        a.put("message/system", q -> topPage(q, zb(q.st).getJSONArray("systemMessages")));
+        a.put("chat/messages", ZbApi::chat);
+        a.put("task/comment", ZbApi::comments);
         a.forEach((path, h) -> r.put(path, q -> {
             if (!q.headers.getOrDefault("authorization", "").equals(zb(q.st).getString("token"))) {
                 throw new Refused(401, "登录已失效，请重新进入");
@@ -158,6 +166,14 @@ final class ZbApi {
         h.put("head_img", "");
         h.put("img", img == null ? new JSONArray() : img);
         c.getJSONArray("history").add(h);
+        if (userType != 1) {
+            JSONObject n = new JSONObject(true);
+            n.put("id", String.valueOf(st.id()));
+            n.put("title", title);
+            n.put("content", task(st, c.getString("task_id")).getString("title") + "：" + content);
+            n.put("created_at", h.getString("created_at"));
+            zb(st).getJSONArray("notices").add(0, n);
+        }
     }
 
     static JSONObject row(State st, JSONObject t) {
@@ -550,6 +566,7 @@ final class ZbApi {
     static void reward(State st, JSONObject c, int status) {
         JSONObject t = task(st, c.getString("task_id"));
         c.put("status", status);
+        c.put("paid", st.now());
         st.credit(t.getIntValue("is_coin") == 1 ? 1 : 0, t.getFloatValue("price"), "众包任务奖励：" + t.getString("title"));
     }
 
@@ -629,10 +646,163 @@ final class ZbApi {
         JSONObject o = new JSONObject(true);
         o.put("userTaskTodo", doing);
         o.put("employerTaskTodo", 0);
-        o.put("myMessage", 0);
+        o.put("myMessage", unread(zb(st).getJSONArray("notices")));
         o.put("reportAndAppeal", appeals);
-        o.put("systemMessage", 0);
+        o.put("systemMessage", unread(zb(st).getJSONArray("systemMessages")));
         return o;
+    }
+
+    static int unread(JSONArray messages) {
+        int n = 0;
+        for (Object o : messages) {
+            n += ((JSONObject) o).getBooleanValue("read") ? 0 : 1;
+        }
+        return n;
+    }
+
+    /** A page whose paging sits beside data, which holds the rows (the form the message, fans and attention lists read); rows shown count as read. */
+    static Object topPage(Req q, JSONArray all) {
+        JSONObject p = page(q.st, all, q.i("page"));
+        q.top.put("currentPage", p.getIntValue("currentPage"));
+        q.top.put("totalPage", p.getIntValue("totalPage"));
+        JSONArray rows = new JSONArray();
+        for (Object o : p.getJSONArray("list")) {
+            rows.add(((JSONObject) o).clone());
+            ((JSONObject) o).put("read", true);
+        }
+        return rows;
+    }
+
+    /** The user's fans or the users it follows: employers by id, other users as the seed gives them. */
+    static JSONArray people(State st, String key) {
+        JSONArray rows = new JSONArray();
+        for (Object o : zb(st).getJSONArray(key)) {
+            JSONObject p = (JSONObject) ((JSONObject) o).clone();
+            JSONObject e = employer(st, JSON.parseObject("{}").fluentPut("employer_id", p.getString("id")));
+            if (!e.isEmpty()) {
+                p.put("nickname", e.getString("name"));
+                p.put("head_img", e.getString("head_img"));
+            }
+            rows.add(p);
+        }
+        return rows;
+    }
+
+    /**
+     * This week's (0) or last week's (1) ranking by tasks passed: the user's copies paid in that week, beside the
+     * other users' counts in the seed; the first places get the seed's rewards.
+     */
+    static Object rank(State st, int weeksAgo) {
+        JSONObject r = zb(st).getJSONObject("rank");
+        java.time.LocalDate monday = st.date().with(java.time.DayOfWeek.MONDAY).minusWeeks(weeksAgo);
+        int mine = 0;
+        for (Object o : copies(st)) {
+            JSONObject c = (JSONObject) o;
+            if (c.containsKey("paid")) {
+                java.time.LocalDate day = new Date(c.getLongValue("paid")).toInstant().atZone(java.time.ZoneId.systemDefault()).toLocalDate();
+                mine += !day.isBefore(monday) && day.isBefore(monday.plusWeeks(1)) ? 1 : 0;
+            }
+        }
+        String me = zb(st).getString("userId");
+        JSONArray all = new JSONArray();
+        all.add(JSON.parseObject("{}").fluentPut("user_id", me).fluentPut("count", mine));
+        for (Object o : r.getJSONArray("users")) {
+            JSONObject u = (JSONObject) o;
+            all.add(JSON.parseObject("{}").fluentPut("user_id", u.getString("user_id")).fluentPut("count", u.getIntValue(weeksAgo == 0 ? "this" : "last")));
+        }
+        all.sort((a, b) -> ((JSONObject) b).getIntValue("count") - ((JSONObject) a).getIntValue("count"));
+        JSONArray rewards = r.getJSONArray("rewards");
+        JSONArray ranks = new JSONArray();
+        String myRank = "";
+        for (int i = 0; i < all.size(); i++) {
+            JSONObject u = all.getJSONObject(i);
+            if (u.getString("user_id").equals(me)) {
+                myRank = String.valueOf(i + 1);
+            }
+            if (u.getIntValue("count") > 0 && ranks.size() < rewards.size()) {
+                JSONObject e = new JSONObject(true);
+                e.put("id", String.valueOf(i + 1));
+                e.put("user_id", u.getString("user_id"));
+                e.put("rank", String.valueOf(i + 1));
+                e.put("task_count", String.valueOf(u.getIntValue("count")));
+                e.put("reward", rewards.getString(ranks.size()));
+                e.put("get_status", 0);
+                ranks.add(e);
+            }
+        }
+        JSONObject o = new JSONObject(true);
+        o.put("project", r.getString("project") + "（" + monday + " 起）");
+        o.put("userid", me);
+        o.put("myRank", myRank);
+        o.put("status", ranks.isEmpty() ? 0 : 1);
+        o.put("pre_exist", weeksAgo == 0 ? 1 : 0);
+        o.put("ranks", ranks);
+        return o;
+    }
+
+    /** The talk with one user or the official service (to_user_id); a content parameter is sent first. What the user reads counts as read. */
+    static Object chat(Req q) {
+        String peer = q.s("to_user_id");
+        if (peer.isEmpty()) {
+            throw new Refused("缺少对方");
+        }
+        JSONArray chats = zb(q.st).getJSONArray("chats");
+        if (!q.s("content").trim().isEmpty()) {
+            say(q.st, peer, true, q.s("content").trim());
+        }
+        String name = peer.equals("official") ? "官方客服" : employer(q.st, JSON.parseObject("{}").fluentPut("employer_id", peer)).getString("name");
+        JSONArray list = new JSONArray();
+        for (Object o : chats) {
+            JSONObject m = (JSONObject) o;
+            if (m.getString("peer").equals(peer)) {
+                JSONObject row = new JSONObject(true);
+                row.put("from_name", m.getBooleanValue("mine") ? q.st.user().getString("nickName") : name);
+                row.put("content", m.getString("content"));
+                row.put("created_at", m.getString("created_at"));
+                list.add(row);
+                m.put("read", true);
+            }
+        }
+        return JSON.parseObject("{}").fluentPut("list", list);
+    }
+
+    /** The task SDK's web pages (h5/NAME: the seed's page zb_NAME; h5/user/ID: that user's card from the state). */
+    static String h5(State st, String path) {
+        if (!path.startsWith("h5/user/")) {
+            return st.db.getJSONObject("pages").getString("zb_" + path.substring(3));
+        }
+        String id = path.substring(8);
+        for (String key : new String[]{"follows", "fans"}) {
+            for (Object o : people(st, key)) {
+                JSONObject p = (JSONObject) o;
+                if (p.getString("id").equals(id)) {
+                    return "<h3>" + p.getString("nickname") + "</h3><p>用户ID：" + id + "</p><p>"
+                            + (key.equals("fans") ? "关注了你" : "你关注了TA") + "（" + p.getString("created_at") + "）</p>";
+                }
+            }
+        }
+        return null;
+    }
+
+    static void say(State st, String peer, boolean mine, String text) {
+        JSONObject m = new JSONObject(true);
+        m.put("peer", peer);
+        m.put("mine", mine);
+        m.put("content", text);
+        m.put("created_at", st.time());
+        zb(st).getJSONArray("chats").add(m);
+    }
+
+    /** A task's comments, newest first, a page of them with its paging (in data, the form the comment list reads on refresh). */
+    static Object comments(Req q) {
+        JSONArray discuss = task(q.st, q.s("task_id").isEmpty() ? q.s("id") : q.s("task_id")).getJSONArray("discuss");
+        JSONArray rows = new JSONArray();
+        for (int i = discuss.size() - 1; i >= 0; i--) {
+            rows.add(discuss.get(i));
+        }
+        JSONObject p = page(q.st, rows, q.i("page"));
+        p.put("data", p.remove("list"));
+        return p;
     }
 
     static Object review(Req q) {
@@ -734,6 +904,7 @@ final class ZbApi {
         openAppeal(q.st, ap == null ? "" : ap.getString("appeal_id"));
         JSONObject ask = JSON.parseObject(q.s("content"));
         note(q.st, c, 1, "咨询平台", ask.getString("message"), ask.getJSONArray("imgs"));
+        say(q.st, "official", true, ask.getString("message"));
         return new JSONObject();
     }
 

@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -22,12 +23,16 @@ import com.belnelin.ttqw.YdApplication;
 import com.belnelin.ttqw.entity.my.UserEntity;
 import com.belnelin.ttqw.manager.JumpManager;
 import com.yj.zbsdk.core.manager.ConfigManager;
+import com.yj.zbsdk.module.RankCurrentActivity;
 import com.yj.zbsdk.module.TaskHomeNewActivity;
 import com.yj.zbsdk.module.aso.ASO_TaskDetailsActivity;
 import com.yj.zbsdk.module.cpa.CPA_TaskDetailsActivity;
 import com.yj.zbsdk.module.cpl.CPL_TaskDetailsActivity;
+import com.yj.zbsdk.module.zb.ZB_ChatOfficialActivity;
 import com.yj.zbsdk.module.zb.ZB_MyCollectActivity;
 import com.yj.zbsdk.module.zb.ZB_MyOrderReceivingActivity1;
+import com.yj.zbsdk.module.zb.ZB_MyWaitDisposeActivity;
+import com.yj.zbsdk.module.zb.ZB_SystemInformActivity;
 import com.yj.zbsdk.module.zb.ZB_TaskDetailsActivity;
 import com.yj.zbsdk.module.zb.ZB_VipAcceptActivity;
 import com.yj.zbsdk.module.zb.ZB_VipSendActivity;
@@ -180,6 +185,40 @@ public class ZbSdkJobsTest {
         assertEquals("49.9", ((TextView) send.findViewById(R.id.btnCPirce)).getText().toString());
     }
 
+    @Test
+    public void rankingCountsTheTasksPassedThisWeek() {
+        String userTaskId = server("task/apply", "task_id", "2001").getJSONObject("data").getString("user_task_id");
+        int shot = StandIn.state().id();
+        StandIn.state().files.put(shot, new byte[]{1});
+        server("task/submit", "user_task_id", userTaskId, "content",
+                "{\"content\":[{\"id\":1,\"content\":\"files/" + shot + "\"},{\"id\":2,\"desc\":\"1234\"}]}");
+        StandIn.state().clockOffset += 61_000;
+
+        Activity rank = open(RankCurrentActivity.class, new Intent());
+        assertEquals("ID: 10001", ((TextView) rank.findViewById(R.id.tv_id2)).getText().toString());
+        assertEquals("1", ((TextView) rank.findViewById(R.id.tv_task_num2)).getText().toString());
+        assertEquals("10.00", ((TextView) rank.findViewById(R.id.tv_award2)).getText().toString());
+    }
+
+    @Test
+    public void messagesCountUntilReadAndASentChatMessageIsListedBack() {
+        Activity waiting = open(ZB_MyWaitDisposeActivity.class, new Intent());
+        assertEquals("你有2条待处理的未读通知", ((TextView) waiting.findViewById(R.id.tv_system_message)).getText().toString());
+        Activity system = open(ZB_SystemInformActivity.class, new Intent());
+        assertEquals(2, ((RecyclerView) system.findViewById(R.id.recycle)).getAdapter().getItemCount());
+        waiting = open(ZB_MyWaitDisposeActivity.class, new Intent());
+        assertEquals("你没有待处理的未读通知", ((TextView) waiting.findViewById(R.id.tv_system_message)).getText().toString());
+
+        Activity chat = open(ZB_ChatOfficialActivity.class, new Intent());
+        RecyclerView talk = find(chat.getWindow().getDecorView(), RecyclerView.class);
+        assertEquals(1, talk.getAdapter().getItemCount());
+        find(chat.getWindow().getDecorView(), EditText.class).setText("提现多久到账？");
+        find(chat.getWindow().getDecorView(), Button.class).performClick();
+        run();
+        assertEquals(2, talk.getAdapter().getItemCount());
+        assertTrue(((TextView) row(talk, 1)).getText().toString().endsWith("提现多久到账？"));
+    }
+
     private JSONObject server(String path, String... kv) {
         Map<String, String> params = new HashMap<>();
         for (int i = 0; i < kv.length; i += 2) {
@@ -210,6 +249,19 @@ public class ZbSdkJobsTest {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** A list's row as its adapter makes and binds it, laid out or not. */
