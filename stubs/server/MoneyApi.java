@@ -1,6 +1,7 @@
 // Stand-in for the app's backend and the mini-game SDK's server, which can't be had (see StandIn).
 package server;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
@@ -158,9 +159,10 @@ final class MoneyApi {
         r.put("article/getRedEnvelopList", MoneyApi::articleList);
 
         r.put("newYear/config", q -> {
+            JSONObject s = session(q.st, false);
             JSONObject o = new JSONObject();
-            o.put("sessionNum", q.st.db.getJSONObject("newYear").getIntValue("sessionNum"));
-            o.put("startTime", q.st.date() + " 00:00:00");
+            o.put("sessionNum", s.getIntValue("sessionNum"));
+            o.put("startTime", s.getString("startTime"));
             return o;
         });
         r.put("newYear/isShow", q -> true);
@@ -900,20 +902,43 @@ final class MoneyApi {
     }
 
     /**
-     * New-year sessions: the first sessionMinutes of every hour are open; grabbing pays one of
-     * the prizes (picked with the user's Random) once per session.
+     * New-year sessions: each day at the start times of the config newYearRedEnvelopeConfig
+     * (sessionNum1-3, in order of time), open for sessionMinutes; grabbing pays one of the prizes
+     * (picked with the user's Random) once per session. The grab that pays answers status 1, later
+     * asks 2, 0 when no session is open; untilEndSecond counts to the config's activityEndTime.
      */
     static JSONObject session(State st, boolean grab) {
         JSONObject ny = st.db.getJSONObject("newYear");
+        JSONObject sessions = JSON.parseObject(st.config("newYearRedEnvelopeConfig"));
         long now = st.now() / 1000;
-        long hour = now - now % 3600;
+        long first = 0;
+        long start = 0;
+        long next = 0;
+        int num = 0;
+        for (int i = 1; sessions.containsKey("sessionNum" + i); i++) {
+            String time = sessions.getJSONObject("sessionNum" + i).getString("startTime");
+            long at = st.date().atTime(java.time.LocalTime.parse(time.substring(11)))
+                    .atZone(java.time.ZoneId.systemDefault()).toEpochSecond();
+            first = i == 1 ? at : first;
+            if (at <= now) {
+                start = at;
+                num = i;
+            } else if (next == 0) {
+                next = at;
+            }
+        }
+        next = next == 0 ? first + 86400 : next;
         long open = ny.getIntValue("sessionMinutes") * 60L;
-        boolean active = now - hour < open;
+        boolean active = num > 0 && now < start + open;
         JSONObject o = new JSONObject(true);
-        o.put("untilEndSecond", active ? hour + open - now : 0);
-        o.put("untilNextSessionSecond", hour + 3600 - now);
-        o.put("redEnvelopeCount", st.list("newYearHistory").size());
-        String key = "ny" + hour;
+        o.put("sessionNum", num);
+        o.put("startTime", num == 0 ? "" : sessions.getJSONObject("sessionNum" + num).getString("startTime"));
+        long end = java.time.LocalDateTime.parse(sessions.getString("activityEndTime").replace(' ', 'T'))
+                .atZone(java.time.ZoneId.systemDefault()).toEpochSecond();
+        o.put("untilEndSecond", Math.max(end - now, 0));
+        o.put("untilNextSessionSecond", next - now);
+        String key = "ny" + start;
+        boolean paid = false;
         if (grab && active && !st.today().containsKey(key)) {
             JSONArray prizes = ny.getJSONArray("prizes");
             float money = prizes.getFloatValue(st.random.nextInt(prizes.size()));
@@ -925,12 +950,14 @@ final class MoneyApi {
             h.put("createTime", st.now());
             h.put("money", money);
             st.list("newYearHistory").add(0, h);
+            paid = true;
         }
-        o.put("status", !active ? 0 : st.today().containsKey(key) ? 2 : 1);
+        o.put("status", !active ? 0 : paid || !grab && !st.today().containsKey(key) ? 1 : 2);
         o.put("accountType", 0);
         o.put("showRedEnvelopeMsg", st.today().containsKey(key) ? 1 : 0);
         o.put("money", st.today().getFloatValue(key));
-        o.put("landingMsg", st.today().containsKey(key) ? "抢到" + st.today().getFloatValue(key) + "元，已存入零钱" : "");
+        o.put("landingMsg", st.today().containsKey(key) ? "抢到" + st.today().getFloatValue(key) + "元，已存入零钱"
+                : active ? "" : "下一场" + java.time.Instant.ofEpochSecond(next).atZone(java.time.ZoneId.systemDefault()).getHour() + "点开始");
         o.put("redEnvelopeCount", st.list("newYearHistory").size());
         return o;
     }

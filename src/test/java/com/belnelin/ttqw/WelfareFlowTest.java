@@ -143,13 +143,23 @@ public class WelfareFlowTest {
 
     @Test(timeout = 75_000)
     public void newYearSessionRedEnvelopeIsGrabbedOnTheLandingPage() throws Exception {
-        long now = System.currentTimeMillis();
-        StandIn.state().clockOffset = now / 3_600_000 * 3_600_000 + 60_000 - now;
+        String first = JSONObject.parseObject(StandIn.state().config("newYearRedEnvelopeConfig"))
+                .getJSONObject("sessionNum1").getString("startTime");
+        long at = StandIn.state().date().atTime(java.time.LocalTime.parse(first.substring(11)).plusMinutes(1))
+                .atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
+        StandIn.state().clockOffset = at - System.currentTimeMillis();
         float before = balance();
         Activity page = open("newyearactivity.NewYearLandingPageActivity");
         assertEquals(1, StandIn.state().list("newYearHistory").size());
         float money = StandIn.state().list("newYearHistory").getJSONObject(0).getFloatValue("money");
         assertEquals(before + money, balance(), 0.001f);
+        assertEquals("+" + money, text(page, "tv_money"));
+        assertTrue(page.findViewById(id("tv_money")).isShown());
+        assertEquals(first.substring(11, 13).replaceFirst("^0", "") + "点", text(page, "tv_one"));
+        assertTrue(text(page, "tv_rule").startsWith("1. "));
+        Activity again = open("newyearactivity.NewYearLandingPageActivity");
+        assertEquals("paid once", before + money, balance(), 0.001f);
+        assertEquals(View.GONE, again.findViewById(id("ll_get")).getVisibility());
     }
 
     @Test(timeout = 75_000)
