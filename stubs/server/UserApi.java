@@ -22,7 +22,11 @@ final class UserApi {
     static void register(Map<String, Handler> r) {
         r.put("user/loginByWx", q -> {
             if (q.s("code").isEmpty()) {
-                throw new Refused("微信授权失败");
+                // a refused sign-in names the account it concerns: "userId|message"
+                throw new Refused(10021, q.st.user().getIntValue("userId") + "|微信授权失败，请重新授权");
+            }
+            if (q.st.db.getBooleanValue("loggedOff")) {
+                register(q.st);
             }
             JSONObject wx = new JSONObject(true);
             wx.put("payId", "wx" + q.st.user().getIntValue("userId"));
@@ -31,18 +35,16 @@ final class UserApi {
             return login(q.st);
         });
         r.put("user/clearOldUserAndRegister", q -> {
-            q.st.user().put("userId", q.st.id() + 20000);
-            q.st.user().put("phone", "");
-            q.st.user().put("recomUserId", 0);
-            q.st.user().put("isNew", true);
-            q.st.account().put("hulubi", 0);
-            q.st.account().put("huludou", 0);
+            register(q.st);
             return login(q.st);
         });
         r.put("user/info", q -> q.st.user());
         r.put("user/userLogout", q -> {
+            // log-off: the account is gone; the next sign-in makes a new one
             q.st.user().put("sign", Long.toHexString(q.st.random.nextLong()));
-            q.msg = "已退出登录";
+            q.st.db.put("loggedOff", true);
+            q.st.db.remove("deviceUserId");
+            q.msg = "账号已注销";
             return null;
         });
         r.put("user/checkUserByDeviceIfTellChangeAccount", q -> false);
@@ -239,9 +241,35 @@ final class UserApi {
         return a == null || a.getString("payId") == null || a.getString("payId").isEmpty() ? null : a;
     }
 
+    /**
+     * A session for this device's account. A device that signed in with this account before and
+     * comes back to sign in again (it left the account) is offered it back: oldUserCallBack 1.
+     */
     static JSONObject login(State st) {
         st.user().put("sign", Long.toHexString(st.random.nextLong()));
-        return st.user();
+        JSONObject answer = (JSONObject) st.user().clone();
+        answer.put("oldUserCallBack", st.user().getIntValue("userId") == st.db.getIntValue("deviceUserId") ? 1 : 0);
+        st.db.put("deviceUserId", st.user().getIntValue("userId"));
+        return answer;
+    }
+
+    /** A new account in place of this device's old one: new id, nothing earned, nothing bound. */
+    static void register(State st) {
+        int id = st.id() + 20000;
+        JSONObject user = st.user();
+        user.put("userId", id);
+        user.put("inviteCode", String.valueOf(id));
+        user.put("phone", "");
+        user.put("recomUserId", 0);
+        user.put("isNew", true);
+        for (String key : st.account().keySet()) {
+            st.account().put(key, 0);
+        }
+        st.list("accountRecords").clear();
+        st.list("cashRecords").clear();
+        st.db.put("alipay", JSON.parseObject("{\"payId\": \"\", \"payName\": \"\"}"));
+        st.db.remove("wxPay");
+        st.db.remove("loggedOff");
     }
 
     static JSONObject byId(JSONArray list, int id, String missing) {
