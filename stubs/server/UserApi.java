@@ -49,6 +49,13 @@ final class UserApi {
         });
         r.put("user/checkUserByDeviceIfTellChangeAccount", q -> false);
         r.put("user/setSexInfo", q -> {
+            if (!q.s("token").isEmpty()) {
+                // the one-tap token stands for the phone's number (SY + number, from the Shanyan stand-in)
+                if (!q.s("token").matches("SY1\\d{10}")) {
+                    throw new Refused("一键登录校验失败");
+                }
+                q.st.user().put("phone", q.s("token").substring(2));
+            }
             q.st.user().put("sex", q.i("sex"));
             q.st.user().put("age", q.i("age"));
             q.st.user().put("job", q.i("job"));

@@ -1,4 +1,4 @@
-// Stand-in for the Shanyan one-tap phone sign-in SDK (com.chuanglan.shanyan_sdk, here under the short names the app calls): not served by Maven Central; one-tap sign-in is unavailable, so every request answers failure code 1023 through its callback and the app falls back.
+// Stand-in for the Shanyan one-tap phone sign-in SDK (com.chuanglan.shanyan_sdk, here under the short names the app calls): not served by Maven Central; prefetch answers 1022, the auth page opens (1000) and signs in (1000) with a token that carries this phone's number, which the backend stand-in takes as the number the token stands for.
 package com.chuanglan.shanyan_sdk;
 
 import android.os.Handler;
@@ -8,8 +8,8 @@ import com.chuanglan.shanyan_sdk.f.b_2;
 
 public final class a_2 {
     private static final a_2 INSTANCE = new a_2();
-    static final int UNAVAILABLE = 1023;
-    static final String UNAVAILABLE_RESULT = "{\"innerCode\":0,\"innerDesc\":\"一键登录不可用\"}";
+    /** This phone's number as the carrier knows it: picked once per run. */
+    static final String NUMBER = "13" + String.format("%09d", new java.util.Random().nextInt(1_000_000_000));
 
     private a_2() {
     }
@@ -18,19 +18,25 @@ public final class a_2 {
         return INSTANCE;
     }
 
-    static void unavailable(ResultListener listener) {
-        new Handler(Looper.getMainLooper()).post(() -> listener.onResult(UNAVAILABLE, UNAVAILABLE_RESULT));
+    static void answer(ResultListener listener, int code, String result) {
+        new Handler(Looper.getMainLooper()).post(() -> listener.onResult(code, result));
+    }
+
+    static void prefetched(ResultListener listener) {
+        answer(listener, 1022, "{\"innerCode\":0,\"innerDesc\":\"预取号成功\"}");
     }
 
     public void a(ResultListener prefetchListener) {
-        unavailable(prefetchListener);
+        prefetched(prefetchListener);
     }
 
     public void a(b_2 portraitConfig, b_2 landscapeConfig) {
     }
 
+    /** Opens the auth page and signs in at once, as a user tapping the one-tap button does. */
     public void a(boolean finishOnFail, ResultListener openListener, ResultListener loginListener) {
-        unavailable(openListener);
+        answer(openListener, 1000, "{\"innerCode\":0,\"innerDesc\":\"授权页拉起成功\"}");
+        answer(loginListener, 1000, "{\"token\":\"SY" + NUMBER + "\"}");
     }
 
     public void b() {

@@ -8,7 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.telephony.TelephonyManager;
+import android.view.ViewGroup;
 
 import org.junit.After;
 import org.junit.Before;
@@ -72,6 +75,26 @@ public class UpgradeAndPhoneTest {
         try (ZipFile zip = new ZipFile(apk)) {
             assertTrue(zip.getEntry("assets/version.json") != null);
         }
+    }
+
+    @Test
+    public void firstRunProfileAskedForAPhoneBindsItByOneTapAndFinishes() throws Exception {
+        AppStart.signIn();
+        StandIn.state().rules().put("askPhoneBinding", true);
+        shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setDataEnabled(true);
+        Activity sex = AppStart.launch(new Intent().setClassName(app, app.getPackageName() + ".activity.SexActivity"));
+        AppStart.run();
+        sex.findViewById(id("re_left")).performClick();
+        clickRow(sex, "rv_age", 1);
+        clickRow(sex, "rv_work", 1);
+        sex.findViewById(id("img_go")).performClick();
+        Activity tabs = AppStart.follow(sex);
+        assertTrue(StandIn.state().user().getString("phone").matches("1\\d{10}"));
+        assertEquals("TabsActivity", tabs.getClass().getSimpleName());
+    }
+
+    private void clickRow(Activity activity, String list, int index) {
+        ((ViewGroup) activity.findViewById(id(list))).getChildAt(index).findViewById(id("tv_name")).performClick();
     }
 
     private int id(String name) {
