@@ -370,8 +370,8 @@ final class UserApi {
         o.put("title", "一起来做任务赚零钱");
         o.put("subTitle", "我的邀请码 " + q.st.user().getString("inviteCode"));
         o.put("shareUrl", q.st.config("invitePageUrl") + "?code=" + q.st.user().getString("inviteCode"));
-        o.put("fileUrl", "");
-        o.put("iconUrl", "");
+        o.put("fileUrl", q.st.base + "img/share_poster.png");
+        o.put("iconUrl", q.st.base + "img/share_icon.png");
         return o;
     }
 

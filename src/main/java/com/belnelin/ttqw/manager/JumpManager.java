@@ -9,6 +9,7 @@ import android.net.Uri;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.belnelin.ttqw.YdApplication;
+import com.belnelin.ttqw.business.ShareHelper;
 import com.yj.zbsdk.SDKManager;
 import com.belnelin.ttqw.activity.HelpActivity;
 import com.belnelin.ttqw.activity.ImmersiveWebViewActivity;
@@ -115,12 +116,54 @@ public class JumpManager {
         return true;
     }
 
-    /** The task SDK's hall, once the signed-in user is signed in to the SDK (its app id: YdApplication.getZbAppId). */
+    /**
+     * The task SDK's hall, once the signed-in user is signed in to the SDK (its app id: YdApplication.getZbAppId).
+     * The SDK's VIP trial is given for a share, which the app makes.
+     */
     public static void openZbTaskHall(Activity a) {
         if (!needLogin(a, "zb_sdk")) {
             String userId = String.valueOf(YdApplication.getInstance().getUserEntity().userId);
+            SDKManager.get().setOnShareTryVipListener(JumpManager::shareForZbVipTrial);
             SDKManager.get().init(a.getApplication(), YdApplication.getInstance().getZbAppId(), userId, SDKManager.get()::openTaskHome);
         }
+    }
+
+    /**
+     * Shares the app's link from the SDK's screen with the app's share helper (as a copied link, channel 5); once it
+     * has gone out, tells the SDK, which then asks its server for the trial.
+     */
+    private static void shareForZbVipTrial() {
+        Activity screen = com.yj.zbsdk.core.manager.ActivityStackManager.currentActivity();
+        if (screen == null) {
+            return;
+        }
+        new ShareHelper(screen, 1, new com.belnelin.ttqw.listener.ResultCallback() {
+            private boolean shared;
+
+            @Override
+            public void onFinish() {
+            }
+
+            @Override
+            public void onSuccess(String message) {
+                if (!shared) {
+                    ToastUtils.show(screen, message);
+                }
+            }
+
+            /** The helper hands the share on to its channel. */
+            @Override
+            public void onFailure(String code, String msg) {
+                if (!shared) {
+                    shared = true;
+                    com.yj.zbsdk.core.utils.EventBus.get().post("ZB_SHARE_TRY_VIP_REFRESH_KEY", "");
+                }
+            }
+
+            @Override
+            public void onCancel() {
+            }
+        }).share(5, 0);
     }
 
     private static boolean needLogin(Context context, String view) {
