@@ -302,7 +302,7 @@ final class UserApi {
         for (Object o : st.list("messages")) {
             JSONObject m = new JSONObject(true);
             m.putAll((JSONObject) o);
-            m.put("jumpData", m.containsKey("aim") ? "{\"aim\":\"" + m.getString("aim") + "\"}" : "");
+            m.put("jumpData", m.containsKey("aim") ? jumpData(st, m) : "");
             out.add(m);
         }
         return out;
@@ -390,14 +390,25 @@ final class UserApi {
         JSONArray out = new JSONArray();
         for (Object o : st.list(key)) {
             JSONObject e = new JSONObject(true);
-            e.putAll((JSONObject) o);
+            ((JSONObject) o).forEach((k, v) -> e.put(k, v instanceof String ? ((String) v).replace("{base}", st.base) : v));
             if (position == 0 || e.getIntValue("position") == position) {
-                e.put("jumpData", "{\"aim\":\"" + e.getString("aim") + "\"}");
+                e.put("jumpData", jumpData(st, e));
                 e.put("url", "");
                 out.add(e);
             }
         }
         return out;
+    }
+
+    /** An entry's jump: its aim and the extras its route reads (the entry's "jump": id, url, dataType...). */
+    static String jumpData(State st, JSONObject e) {
+        JSONObject j = new JSONObject(true);
+        j.put("aim", e.getString("aim"));
+        JSONObject extras = e.getJSONObject("jump");
+        if (extras != null) {
+            extras.forEach((k, v) -> j.put(k, v instanceof String ? ((String) v).replace("{base}", st.base) : v));
+        }
+        return j.toJSONString();
     }
 
     /** Welfare entries of a module (0: all); video and sign ones carry today's count against the day's limit. */

@@ -38,7 +38,9 @@ import server.StandIn;
  * one named in -Dstart.activity with the extras of -Dstart.extras "k=v,k=v"), grants the
  * permissions it asks for, lets its looper, timers and requests run, prints the visible screen's
  * view tree and saves a PNG of the window; then clicks each view id of -Dstart.clicks in turn,
- * printing the screen after each. Not part of the test run.
+ * printing the screen after each ("@text" clicks the shown view with that text, or its nearest
+ * ancestor that takes clicks, e.g. a list entry; "back" closes the screen a click opened). Not
+ * part of the test run.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -81,18 +83,67 @@ public class AppStart {
         if (activity != first) {
             show(activity);
         }
+        java.util.Deque<Activity> opened = new java.util.ArrayDeque<>();
         for (String id : System.getProperty("start.clicks", "").split(",")) {
             if (id.isEmpty()) {
                 continue;
             }
-            View view = activity.findViewById(app.getResources().getIdentifier(id, "id", app.getPackageName()));
+            if (id.equals("back") && !opened.isEmpty()) {
+                System.out.println("== back");
+                activity.finish();
+                activity = opened.pop();
+                run();
+                show(activity);
+                continue;
+            }
+            View view = id.startsWith("@") || id.contains("#") ? tapped(activity.getWindow().getDecorView(), id)
+                    : activity.findViewById(app.getResources().getIdentifier(id, "id", app.getPackageName()));
             System.out.println("== click " + id + (view == null ? ": no such view" : ""));
             if (view != null) {
                 view.performClick();
+                Activity before = activity;
                 activity = follow(activity);
+                if (activity != before) {
+                    opened.push(before);
+                }
                 show(activity);
             }
         }
+    }
+
+    /**
+     * The view that takes a tap on "@text" (the shown view with that text) or "id#n" (the n-th
+     * shown view with that id, from 0): that view, or else the first view that takes clicks within
+     * its nearest ancestor that holds one (a list entry's tap area).
+     */
+    static View tapped(View root, String what) {
+        int[] left = {what.contains("#") ? Integer.parseInt(what.substring(what.indexOf('#') + 1)) : 0};
+        int id = root.getResources().getIdentifier(what.replaceFirst("#.*", ""), "id", root.getContext().getPackageName());
+        View view = find(root, v -> (what.startsWith("@") ? v instanceof TextView
+                && what.substring(1).contentEquals(((TextView) v).getText()) : v.getId() == id) && left[0]-- == 0);
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            View target = find(v, View::hasOnClickListeners);
+            if (target != null) {
+                return target;
+            }
+        }
+        return view;
+    }
+
+    static View find(View view, java.util.function.Predicate<View> test) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (test.test(view)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), test);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** A returning user: the session the login screen keeps from the stand-in's login answer. */
