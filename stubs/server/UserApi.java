@@ -79,6 +79,33 @@ final class UserApi {
             q.msg = "绑定成功";
             return null;
         });
+        r.put("vip/list", q -> {
+            JSONObject owned = q.st.db.getJSONObject("vipOwned");
+            JSONArray out = new JSONArray();
+            for (Object o : q.st.list("vips")) {
+                JSONObject v = (JSONObject) ((JSONObject) o).clone();
+                long expire = owned == null ? 0 : owned.getLongValue(v.getString("id"));
+                v.put("ownStatus", expire > q.st.now() ? 1 : 0);
+                v.put("expireTimeStamp", expire);
+                v.put("jumpData", "{\"aim\":\"vip_detail\",\"id\":" + v.getIntValue("id") + "}");
+                out.add(v);
+            }
+            return out;
+        });
+        r.put("vip/inList", q -> {
+            JSONArray out = new JSONArray();
+            for (Object o : q.st.list("vipRights")) {
+                JSONObject v = (JSONObject) ((JSONObject) o).clone();
+                v.put("iconUrl", q.st.base + "img/vip" + out.size() + ".png");
+                out.add(v);
+            }
+            return out;
+        });
+        r.put("vip/buy", q -> {
+            byId(q.st.list("vips"), q.i("id"), "会员套餐不存在");
+            // stands in for the payment service too, which can't be had: the order stays unpaid
+            throw new Refused("支付未完成，会员未开通");
+        });
         r.put("user/alipay/get", q -> payAccount(q.st, q.i("payType")));
         r.put("user/alipay/bind", q -> {
             if (q.s("payId").trim().isEmpty() || q.s("payName").trim().isEmpty()) {

@@ -19,6 +19,7 @@ import com.belnelin.ttqw.activity.account.AccountRecordActivity;
 import com.belnelin.ttqw.activity.account.CashActivity;
 import com.belnelin.ttqw.activity.account.CashRecordActivity;
 import com.belnelin.ttqw.activity.account.LogOffActivity;
+import com.belnelin.ttqw.activity.account.VipDetailActivity;
 import com.belnelin.ttqw.activity.account.VipListActivity;
 import com.belnelin.ttqw.activity.answer.AnswerPhotoActivity;
 import com.belnelin.ttqw.activity.answer.AnswerUrlTaskDetailActivity;
@@ -178,7 +179,7 @@ public class JumpManager {
 
     /**
      * Routes by aim. The aims: web/h5/url (url), task (id, dataType), invite, cash, cash_record,
-     * cash_yiyuan/one_cash, sign, sign_seven, today_task, card, vip, lottery/new_lottery,
+     * cash_yiyuan/one_cash, sign, sign_seven, today_task, card, vip, vip_detail (id), lottery/new_lottery,
      * new_year, new_year_home, everyday_hongbao, new_cash_red_envelope, pay_red_envelope, daka,
      * daren, luck_28/jingcai, shanhu, wall, xianwan, mogu_sdk and task_earn (the walls), zb_sdk (the task SDK's hall),
      * article, drama, cpl_game, task_not_done, kefu, help, settings, tab (index), watch_video and
@@ -243,6 +244,9 @@ public class JumpManager {
                 break;
             case "vip":
                 openVip(a, tag);
+                break;
+            case "vip_detail":
+                start(a, VipDetailActivity.class, "id", id);
                 break;
             case "lottery":
             case "new_lottery":

@@ -1,0 +1,13 @@
+package com.belnelin.ttqw.http.request.my;
+
+import com.belnelin.ttqw.http.request.AnRequestBase;
+import com.jaltetix.comm_dealer.util.LogUtil;
+
+public class RGetVipListRequest extends AnRequestBase {
+    private static final long serialVersionUID = 1L;
+
+    public RGetVipListRequest() {
+        super(TYPE_NORMAL, 0, "vip/list", "");
+        LogUtil.log("req: " + mAction, mUrl + "?" + mRequestParams.toString());
+    }
+}
