@@ -92,12 +92,12 @@ final class MoneyApi {
         });
         r.put("redPackage/getScrollList", q -> feed(q.st, "comment"));
 
-        r.put("dialogRedEnvelop/getDialogRedEnvelop", q -> envelopes(q.st));
+        r.put("dialogRedEnvelop/getDialogRedEnvelop", q -> chat(q.st));
         r.put("dialogRedEnvelop/getDialogRedEnvelopCashCard", q -> envelopes(q.st));
         r.put("dialogRedEnvelop/receiveDialogRedEnvelop", MoneyApi::receiveEnvelope);
         r.put("dialogRedEnvelop/lotteryAndDialogRedEnvelopStatus", q -> {
             JSONObject o = new JSONObject();
-            o.put("showDialogRedEnvelop", envelopes(q.st).stream().anyMatch(e -> ((JSONObject) e).getIntValue("status") != 2));
+            o.put("showDialogRedEnvelop", !envelopes(q.st).getJSONObject(0).getBooleanValue("allDone"));
             o.put("showLottery", lotteryTask(q.st).getIntValue("status") != 1);
             return o;
         });
@@ -662,32 +662,61 @@ final class MoneyApi {
         return o;
     }
 
-    /** The new-user cash envelopes: status 0 not yet, 1 ready (tasks done), 2 received. */
+    /**
+     * The new-user cash envelopes: status 0 not yet, 1 ready (tasks done), 2 received. Type 3 are
+     * claimed here, in order (lastOne marks the last of them); type 2 leads to the everyday red
+     * envelope and stays ready.
+     */
     static JSONArray envelopes(State st) {
         JSONArray got = st.list("envelopesReceived");
         int done = (int) st.taskRecords.stream().filter(r -> ((JSONObject) r).getIntValue("status") == 1).count();
         JSONArray list = st.list("cashEnvelopes");
+        int last = -1;
+        for (int i = 0; i < list.size(); i++) {
+            last = list.getJSONObject(i).getIntValue("type") == 3 ? i : last;
+        }
         JSONArray out = new JSONArray();
         for (int i = 0; i < list.size(); i++) {
             JSONObject e = new JSONObject(true);
             e.putAll(list.getJSONObject(i));
             e.put("status", got.contains(e.getIntValue("dialogRedId")) ? 2 : done >= e.getIntValue("costNum") ? 1 : 0);
             e.put("doneNum", done);
-            e.put("roleType", 1);
-            e.put("roleFaceUrl", "");
+            e.put("roleType", 0);
             e.put("userId", st.user().getIntValue("userId"));
-            e.put("lastOne", i == list.size() - 1 ? 1 : 0);
-            e.put("allDone", got.size() >= list.size());
-            e.put("cashProcess", got.size());
+            e.put("lastOne", i == last ? 1 : 0);
+            e.put("allDone", last < 0 || got.contains(list.getJSONObject(last).getIntValue("dialogRedId")));
+            e.put("cashProcess", 1);
             out.add(e);
         }
         return out;
     }
 
+    /**
+     * The new-cash page's chat: the envelopes revealed so far (those received and the next one),
+     * each after the role's message (roleType 1).
+     */
+    static JSONArray chat(State st) {
+        JSONArray out = new JSONArray();
+        for (Object o : envelopes(st)) {
+            JSONObject e = (JSONObject) o;
+            JSONObject say = new JSONObject(true);
+            say.put("roleType", 1);
+            say.put("roleFaceUrl", st.base + "img/role.png");
+            say.put("content", e.getString("content"));
+            out.add(say);
+            out.add(e);
+            if (e.getIntValue("status") != 2) {
+                break;
+            }
+        }
+        return out;
+    }
+
+    /** Pays the envelope due: the first type-3 one not yet received, once its tasks are done. */
     static Object receiveEnvelope(Req q) {
         for (Object o : envelopes(q.st)) {
             JSONObject e = (JSONObject) o;
-            if (e.getIntValue("status") == 2) {
+            if (e.getIntValue("status") == 2 || e.getIntValue("type") != 3) {
                 continue;
             }
             if (e.getIntValue("status") == 0) {
@@ -696,7 +725,6 @@ final class MoneyApi {
             q.st.list("envelopesReceived").add(e.getIntValue("dialogRedId"));
             q.st.credit(0, e.getFloatValue("price"), "新人现金红包");
             e.put("status", 2);
-            e.put("cashProcess", 1);
             e.put("allDone", e.getIntValue("lastOne") == 1);
             return e;
         }

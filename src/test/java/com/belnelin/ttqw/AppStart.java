@@ -21,12 +21,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.Deque;
 import java.util.Map;
 
 import server.StandIn;
@@ -154,19 +157,34 @@ public class AppStart {
         System.out.println("== signed in as user " + YdApplication.getInstance().getUserEntity().userId);
     }
 
+    /** The activities started so far, the newest first, as Android's back stack holds them. */
+    private static final Deque<ActivityController<? extends Activity>> STACK = new ArrayDeque<>();
+
     @SuppressWarnings("unchecked")
     static Activity launch(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        STACK.removeIf(c -> c.get().getApplication() != RuntimeEnvironment.getApplication());
+        ActivityController<? extends Activity> top = Robolectric.buildActivity(type, intent).setup();
+        STACK.push(top);
+        return top.get();
     }
 
     /**
      * Runs the looper, timers and requests, grants what the screen asks for, then opens the
-     * activities started meanwhile, as Android would.
+     * activities started meanwhile, as Android would; when the screen on top finishes, the one
+     * under it comes back (paused and resumed).
      */
     static Activity follow(Activity activity) throws ClassNotFoundException {
         run();
         for (int hops = 0; hops < 10; hops++) {
+            if (activity.isFinishing() && STACK.size() > 1 && STACK.peek().get() == activity) {
+                while (STACK.size() > 1 && STACK.peek().get().isFinishing()) {
+                    STACK.pop().pause().stop().destroy();
+                }
+                activity = STACK.peek().pause().resume().get();
+                System.out.println("== back to " + activity.getClass().getName());
+                run();
+            }
             grant(activity);
             Intent next = shadowOf(activity).getNextStartedActivity();
             if (next == null || next.getComponent() == null) {

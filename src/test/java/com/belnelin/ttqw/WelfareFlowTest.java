@@ -32,6 +32,8 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSurfaceView;
 
+import java.util.List;
+
 import server.StandIn;
 
 /** The welfare jobs against the backend stand-in, with the ad stand-ins rewarding every video. */
@@ -160,6 +162,32 @@ public class WelfareFlowTest {
         Activity again = open("newyearactivity.NewYearLandingPageActivity");
         assertEquals("paid once", before + money, balance(), 0.001f);
         assertEquals(View.GONE, again.findViewById(id("ll_get")).getVisibility());
+    }
+
+    @Test(timeout = 90_000)
+    public void newCashEnvelopesAreTappedAndTheVideoOneIsClaimedAfterTheAd() throws Exception {
+        JSONObject taskDone = new JSONObject();
+        taskDone.put("status", 1);
+        StandIn.state().taskRecords.add(taskDone);
+        float before = balance();
+        Activity page = open("newcashredenvelope.activity.NewCashRedEnvelopeActivity");
+        assertEquals("the newest envelope opens itself", "TaskRewardDialog", dialog());
+        click(page, "iv_close");
+        click(page, "rv_chat", 1, "iv_red_envelope");
+        assertEquals("TaskRewardDialog", dialog());
+        click(page, "iv_open");
+        assertEquals(before + 0.3f, balance(), 0.001f);
+        assertEquals("CashProcessDialog", dialog());
+        click(page, "ll_continue");
+        assertEquals("the next one asks for a video", "VideoTaskDialog", dialog());
+        click(page, "iv_open");
+        assertEquals(before + 0.3f, balance(), 0.001f);
+        page = AppStart.follow(page);
+        assertEquals("NewCashRedEnvelopeActivity", page.getClass().getSimpleName());
+        assertEquals("back from the ad, the claim goes on", "VideoTaskDialog", dialog());
+        click(page, "iv_open");
+        assertEquals(before + 0.8f, balance(), 0.001f);
+        assertEquals(List.of(1, 2), StandIn.state().list("envelopesReceived"));
     }
 
     @Test(timeout = 75_000)
