@@ -5,6 +5,18 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.security.GeneralSecurityException;
+import java.security.KeyFactory;
+import java.security.PrivateKey;
+import java.security.spec.PKCS8EncodedKeySpec;
+import java.util.Base64;
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.crypto.Cipher;
+
 import server.StandIn.Refused;
 import server.StandIn.Req;
 
@@ -12,8 +24,9 @@ import server.StandIn.Req;
  * Part of the backend stand-in: the mini-game SDK's server (/321game-sdk/..., answers
  * {"code":1,"msg","subCode","data"}) and its behaviour reports (/nfgame/...). State per device
  * (the deviceId header): token, open game, the running round, high scores, saved game data.
- * When the SDK could encrypt its parameters (one param p, unreadable here), the answer is made
- * from the device's state alone.
+ * The SDK sends its parameters RSA-encrypted in one param p; the stand-in reads them with the
+ * private half of its key pair (seed "gameKey"), whose public half the app is given as the
+ * setting ttqw.gamePublicKey, and refuses a p it can't read.
  */
 final class GameApi {
     private GameApi() {
@@ -69,8 +82,10 @@ final class GameApi {
     }
 
     static Object api(Req q, String path) {
+        if (q.params.containsKey("p")) {
+            q.params.putAll(decrypt(q.st, q.params.remove("p")));
+        }
         JSONObject d = device(q);
-        boolean plain = !q.params.containsKey("p");
         if (path.equals("security/platformLogin")) {
             String token = Long.toHexString(q.st.random.nextLong());
             d.put("token", token);
@@ -85,7 +100,7 @@ final class GameApi {
             o.put("rewardItem", "");
             return o;
         }
-        if (plain && q.params.containsKey("token") && !q.s("token").equals(d.getString("token"))) {
+        if (q.params.containsKey("token") && !q.s("token").equals(d.getString("token"))) {
             throw new Refused(401, "登录已过期");
         }
         JSONObject high = d.getJSONObject("high");
@@ -110,7 +125,7 @@ final class GameApi {
                 }
                 return null;
             case "api/user/saveRealNameInfo":
-                if (plain && !q.s("idNumber").matches("\\d{17}[\\dXx]")) {
+                if (!q.s("idNumber").matches("\\d{17}[\\dXx]")) {
                     throw new Refused("身份证号格式不正确");
                 }
                 d.put("realName", true);
@@ -120,12 +135,10 @@ final class GameApi {
                 return JSON.parseObject("{}").fluentPut("gameData", saved == null ? "{}" : saved);
             }
             case "api/games/saveUserGameData":
-                if (plain) {
-                    if (!(JSON.parse(q.s("gameData")) instanceof JSONObject)) {
-                        throw new Refused("游戏数据格式不正确");
-                    }
-                    d.getJSONObject("saved").put(String.valueOf(game(q, d).getLongValue("gameId")), q.s("gameData"));
+                if (!(JSON.parse(q.s("gameData")) instanceof JSONObject)) {
+                    throw new Refused("游戏数据格式不正确");
                 }
+                d.getJSONObject("saved").put(String.valueOf(game(q, d).getLongValue("gameId")), q.s("gameData"));
                 return null;
             case "api/games/submitUserAction":
                 d.put("scoreRecordId", q.st.id());
@@ -185,6 +198,30 @@ final class GameApi {
             }
             default:
                 throw new Refused("unknown path " + path);
+        }
+    }
+
+    /** The parameters in p: 128-byte RSA blocks of the JSON {name: [values]} the SDK made; each name gets its first value. */
+    static Map<String, String> decrypt(State st, String p) {
+        try {
+            PrivateKey key = KeyFactory.getInstance("RSA")
+                    .generatePrivate(new PKCS8EncodedKeySpec(Base64.getDecoder().decode(st.db.getString("gameKey"))));
+            Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+            cipher.init(Cipher.DECRYPT_MODE, key);
+            byte[] data = Base64.getDecoder().decode(p);
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            for (int off = 0; off < data.length; off += 128) {
+                out.write(cipher.doFinal(data, off, Math.min(128, data.length - off)));
+            }
+            JSONObject all = JSON.parseObject(out.toString("UTF-8"));
+            Map<String, String> params = new HashMap<>();
+            for (String name : all.keySet()) {
+                JSONArray values = all.getJSONArray(name);
+                params.put(name, values.isEmpty() ? "" : values.getString(0));
+            }
+            return params;
+        } catch (GeneralSecurityException | IOException | RuntimeException e) {
+            throw new Refused("参数无法解密");
         }
     }
 

@@ -12,7 +12,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Replaces all URL params of a request with one encrypted param named "p".
+ * Replaces all URL params of a request with one encrypted param named "p", with the game
+ * platform's public key (Base64 X.509), or the one the setting ttqw.gamePublicKey names.
  */
 public class ParamEncryptor {
 
@@ -46,7 +47,7 @@ public class ParamEncryptor {
         String str = JsonUtil.toJson(map);
         String encryptData;
         try {
-            encryptData = CryptoUtil.encodeBase64(CryptoUtil.encryptRsa(str, encryptKey));
+            encryptData = CryptoUtil.encodeBase64(CryptoUtil.encryptRsa(str, System.getProperty("ttqw.gamePublicKey", encryptKey)));
         } catch (Exception e) {
             Log.w("321game-sdk", "加密出错！", e);
             ToastUtils.showShort("数据加密出错！");

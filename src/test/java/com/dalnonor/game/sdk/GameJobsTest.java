@@ -55,6 +55,7 @@ import server.StandIn;
 @RunWith(RobolectricTestRunner.class)
 public class GameJobsTest {
     private PlatformIdentityVo identity;
+    private Intent play;
     private WebView page;
 
     public static class Listener extends BaseTTAdEarningGameAdapter {
@@ -116,14 +117,19 @@ public class GameJobsTest {
         WebView hallPage = (WebView) ((ViewGroup) hall.findViewById(android.R.id.content)).getChildAt(0);
         Object jsBridge = shadowOf(hallPage).getJavascriptInterface("JsBridge");
         method(jsBridge, "androidGotoPlayGame").invoke(jsBridge, false, "0", 1, "1", shadowOf(hallPage).getLastLoadedUrl());
-        Intent play = shadowOf(hall).getNextStartedActivity();
+        play = shadowOf(hall).getNextStartedActivity();
+        page = playGame();
+    }
+
+    private WebView playGame() {
         GameWebViewActivity game = Robolectric.buildActivity(GameWebViewActivity.class, play).setup().get();
         View root = ((ViewGroup) game.findViewById(android.R.id.content)).getChildAt(0);
-        page = (WebView) ((ViewGroup) root).getChildAt(0);
-        for (int i = 0; i < 500 && shadowOf(page).getJavascriptInterface("GameBridge") == null; i++) {
+        WebView web = (WebView) ((ViewGroup) root).getChildAt(0);
+        for (int i = 0; i < 500 && shadowOf(web).getJavascriptInterface("GameBridge") == null; i++) {
             idle();
         }
-        assertNotNull(shadowOf(page).getJavascriptInterface("GameBridge"));
+        assertNotNull(shadowOf(web).getJavascriptInterface("GameBridge"));
+        return web;
     }
 
     /** Lets the answers still on their way arrive, so no request stays counted in TokenRequest. */
@@ -186,6 +192,19 @@ public class GameJobsTest {
         assertEquals(1, rankings.size());
         assertEquals(40, rankings.getJSONObject(0).getLongValue("score"));
         assertEquals(identity.getNickname(), rankings.getJSONObject(0).getString("nickname"));
+    }
+
+    @Test
+    public void savedGameDataComesBackWhenTheGameIsOpenedAgain() throws Exception {
+        page("setUserGameData", "{\"level\":3,\"coins\":120}");
+        for (int i = 0; i < 100; i++) {
+            idle();
+        }
+
+        page = playGame();
+        page("getUserGameData", "onData");
+
+        assertEquals(3, JSON.parseObject(JSON.parseObject("[" + awaitCall("onData") + "]", JSONArray.class).getString(0)).getIntValue("level"));
     }
 
     private Object page(String name, Object... args) throws Exception {
