@@ -30,7 +30,7 @@ final class MoneyApi {
         r.put("account/recordList", q -> records(q.st, q.i("recordType") == 0 ? 0 : 1, q));
         r.put("account/cashChoiceList", q -> q.st.list("cashChoices"));
         r.put("account/cash", MoneyApi::cash);
-        r.put("account/cashRecord", q -> TaskApi.page(q.st.list("cashRecords"), q.i("pageIndex"), size(q)));
+        r.put("account/cashRecord", MoneyApi::cashRecords);
         r.put("account/userCashList", q -> q.st.list("cashRecords"));
         r.put("account/cashVideo", q -> {
             JSONObject o = new JSONObject();
@@ -204,19 +204,34 @@ final class MoneyApi {
         if (UserApi.payAccount(st, q.i("payType")) == null) {
             throw new Refused(q.i("payType") == 1 ? "请先绑定支付宝" : "请先绑定微信");
         }
-        payOut(st, need, choice.getString("title"));
+        payOut(st, need, choice.getString("title"), q.i("payType"), 0);
         q.msg = "提现申请已提交，" + need + "元将在1-3个工作日内到账";
         return null;
     }
 
-    static void payOut(State st, float amount, String title) {
+    /** A cash-out record: type 1 Alipay, 2 WeChat; isCPS 1 for the WeChat cash-outs the records screen lists apart (its type 3). */
+    static void payOut(State st, float amount, String title, int type, int isCPS) {
         st.debit(0, amount, "提现");
         JSONObject rec = new JSONObject(true);
+        rec.put("type", type);
+        rec.put("isCPS", isCPS);
         rec.put("cashTitle", title);
         rec.put("createTime", st.time());
         rec.put("statusName", "审核中");
         rec.put("tips", "1-3个工作日内到账");
         st.list("cashRecords").add(0, rec);
+    }
+
+    /** The cash-out records of the kind asked for (type and isCPS), a page of them. */
+    static JSONArray cashRecords(Req q) {
+        JSONArray out = new JSONArray();
+        for (Object o : q.st.list("cashRecords")) {
+            JSONObject rec = (JSONObject) o;
+            if (rec.getIntValue("type") == q.i("type") && rec.getIntValue("isCPS") == q.i("isCPS")) {
+                out.add(rec);
+            }
+        }
+        return TaskApi.page(out, q.i("pageIndex"), size(q));
     }
 
     /** One yuan out once enough tasks are done: status -1 not yet, 1 can cash, 2 done. */
@@ -249,8 +264,9 @@ final class MoneyApi {
         }
         q.st.db.put("oneCashDone", true);
         q.st.credit(0, 1, "一元提现奖励");
-        payOut(q.st, 1, "1元");
-        q.msg = "1元已提现到" + (q.i("type") == 2 ? "微信" : "支付宝");
+        int type = q.i("type");
+        payOut(q.st, 1, "1元", type == 3 ? 2 : type, type == 3 ? 1 : 0);
+        q.msg = "1元已发放至您的" + (type == 1 ? "支付宝" : "微信") + "账户中";
         return null;
     }
 

@@ -197,7 +197,7 @@ final class UserApi {
         r.put("user/recom/countByTime", q -> (int) q.st.list("sons").stream()
                 .filter(s -> ((JSONObject) s).getLongValue("createTime") >= q.st.now() - 86400000L).count());
         r.put("user/recom/confirmOrCancelSonUser", q -> {
-            byId(q.st.list("sons"), "sonUserId", q.i("sonUserId")).put("confirmFlag", q.i("currentConfirmFlag") == 1 ? 0 : 1);
+            byId(q.st.list("sons"), "sonUserId", q.i("sonUserId")).put("confirmFlag", q.i("currentConfirmFlag"));
             return null;
         });
         r.put("user/recom/canRecommendByStepType", q -> {
@@ -210,7 +210,7 @@ final class UserApi {
         r.put("user/recom/getScrolList", q -> MoneyApi.feed(q.st, "comment"));
         r.put("user/recom/getQRCode", UserApi::share);
         r.put("user/recom/getQRCodePoster", UserApi::share);
-        r.put("user/recom/getActivityPopup", q -> configs(q.st, "recomTips", "invite_rule_tips"));
+        r.put("user/recom/getActivityPopup", q -> configs(q.st, "inviteActivityPopup"));
 
         r.put("file/upload", q -> {
             if (q.s("fileId").isEmpty() || q.i("fileBytes") == 0) {

@@ -64,7 +64,7 @@ public class StandInRulesTest {
         assertEquals(1.5f, st.balance(), 0.001f);
         assertTrue(call("account/cash", "choiceId", "1", "payType", "2").getBooleanValue("success"));
         assertEquals(0.5f, st.balance(), 0.001f);
-        assertEquals(1, call("account/cashRecord", "pageIndex", "1", "pageSize", "10").getJSONArray("data").size());
+        assertEquals(1, call("account/cashRecord", "type", "2", "isCPS", "0", "pageIndex", "1", "pageSize", "10").getJSONArray("data").size());
     }
 
     @Test

@@ -20,6 +20,7 @@ public class TTVfNative {
         main.post(() -> {
             TTRdVideoObject ad = new TTRdVideoObject();
             listener.onRdVideoVrLoad(ad);
+            listener.onRdVideoCached();
             listener.onRdVideoCached(ad);
         });
     }
@@ -28,6 +29,7 @@ public class TTVfNative {
         main.post(() -> {
             TTFullVideoObject ad = new TTFullVideoObject();
             listener.onFullVideoVsLoad(ad);
+            listener.onFullVideoCached();
             listener.onFullVideoCached(ad);
         });
     }

@@ -20,6 +20,7 @@ public class TTAdNative {
         main.post(() -> {
             TTRewardVideoAd ad = new TTRewardVideoAd(slot);
             listener.onRewardVideoAdLoad(ad);
+            listener.onRewardVideoCached();
             listener.onRewardVideoCached(ad);
         });
     }
@@ -28,6 +29,7 @@ public class TTAdNative {
         main.post(() -> {
             TTFullScreenVideoAd ad = new TTFullScreenVideoAd();
             listener.onFullScreenVideoAdLoad(ad);
+            listener.onFullScreenVideoCached();
             listener.onFullScreenVideoCached(ad);
         });
     }

@@ -15,9 +15,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSONObject;
+import com.belnelin.ttqw.activity.FragmentTabAdapter;
+import com.belnelin.ttqw.http.result.account.HongbaoListResult;
 
 import org.junit.After;
 import org.junit.Before;
@@ -64,7 +68,26 @@ public class AccountFlowTest {
         click(cash, "tv_sure");
         assertEquals(3.5f - need, StandIn.state().balance(), 0.001f);
         assertEquals(1, StandIn.state().list("cashRecords").size());
-        assertEquals(1, items(open("activity.account.CashRecordActivity"), "rv_data"));
+        Activity records = open("activity.account.CashRecordActivity");
+        assertEquals(0, items(records, "rv_data"));
+        tab(records, 1);
+        View weChat = ((FragmentActivity) records).getSupportFragmentManager().findFragmentByTag("tag1").getView();
+        assertEquals(1, ((RecyclerView) weChat.findViewById(id("rv_data"))).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void oneYuanIsCashedAfterTheVideoAndTheResultShows() throws Exception {
+        for (int i = 0; i < 3; i++) {
+            StandIn.state().taskRecords.add(JSONObject.parseObject("{\"status\": 1, \"adLogo\": \"\", \"reward\": 0.5}"));
+        }
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
+        Activity oneCash = open("activity.task.OneCashActivity");
+        assertEquals("提现1元", text(oneCash, "tv_go"));
+        click(oneCash, "tv_go");
+        assertEquals(View.VISIBLE, oneCash.findViewById(id("rl_cashok_dialog")).getVisibility());
+        assertEquals("微信账户", text(oneCash, "tv_account_name"));
+        assertEquals(1, StandIn.state().list("cashRecords").size());
+        assertEquals("未满足条件，去做任务", text(oneCash, "tv_go"));
     }
 
     @Test
@@ -107,6 +130,33 @@ public class AccountFlowTest {
         assertNull(shadowOf(cash).getNextStartedActivity());
         click(cash, "tv_sure");
         assertEquals(1, StandIn.state().list("cashRecords").size());
+    }
+
+    @Test
+    public void walletPagesOfferAlipayAndWeChat() throws Exception {
+        Activity bind = open("activity.my.BindActivity");
+        tab(bind, 1);
+        AppStart.run();
+        ViewPager pager = bind.findViewById(id("vp_data"));
+        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals(1, pager.getCurrentItem());
+        View weChatPage = ((FragmentTabAdapter) pager.getAdapter()).getItem(1).getView();
+        assertEquals(View.VISIBLE, weChatPage.findViewById(id("ll_bind")).getVisibility());
+        assertEquals("已绑定", ((TextView) weChatPage.findViewById(id("tv_ok"))).getText().toString());
+        assertEquals("wx10001", ((TextView) weChatPage.findViewById(id("et_alipay"))).getText().toString());
+    }
+
+    @Test
+    public void redPacketDialogShowsWhatTheServerPaid() throws Exception {
+        float before = StandIn.state().balance();
+        HongbaoListResult check = StandIn.answer(StandIn.state(), "user/hongbao/check", Map.of()).toJavaObject(HongbaoListResult.class);
+        Activity dialog = AppStart.launch(new Intent().setClassName(app, app.getPackageName() + ".activity.my.DialogHongbaoActivity")
+                .putExtra("com.belnelin.ttqw.key_data", check));
+        AppStart.run();
+        assertEquals(before + 0.3f, StandIn.state().balance(), 0.001f);
+        assertEquals("0.30", text(dialog, "tv_money"));
+        assertEquals("有2人给予你分红奖励！", text(dialog, "tv_tips"));
+        assertEquals(View.GONE, ((ViewGroup) dialog.findViewById(id("ll_face"))).getChildAt(2).getVisibility());
     }
 
     @Test
@@ -190,6 +240,12 @@ public class AccountFlowTest {
         Activity activity = AppStart.launch(new Intent().setClassName(app, full));
         AppStart.run();
         return activity;
+    }
+
+    /** Taps the tab strip's tab at that index. */
+    private static void tab(Activity activity, int index) {
+        ((ViewGroup) activity.findViewById(id("view_tabs"))).getChildAt(index).performClick();
+        AppStart.run();
     }
 
     private static void click(Activity activity, String id) {

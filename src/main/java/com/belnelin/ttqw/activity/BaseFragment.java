@@ -83,6 +83,7 @@ public class BaseFragment extends Fragment implements View.OnClickListener, Acti
     protected List<Fragment> childFragments;
     protected AdBannerHelper helper;
     protected boolean ready;
+    private boolean lazyLoaded;
     protected boolean refreshing;
     protected int state;
     protected String name;
@@ -253,16 +254,18 @@ public class BaseFragment extends Fragment implements View.OnClickListener, Acti
     }
 
     /**
-     * Runs onLazyLoad once, the first time the fragment's view is there and it is visible.
+     * Runs onLazyLoad the first time the fragment's view is there and it is visible, unless the
+     * fragment has already run it itself.
      */
     private void lazyLoad() {
-        if (!loaded && isViewReady()) {
-            loaded = true;
+        if (!lazyLoaded && isViewReady()) {
             onLazyLoad();
         }
     }
 
+    /** Finds and sets up the views: once, by the fragment itself or on its first showing. */
     protected void onLazyLoad() {
+        lazyLoaded = true;
     }
 
     protected void stopRefresh() {

@@ -105,7 +105,8 @@ public class ImageLoader {
     }
 
     /**
-     * Fetches the picture as a Bitmap: onResult or onError, then onComplete.
+     * Fetches the picture as a Bitmap: onResult or onError, or onComplete when the load is
+     * cleared before it ends (ShareHelper reads it as cancelled).
      */
     public void loadBitmap(String url, UriLoadCallback<Bitmap> callback) {
         Uri uri = Uri.parse(url == null ? "" : url);
@@ -113,17 +114,16 @@ public class ImageLoader {
             @Override
             public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
                 callback.onResult(uri, bitmap);
-                callback.onComplete(uri);
             }
 
             @Override
             public void onLoadFailed(@Nullable Drawable errorDrawable) {
                 callback.onError(uri, new IllegalStateException("load failed: " + url));
-                callback.onComplete(uri);
             }
 
             @Override
             public void onLoadCleared(@Nullable Drawable placeholder) {
+                callback.onComplete(uri);
             }
         });
     }

@@ -1,6 +1,7 @@
 package com.belnelin.ttqw.widget;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
@@ -9,7 +10,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * A two-tab header; the selected tab is bold and dark.
+ * A header of tabs, the selected one bold and dark: the labels of android:entries (two empty tabs
+ * without), or set with setTextTab1/2.
  */
 public class TabView extends LinearLayout {
     public interface TabListener {
@@ -21,7 +23,7 @@ public class TabView extends LinearLayout {
         }
     }
 
-    private final TextView[] tabs = new TextView[2];
+    private final TextView[] tabs;
     private TabListener listener;
 
     public TabView(Context context) {
@@ -31,8 +33,13 @@ public class TabView extends LinearLayout {
     public TabView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);
-        for (int i = 0; i < 2; i++) {
+        TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.entries});
+        CharSequence[] labels = a.getTextArray(0);
+        a.recycle();
+        tabs = new TextView[labels == null ? 2 : labels.length];
+        for (int i = 0; i < tabs.length; i++) {
             TextView tab = new TextView(context);
+            tab.setText(labels == null ? "" : labels[i]);
             tab.setGravity(Gravity.CENTER);
             tab.setPadding(0, 24, 0, 24);
             final int index = i;

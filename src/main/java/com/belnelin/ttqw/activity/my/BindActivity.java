@@ -19,8 +19,8 @@ import com.belnelin.ttqw.widget.TabView;
 import java.util.ArrayList;
 
 /**
- * Hosts the bind pages in a view pager under a tab strip. When the "new_task" extra is true, no
- * page is added and the tab strip is hidden.
+ * Hosts the bind pages (Alipay, WeChat) in a view pager under a tab strip. When the "new_task"
+ * extra is true, no page is added and the tab strip is hidden.
  */
 public class BindActivity extends BaseActivity {
 
@@ -78,6 +78,7 @@ public class BindActivity extends BaseActivity {
         if (!newTask) {
             infoFragment = new AddAlipayFragment();
             fragments.add(infoFragment);
+            fragments.add(new AddWeixinFragment());
             tabView.setVisibility(View.VISIBLE);
         } else tabView.setVisibility(View.GONE);
         viewPager = findViewById(R.id.vp_data);
