@@ -59,7 +59,8 @@ final class ZbApi {
         a.put("appeal/*", q -> appealView(q.st, mine(q.st, tail(q))));
         a.put("appeal/create", ZbApi::appeal);
         a.put("appeal/artificial", ZbApi::artificial);
-        a.put("appeal/cancel", q -> closeAppeal(q, "5", 10, "用户撤销了申诉"));
+        a.put("appeal/cancel", q -> closeAppeal(q, "8", 10, "用户撤销了申诉"));
+        a.put("appeal/list", ZbApi::appeals);
         a.put("appeal/platform", ZbApi::platform);
         a.put("vip/info", q -> vip(q.st, false));
         a.put("vip/plans", q -> vip(q.st, true));
@@ -593,10 +594,10 @@ final class ZbApi {
                 }
             } else if (status == 11 && "0".equals(ap.getString("status"))
                     && st.now() - ap.getLongValue("opened") >= zb(st).getLongValue("appealSeconds") * 1000) {
-                ap.put("status", "2");
+                ap.put("status", "4");
                 ap.put("asked", st.now());
                 note(st, c, 3, "平台介入", "雇主未在期限内处理，平台已介入", null);
-            } else if (status == 11 && "2".equals(ap.getString("status")) && st.now() - ap.getLongValue("asked") >= review) {
+            } else if (status == 11 && "4".equals(ap.getString("status")) && st.now() - ap.getLongValue("asked") >= review) {
                 JSONArray pictures = new JSONArray();
                 for (Object h : c.getJSONArray("history")) {
                     if (((JSONObject) h).getIntValue("user_type") == 1) {
@@ -878,18 +879,45 @@ final class ZbApi {
             ap.put("from", c.getJSONArray("history").size());
             c.put("appeal", ap);
             c.put("status", 11);
-        } else if (status != 11 || !"0".equals(ap.getString("status")) && !"2".equals(ap.getString("status"))) {
+        } else if (status != 11 || !"0".equals(ap.getString("status")) && !"4".equals(ap.getString("status"))) {
             throw new Refused(status == 10 ? "申诉已撤销，不能再次申诉" : "任务未被驳回，不能申诉");
         }
         note(st, c, 1, "申诉", text, reason.getJSONArray("reason_img"));
         return new JSONObject();
     }
 
+    /**
+     * The user's appeals, newest first, each with its appeal's status: 0 waiting for the employer, 4 the platform
+     * stepped in, 6 the platform passed it, 7 it failed, 8 withdrawn.
+     */
+    static Object appeals(Req q) {
+        JSONArray rows = new JSONArray();
+        for (int i = copies(q.st).size() - 1; i >= 0; i--) {
+            JSONObject c = copies(q.st).getJSONObject(i);
+            JSONObject ap = c.getJSONObject("appeal");
+            if (ap != null) {
+                JSONObject t = task(q.st, c.getString("task_id"));
+                JSONObject o = new JSONObject(true);
+                o.put("id", ap.getString("appeal_id"));
+                o.put("user_task_id", c.getString("id"));
+                o.put("task_title", t.getString("title"));
+                o.put("task_task_no", t.getString("task_no"));
+                o.put("users_employer_head_img", employer(q.st, t).getString("head_img"));
+                o.put("user_amount", t.getString("price"));
+                o.put("is_coin", t.getIntValue("is_coin"));
+                o.put("created_at", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date(ap.getLongValue("opened"))));
+                o.put("status", ap.getIntValue("status"));
+                rows.add(o);
+            }
+        }
+        return page(q.st, rows, q.i("page"));
+    }
+
     static JSONObject openAppeal(State st, String appealId) {
         for (Object o : copies(st)) {
             JSONObject ap = ((JSONObject) o).getJSONObject("appeal");
             if (ap != null && ap.getString("appeal_id").equals(appealId)) {
-                if (!"0".equals(ap.getString("status")) && !"2".equals(ap.getString("status"))) {
+                if (!"0".equals(ap.getString("status")) && !"4".equals(ap.getString("status"))) {
                     throw new Refused("申诉已结束");
                 }
                 return (JSONObject) o;
@@ -919,10 +947,10 @@ final class ZbApi {
     static Object platform(Req q) {
         JSONObject c = openAppeal(q.st, q.s("appeal_id"));
         JSONObject ap = c.getJSONObject("appeal");
-        if ("2".equals(ap.getString("status"))) {
+        if ("4".equals(ap.getString("status"))) {
             throw new Refused("平台已介入");
         }
-        ap.put("status", "2");
+        ap.put("status", "4");
         ap.put("asked", q.st.now());
         note(q.st, c, 3, "平台介入", "平台已介入，将尽快处理", null);
         return new JSONObject();

@@ -55,6 +55,7 @@ object ApiConfig {
     @JvmStatic fun vipTryUrl() = getBaseUrl() + "vip/try"
     @JvmStatic fun appealUrl() = getBaseUrl() + "appeal/create"
     @JvmStatic fun appealCancelUrl() = getBaseUrl() + "appeal/cancel"
+    @JvmStatic fun appealListUrl() = getBaseUrl() + "appeal/list"
     @JvmStatic fun appealReplyUrl() = getBaseUrl() + "appeal/artificial"
     @JvmStatic fun appealPlatformUrl() = getBaseUrl() + "appeal/platform"
     @JvmStatic fun commentUrl() = getBaseUrl() + "task/comment"

@@ -2,8 +2,10 @@ package com.yj.zbsdk.module.zb
 
 import android.view.View
 
+import com.yj.zbsdk.core.manager.ActivityStackManager
+
 /**
- * Stateless click handler bound to the complaint row as one instance.
+ * Stateless click handler bound to the complaint row as one instance; it opens the user's appeals.
  */
 class ComplaintClickListener : View.OnClickListener {
     companion object {
@@ -14,5 +16,6 @@ class ComplaintClickListener : View.OnClickListener {
     }
 
     override fun onClick(v: View) {
+        ActivityStackManager.startActivity(ZB_MyComplaintActivity::class.java)
     }
 }
