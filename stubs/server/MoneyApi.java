@@ -165,7 +165,7 @@ final class MoneyApi {
             o.put("startTime", s.getString("startTime"));
             return o;
         });
-        r.put("newYear/isShow", q -> true);
+        r.put("newYear/isShow", MoneyApi::newYearOn);
         r.put("newYear/countdown", q -> session(q.st, false));
         r.put("newYear/currentSession", q -> session(q.st, true));
         r.put("newYear/history", q -> q.st.list("newYearHistory"));
@@ -946,6 +946,29 @@ final class MoneyApi {
     }
 
     /**
+     * The new-year event shows from the activity's start to its end (config
+     * newYearRedEnvelopeConfig), each day until its last session closes; the home video shows otherwise.
+     */
+    static boolean newYearOn(Req q) {
+        JSONObject c = JSON.parseObject(q.st.config("newYearRedEnvelopeConfig"));
+        if (c == null) {
+            return false;
+        }
+        long now = q.st.now() / 1000;
+        long last = 0;
+        for (int i = 1; c.containsKey("sessionNum" + i); i++) {
+            last = Math.max(last, q.st.date().atTime(java.time.LocalTime.parse(c.getJSONObject("sessionNum" + i).getString("startTime").substring(11)))
+                    .atZone(java.time.ZoneId.systemDefault()).toEpochSecond());
+        }
+        long close = last + q.st.db.getJSONObject("newYear").getIntValue("sessionMinutes") * 60L;
+        return epoch(c.getString("activityStartTime")) <= now && now < Math.min(epoch(c.getString("activityEndTime")), close);
+    }
+
+    static long epoch(String time) {
+        return java.time.LocalDateTime.parse(time.replace(' ', 'T')).atZone(java.time.ZoneId.systemDefault()).toEpochSecond();
+    }
+
+    /**
      * New-year sessions: each day at the start times of the config newYearRedEnvelopeConfig
      * (sessionNum1-3, in order of time), open for sessionMinutes; grabbing pays one of the prizes
      * (picked with the user's Random) once per session. The grab that pays answers status 1, later
@@ -977,8 +1000,7 @@ final class MoneyApi {
         JSONObject o = new JSONObject(true);
         o.put("sessionNum", num);
         o.put("startTime", num == 0 ? "" : sessions.getJSONObject("sessionNum" + num).getString("startTime"));
-        long end = java.time.LocalDateTime.parse(sessions.getString("activityEndTime").replace(' ', 'T'))
-                .atZone(java.time.ZoneId.systemDefault()).toEpochSecond();
+        long end = epoch(sessions.getString("activityEndTime"));
         o.put("untilEndSecond", Math.max(end - now, 0));
         o.put("untilNextSessionSecond", next - now);
         String key = "ny" + start;

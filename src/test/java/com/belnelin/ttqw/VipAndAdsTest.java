@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -22,6 +23,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Method;
+import java.time.Duration;
+import java.time.ZoneId;
+import java.util.Map;
 
 import server.StandIn;
 
@@ -64,6 +70,34 @@ public class VipAndAdsTest {
         Activity plan = AppStart.follow(vip);
         assertEquals("VipDetailActivity", plan.getClass().getSimpleName());
         assertTrue(shadowOf((WebView) plan.findViewById(id("wv_data"))).getLastLoadedUrl().contains("id=1"));
+    }
+
+    @Test
+    public void homeVideoShowsOnceTheDaysNewYearSessionsCloseAndItsFallbackVideoCredits() throws Exception {
+        long late = StandIn.state().date().atTime(23, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
+        StandIn.state().clockOffset = late - System.currentTimeMillis();
+        View video = home().findViewById(id("ad_view"));
+        assertEquals(View.VISIBLE, video.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(31));
+        video.performClick();
+        AppStart.run();
+        video.performClick();
+        AppStart.run();
+        assertEquals(1, StandIn.state().today().getIntValue("videos"));
+    }
+
+    @Test
+    public void sevenDayPageVideoClaimsTheExtraSignInReward() throws Exception {
+        StandIn.answer(StandIn.state(), "signUp/sign", Map.of());
+        float before = StandIn.state().balance();
+        Activity page = AppStart.launch(new Intent().setClassName(app, app.getPackageName() + ".activity.sign.SignSevenDayActivity"));
+        AppStart.run();
+        Object bridge = shadowOf((WebView) page.findViewById(id("wv_data"))).getJavascriptInterface("android");
+        Method lookVideo = bridge.getClass().getMethod("lookVideo");
+        lookVideo.setAccessible(true);
+        lookVideo.invoke(bridge);
+        AppStart.run();
+        assertEquals(before + StandIn.state().rules().getFloatValue("signAddReward"), StandIn.state().balance(), 0.001f);
     }
 
     private Activity home() throws Exception {

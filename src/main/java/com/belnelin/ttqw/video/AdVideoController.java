@@ -11,6 +11,7 @@ import com.belnelin.ttqw.activity.callback.EmptyRetryCallback;
 import com.belnelin.ttqw.activity.callback.StringListCallback;
 import com.belnelin.ttqw.activity.dialog.RewardDialog;
 import com.belnelin.ttqw.ad.AdEventBus;
+import com.belnelin.ttqw.ads.HomeRewardAdManager;
 import com.belnelin.ttqw.csj.CsjAdManager;
 import com.belnelin.ttqw.entity.AdVideoEntity;
 import com.belnelin.ttqw.event.EventPoster;
@@ -153,6 +154,21 @@ public class AdVideoController {
 
         //优量汇事件回调
         AdEventBus.getInstance().setCallback((tag, finished, message) -> onAdEvent(tag, finished, message));
+
+        // 优量汇不可用时由首页穿山甲视频顶上，看完同样上报奖励
+        HomeRewardAdManager.getInstance().setListener(new HomeRewardAdManager.HomeRewardListener() {
+            @Override
+            public void onRewardGranted(String adPurpose) {
+                if ("首页看视频".equals(adPurpose)) {
+                    requestRewardRate();
+                    requestAdReward();
+                }
+            }
+
+            @Override
+            public void onRewardError(String adPurpose, int code, String message) {
+            }
+        });
     }
 
     /**
