@@ -181,6 +181,11 @@ public final class StandIn {
             for (Map.Entry<String, List<String>> e : ex.getRequestHeaders().entrySet()) {
                 headers.put(e.getKey().toLowerCase(), e.getValue().get(0));
             }
+            if (path.startsWith("xianwan/")) {
+                Object[] page = XianwanApi.serve(state, path, params);
+                send(ex, page == null ? 404 : 200, page == null ? "text/plain" : (String) page[0], page == null ? new byte[0] : (byte[]) page[1]);
+                return;
+            }
             if (path.matches("(page|files|img|apk|h5)/.*")) {
                 servePage(ex, path);
                 return;

@@ -53,7 +53,11 @@ final class TaskApi {
         r.put("aid/doing/list", q -> tasks(q.st, 0, true));
         r.put("aid/doing/listByType", q -> tasks(q.st, q.i("type"), true));
         r.put("task/getTodayTask", q -> first(tasks(q.st, 0, false), 3));
-        r.put("aid/cpl/list", q -> byData(q.st, 3));
+        r.put("aid/cpl/list", q -> {
+            JSONArray games = byData(q.st, 3);
+            games.addAll(byData(q.st, 8));
+            return games;
+        });
         r.put("aid/cpa/afterCpl", q -> byData(q.st, 3));
         r.put("aid/cpl/typeList", q -> q.st.list("taskTypes"));
         r.put("aid/upload/items", TaskApi::items);

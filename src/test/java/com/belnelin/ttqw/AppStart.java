@@ -3,6 +3,7 @@ package com.belnelin.ttqw;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
@@ -15,6 +16,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.belnelin.ttqw.entity.my.UserEntity;
+import com.belnelin.ttqw.http.result.ConfigResult;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +26,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -35,15 +39,16 @@ import java.util.Map;
 import server.StandIn;
 
 /**
- * The start command (tools/start.sh): starts the backend stand-in on a free port (ttqw.baseUrl),
- * signs in a returning user with the stand-in's login answer, then starts the app under
+ * The start command (tools/start.sh): starts the backend stand-in on a free port (ttqw.baseUrl, and
+ * its task-wall partner for ttqw.xianwanBaseUrl), signs in a returning user with the stand-in's login
+ * answer and the configs the splash screen stored, then starts the app under
  * Robolectric the way Android does (the manifest's Application, then the launcher activity or the
  * one named in -Dstart.activity with the extras of -Dstart.extras "k=v,k=v"), grants the
  * permissions it asks for, lets its looper, timers and requests run, prints the visible screen's
- * view tree and saves a PNG of the window; then clicks each view id of -Dstart.clicks in turn,
- * printing the screen after each ("@text" clicks the shown view with that text, or its nearest
- * ancestor that takes clicks, e.g. a list entry; "back" closes the screen a click opened). Not
- * part of the test run.
+ * view tree (a showing dialog's and a new toast too) and saves a PNG of the window; then clicks each
+ * view id of -Dstart.clicks in turn, in the showing dialog first, printing the screen after each
+ * ("@text" clicks the shown view with that text, or its nearest ancestor that takes clicks, e.g. a
+ * list entry; "back" closes the dialog, else the screen a click opened). Not part of the test run.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -53,8 +58,11 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         android.content.Context app = RuntimeEnvironment.getApplication();
-        System.setProperty("ttqw.baseUrl", "http://127.0.0.1:" + StandIn.start(0) + "/");
+        String base = "http://127.0.0.1:" + StandIn.start(0) + "/";
+        System.setProperty("ttqw.baseUrl", base);
+        System.setProperty("ttqw.xianwanBaseUrl", base + "xianwan/");
         signIn();
+        loadConfig();
         Intent intent = new Intent();
         String name = System.getProperty("start.activity", "");
         if (name.isEmpty()) {
@@ -91,6 +99,14 @@ public class AppStart {
             if (id.isEmpty()) {
                 continue;
             }
+            Dialog dialog = dialogOf(activity);
+            if (id.equals("back") && dialog != null) {
+                System.out.println("== back");
+                dialog.onBackPressed();
+                run();
+                show(activity);
+                continue;
+            }
             if (id.equals("back") && !opened.isEmpty()) {
                 System.out.println("== back");
                 activity.finish();
@@ -99,8 +115,12 @@ public class AppStart {
                 show(activity);
                 continue;
             }
-            View view = id.startsWith("@") || id.contains("#") ? tapped(activity.getWindow().getDecorView(), id)
-                    : activity.findViewById(app.getResources().getIdentifier(id, "id", app.getPackageName()));
+            View view = null;
+            for (View root : dialog == null ? new View[]{activity.getWindow().getDecorView()}
+                    : new View[]{dialog.getWindow().getDecorView(), activity.getWindow().getDecorView()}) {
+                view = view != null ? view : id.startsWith("@") || id.contains("#") ? tapped(root, id)
+                        : root.findViewById(app.getResources().getIdentifier(id, "id", app.getPackageName()));
+            }
             System.out.println("== click " + id + (view == null ? ": no such view" : ""));
             if (view != null) {
                 view.performClick();
@@ -155,6 +175,22 @@ public class AppStart {
         YdApplication.getInstance().setUserEntity(answer.getObject("data", UserEntity.class));
         YdApplication.getInstance().putBoolean2("sp_key_sex_activity", true);
         System.out.println("== signed in as user " + YdApplication.getInstance().getUserEntity().userId);
+    }
+
+    /** The server's configs, as the splash screen stores them for a returning user. */
+    static void loadConfig() {
+        JSONObject answer = StandIn.answer(StandIn.state(), "config/all", Map.of());
+        YdApplication.getInstance().setConfigResult(answer.toJavaObject(ConfigResult.class));
+    }
+
+    /** The dialog the screen shows last, if it still shows. */
+    private static Dialog dialogOf(Activity activity) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        android.content.Context owner = dialog == null ? null : dialog.getContext();
+        while (owner instanceof android.content.ContextWrapper && !(owner instanceof Activity)) {
+            owner = ((android.content.ContextWrapper) owner).getBaseContext();
+        }
+        return dialog != null && dialog.isShowing() && owner == activity ? dialog : null;
     }
 
     /** The activities started so far, the newest first, as Android's back stack holds them. */
@@ -227,10 +263,22 @@ public class AppStart {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    private String lastToast;
+
     private void show(Activity activity) throws Exception {
         View root = activity.getWindow().getDecorView();
         System.out.println("== screen " + activity.getClass().getName());
         print(root, "");
+        String toast = ShadowToast.getTextOfLatestToast();
+        if (toast != null && !toast.equals(lastToast)) {
+            System.out.println("== toast " + toast);
+        }
+        lastToast = toast;
+        Dialog dialog = dialogOf(activity);
+        if (dialog != null) {
+            System.out.println("== dialog " + dialog.getClass().getName());
+            print(dialog.getWindow().getDecorView(), "");
+        }
         if (root.getWidth() > 0 && root.getHeight() > 0) {
             Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
             root.draw(new Canvas(bitmap));

@@ -160,6 +160,14 @@ public class AppConfigManager {
         return getConfig("xianwanAppSecret");
     }
 
+    /**
+     * A page or call of the task-wall partner: its base address (the system property
+     * ttqw.xianwanBaseUrl, else the partner's own host) and the path.
+     */
+    public String getXianwanUrl(String path) {
+        return System.getProperty("ttqw.xianwanBaseUrl", "https://h5.17xianwan.com/") + path;
+    }
+
     public String getSignTips() {
         return getConfig("signTips");
     }

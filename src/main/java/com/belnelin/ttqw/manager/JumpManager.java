@@ -5,6 +5,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -74,6 +75,8 @@ import com.belnelin.ttqw.payredenvelope.PayRedEnvelopeOpenActivity;
 import com.belnelin.ttqw.shanhu.activity.ShanhuListActivity;
 import com.belnelin.ttqw.taskearnlist.TaskEarnListActivity;
 import com.belnelin.ttqw.xianwan.TaskDetailXanWanActivity;
+import com.belnelin.ttqw.xianwan.XianwanWebViewActivity;
+import com.jaltetix.comm_dealer.util.SignUtil;
 import com.jaltetix.comm_dealer.util.StringUtils;
 import com.jaltetix.comm_dealer.util.ToastUtils;
 
@@ -481,8 +484,22 @@ public class JumpManager {
         start(activity, WallActivity.class);
     }
 
+    /**
+     * The task-wall partner's list page, signed for the signed-in user (keycode: md5 of the
+     * parameters and the app secret); its games open their detail screens through the page's bridge.
+     */
     public void openXianwanAd(Activity activity) {
-        start(activity, TaskDetailXanWanActivity.class);
+        if (needLogin(activity, "xianwan")) {
+            return;
+        }
+        AppConfigManager config = AppConfigManager.getInstance();
+        YdApplication app = YdApplication.getInstance();
+        String imei = app.getString("android_imei", "");
+        int userId = app.getUserEntity().userId;
+        String params = String.format("ptype=2&androidosv=%s&msaoaid=%s&appid=%s&deviceid=%s&appsign=%d&xwversion=2",
+                Build.VERSION.SDK, imei, config.getAppCode(), app.getDeviceCode(), userId);
+        String keycode = SignUtil.sign("2" + app.getDeviceCode() + imei + Build.VERSION.SDK + config.getAppCode() + userId + config.getAppSecret());
+        start(activity, XianwanWebViewActivity.class, "key_url", config.getXianwanUrl("try/try_list_plus.aspx?") + params + "&keycode=" + keycode, "key_title", "闲玩");
     }
 
     public void openWorkwallWithLogin(Activity activity, String view) {

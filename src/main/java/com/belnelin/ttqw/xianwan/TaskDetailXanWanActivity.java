@@ -353,7 +353,7 @@ public class TaskDetailXanWanActivity extends BaseActivity implements SwipeRefre
         if (AppRequests.isLoggedIn()) {
             String params = String.format("ptype=2&androidosv=%s&msaoaid=%s&appid=%s&deviceid=%s&appsign=%d&adid=%d&xwversion=2", Build.VERSION.SDK, YdApplication.getInstance().getString("android_imei", ""), AppConfigManager.getInstance().getAppCode(), YdApplication.getInstance().getDeviceCode(), YdApplication.getInstance().getUserEntity().userId, navBarHeight);
 
-            String url = "https://h5.17xianwan.com/try/API/try_api_adInfo?" + params + "&keycode=" + showShanhuDialog();
+            String url = AppConfigManager.getInstance().getXianwanUrl("try/API/try_api_adInfo?") + params + "&keycode=" + showShanhuDialog();
             LogUtil.log("闲玩请求详情地址", url);
 
             RequestSender.send(url, new XianwanBaseCallback(activity, XianwanBaseResult.class) {
@@ -621,7 +621,7 @@ public class TaskDetailXanWanActivity extends BaseActivity implements SwipeRefre
     private void requestDownloadUrl() {
         if (AppRequests.isLoggedIn()) {
             String params = String.format("action=UserClick&ptype=2&androidosv=%s&msaoaid=%s&appid=%s&deviceid=%s&appsign=%d&adid=%d&ctype=1", Build.VERSION.SDK, YdApplication.getInstance().getString("android_imei", ""), AppConfigManager.getInstance().getAppCode(), YdApplication.getInstance().getDeviceCode(), YdApplication.getInstance().getUserEntity().userId, navBarHeight);
-            String url = "https://h5.17xianwan.com/try/API/try_api_adClick?" + params + "&keycode=" + showShanhuDialog();
+            String url = AppConfigManager.getInstance().getXianwanUrl("try/API/try_api_adClick?") + params + "&keycode=" + showShanhuDialog();
             LogUtil.log("闲玩请求详情地址下载地址", url);
 
             RequestSender.send(url, new XianwanDownUrlCallback(activity, XianwanDownUrlResult.class) {
@@ -762,7 +762,7 @@ public class TaskDetailXanWanActivity extends BaseActivity implements SwipeRefre
     public void openCplPage(int type) {
         if (AppRequests.isLoggedIn()) {
             String params = String.format("ptype=2&androidosv=%s&msaoaid=%s&appid=%s&deviceid=%s&appsign=%d&adid=%d&xwversion=2&type=%d", Build.VERSION.SDK, YdApplication.getInstance().getString("android_imei", ""), AppConfigManager.getInstance().getAppCode(), YdApplication.getInstance().getDeviceCode(), YdApplication.getInstance().getUserEntity().userId, navBarHeight, type);
-            String url = "https://h5.17xianwan.com/try/try_cpl_strategy.aspx?" + params + "&keycode=" + showShanhuDialog();
+            String url = AppConfigManager.getInstance().getXianwanUrl("try/try_cpl_strategy.aspx?") + params + "&keycode=" + showShanhuDialog();
             LogUtil.log("打印闲玩客服地址", url);
 
             JumpManager jumpManager = JumpManager.getInstance();
@@ -776,7 +776,7 @@ public class TaskDetailXanWanActivity extends BaseActivity implements SwipeRefre
     public void openAwardPage() {
         if (AppRequests.isLoggedIn()) {
             String params = String.format("ptype=2&androidosv=%s&msaoaid=%s&appid=%s&deviceid=%s&appsign=%d&adid=%d&xwversion=2", Build.VERSION.SDK, YdApplication.getInstance().getString("android_imei", ""), AppConfigManager.getInstance().getAppCode(), YdApplication.getInstance().getDeviceCode(), YdApplication.getInstance().getUserEntity().userId, navBarHeight);
-            String url = "https://h5.17xianwan.com/getaward?" + params + "&keycode=" + showShanhuDialog();
+            String url = AppConfigManager.getInstance().getXianwanUrl("getaward?") + params + "&keycode=" + showShanhuDialog();
             LogUtil.log("打印闲玩客服地址", url);
 
             JumpManager jumpManager = JumpManager.getInstance();

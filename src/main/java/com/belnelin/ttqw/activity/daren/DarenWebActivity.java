@@ -1,10 +1,19 @@
 package com.belnelin.ttqw.activity.daren;
 
+import android.content.Intent;
+import android.webkit.JavascriptInterface;
+import android.webkit.WebView;
+
+import com.alibaba.fastjson.JSON;
 import com.belnelin.ttqw.activity.HelpActivity;
+import com.belnelin.ttqw.entity.JumpEntity;
 import com.belnelin.ttqw.manager.AppConfigManager;
+import com.belnelin.ttqw.manager.JumpManager;
+import com.jaltetix.comm_dealer.util.ToastUtil2;
 
 /**
- * The "达人" web page; its contact line (config darenContact) feeds the Daren dialog.
+ * The "达人" web page (config darenUrl). Its contact button (the page's gotoKefu) asks for the Daren
+ * dialog, whose contact is the config darenContact: "QR image url|WeChat id|text".
  */
 public class DarenWebActivity extends HelpActivity {
 
@@ -13,7 +22,37 @@ public class DarenWebActivity extends HelpActivity {
         return AppConfigManager.getInstance().appendRequestParams(1, AppConfigManager.getInstance().getConfig("darenUrl"));
     }
 
+    /** The text the Daren dialog shows under the contact: the contact line's third part. */
     public String getDarenInfo() {
-        return AppConfigManager.getInstance().getConfig("darenContact");
+        String[] parts = AppConfigManager.getInstance().getConfig("darenContact").split("\\|");
+        return parts.length > 2 ? parts[2] : "";
+    }
+
+    @Override
+    protected void addBridges(WebView web) {
+        web.addJavascriptInterface(new JsBridge(), "android");
+    }
+
+    /** The page's calls, by the names the app's web pages use. */
+    public class JsBridge {
+        @JavascriptInterface
+        public void jumpTo(String jumpJson) {
+            runOnUiThread(() -> JumpManager.getInstance().jump(activity, JSON.parseObject(jumpJson, JumpEntity.class), ""));
+        }
+
+        @JavascriptInterface
+        public void gotoKefu() {
+            sendBroadcast(new Intent("com.belnelin.ttqw.action_to_daren_dialog").setPackage(getPackageName()));
+        }
+
+        @JavascriptInterface
+        public void onBack() {
+            finish();
+        }
+
+        @JavascriptInterface
+        public void toToastShow(String message) {
+            runOnUiThread(() -> ToastUtil2.show(activity, message));
+        }
     }
 }

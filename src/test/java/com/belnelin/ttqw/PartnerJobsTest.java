@@ -1,0 +1,113 @@
+package com.belnelin.ttqw;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belnelin.ttqw.activity.task.WallActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import server.StandIn;
+
+/**
+ * The partner jobs from the app's screens against the backend stand-in and its partner stand-ins:
+ * the task wall's partner games.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PartnerJobsTest {
+    @Before
+    public void start() throws Exception {
+        String base = "http://127.0.0.1:" + StandIn.start(0) + "/";
+        System.setProperty("ttqw.baseUrl", base);
+        System.setProperty("ttqw.xianwanBaseUrl", base + "xianwan/");
+        AppStart.signIn();
+        AppStart.loadConfig();
+    }
+
+    @After
+    public void stop() {
+        StandIn.stop();
+    }
+
+    /** The activity the screen started last, set up and run. */
+    private static ActivityController<? extends Activity> next(Activity from) throws Exception {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull(intent);
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        ActivityController<? extends Activity> c = Robolectric.buildActivity(type, intent).setup();
+        AppStart.grant(c.get());
+        AppStart.run();
+        return c;
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** A list's row laid out on a 1080 px wide screen, as the user sees it. */
+    static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void theWallsPartnerGameShowsItsDetailAndPaysItsAwardsOnceTried() throws Exception {
+        Activity wall = Robolectric.buildActivity(WallActivity.class).setup().get();
+        AppStart.run();
+        row(wall.findViewById(R.id.rv_list), 0).performClick();
+        AppStart.run();
+        ShadowDialog.getLatestDialog().findViewById(R.id.iv_close).performClick();
+        Activity list = next(wall).get();
+
+        // The partner's list page, as the web view loads it; a game's tap calls the page's bridge.
+        WebView web = list.findViewById(R.id.wv_data);
+        String page;
+        try (InputStream in = new URL(shadowOf(web).getLastLoadedUrl()).openStream()) {
+            page = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        Matcher game = Pattern.compile("data-jump='([^']*)'").matcher(page);
+        assertTrue(page, game.find());
+        Object bridge = shadowOf(web).getJavascriptInterface("android");
+        bridge.getClass().getMethod("jumpTo", String.class).invoke(bridge, game.group(1));
+        ActivityController<? extends Activity> detail = next(list);
+        Activity d = detail.get();
+        assertEquals("三国志·闲玩版", text(d, R.id.tv_ad_title));
+        assertEquals("6180001", text(d, R.id.tv_vip_num));
+        assertEquals("还未注册", text(d, R.id.tv_register_msg));
+
+        d.findViewById(R.id.progressView).performClick();
+        AppStart.run();
+        assertEquals(Intent.ACTION_VIEW, shadowOf(d).getNextStartedActivity().getAction());
+        detail.pause().resume();
+        AppStart.run();
+        assertEquals("试玩信息", text(d, R.id.tv_register_msg));
+        View first = row(d.findViewById(R.id.rv_data), 0);
+        assertEquals(View.VISIBLE, first.findViewById(R.id.ll_layout_finish).getVisibility());
+        assertEquals(1.3f, StandIn.state().balance(), 0.001f);
+    }
+}
