@@ -170,7 +170,7 @@ public class AppStart {
     }
 
     /** A returning user: the session the login screen keeps from the stand-in's login answer. */
-    static void signIn() {
+    public static void signIn() {
         JSONObject answer = StandIn.answer(StandIn.state(), "user/loginByWx", Map.of("code", "start"));
         YdApplication.getInstance().setUserEntity(answer.getObject("data", UserEntity.class));
         YdApplication.getInstance().putBoolean2("sp_key_sex_activity", true);

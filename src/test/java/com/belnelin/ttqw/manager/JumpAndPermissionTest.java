@@ -11,6 +11,7 @@ import android.content.pm.PackageManager;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.belnelin.ttqw.AppStart;
 import com.belnelin.ttqw.activity.account.CashRecordActivity;
 import com.belnelin.ttqw.activity.answer.AnswerUrlTaskDetailActivity;
 import com.belnelin.ttqw.activity.cardticket.CardTicketActivity;
@@ -41,7 +42,7 @@ import com.belnelin.ttqw.newyearactivity.NewYearLandingPageActivity;
 import com.belnelin.ttqw.payredenvelope.PayRedEnvelopeActivity;
 import com.belnelin.ttqw.shanhu.activity.ShanhuListActivity;
 import com.belnelin.ttqw.taskearnlist.TaskEarnListActivity;
-import com.belnelin.ttqw.xianwan.TaskDetailXanWanActivity;
+import com.belnelin.ttqw.xianwan.XianwanWebViewActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -144,9 +145,10 @@ public class JumpAndPermissionTest {
     @Test
     public void everySeededAimOpensItsScreen() throws Exception {
         StandIn.start(0);
+        AppStart.signIn();
         Map<String, Class<?>> screens = new HashMap<>();
         Object[][] routes = {{"task_earn", TaskEarnListActivity.class}, {"mogu_sdk", TaskEarnListActivity.class},
-                {"xianwan", TaskDetailXanWanActivity.class}, {"shanhu", ShanhuListActivity.class},
+                {"xianwan", XianwanWebViewActivity.class}, {"shanhu", ShanhuListActivity.class},
                 {"cpl_game", CplGameActivity.class}, {"cash_yiyuan", OneCashActivity.class}, {"one_cash", OneCashActivity.class},
                 {"today_task", TodayTaskActivity.class}, {"article", ArticleActivity.class}, {"drama", CSJApiDramaActivity.class},
                 {"luck_28", G28Activity.class}, {"jingcai", G28Activity.class}, {"daka", DakaWebActivity.class},
