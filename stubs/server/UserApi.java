@@ -198,6 +198,7 @@ final class UserApi {
                 .filter(s -> ((JSONObject) s).getLongValue("createTime") >= q.st.now() - 86400000L).count());
         r.put("user/recom/confirmOrCancelSonUser", q -> {
             byId(q.st.list("sons"), "sonUserId", q.i("sonUserId")).put("confirmFlag", q.i("currentConfirmFlag"));
+            q.msg = "设置成功";
             return null;
         });
         r.put("user/recom/canRecommendByStepType", q -> {
