@@ -214,7 +214,7 @@ public final class StandIn {
         if (path.startsWith("apk/")) {
             byte[] apk;
             synchronized (state) {
-                apk = apk(state.db.getJSONObject("version"), path.substring(4));
+                apk = apk(state, path.substring(4));
             }
             send(ex, apk == null ? 404 : 200, "application/vnd.android.package-archive", apk == null ? new byte[0] : apk);
             return;
@@ -242,15 +242,23 @@ public final class StandIn {
         }
     }
 
-    /** The package of the version on offer (a zip holding its version record); null for any other name. */
-    static byte[] apk(JSONObject version, String name) throws IOException {
-        if (!name.equals("ttqw-" + version.getIntValue("code") + ".apk")) {
+    /**
+     * The package of the version on offer, or of a task's app (packageId.apk): a zip holding its
+     * version or task record; null for any other name.
+     */
+    static byte[] apk(State st, String name) throws IOException {
+        JSONObject version = st.db.getJSONObject("version");
+        JSONObject record = name.equals("ttqw-" + version.getIntValue("code") + ".apk") ? version : null;
+        for (Object task : st.list("tasks")) {
+            record = name.equals(((JSONObject) task).getString("packageId") + ".apk") ? (JSONObject) task : record;
+        }
+        if (record == null) {
             return null;
         }
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(out)) {
-            zip.putNextEntry(new java.util.zip.ZipEntry("assets/version.json"));
-            zip.write(version.toJSONString().getBytes(StandardCharsets.UTF_8));
+            zip.putNextEntry(new java.util.zip.ZipEntry(record == version ? "assets/version.json" : "assets/task.json"));
+            zip.write(record.toJSONString().getBytes(StandardCharsets.UTF_8));
         }
         return out.toByteArray();
     }

@@ -52,7 +52,7 @@ final class TaskApi {
         r.put("aid/upload/list", q -> tasks(q.st, q.i("type"), false));
         r.put("aid/doing/list", q -> tasks(q.st, 0, true));
         r.put("aid/doing/listByType", q -> tasks(q.st, q.i("type"), true));
-        r.put("task/getTodayTask", q -> first(tasks(q.st, 0, false), 3));
+        r.put("task/getTodayTask", q -> todayTasks(q.st));
         r.put("aid/cpl/list", q -> {
             JSONArray games = byData(q.st, 3);
             games.addAll(byData(q.st, 8));
@@ -101,27 +101,28 @@ final class TaskApi {
         });
         r.put("task/topToday", q -> {
             JSONObject o = new JSONObject();
-            o.put("type", 1);
-            o.put("getTimes", q.st.today().getIntValue("tasksDone"));
+            o.put("type", q.st.db.getJSONObject("todayTasks").getIntValue("type"));
+            o.put("getTimes", todayTasks(q.st).stream().filter(t -> ((JSONObject) t).getIntValue("status") == 1).count());
             o.put("getReward", q.st.today().getBooleanValue("todayTaskReward"));
             return o;
         });
         r.put("task/getTodayTaskHaveDone", q -> {
             JSONObject o = new JSONObject();
-            o.put("done", q.st.today().getIntValue("tasksDone") >= todayTaskNeed(q.st));
+            o.put("done", todayTasksDone(q.st));
             o.put("getReward", q.st.today().getBooleanValue("todayTaskReward"));
             return o;
         });
         r.put("task/receiveTodayTask", q -> {
             State st = q.st;
-            if (st.today().getIntValue("tasksDone") < todayTaskNeed(st)) {
+            if (!todayTasksDone(st)) {
                 throw new Refused("今日任务还未完成");
             }
             if (st.today().getBooleanValue("todayTaskReward")) {
                 throw new Refused("今日奖励已领取");
             }
             st.today().put("todayTaskReward", true);
-            st.credit(0, Float.parseFloat("0" + st.config("todayTask_stepOne_reward")), "今日任务奖励");
+            int type = st.db.getJSONObject("todayTasks").getIntValue("type");
+            st.credit(0, Float.parseFloat("0" + st.config("todayTask_reward_" + type)), "今日任务奖励");
             return null;
         });
         r.put("task/daily/list", q -> daily(q.st));
@@ -217,9 +218,7 @@ final class TaskApi {
             s.put("status", status);
             s.put("remainTime", status == 1 ? remain(st, s) : s.getIntValue("remainTime"));
             s.put("examineHour", st.rules().getIntValue("examineHour"));
-            if (status >= 2) {
-                income += s.getFloatValue("reward");
-            }
+            income += s.getFloatValue("reward");
             steps.add(s);
         }
         JSONObject cur = current(st, task);
@@ -234,7 +233,9 @@ final class TaskApi {
         t.put("stepDone", cur == null);
         t.put("remainTime", cur == null ? 0 : status(st, cur) == 1 ? remain(st, cur) : cur.getIntValue("remainTime"));
         t.put("jumpData", jump(task));
-        t.put("url", "");
+        for (String key : new String[]{"url", "downloadUrl"}) {
+            t.put(key, task.getString(key) == null ? "" : task.getString(key).replace("{base}", st.base));
+        }
         return t;
     }
 
@@ -242,18 +243,33 @@ final class TaskApi {
      * A detail screen's view. CPA (dataType 2): task -2 not taken, 1 doing, 2 a step done today
      * with more to come, 3 all done; steps 1 done, 3 not yet. Answer and more-type (4, 5): task -2
      * not taken, 0 taken, 2 all done; steps 1 rewarded, -1 failed, 4 in review, 3 today's to do,
-     * -2 later ones. Today's step carries thisToday, its 1-based place orderIndex.
+     * -2 later ones. Today's step carries thisToday, its 1-based place orderIndex. Several upload
+     * steps (7): steps 2 rewarded, 1 doing, 0 in review, the first step -2 until taken, a later
+     * step -1 once due, -2 before. A task does one step a day: after a step paid today the next
+     * one waits for tomorrow (today's step stays the paid one).
      */
     static JSONObject detail(State st, JSONObject task) {
         JSONObject t = view(st, task);
         t.put("labels", list(task, "labels"));
         int type = task.getIntValue("dataType");
         JSONArray steps = t.getJSONArray("adSteps");
-        if ((type != 2 && type != 4 && type != 5) || steps.isEmpty()) {
+        if ((type != 2 && type != 4 && type != 5 && type != 7) || steps.isEmpty()) {
             return t;
         }
         JSONObject cur = current(st, task);
         int at = cur == null ? steps.size() - 1 : list(task, "adSteps").indexOf(cur);
+        boolean waits = cur != null && at > 0 && status(st, cur) == -2 && doneToday(st, task);
+        if (type == 7) {
+            for (int i = 0; i < steps.size(); i++) {
+                JSONObject s = steps.getJSONObject(i);
+                int in = s.getIntValue("status");
+                int out = in >= 2 ? 2 : i == at && i > 0 && in == -2 && !waits ? -1 : in;
+                s.put("status", out);
+                s.put("showStatus", out);
+            }
+            return t;
+        }
+        at = waits ? at - 1 : at;
         int now = cur == null ? 2 : status(st, cur);
         for (int i = 0; i < steps.size(); i++) {
             JSONObject s = steps.getJSONObject(i);
@@ -269,6 +285,15 @@ final class TaskApi {
         t.put("status", show);
         t.put("orderIndex", at + 1);
         return t;
+    }
+
+    /** What the user has been paid for the task's steps. */
+    static float earned(State st, JSONObject task) {
+        float sum = 0;
+        for (Object o : list(task, "adSteps")) {
+            sum += status(st, (JSONObject) o) >= 2 ? ((JSONObject) o).getFloatValue("reward") : 0;
+        }
+        return State.round(sum);
     }
 
     static boolean doneToday(State st, JSONObject task) {
@@ -330,6 +355,9 @@ final class TaskApi {
         }
         if (task.getIntValue("dataType") == 2 && doneToday(st, task)) {
             throw new Refused("今天的试玩已完成，明天再来");
+        }
+        if (list(task, "adSteps").indexOf(cur) > 0 && doneToday(st, task)) {
+            throw new Refused("今天的步骤已完成，明天再来");
         }
         JSONObject p = st.step(cur.getIntValue("stepId"));
         p.put("showStatus", 1);
@@ -571,7 +599,7 @@ final class TaskApi {
                 e.put("title", task.getString("title"));
                 e.put("logo", task.getString("logo"));
                 e.put("jumpData", jump(task));
-                e.put("oldRewardSum", view(q.st, task).getFloatValue("incomeAll"));
+                e.put("oldRewardSum", earned(q.st, task));
                 e.put("remainDay", 1);
                 list.add(e);
             }
@@ -601,7 +629,7 @@ final class TaskApi {
             e.put("stepType", step.getIntValue("stepType"));
             e.put("reward", step.getFloatValue("reward"));
             e.put("comment", step.getString("describle"));
-            e.put("todayTaskDone", step.getIntValue("showStatus") >= 2 ? 1 : 0);
+            e.put("todayTaskDone", step.getIntValue("showStatus") >= 2 && isTodayTask(q.st, v.getIntValue("adId")) && doneToday(q.st, task) ? 1 : 0);
             e.put("showThis", step.getIntValue("stepId") == v.getIntValue("stepId") ? 1 : 0);
             steps.add(e);
         }
@@ -617,7 +645,7 @@ final class TaskApi {
             if (r.getIntValue("adId") == q.i("adId") && r.getString("timeStr").startsWith(day)) {
                 JSONObject e = new JSONObject();
                 e.put("stepId", r.getIntValue("stepId"));
-                e.put("todayTaskDone", r.getIntValue("status") == 1 ? 1 : 0);
+                e.put("todayTaskDone", r.getIntValue("status") == 1 && isTodayTask(q.st, r.getIntValue("adId")) ? 1 : 0);
                 e.put("expCreateTime", r.getLongValue("createTime"));
                 out.add(e);
             }
@@ -634,7 +662,7 @@ final class TaskApi {
             e.put("weight", t.getIntValue("remainderNum"));
             e.put("weightUsed", 0);
             e.put("doing", t.getIntValue("showStatus") == 1 ? 1 : 0);
-            e.put("todayTask", 0);
+            e.put("todayTask", isTodayTask(q.st, t.getIntValue("adId")) ? 1 : 0);
             out.add(e);
         }
         return out;
@@ -828,8 +856,35 @@ final class TaskApi {
         return e;
     }
 
-    static int todayTaskNeed(State st) {
-        return Integer.parseInt("0" + st.config("todayTask_lotteryTime"));
+    /**
+     * Today's tasks (seed todayTasks: their kind and ids), those still open and those done today;
+     * status 1 done today, -1 its step failed, 0 to do. Their steps paid today earn the today-task
+     * prize (todayTaskDone).
+     */
+    static JSONArray todayTasks(State st) {
+        JSONObject today = st.db.getJSONObject("todayTasks");
+        JSONArray out = new JSONArray();
+        for (Object id : list(today, "adIds")) {
+            JSONObject task = task(st, (Integer) id);
+            JSONObject cur = current(st, task);
+            boolean done = doneToday(st, task);
+            if (done || cur != null && task.getIntValue("remainderNum") > 0) {
+                JSONObject v = view(st, task);
+                v.put("type", today.getIntValue("type"));
+                v.put("status", done ? 1 : status(st, cur) == -1 ? -1 : 0);
+                out.add(v);
+            }
+        }
+        return out;
+    }
+
+    static boolean todayTasksDone(State st) {
+        JSONArray list = todayTasks(st);
+        return !list.isEmpty() && list.stream().allMatch(t -> ((JSONObject) t).getIntValue("status") == 1);
+    }
+
+    static boolean isTodayTask(State st, int adId) {
+        return list(st.db.getJSONObject("todayTasks"), "adIds").contains(adId);
     }
 
     /** status -1: not reached yet, 0: can be claimed, 1: claimed. */

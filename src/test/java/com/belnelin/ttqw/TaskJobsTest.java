@@ -137,7 +137,7 @@ public class TaskJobsTest {
         AppStart.run();
         assertEquals(1, stepStatus(101));
         ((EditText) a.findViewById(R.id.et_text)).setText("试玩用户");
-        pickProofImage(a);
+        pickProofImage(a, 1);
         assertEquals("提交(1/1)", button(a).getText().toString());
         button(a).performClick();
         AppStart.run();
@@ -146,17 +146,38 @@ public class TaskJobsTest {
     }
 
     /** The user taps the screenshot row and picks a picture in the system picker. */
-    private static void pickProofImage(Activity a) throws Exception {
+    private static void pickProofImage(Activity a, int position) throws Exception {
         File picture = new File(a.getCacheDir(), "proof.png");
         try (FileOutputStream out = new FileOutputStream(picture)) {
             Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         RecyclerView rows = a.findViewById(R.id.rv_data);
-        rows.scrollToPosition(1);
+        rows.scrollToPosition(position);
         AppStart.run();
-        row(rows, 1).findViewById(R.id.rl_img).performClick();
+        row(rows, position).findViewById(R.id.rl_img).performClick();
         shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         AppStart.run();
+    }
+
+    @Test
+    public void aManyStepUploadStartsItsNextStepTheNextDay() throws Exception {
+        Activity a = open(JumpManager.taskScreen(7, false).getName(), 106);
+        button(a).performClick();
+        AppStart.run();
+        pickProofImage(a, 0);
+        button(a).performClick();
+        AppStart.run();
+        assertEquals("审核中", button(a).getText().toString());
+        StandIn.state().clockOffset += StandIn.state().rules().getLongValue("reviewSeconds") * 1000;
+        a = open(JumpManager.taskScreen(7, false).getName(), 106);
+        assertEquals("已完成", button(a).getText().toString());
+        StandIn.state().clockOffset += 86400_000L;
+        a = open(JumpManager.taskScreen(7, false).getName(), 106);
+        assertEquals("第2天", ((TextView) a.findViewById(R.id.tv_step_day)).getText().toString());
+        button(a).performClick();
+        AppStart.run();
+        assertEquals(1, StandIn.state().step(1062).getIntValue("showStatus"));
+        assertEquals("提交(0/1)", button(a).getText().toString());
     }
 
     @Test
