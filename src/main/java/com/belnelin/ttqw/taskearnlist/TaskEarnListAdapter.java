@@ -59,7 +59,7 @@ public class TaskEarnListAdapter extends BaseRcAdapter<WelfareConfigEntity> {
             if (this.entity != null) {
                 // entity stays null until the first bindData, so a tap before binding does
                 // nothing.
-                JumpManager.getInstance().jump(activity, this.entity.aimType, "搜索赚");
+                JumpManager.getInstance().jump(activity, this.entity.jumpData, "搜索赚");
             }
         }
 
