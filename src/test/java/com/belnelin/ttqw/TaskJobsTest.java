@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.usage.UsageStatsManager;
+import android.content.ClipboardManager;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
@@ -35,6 +37,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowUsageStatsManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -181,6 +185,23 @@ public class TaskJobsTest {
     }
 
     @Test
+    public void startingAStoreTaskStepTakesTheTask() {
+        // the user has allowed usage access and drawing over other apps
+        ShadowSettings.setCanDrawOverlays(true);
+        long now = System.currentTimeMillis();
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(UsageStatsManager.class)).addUsageStats(UsageStatsManager.INTERVAL_BEST,
+                ShadowUsageStatsManager.UsageStatsBuilder.newBuilder().setPackageName("com.belnelin.ttqw").setFirstTimeStamp(now - 60_000).setLastTimeStamp(now).build());
+        Activity a = open(JumpManager.taskScreen(6, false).getName(), 105);
+        AppStart.grant(a);
+        AppStart.run();
+        RecyclerView steps = a.findViewById(R.id.v_task_items).findViewById(R.id.rv_data);
+        row(steps, 0).performClick();
+        AppStart.run();
+        assertEquals(1, stepStatus(105));
+        assertEquals("购物助手", ((ClipboardManager) a.getSystemService(ClipboardManager.class)).getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
     public void answeringEveryQuestionRightPaysTheTask() {
         float before = StandIn.state().balance();
         Activity a = open(JumpManager.taskScreen(4, false).getName(), 104);
@@ -289,14 +310,17 @@ public class TaskJobsTest {
     }
 
     @Test
-    public void finishedTasksShowInTheRecords() {
+    public void finishedTasksShowInTheRecordsAndOpenTheirTask() {
         Map<String, String> take = Map.of("adId", "104");
         StandIn.answer(StandIn.state(), "aid/receive", take);
         StandIn.answer(StandIn.state(), "aid/answer/submit", Map.of("adId", "104", "stepId", "1041", "answer", "12"));
         StandIn.answer(StandIn.state(), "aid/answer/submit", Map.of("adId", "104", "stepId", "1041", "answer", "H2O"));
         Activity a = open("com.belnelin.ttqw.activity.task.MyTaskRecordActivity", 0);
         assertEquals("1", ((TextView) a.findViewById(R.id.tv_gold)).getText().toString());
-        assertEquals(1, ((RecyclerView) a.findViewById(R.id.rv_data)).getAdapter().getItemCount());
+        RecyclerView records = a.findViewById(R.id.rv_data);
+        assertEquals(1, records.getAdapter().getItemCount());
+        row(records, 0).findViewById(R.id.v_root).performClick();
+        assertEquals(JumpManager.taskScreen(4, false).getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -38,6 +38,7 @@ public class InstallGuideHelper {
                 }
             }
         });
+        button.setOnClickListener(v -> startInstall());
     }
 
     public void setTask(TaskEntity task) {

@@ -65,6 +65,7 @@ import com.belnelin.ttqw.entity.ImgEntity;
 import com.belnelin.ttqw.entity.JumpEntity;
 import com.belnelin.ttqw.entity.SexListEntity;
 import com.belnelin.ttqw.entity.task.TaskEntity;
+import com.belnelin.ttqw.entity.task.TaskRecordEntity;
 import com.belnelin.ttqw.everydayhongbao.EveryDayHongbaoActivity;
 import com.belnelin.ttqw.newcashredenvelope.activity.NewCashRedEnvelopeActivity;
 import com.belnelin.ttqw.newlottery.activity.NewLotteryActivity;
@@ -429,7 +430,9 @@ public class JumpManager {
             return;
         }
         EventTracker.onEvent(activity, "task_click_" + task.adId);
-        start(activity, taskScreen(task.dataType, StringUtils.isNotEmpty(task.url)), "key_data", task.adId, "key_data2", task.sourceType);
+        // A task record carries its task's type as adDataType.
+        int dataType = task instanceof TaskRecordEntity ? ((TaskRecordEntity) task).adDataType : task.dataType;
+        start(activity, taskScreen(dataType, StringUtils.isNotEmpty(task.url)), "key_data", task.adId, "key_data2", task.sourceType);
     }
 
     public void jumpTask(Activity activity, TaskEntity task, String tag) {
