@@ -63,6 +63,7 @@ final class MoneyApi {
         r.put("lottery/getUserLotteryTaskList", q -> lotteryTask(q.st));
         r.put("lottery/clickLottery", MoneyApi::draw);
         r.put("lottery/getScrollLotteryList", q -> feed(q.st, "lottery"));
+        r.put("lottery/costList", q -> pictured(q, "lotteryCosts", "icon", "cost"));
         r.put("lottery/homeShow", q -> {
             JSONObject o = new JSONObject();
             o.put("show", lotteryTask(q.st).getIntValue("status") != 1);
@@ -288,6 +289,7 @@ final class MoneyApi {
                 case "lottery":
                     e.put("price", f.getFloatValue("amount"));
                     e.put("comment", f.getString("nickName") + "抽中" + amount);
+                    e.put("recomUserFaceUrl", f.getString("faceUrl"));
                     e.put("createTime", st.time());
                     break;
                 case "look":
@@ -434,12 +436,17 @@ final class MoneyApi {
 
     /** The prizes; one without a picture gets the stand-in's own (img/prizeN.png). */
     static JSONArray prizes(Req q) {
+        return pictured(q, "lotteryPrizes", "imgSrc", "prize");
+    }
+
+    /** The seed's list; an entry without a picture in field gets the stand-in's own (img/{name}N.png). */
+    static JSONArray pictured(Req q, String list, String field, String name) {
         JSONArray out = new JSONArray();
-        for (Object o : q.st.list("lotteryPrizes")) {
+        for (Object o : q.st.list(list)) {
             JSONObject e = new JSONObject(true);
             e.putAll((JSONObject) o);
-            if (e.getString("imgSrc") == null || e.getString("imgSrc").isEmpty()) {
-                e.put("imgSrc", q.st.base + "img/prize" + e.getIntValue("id") + ".png");
+            if (e.getString(field) == null || e.getString(field).isEmpty()) {
+                e.put(field, q.st.base + "img/" + name + e.getIntValue("id") + ".png");
             }
             out.add(e);
         }
@@ -489,14 +496,24 @@ final class MoneyApi {
         float price = task.getFloatValue("price");
         st.count("draws", 1);
         st.today().remove("lotteryPrize");
+        // A prize up to rules.lotteryInstantCash is paid at once (cashProcess 1); a larger one goes
+        // to review (0) and is paid after rules.reviewSeconds.
+        boolean instant = price <= st.rules().getFloatValue("lotteryInstantCash");
         JSONObject o = new JSONObject();
-        if (price > 0) {
+        if (price <= 0) {
+            o.put("message", "很遗憾，没有抽中");
+        } else if (instant) {
             st.credit(0, price, "抽奖奖励");
             o.put("message", "恭喜抽中" + price + "元，已存入零钱");
         } else {
-            o.put("message", "很遗憾，没有抽中");
+            JSONObject review = new JSONObject(true);
+            review.put("amount", price);
+            review.put("tips", "抽奖奖励");
+            review.put("createTime", st.now());
+            st.list("reviews").add(review);
+            o.put("message", "恭喜抽中" + price + "元，审核通过后存入零钱");
         }
-        o.put("cashProcess", 1);
+        o.put("cashProcess", instant ? 1 : 0);
         return o;
     }
 

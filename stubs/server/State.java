@@ -163,9 +163,19 @@ public class State {
         });
     }
 
-    /** Reviews that have waited rules.reviewSeconds pass: the step is rewarded, its record too. */
+    /**
+     * Reviews that have waited rules.reviewSeconds pass: the step is rewarded, its record too; a
+     * payment held for review (reviews) is paid.
+     */
     public void settle() {
         long wait = rules().getLongValue("reviewSeconds") * 1000;
+        for (Object o : list("reviews")) {
+            JSONObject review = (JSONObject) o;
+            if (!review.getBooleanValue("paid") && now() - review.getLongValue("createTime") >= wait) {
+                review.put("paid", true);
+                credit(0, review.getFloatValue("amount"), review.getString("tips"));
+            }
+        }
         for (Object o : taskRecords) {
             JSONObject record = (JSONObject) o;
             if (record.getIntValue("status") == 0 && now() - record.getLongValue("createTime") >= wait) {

@@ -3,6 +3,7 @@ package com.belnelin.ttqw;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -13,10 +14,12 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 
@@ -33,6 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSurfaceView;
 
 import java.util.List;
+import java.util.Map;
 
 import server.StandIn;
 
@@ -115,7 +119,8 @@ public class WelfareFlowTest {
 
         click(page, "fl_video");
         today().put("tasksDone", 1);
-        float prize = today().getFloatValue("lotteryPrize");
+        today().put("lotteryPrize", 5f);
+        float prize = 5f;
         float before = balance();
         page.findViewById(id("ll_get")).performClick();
         long end = System.currentTimeMillis() + 20_000;
@@ -124,18 +129,51 @@ public class WelfareFlowTest {
         }
         AppStart.run();
         assertEquals(1, today().getIntValue("draws"));
+        assertEquals("above the instant limit: in review", "CashWithdrawDialog", dialog());
+        assertEquals(before, balance(), 0.001f);
+        StandIn.state().clockOffset += StandIn.state().rules().getLongValue("reviewSeconds") * 1000;
+        StandIn.answer(StandIn.state(), "account/myAccount", Map.of());
         assertEquals(before + prize, balance(), 0.001f);
-        assertEquals("WithdrawSuccessDialog", dialog());
     }
 
     @Test(timeout = 75_000)
-    public void paidRedEnvelopeIsCreditedAfterItsVideoAndOpens() throws Exception {
+    public void lotteryCostOptionsOpenTheirLotteryUnderTheWinnersFeed() throws Exception {
+        Activity tabs = open("activity.main.TabsActivity");
+        tabs.sendBroadcast(new Intent("com.belnelin.ttqw.action_to_main").setPackage(tabs.getPackageName())
+                .putExtra("com.belnelin.ttqw.key_data", 4));
+        AppStart.run();
+        for (Fragment f : ((FragmentActivity) tabs).getSupportFragmentManager().getFragments()) {
+            if (f.isVisible() && f.getView().findViewById(id("ll_lottery")) != null) {
+                f.getView().findViewById(id("ll_lottery")).performClick();
+            }
+        }
+        Activity costs = AppStart.follow(tabs);
+        assertEquals("LotteryCostActivity", costs.getClass().getSimpleName());
+        RecyclerView options = costs.findViewById(id("rv_data"));
+        assertEquals(StandIn.state().list("lotteryCosts").size(), options.getAdapter().getItemCount());
+        assertEquals("2.0元", ((TextView) options.getChildAt(1).findViewById(id("tv_dou"))).getText().toString());
+        click(costs, "rv_data", 1);
+        Activity lottery = AppStart.follow(costs);
+        assertEquals("LotteryActivity", lottery.getClass().getSimpleName());
+        assertEquals("超级抽奖", text(lottery, "tv_title"));
+        assertTrue(shadowOf((WebView) lottery.findViewById(id("wv_data"))).getLastLoadedUrl().endsWith("&costId=2"));
+        RecyclerView feed = lottery.findViewById(id("rv_scroll"));
+        assertTrue(feed.isShown());
+        assertEquals(StandIn.state().list("feed").size(), feed.getAdapter().getItemCount());
+        assertEquals("小明抽中1.0元", ((TextView) feed.getChildAt(0).findViewById(id("tv_text"))).getText().toString());
+    }
+
+    @Test(timeout = 75_000)
+    public void paidRedEnvelopeBindsAlipayThroughItsAuthThenIsCreditedAndOpens() throws Exception {
         Activity page = open("payredenvelope.PayRedEnvelopeActivity");
-        StandIn.state().db.getJSONObject("alipay").put("alipayUserId", "2088");
         float before = balance();
         click(page, "rv_data", 0, "img_red");
         assertEquals("RedPacketDialog", dialog());
         click(page, "img_open");
+        assertEquals("after the video, Alipay is to be bound", "AlipayBindDialog", dialog());
+        assertEquals(before, balance(), 0.001f);
+        click(page, "tv_ok");
+        assertTrue(StandIn.state().db.getJSONObject("alipay").getString("alipayUserId").startsWith("auth-"));
         Activity opened = AppStart.follow(page);
         assertEquals("PayRedEnvelopeOpenActivity", opened.getClass().getSimpleName());
         float got = balance() - before;

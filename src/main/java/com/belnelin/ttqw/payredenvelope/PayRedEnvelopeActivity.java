@@ -41,6 +41,7 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -87,6 +88,8 @@ public class PayRedEnvelopeActivity extends BaseActivity implements MainHandler.
         setContentView(binding.getRoot());
 
         handler = new MainHandler(this);
+        // The Alipay auth answer comes as an event while the screen lives.
+        EventBus.getDefault().register(this);
 
         // One-shot flag: the page event is logged only while the flag is set, then cleared.
         if (YdApplication.getInstance().getBoolean("sp_new_user_alipay", false)) {
@@ -575,6 +578,7 @@ public class PayRedEnvelopeActivity extends BaseActivity implements MainHandler.
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         // Drops queued drip messages so none run after destroy.
         if (handler != null) {
             handler.removeMessages(5001);
