@@ -2,6 +2,7 @@ package com.belnelin.ttqw.activity.sign;
 
 import android.os.Bundle;
 import android.webkit.JavascriptInterface;
+import android.webkit.WebView;
 
 import com.belnelin.ttqw.activity.HelpActivity;
 import com.belnelin.ttqw.ads.SignInAdManager;
@@ -25,7 +26,11 @@ public class SignSevenDayActivity extends HelpActivity {
         SignInAdManager.getInstance().init();
         SignInAdManager.getInstance().loadSignInAd();
         SignInAdManager.getInstance().setCallback((adName, errorFlag, data) -> claimExtraReward());
-        binding.wvData.addJavascriptInterface(new SignBridge(), "android");
+    }
+
+    @Override
+    protected void addBridges(WebView web) {
+        web.addJavascriptInterface(new SignBridge(), "android");
     }
 
     @Override
