@@ -92,6 +92,7 @@ public final class StandIn {
         UserApi.register(ROUTES);
         MoneyApi.register(ROUTES);
         TaskApi.register(ROUTES);
+        CplApi.register(ROUTES);
         ZbApi.register(ROUTES);
         G28Api.register(ROUTES);
         for (String path : new String[]{"aduserRecord/action", "aduserRecord/download", "aduserRecord/page",

@@ -86,19 +86,6 @@ final class TaskApi {
         });
         r.put("aid/cpl/strategy", q -> list(task(q), "strategy"));
         r.put("aid/cpl/game/certification/get", q -> task(q).getString("certification"));
-        r.put("aid/cpl/bang/config", q -> JSON.parseObject("{\"exist\":false,\"picInfo\":\"\"}"));
-        r.put("aid/cpl/game/bangList", TaskApi::cplBang);
-        r.put("aid/cpl/game/rankList", TaskApi::cplBang);
-        r.put("aid/cpl/dailyRank/account", q -> {
-            JSONObject o = new JSONObject();
-            o.put("accountId", bound(q.st, q.i("adId")));
-            o.put("dailyRankData", q.st.played.getOrDefault(q.i("adId"), 0) / 60);
-            return o;
-        });
-        r.put("aid/cpl/dailyRank/records", q -> JSON.parseObject("{\"dailyTotalReward\":0,\"dailyRankSteps\":[]}"));
-        r.put("aid/cpl/dailyRank/receiveStep", q -> {
-            throw new Refused("今日排行奖励尚未开放");
-        });
         r.put("task/topToday", q -> {
             JSONObject o = new JSONObject();
             o.put("type", q.st.db.getJSONObject("todayTasks").getIntValue("type"));
@@ -821,39 +808,6 @@ final class TaskApi {
     static JSONObject task(State st, int adId) {
         Req q = new Req(st, "", new java.util.HashMap<>(Map.of("adId", String.valueOf(adId))), Map.of());
         return task(q);
-    }
-
-    static Object cplBang(Req q) {
-        JSONArray list = new JSONArray();
-        int sort = 1;
-        for (Object o : q.st.list("feed")) {
-            JSONObject f = (JSONObject) o;
-            list.add(bangRow(0, f.getString("nickName"), f.getString("faceUrl"), sort++, f.getFloatValue("amount")));
-        }
-        float mine = 0;
-        for (Object o : q.st.taskRecords) {
-            JSONObject r = (JSONObject) o;
-            if (r.getIntValue("adDataType") == 3 && r.getIntValue("status") == 1) {
-                mine += r.getFloatValue("reward");
-            }
-        }
-        JSONObject o = new JSONObject();
-        o.put("userRanking", bangRow(q.st.user().getIntValue("userId"), q.st.user().getString("nickName"),
-                q.st.user().getString("faceUrl"), 0, mine));
-        o.put("list", list);
-        return o;
-    }
-
-    static JSONObject bangRow(int userId, String name, String icon, int sort, float reward) {
-        JSONObject e = new JSONObject(true);
-        e.put("userId", userId);
-        e.put("nickName", name);
-        e.put("icon", icon);
-        e.put("sort", sort == 0 ? "未上榜" : String.valueOf(sort));
-        e.put("reward", (int) reward);
-        e.put("cplReward", reward);
-        e.put("cplGameZhedieList", new JSONArray());
-        return e;
     }
 
     /**

@@ -40,6 +40,7 @@ import com.belnelin.ttqw.activity.my.SettingActivity;
 import com.belnelin.ttqw.activity.sign.SignSevenDayActivity;
 import com.belnelin.ttqw.activity.task.CpaTaskDetailActivity;
 import com.belnelin.ttqw.activity.task.CpaUrlTaskDetailActivity;
+import com.belnelin.ttqw.activity.task.CplExtraRewardActivity;
 import com.belnelin.ttqw.activity.task.CplTaskDetailActivity;
 import com.belnelin.ttqw.activity.task.DetailAsoTaskActivity;
 import com.belnelin.ttqw.activity.task.DialogH5DownloadActivity;
@@ -521,8 +522,9 @@ public class JumpManager {
         start(activity, CplGameActivity.class);
     }
 
+    /** A CPL game's daily ranking and its extra rewards. */
     public void openBang(Activity activity, TaskEntity task) {
-        start(activity, CplGameActivity.class, "key_data", task == null ? 0 : task.adId);
+        start(activity, CplExtraRewardActivity.class, "key_data", task);
     }
 
     public void openAsoAd(Activity activity, TaskEntity task) {
