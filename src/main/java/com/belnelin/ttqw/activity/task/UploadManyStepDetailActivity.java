@@ -1,13 +1,17 @@
 package com.belnelin.ttqw.activity.task;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -141,6 +145,26 @@ public class UploadManyStepDetailActivity extends BaseActivity implements SwipeR
 		broadcastHelper = new InstallReceiverManager();
 		broadcastHelper.registerReceiver(context);
 		broadcastHelper.start(context);
+		// The step page's upload screen (TaskUploadItemActivity) reports a submitted step.
+		ContextCompat.registerReceiver(this, submitReceiver, new IntentFilter("com.belnelin.ttqw.action_upload_submit"), ContextCompat.RECEIVER_NOT_EXPORTED);
+	}
+
+	private final BroadcastReceiver submitReceiver = new BroadcastReceiver() {
+		@Override
+		public void onReceive(Context c, Intent intent) {
+			onRefresh();
+		}
+	};
+
+	/** The current step's page: its upload screen, its sample and the task app's button. */
+	private void showStepPage() {
+		Bundle args = new Bundle();
+		args.putInt("com.belnelin.ttqw.key_index", currentStepIndex);
+		args.putSerializable("com.belnelin.ttqw.key_data", currentStep);
+		args.putSerializable("com.belnelin.ttqw.key_data2", taskEntity);
+		TaskUploadStepFragment page = new TaskUploadStepFragment();
+		page.setArguments(args);
+		getSupportFragmentManager().beginTransaction().replace(R.id.fl_step, page).commitAllowingStateLoss();
 	}
 
 	private void initHelpers() {
@@ -770,6 +794,7 @@ public class UploadManyStepDetailActivity extends BaseActivity implements SwipeR
 		binding.includeTaskDetailStepDesLayout.stepTips.setText(currentStep.describle);
 		if (currentStep != null && taskEntity != null) {
 			binding.vTaskItems.setStepEntity(taskEntity, currentStep, list -> onStepPhotosChanged(list));
+			showStepPage();
 		} else {
 			ToastUtil2.show(baseContext, "操作失败.");
 		}
@@ -1259,6 +1284,7 @@ public class UploadManyStepDetailActivity extends BaseActivity implements SwipeR
 	protected void onDestroy() {
 		// Releases the receiver, download, countdown and dialogs this screen created.
 		super.onDestroy();
+		unregisterReceiver(submitReceiver);
 		if (stepGuideDialog != null) stepGuideDialog.dismiss();
 		if (broadcastHelper != null) broadcastHelper.release();
 		if (downloadManager != null) downloadManager.release();
