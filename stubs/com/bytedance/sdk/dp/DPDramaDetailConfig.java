@@ -1,9 +1,12 @@
-// Stand-in for the Pangle short-drama content SDK (com.bytedance.sdk.dp): not served by Maven Central; never started, so it plays nothing and answers drama requests with an error.
+// Stand-in for the Pangle short-drama content SDK (com.bytedance.sdk.dp): not served by Maven Central; plays the dramas of its data file (dramas.json) as timed episodes (see DPSdk).
 package com.bytedance.sdk.dp;
 
 import android.view.View;
 
 public class DPDramaDetailConfig {
+    IDPDramaListener listener = new IDPDramaListener() {
+    };
+
     private DPDramaDetailConfig() {
     }
 
@@ -20,6 +23,7 @@ public class DPDramaDetailConfig {
     }
 
     public DPDramaDetailConfig listener(IDPDramaListener listener) {
+        this.listener = listener;
         return this;
     }
 

@@ -21,7 +21,10 @@ import com.belnelin.ttqw.entity.task.TaskEntity;
 import com.belnelin.ttqw.event.ApkInstallEvent;
 import com.belnelin.ttqw.everydayhongbao.entity.CommenCSJToastEntity;
 import com.belnelin.ttqw.nanfeng.NanfengAdEarningAdapter;
+import com.bytedance.sdk.dp.DPSdk;
+import com.bytedance.sdk.dp.DPSdkConfig;
 import com.dalnonor.game.opensdk.GameSdk;
+import com.jaltetix.comm_dealer.util.LogUtil;
 import com.dalnonor.game.opensdk.PlatformGameConfig;
 import com.belnelin.ttqw.greendao.gen.DaoMaster;
 import com.belnelin.ttqw.greendao.gen.DaoSession;
@@ -81,6 +84,9 @@ public class YdApplication extends Application {
                 .setAppId(System.getProperty("ttqw.gameAppId", ""))
                 .setSign(System.getProperty("ttqw.gameSign", ""))
                 .setGameListenerClass(NanfengAdEarningAdapter.class));
+        // The drama content SDK: its catalogue, history and player for the drama screens.
+        DPSdk.init(this, "SDK_Setting.json", new DPSdkConfig.Builder().build());
+        DPSdk.start((ok, message) -> LogUtil.log("drama sdk", ok ? "started" : message));
         typeface = Typeface.create("sans-serif-condensed", Typeface.BOLD);
         IntentFilter installs = new IntentFilter(Intent.ACTION_PACKAGE_ADDED);
         installs.addDataScheme("package");

@@ -26,8 +26,6 @@ import com.belnelin.ttqw.article.ArticleRedEnvelopActivity;
 import com.belnelin.ttqw.csjdrama.api.CSJApiDramaActivity;
 import com.belnelin.ttqw.csjdrama.detail.CSJApiDramaDetailActivity;
 import com.belnelin.ttqw.manager.JumpManager;
-import com.bytedance.sdk.dp.DPDrama;
-import com.bytedance.sdk.dp.IDPDramaListener;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,7 +41,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
@@ -252,21 +249,13 @@ public class TaskJobsTest {
 
     @Test
     public void aWatchedDramaLapPaysAfterTheRewardAd() throws Exception {
-        DPDrama drama = new DPDrama();
-        drama.id = 7;
-        drama.title = "短剧";
-        drama.total = 10;
-        drama.index = 1;
         Activity list = open(CSJApiDramaActivity.class.getName(), 0);
-        JumpManager.getInstance().openDrama(list, "", drama);
+        AppStart.tapped(list.getWindow().getDecorView(), "@重回八零当首富").performClick();
         Activity a = Robolectric.buildActivity(CSJApiDramaDetailActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
-        AppStart.run();
         float before = StandIn.state().balance();
-        // The drama SDK stand-in never starts, so the test plays it: it calls the listener the screen gives it.
-        Field sdk = CSJApiDramaDetailActivity.class.getDeclaredField("dramaListener");
-        sdk.setAccessible(true);
-        ((IDPDramaListener) sdk.get(a)).onDPVideoPlay(new HashMap<>());
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(16));
+        // The drama SDK plays the first episode from the start and reports it to the screen's listener.
+        AppStart.run();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         assertEquals("领取红包", ((TextView) a.findViewById(R.id.tv_tip)).getText().toString());
         ShadowDialog.getLatestDialog().findViewById(R.id.iv_open).performClick();
         AppStart.run();
