@@ -93,6 +93,7 @@ public final class StandIn {
         MoneyApi.register(ROUTES);
         TaskApi.register(ROUTES);
         CplApi.register(ROUTES);
+        CoralApi.register(ROUTES);
         ZbApi.register(ROUTES);
         G28Api.register(ROUTES);
         for (String path : new String[]{"aduserRecord/action", "aduserRecord/download", "aduserRecord/page",

@@ -42,6 +42,10 @@ final class TaskApi {
         r.put("aid/aso/time", TaskApi::play);
         r.put("aid/time", q -> timeLeft(q.st, task(q)));
         r.put("aid/checkTask", q -> {
+            // No app task stands behind a partner's ad (id -1): nothing to check.
+            if (q.i("adId") <= 0 && q.i("aid") <= 0) {
+                return null;
+            }
             if (current(q.st, task(q)) == null || task(q).getIntValue("remainderNum") <= 0) {
                 throw new Refused("任务已结束");
             }

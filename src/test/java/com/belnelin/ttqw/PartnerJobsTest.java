@@ -1,11 +1,13 @@
 package com.belnelin.ttqw;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
@@ -14,6 +16,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belnelin.ttqw.activity.task.WallActivity;
+import com.belnelin.ttqw.shanhu.activity.ShanhuListActivity;
+import com.belnelin.ttqw.shanhu.dialog2.ConfirmRewardDialog;
+import com.belnelin.ttqw.shanhu.dialog2.RewardDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,7 +39,7 @@ import server.StandIn;
 
 /**
  * The partner jobs from the app's screens against the backend stand-in and its partner stand-ins:
- * the task wall's partner games.
+ * the task wall's partner games and the Coral app-download tasks.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PartnerJobsTest {
@@ -109,5 +114,30 @@ public class PartnerJobsTest {
         View first = row(d.findViewById(R.id.rv_data), 0);
         assertEquals(View.VISIBLE, first.findViewById(R.id.ll_layout_finish).getVisibility());
         assertEquals(1.3f, StandIn.state().balance(), 0.001f);
+    }
+
+    @Test
+    public void aCoralTaskIsPaidOnceTheAppIsOpenedAndLeavesTheList() throws Exception {
+        Activity list = Robolectric.buildActivity(ShanhuListActivity.class).setup().get();
+        AppStart.run();
+        RecyclerView rows = list.findViewById(R.id.rv_data);
+        assertEquals(3, rows.getAdapter().getItemCount());
+        String first = ((TextView) row(rows, 0).findViewById(R.id.tv_title)).getText().toString();
+        row(rows, 0).findViewById(R.id.tv_btn).performClick();
+        AppStart.run();
+        Dialog task = ShadowDialog.getLatestDialog();
+        assertTrue(task instanceof RewardDialog);
+        float before = StandIn.state().balance();
+        // The ad's tap: the SDK downloads, installs and opens the app, then its server pays.
+        task.findViewById(R.id.ad_container).performClick();
+        AppStart.run();
+        assertEquals(before + 0.2f, StandIn.state().balance(), 0.001f);
+        Dialog done = ShadowDialog.getLatestDialog();
+        assertTrue(done instanceof ConfirmRewardDialog);
+        done.findViewById(R.id.action_button).performClick();
+        AppStart.run();
+        for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+            assertNotEquals(first, ((TextView) row(rows, i).findViewById(R.id.tv_title)).getText().toString());
+        }
     }
 }
