@@ -14,12 +14,14 @@ import server.StandIn.Refused;
 import server.StandIn.Req;
 
 /**
- * Part of the backend stand-in: the CPL games' ranking and a game's daily ranking (aid/cpl/game/*,
- * aid/cpl/bang/*, aid/cpl/dailyRank/*). What counts is money a CPL game paid the user (its task
- * records): the ranking sums a week (type 0 this week, 1 last week) beside the seed's other
- * players (cplBang), each place paying its prize from cplBangPrizes; a game with a dailyRank part
- * has a daily ranking, whose steps are reached by what that game paid that day and are each paid
- * once.
+ * Part of the backend stand-in: the CPL games' ranking, a game's daily ranking and the dice game
+ * (aid/cpl/game/*, aid/cpl/bang/*, aid/cpl/dailyRank/*). What counts is money games paid the user
+ * (CPL task records, the task-wall partner's payouts): the ranking sums a week (type 0 this week,
+ * 1 last week) beside the seed's other players (cplBang), each place paying its prize from
+ * cplBangPrizes; a game with a dailyRank part has a daily ranking, whose steps are reached by what
+ * that game paid that day and are each paid once. The dice game of a week (seed cplGame): a chance
+ * of its list is claimed once the week's game money reaches its target and gives its throws; a
+ * throw moves the token its points round the board's cells and pays the cell it stops on.
  */
 final class CplApi {
     private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyyMMdd");
@@ -45,6 +47,11 @@ final class CplApi {
         });
         r.put("aid/cpl/dailyRank/records", CplApi::dailyRecords);
         r.put("aid/cpl/dailyRank/receiveStep", CplApi::receiveStep);
+        r.put("aid/cpl/game/info", CplApi::board);
+        r.put("aid/cpl/game/throw", CplApi::roll);
+        r.put("aid/cpl/game/chances", CplApi::chances);
+        r.put("aid/cpl/game/getChance", CplApi::getChance);
+        r.put("aid/cpl/game/records", CplApi::gameRecords);
     }
 
     static LocalDate day(Req q) {
@@ -55,9 +62,16 @@ final class CplApi {
         }
     }
 
-    /** What CPL games (or one, adId > 0) paid the user from one day to another, both counted. */
+    /**
+     * What games paid the user from one day to another, both counted: a CPL game's (adId > 0), or
+     * all CPL games' and the task-wall partner's games' (0).
+     */
     static float earned(State st, int adId, LocalDate from, LocalDate to) {
         float sum = 0;
+        for (Object o : adId > 0 ? new JSONArray() : st.list("xianwanPayouts")) {
+            LocalDate day = LocalDate.parse(((JSONObject) o).getString("time").substring(0, 10));
+            sum += day.isBefore(from) || day.isAfter(to) ? 0 : ((JSONObject) o).getFloatValue("money");
+        }
         for (Object o : st.taskRecords) {
             JSONObject r = (JSONObject) o;
             String time = r.getString("timeStr");
@@ -180,5 +194,160 @@ final class CplApi {
             return null;
         }
         throw new Refused("步骤不存在");
+    }
+
+    static JSONObject game(State st) {
+        return st.db.getJSONObject("cplGame");
+    }
+
+    static LocalDate monday(State st) {
+        return st.date().with(DayOfWeek.MONDAY);
+    }
+
+    /** This week's throws: week, point, position, reward, time. */
+    static JSONArray weekThrows(State st) {
+        JSONArray out = new JSONArray();
+        for (Object o : st.list("cplGameThrows")) {
+            if (monday(st).toString().equals(((JSONObject) o).getString("week"))) {
+                out.add(o);
+            }
+        }
+        return out;
+    }
+
+    static boolean claimed(State st, int chanceId) {
+        return st.list("cplGameChances").contains(monday(st) + ":" + chanceId);
+    }
+
+    static int times(State st) {
+        int times = -weekThrows(st).size();
+        for (Object o : game(st).getJSONArray("chances")) {
+            times += claimed(st, ((JSONObject) o).getIntValue("id")) ? ((JSONObject) o).getIntValue("addChance") : 0;
+        }
+        return times;
+    }
+
+    static int position(State st) {
+        int points = 0;
+        for (Object o : weekThrows(st)) {
+            points += ((JSONObject) o).getIntValue("point");
+        }
+        return points % game(st).getJSONArray("rewards").size();
+    }
+
+    static float thrown(State st) {
+        float sum = 0;
+        for (Object o : weekThrows(st)) {
+            sum += ((JSONObject) o).getFloatValue("reward");
+        }
+        return State.round(sum);
+    }
+
+    static Object board(Req q) {
+        LocalDate monday = monday(q.st);
+        DateTimeFormatter day = DateTimeFormatter.ofPattern("MM.dd");
+        JSONObject o = new JSONObject(true);
+        o.put("title", "第" + monday.get(java.time.temporal.IsoFields.WEEK_OF_WEEK_BASED_YEAR) + "期");
+        o.put("start", monday.format(day));
+        o.put("end", monday.plusDays(6).format(day));
+        o.put("times", times(q.st));
+        o.put("position", position(q.st));
+        JSONArray cells = new JSONArray();
+        JSONArray rewards = game(q.st).getJSONArray("rewards");
+        for (int i = 0; i < rewards.size(); i++) {
+            JSONObject cell = new JSONObject(true);
+            cell.put("reward", rewards.getFloatValue(i));
+            cell.put("position", i);
+            cells.add(cell);
+        }
+        o.put("rewards", cells);
+        return o;
+    }
+
+    static Object roll(Req q) {
+        State st = q.st;
+        if (times(st) <= 0) {
+            throw new Refused("暂无投掷机会，本期游戏赚钱可领取机会");
+        }
+        JSONArray rewards = game(st).getJSONArray("rewards");
+        int point = 1 + st.random.nextInt(6);
+        int position = (position(st) + point) % rewards.size();
+        float reward = rewards.getFloatValue(position);
+        JSONObject t = new JSONObject(true);
+        t.put("week", monday(st).toString());
+        t.put("point", point);
+        t.put("position", position);
+        t.put("reward", reward);
+        t.put("time", st.time());
+        st.list("cplGameThrows").add(t);
+        st.credit(0, reward, "骰子奖励");
+        q.msg = "掷出" + point + "点";
+        return t;
+    }
+
+    static Object chances(Req q) {
+        State st = q.st;
+        float paid = earned(st, 0, monday(st), monday(st).plusDays(6));
+        JSONArray list = new JSONArray();
+        JSONArray chances = game(st).getJSONArray("chances");
+        for (int i = 0; i < chances.size(); i++) {
+            JSONObject c = chances.getJSONObject(i);
+            JSONObject e = new JSONObject(true);
+            e.put("id", c.getIntValue("id"));
+            e.put("targetReward", c.getIntValue("targetReward"));
+            e.put("number", i + 1);
+            e.put("addChance", c.getIntValue("addChance"));
+            e.put("status", claimed(st, c.getIntValue("id")) ? 1 : paid >= c.getFloatValue("targetReward") ? 0 : -1);
+            list.add(e);
+        }
+        JSONObject o = new JSONObject(true);
+        o.put("cplReward", paid);
+        o.put("activityReward", thrown(st));
+        o.put("chances", list);
+        return o;
+    }
+
+    static Object getChance(Req q) {
+        State st = q.st;
+        for (Object o : game(st).getJSONArray("chances")) {
+            JSONObject c = (JSONObject) o;
+            if (c.getIntValue("id") != q.i("id")) {
+                continue;
+            }
+            if (claimed(st, c.getIntValue("id"))) {
+                throw new Refused("本期已领取");
+            }
+            if (earned(st, 0, monday(st), monday(st).plusDays(6)) < c.getFloatValue("targetReward")) {
+                throw new Refused("本期游戏赚满" + c.getIntValue("targetReward") + "元可领取");
+            }
+            st.list("cplGameChances").add(monday(st) + ":" + c.getIntValue("id"));
+            q.msg = "领取成功，获得" + c.getIntValue("addChance") + "次投掷机会";
+            return null;
+        }
+        throw new Refused("机会不存在");
+    }
+
+    /** This week's throws by day, the latest day and throw first. */
+    static Object gameRecords(Req q) {
+        JSONArray days = new JSONArray();
+        String last = "";
+        JSONArray throwsNow = weekThrows(q.st);
+        for (int i = throwsNow.size() - 1; i >= 0; i--) {
+            JSONObject t = throwsNow.getJSONObject(i);
+            if (!t.getString("time").startsWith(last) || last.isEmpty()) {
+                last = t.getString("time").substring(0, 10);
+                days.add(new JSONArray());
+            }
+            JSONObject e = new JSONObject(true);
+            e.put("title", "掷出" + t.getIntValue("point") + "点，停在第" + (t.getIntValue("position") + 1) + "格");
+            e.put("createTime", t.getString("time"));
+            e.put("reward", t.getFloatValue("reward"));
+            days.getJSONArray(days.size() - 1).add(e);
+        }
+        JSONObject o = new JSONObject(true);
+        o.put("cplReward", earned(q.st, 0, monday(q.st), monday(q.st).plusDays(6)));
+        o.put("activityReward", thrown(q.st));
+        o.put("list", days);
+        return o;
     }
 }

@@ -21,7 +21,8 @@ import java.util.Map;
  * appid differs from the config xianwanAppId, or whose keycode is not the md5 of its parameters and
  * the config xianwanAppSecret, is refused (status 1). A clicked game counts as registered from then
  * on; each task award is reached after its minutes of play since then and is paid into the app's
- * balance once, when the partner next reports on that game.
+ * balance once, when the partner next reports on that game (kept in xianwanPayouts, which the game
+ * ranking and dice game count).
  */
 final class XianwanApi {
     private XianwanApi() {
@@ -113,6 +114,11 @@ final class XianwanApi {
             if (!paid.contains(event) && st.now() - played.getLongValue("at") >= award.getLongValue("minutes") * 60000) {
                 paid.add(event);
                 st.credit(0, award.getFloatValue("money"), "闲玩奖励：" + ad.getString("adName") + " " + event);
+                JSONObject payout = new JSONObject(true);
+                payout.put("adid", ad.getIntValue("adid"));
+                payout.put("money", award.getFloatValue("money"));
+                payout.put("time", st.time());
+                st.list("xianwanPayouts").add(payout);
             }
             if (paid.contains(event)) {
                 earned += award.getFloatValue("money");

@@ -16,6 +16,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belnelin.ttqw.activity.task.WallActivity;
+import com.belnelin.ttqw.cpl.activity.CplGameActivity;
+import com.belnelin.ttqw.cpl.dialog.CplGameChanceDialog;
 import com.belnelin.ttqw.shanhu.activity.ShanhuListActivity;
 import com.belnelin.ttqw.shanhu.dialog2.ConfirmRewardDialog;
 import com.belnelin.ttqw.shanhu.dialog2.RewardDialog;
@@ -39,7 +41,7 @@ import server.StandIn;
 
 /**
  * The partner jobs from the app's screens against the backend stand-in and its partner stand-ins:
- * the task wall's partner games and the Coral app-download tasks.
+ * the task wall's partner games, the Coral app-download tasks and the game dice.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PartnerJobsTest {
@@ -139,5 +141,44 @@ public class PartnerJobsTest {
         for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
             assertNotEquals(first, ((TextView) row(rows, i).findViewById(R.id.tv_title)).getText().toString());
         }
+    }
+
+    @Test
+    public void theDiceGameGivesThrowsForTheWeeksGameMoneyAndPaysTheCellReached() throws Exception {
+        // This week's game money: a CPL game's registration step and the partner's first award, 1 yuan.
+        StandIn.answer(StandIn.state(), "aid/cpl/bindPhone", java.util.Map.of("adId", "103", "phone", "13800001111"));
+        StandIn.answer(StandIn.state(), "aid/cpl/reward", java.util.Map.of("adId", "103", "stepId", "1031"));
+        com.alibaba.fastjson.JSONObject payout = new com.alibaba.fastjson.JSONObject();
+        payout.put("adid", 107);
+        payout.put("money", 0.5f);
+        payout.put("time", StandIn.state().time());
+        StandIn.state().list("xianwanPayouts").add(payout);
+        Activity game = Robolectric.buildActivity(CplGameActivity.class).setup().get();
+        AppStart.run();
+        assertEquals("剩余0次投掷机会", text(game, R.id.tv_times));
+
+        game.findViewById(R.id.tv_get_chance).performClick();
+        AppStart.run();
+        Dialog chances = ShadowDialog.getLatestDialog();
+        assertTrue(chances instanceof CplGameChanceDialog);
+        TextView first = chances.findViewById(R.id.tv_get);
+        assertEquals("领取", first.getText().toString());
+        first.performClick();
+        AppStart.run();
+        assertEquals("剩余1次投掷机会", text(game, R.id.tv_times));
+
+        float before = StandIn.state().balance();
+        game.findViewById(R.id.tv_shaizi).performClick();
+        AppStart.run();
+        com.alibaba.fastjson.JSONObject thrown = (com.alibaba.fastjson.JSONObject) StandIn.state().list("cplGameThrows").get(0);
+        assertEquals(before + thrown.getFloatValue("reward"), StandIn.state().balance(), 0.001f);
+        int[] cells = {R.id.ll1, R.id.ll2, R.id.ll3, R.id.ll4, R.id.ll5, R.id.ll6};
+        assertTrue(game.findViewById(cells[thrown.getIntValue("position")]).isSelected());
+        assertEquals("剩余0次投掷机会", text(game, R.id.tv_times));
+
+        game.findViewById(R.id.tv_records).performClick();
+        AppStart.run();
+        TextView record = ShadowDialog.getLatestDialog().findViewById(R.id.tv_title);
+        assertEquals("掷出" + thrown.getIntValue("point") + "点，停在第" + (thrown.getIntValue("position") + 1) + "格", record.getText().toString());
     }
 }
