@@ -89,7 +89,7 @@ final class CplApi {
 
     static Object bang(Req q) {
         State st = q.st;
-        LocalDate monday = st.date().with(DayOfWeek.MONDAY).minusWeeks(q.i("type") == 1 ? 1 : 0);
+        LocalDate monday = monday(st).minusWeeks(q.i("type") == 1 ? 1 : 0);
         LocalDate sunday = monday.plusDays(6);
         JSONArray rows = new JSONArray();
         for (Object o : st.list("cplBang")) {
@@ -204,6 +204,11 @@ final class CplApi {
         return st.date().with(DayOfWeek.MONDAY);
     }
 
+    /** What games paid the user this week, which unlocks the dice game's chances. */
+    static float weekEarned(State st) {
+        return earned(st, 0, monday(st), monday(st).plusDays(6));
+    }
+
     /** This week's throws: week, point, position, reward, time. */
     static JSONArray weekThrows(State st) {
         JSONArray out = new JSONArray();
@@ -287,7 +292,7 @@ final class CplApi {
 
     static Object chances(Req q) {
         State st = q.st;
-        float paid = earned(st, 0, monday(st), monday(st).plusDays(6));
+        float paid = weekEarned(st);
         JSONArray list = new JSONArray();
         JSONArray chances = game(st).getJSONArray("chances");
         for (int i = 0; i < chances.size(); i++) {
@@ -317,7 +322,7 @@ final class CplApi {
             if (claimed(st, c.getIntValue("id"))) {
                 throw new Refused("本期已领取");
             }
-            if (earned(st, 0, monday(st), monday(st).plusDays(6)) < c.getFloatValue("targetReward")) {
+            if (weekEarned(st) < c.getFloatValue("targetReward")) {
                 throw new Refused("本期游戏赚满" + c.getIntValue("targetReward") + "元可领取");
             }
             st.list("cplGameChances").add(monday(st) + ":" + c.getIntValue("id"));
@@ -345,7 +350,7 @@ final class CplApi {
             days.getJSONArray(days.size() - 1).add(e);
         }
         JSONObject o = new JSONObject(true);
-        o.put("cplReward", earned(q.st, 0, monday(q.st), monday(q.st).plusDays(6)));
+        o.put("cplReward", weekEarned(q.st));
         o.put("activityReward", thrown(q.st));
         o.put("list", days);
         return o;
