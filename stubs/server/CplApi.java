@@ -241,11 +241,7 @@ final class CplApi {
     }
 
     static float thrown(State st) {
-        float sum = 0;
-        for (Object o : weekThrows(st)) {
-            sum += ((JSONObject) o).getFloatValue("reward");
-        }
-        return State.round(sum);
+        return State.sum(weekThrows(st), "reward");
     }
 
     static Object board(Req q) {

@@ -154,6 +154,15 @@ public class State {
         return Math.round(v * 100f) / 100f;
     }
 
+    /** The rows' values of one field added up, to the cent. */
+    public static float sum(JSONArray rows, String field) {
+        float sum = 0;
+        for (Object o : rows) {
+            sum += ((JSONObject) o).getFloatValue(field);
+        }
+        return round(sum);
+    }
+
     /** Step progress, -2 (not taken) until the user acts on it. */
     public JSONObject step(int stepId) {
         return steps.computeIfAbsent(stepId, k -> {

@@ -928,11 +928,7 @@ final class TaskApi {
     }
 
     static float voucherSum(State st) {
-        float sum = 0;
-        for (Object o : usable(st)) {
-            sum += ((JSONObject) o).getFloatValue("voucherNum");
-        }
-        return State.round(sum);
+        return State.sum(usable(st), "voucherNum");
     }
 
     static Object vouchers(State st) {

@@ -92,13 +92,7 @@ final class XianwanApi {
     }
 
     static float total(JSONObject ad) {
-        float sum = 0;
-        for (String key : new String[]{"tasks", "recharges"}) {
-            for (Object o : ad.getJSONArray(key)) {
-                sum += ((JSONObject) o).getFloatValue("money");
-            }
-        }
-        return State.round(sum);
+        return State.round(State.sum(ad.getJSONArray("tasks"), "money") + State.sum(ad.getJSONArray("recharges"), "money"));
     }
 
     /** Pays the task awards reached since the click; returns what this game has paid so far. */
