@@ -187,13 +187,15 @@ public class AccountFlowTest {
     }
 
     @Test
-    public void openedMessageIsRead() throws Exception {
+    public void openedMessageIsReadAndOpensItsPageOnce() throws Exception {
         Activity msgs = open("activity.my.MsgActivity");
         JSONObject first = StandIn.state().list("messages").getJSONObject(0);
         assertEquals(0, first.getIntValue("status"));
         row(msgs, "rv_data", 0).findViewById(id("v_root")).performClick();
         AppStart.run();
         assertEquals(1, first.getIntValue("status"));
+        assertEquals("ImmersiveWebViewActivity", started(msgs));
+        assertEquals("", started(msgs));
     }
 
     @Test

@@ -154,7 +154,6 @@ public class MsgActivity extends BaseActivity implements SwipeRefreshLayout.OnRe
                         sendBroadcast(new Intent("com.belnelin.ttqw.action_msg_changed"));
                         data.status = 1;
                         msgAdapter.notifyItemChanged(position);
-                        JumpManager.getInstance().jump(activity, data, "msg" + data.id);
                     } else ToastUtils.show(appContext, response.msg);
                 } else ToastUtils.show(appContext, getString(R.string.err0));
             }
