@@ -56,7 +56,7 @@ public class SignAdapter extends BaseRecyclerAdapter<SignEntity> {
                 viewHolder.rootView.setVisibility(View.INVISIBLE);
             } else {
                 viewHolder.rootView.setVisibility(View.VISIBLE);
-                viewHolder.rewardText.setTextColor(entity.status == 1 ? context.getResources().getColor(R.color.soft) : context.getResources().getColor(R.color.gray));
+                viewHolder.rewardText.setTextColor(entity.status == 1 ? context.getResources().getColor(R.color.colorAccent) : context.getResources().getColor(R.color.gray));
                 // The shown reward is the sum, e.g. a reward of 0.3 plus a rewardAdd of 0.2 gives
                 // 0.5, which is then formatted with two decimals.
                 viewHolder.rewardText.setText("+" + StringUtils.formatDecimal((entity.reward + entity.rewardAdd), 2));
