@@ -183,7 +183,7 @@ public class InviteActivity extends BaseActivity implements SwipeRefreshLayout.O
         pollRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         pollRecyclerView.setAdapter(inviteAdapter);
         titleView = (TitleView) findViewById(R.id.v_title);
-        titleView.setDrakNoRight(0, true);
+        titleView.setDrakNoRight(0, false);
         titleView.setTransStyle();
         titleView.setListener(() -> goBack());
         ivGo = findViewById(R.id.iv_go);
@@ -264,7 +264,7 @@ public class InviteActivity extends BaseActivity implements SwipeRefreshLayout.O
             int alpha = position * 255 / distance;
             isTitleDark = false;
             titleView.setTitle("");
-            titleView.setDrakNoRight(0, true);
+            titleView.setDrakNoRight(0, false);
             ImmersionBar.with(activity).transparentStatusBar().navigationBarColor(R.color.white).init();
         } else {
             // Below the threshold the light style is reapplied on every scroll event. Past it,
