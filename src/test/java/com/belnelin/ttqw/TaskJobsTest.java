@@ -124,6 +124,15 @@ public class TaskJobsTest {
         assertTrue(a.isFinishing());
     }
 
+    @Test
+    public void theCplRankingEntryHoldsItsPictureAndATapOnItOpensTheRanking() {
+        Activity a = open("com.belnelin.ttqw.activity.task.CplTaskDetailActivity", 103);
+        View entry = a.findViewById(R.id.ll_cpl_bang);
+        assertEquals(View.VISIBLE, entry.getVisibility());
+        entry.findViewById(R.id.img_cpl_bang).performClick();
+        assertTrue(shadowOf(a).getNextStartedActivity().getComponent().getClassName().endsWith(".CplExtraRewardActivity"));
+    }
+
     /** A list's row laid out on a 1080 px wide screen, as the user sees it. */
     private static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
