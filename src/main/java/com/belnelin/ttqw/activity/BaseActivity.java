@@ -441,7 +441,8 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
         hostActivity = mActivity = this;
         mContext = baseContext = context = this;
         statusBarHeight = StatusBarUtils.getStatusBarHeight(activity);
-        screenHeight = ViewUtils.getScreenHeight(activity);
+        // Every screen sizes widths with this field (375-wide ratios), so it holds the screen width.
+        screenHeight = ViewUtils.getScreenWidth(activity);
         screenWidth = ViewUtils.getScreenWidth(activity);
         toolbarHeight = titleBarHeight = titleHeight = statusBarHeight;
         activityName = getClass().getName();

@@ -233,7 +233,8 @@ public class BaseFragment extends Fragment implements View.OnClickListener, Acti
         className = className.substring(className.lastIndexOf(".") + 1);
         AppRequests.reportStat(activity, className, 1, "");
         statusBarHeight = StatusBarUtils.getStatusBarHeight(activity);
-        screenHeight = ViewUtils.getScreenHeight(activity);
+        // Every screen sizes widths with this field (375-wide ratios), so it holds the screen width.
+        screenHeight = ViewUtils.getScreenWidth(activity);
         if (getUserVisibleHint()) {
             lazyLoad();
         }
