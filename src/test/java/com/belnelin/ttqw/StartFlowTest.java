@@ -106,8 +106,13 @@ public class StartFlowTest {
         assertEquals("MainFragment", shownTab(tabs));
         assertEquals("3.00", text(tabs, "balance_text"));
         assertEquals(StandIn.state().user().getString("nickName"), text(tabs, "nickname_text"));
+        int[] row = new int[2];
+        shownPage(tabs).findViewById(id("ll28")).getLocationInWindow(row);
+        assertTrue("the rows show under the header", row[1] < shownPage(tabs).getHeight());
         tab(tabs, 3);
         assertEquals("WelfareFragment", shownTab(tabs));
+        View rows = shownPage(tabs).findViewById(id("swipe_refresh_layout"));
+        assertTrue("the rows fill the rest and scroll", rows.getHeight() > 0 && rows.findViewById(id("task_center_view")).getHeight() > 0);
         tab(tabs, 0);
         assertEquals("HomeFragment", shownTab(tabs));
         tabs.sendBroadcast(new Intent("com.belnelin.ttqw.action_to_main").setPackage(app.getPackageName())
@@ -186,6 +191,15 @@ public class StartFlowTest {
             }
         }
         return "";
+    }
+
+    private static View shownPage(Activity activity) {
+        for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            if (f.isVisible()) {
+                return f.getView();
+            }
+        }
+        return null;
     }
 
     private static String text(Activity activity, String id) {
