@@ -55,7 +55,9 @@ public class AccountFlowTest {
     @Test
     public void balanceAndRecordsShow() throws Exception {
         StandIn.state().account().put("hulubi", 3.5);
-        assertEquals("3.50", text(open("activity.account.CashActivity"), "tv_money"));
+        View column = open("activity.account.CashActivity").findViewById(id("lay_refresh"));
+        assertEquals("3.50", ((TextView) column.findViewById(id("ll_money")).findViewById(id("tv_money"))).getText().toString());
+        assertNotNull("the button scrolls with the column", column.findViewById(id("tv_sure")));
         StandIn.answer(StandIn.state(), "signUp/sign", Map.of());
         assertTrue(items(open("activity.account.AccountRecordActivity"), "rv_data") > 0);
     }
