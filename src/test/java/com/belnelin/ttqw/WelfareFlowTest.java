@@ -77,6 +77,11 @@ public class WelfareFlowTest {
     @Test(timeout = 75_000)
     public void dailyRedEnvelopeUnlocksAfterTwoVideosAndIsClaimedIntoTheBalance() throws Exception {
         Activity page = open("everydayhongbao.EveryDayHongbaoActivity");
+        View amount = page.findViewById(id("tv_current_money"));
+        int[] at = new int[2];
+        amount.getLocationInWindow(at);
+        assertTrue("today's amount shows in the window", at[1] + amount.getHeight() <= page.getWindow().getDecorView().getHeight());
+        assertNotNull("the rows scroll", page.findViewById(id("scroll_view")).findViewById(id("rv_video")));
         click(page, "iv_lingqu");
         assertEquals("locked: no claim", -1, today().getIntValue("rpStatus"));
 
