@@ -96,7 +96,7 @@ public class AccountFlowTest {
     public void cashOutAboveTheBalanceIsRefused() throws Exception {
         float before = StandIn.state().balance();
         Activity cash = open("activity.account.CashActivity");
-        row(cash, "rv_more", 2).findViewById(id("v_root")).performClick();
+        row(cash, "rv_more", 2).performClick();
         click(cash, "tv_sure");
         assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()).contains("零钱不足"));
 
@@ -193,7 +193,7 @@ public class AccountFlowTest {
         Activity msgs = open("activity.my.MsgActivity");
         JSONObject first = StandIn.state().list("messages").getJSONObject(0);
         assertEquals(0, first.getIntValue("status"));
-        row(msgs, "rv_data", 0).findViewById(id("v_root")).performClick();
+        row(msgs, "rv_data", 0).performClick();
         AppStart.run();
         assertEquals(1, first.getIntValue("status"));
         assertEquals("ImmersiveWebViewActivity", started(msgs));

@@ -10,11 +10,14 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.belnelin.ttqw.activity.main.TabsActivity;
+import com.belnelin.ttqw.activity.task.CplTaskDetailActivity;
 import com.belnelin.ttqw.activity.task.WallActivity;
 import com.belnelin.ttqw.cpl.activity.CplGameActivity;
 import com.belnelin.ttqw.cpl.dialog.CplGameChanceDialog;
@@ -28,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -41,7 +45,8 @@ import server.StandIn;
 
 /**
  * The partner jobs from the app's screens against the backend stand-in and its partner stand-ins:
- * the task wall's partner games, the Coral app-download tasks and the game dice.
+ * the money tab's game tasks, the task wall's partner games, the Coral app-download tasks and the
+ * game dice.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PartnerJobsTest {
@@ -116,6 +121,20 @@ public class PartnerJobsTest {
         View first = row(d.findViewById(R.id.rv_data), 0);
         assertEquals(View.VISIBLE, first.findViewById(R.id.ll_layout_finish).getVisibility());
         assertEquals(1.3f, StandIn.state().balance(), 0.001f);
+    }
+
+    @Test
+    public void aGameTaskRowOnTheMoneyTabOpensItsCplDetail() throws Exception {
+        Activity tabs = AppStart.follow(AppStart.launch(new Intent(RuntimeEnvironment.getApplication(), TabsActivity.class)));
+        ((ViewGroup) tabs.findViewById(R.id.ll_tabs)).getChildAt(1).performClick();
+        AppStart.grant(tabs);
+        AppStart.run();
+        View game = row(tabs.findViewById(R.id.task_recycler_view), 1);
+        assertEquals("消除游戏", ((TextView) game.findViewById(R.id.tv_title)).getText().toString());
+        game.performClick();
+        Intent detail = shadowOf(tabs).getNextStartedActivity();
+        assertEquals(CplTaskDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(103, detail.getIntExtra("com.belnelin.ttqw.key_data", 0));
     }
 
     @Test

@@ -317,7 +317,7 @@ public class TaskJobsTest {
         assertEquals("1", ((TextView) a.findViewById(R.id.tv_gold)).getText().toString());
         RecyclerView records = a.findViewById(R.id.rv_data);
         assertEquals(1, records.getAdapter().getItemCount());
-        row(records, 0).findViewById(R.id.v_root).performClick();
+        row(records, 0).performClick();
         assertEquals(JumpManager.taskScreen(4, false).getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 

@@ -238,12 +238,12 @@ public class WelfareFlowTest {
         float before = balance();
         Activity page = open("activity.task.SignActivity");
         for (int day = 0; day < 7; day++) {
-            click(page, "rv_data", day, "v_root");
+            click(page, "rv_data", day);
         }
         assertTrue(StandIn.state().list("signDays").contains(StandIn.state().date().toString()));
         assertEquals(before + StandIn.state().rules().getFloatValue("signReward"), balance(), 0.001f);
         for (int day = 0; day < 7; day++) {
-            click(page, "rv_data", day, "v_root");
+            click(page, "rv_data", day);
         }
         assertEquals(before + StandIn.state().rules().getFloatValue("signReward"), balance(), 0.001f);
     }
