@@ -239,7 +239,7 @@ public class JumpManager {
                 openSignPage(a);
                 break;
             case "sign_seven":
-                start(a, SignSevenDayActivity.class);
+                openSignupPage(a);
                 break;
             case "today_task":
                 openTodayTask(a, id);
@@ -681,7 +681,7 @@ public class JumpManager {
     }
 
     public void openSignupPage(Activity activity) {
-        start(activity, SignSevenDayActivity.class);
+        start(activity, SignSevenDayActivity.class, "key_title", "七天签到");
     }
 
     public void openSignWebView(Activity activity, int type, String url, int from) {
@@ -817,7 +817,7 @@ public class JumpManager {
     }
 
     public void toDaka(Activity activity) {
-        start(activity, DakaWebActivity.class, "key_daka_url", AppConfigManager.getInstance().getConfig("dakaUrl"));
+        start(activity, DakaWebActivity.class, "key_daka_url", AppConfigManager.getInstance().getConfig("dakaUrl"), "key_title", "每日打卡");
     }
 
     public void toDafuweng(Activity activity) {
