@@ -30,6 +30,8 @@ import com.belnelin.ttqw.greendao.gen.DaoMaster;
 import com.belnelin.ttqw.greendao.gen.DaoSession;
 import com.belnelin.ttqw.http.result.ConfigResult;
 import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
+import com.facebook.imagepipeline.core.MemoryChunkType;
 import com.google.gson.Gson;
 
 import org.greenrobot.eventbus.EventBus;
@@ -79,7 +81,8 @@ public class YdApplication extends Application {
         instance = this;
         sp = getSharedPreferences("ttqw", Context.MODE_PRIVATE);
         daoSession = DaoMaster.newDevSession(this, "ttqw.db");
-        Fresco.initialize(this);
+        // Pictures in Java memory: Fresco's native memory needs its native library, which not every host has.
+        Fresco.initialize(this, ImagePipelineConfig.newBuilder(this).setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY).build());
         GameSdk.init(this, new PlatformGameConfig()
                 .setAppId(System.getProperty("ttqw.gameAppId", ""))
                 .setSign(System.getProperty("ttqw.gameSign", ""))

@@ -282,6 +282,10 @@ public class AppStart {
         if (root.getWidth() > 0 && root.getHeight() > 0) {
             Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
             root.draw(new Canvas(bitmap));
+            // a loaded picture fades in from its first drawing (Fresco: 300 ms); the picture is taken after it
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            bitmap.eraseColor(0);
+            root.draw(new Canvas(bitmap));
             File file = new File("target/screen-" + (++shot) + ".png");
             try (FileOutputStream out = new FileOutputStream(file)) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
