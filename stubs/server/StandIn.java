@@ -245,14 +245,14 @@ public final class StandIn {
     }
 
     /**
-     * The package of the version on offer, or of a task's app (packageId.apk): a zip holding its
+     * The package of the version on offer, or of a task's app (its downloadUrl): a zip holding its
      * version or task record; null for any other name.
      */
     static byte[] apk(State st, String name) throws IOException {
         JSONObject version = st.db.getJSONObject("version");
         JSONObject record = name.equals("ttqw-" + version.getIntValue("code") + ".apk") ? version : null;
         for (Object task : st.list("tasks")) {
-            record = name.equals(((JSONObject) task).getString("packageId") + ".apk") ? (JSONObject) task : record;
+            record = ("{base}apk/" + name).equals(((JSONObject) task).getString("downloadUrl")) ? (JSONObject) task : record;
         }
         if (record == null) {
             return null;
