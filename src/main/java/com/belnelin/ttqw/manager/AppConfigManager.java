@@ -181,7 +181,7 @@ public class AppConfigManager {
     }
 
     public String getWxPublicUrl() {
-        return getConfig("wxGongzhong");
+        return getConfig("wxGongzhong").replaceAll(".*\\|", "");
     }
 
     public String getWxShareAppId() {
