@@ -285,7 +285,15 @@ public class AppStart {
             // a loaded picture fades in from its first drawing (Fresco: 300 ms); the picture is taken after it
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             bitmap.eraseColor(0);
-            root.draw(new Canvas(bitmap));
+            Canvas canvas = new Canvas(bitmap);
+            root.draw(canvas);
+            if (dialog != null) {
+                // a showing dialog lies over the screen, centred and dimmed behind, as the user sees it
+                View top = dialog.getWindow().getDecorView();
+                canvas.drawColor(0x99000000);
+                canvas.translate((root.getWidth() - top.getWidth()) / 2f, (root.getHeight() - top.getHeight()) / 2f);
+                top.draw(canvas);
+            }
             File file = new File("target/screen-" + (++shot) + ".png");
             try (FileOutputStream out = new FileOutputStream(file)) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
