@@ -490,6 +490,7 @@ final class TaskApi {
             o.putAll(qs.getJSONObject(at));
             o.remove("answer");
             o.putIfAbsent("requrieType", o.containsKey("qOptions") ? 5 : 7);
+            o.put("qPic", o.getString("qPic") == null ? "" : o.getString("qPic").replace("{base}", st.base));
         }
         o.put("thisNo", at + 1);
         o.put("sumNO", qs.size());
