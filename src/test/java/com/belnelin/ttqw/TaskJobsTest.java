@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.belnelin.ttqw.article.ArticleActivity;
+import com.belnelin.ttqw.activity.task.GalleryActivity;
 import com.belnelin.ttqw.article.ArticleRedEnvelopActivity;
 import com.belnelin.ttqw.csjdrama.api.CSJApiDramaActivity;
 import com.belnelin.ttqw.csjdrama.detail.CSJApiDramaDetailActivity;
@@ -214,6 +215,12 @@ public class TaskJobsTest {
         button(a).performClick();
         AppStart.run();
         assertTrue(((TextView) a.findViewById(R.id.tv_task_time)).getText().toString().startsWith("剩余时间：29分"));
+        // the user allows storage, the task's app downloads; the first question's picture opens in the gallery
+        AppStart.grant(a);
+        AppStart.run();
+        assertEquals("立即安装", button(a).getText().toString());
+        row(a.findViewById(R.id.rv_data), 0).findViewById(R.id.iv_face).performClick();
+        Robolectric.buildActivity(GalleryActivity.class, shadowOf(a).getNextStartedActivity()).setup();
         pick(a, "A. 10");
         assertEquals(View.VISIBLE, a.findViewById(R.id.tv_status).getVisibility());
         pick(a, "B. 12");

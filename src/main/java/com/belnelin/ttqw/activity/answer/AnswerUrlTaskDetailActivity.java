@@ -263,6 +263,14 @@ public class AnswerUrlTaskDetailActivity extends BaseActivity implements SwipeRe
             }
 
             @Override
+            public void onStateChanged() {
+                // The first load's setTask reports its state before the steps are bound; they draw it.
+                if (!firstLoad) {
+                    refreshButtonsState();
+                }
+            }
+
+            @Override
             public void onInstalled() {
                 refreshButtonsState();
             }
