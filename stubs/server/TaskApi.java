@@ -234,7 +234,8 @@ final class TaskApi {
      * A detail screen's view. CPA (dataType 2): task -2 not taken, 1 doing, 2 a step done today
      * with more to come, 3 all done; steps 1 done, 3 not yet. Answer and more-type (4, 5): task -2
      * not taken, 0 taken, 2 all done; steps 1 rewarded, -1 failed, 4 in review, 3 today's to do,
-     * -2 later ones. Today's step carries thisToday, its 1-based place orderIndex. Several upload
+     * -2 later ones. Today's step carries thisToday, its 1-based place orderIndex; each step's
+     * stepTime names its day (今天, else 第N天). Several upload
      * steps (7): steps 2 rewarded, 1 doing, 0 in review, the first step -2 until taken, a later
      * step -1 once due, -2 before. A task does one step a day: after a step paid today the next
      * one waits for tomorrow (today's step stays the paid one).
@@ -269,6 +270,7 @@ final class TaskApi {
             s.put("status", out);
             s.put("showStatus", out);
             s.put("thisToday", i == at ? 1 : 0);
+            s.put("stepTime", i == at ? "今天" : "第" + (i + 1) + "天");
         }
         int show = type == 2 ? (cur == null ? 3 : now == 1 ? 1 : doneToday(st, task) ? 2 : -2)
                 : (cur == null ? 2 : now == 1 || now == 0 ? 0 : -2);
