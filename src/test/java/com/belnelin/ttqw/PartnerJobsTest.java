@@ -130,7 +130,7 @@ public class PartnerJobsTest {
         AppStart.grant(tabs);
         AppStart.run();
         View game = row(tabs.findViewById(R.id.task_recycler_view), 1);
-        assertEquals("消除游戏", ((TextView) game.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("消除游戏1期", ((TextView) game.findViewById(R.id.tv_title)).getText().toString());
         game.performClick();
         Intent detail = shadowOf(tabs).getNextStartedActivity();
         assertEquals(CplTaskDetailActivity.class.getName(), detail.getComponent().getClassName());
