@@ -85,7 +85,11 @@ public class State {
     }
 
     public String config(String key) {
-        String value = db.getJSONObject("configs").getString(key);
+        return link(db.getJSONObject("configs").getString(key));
+    }
+
+    /** A seeded address on this stand-in: {base} stands for its own base URL; none is "". */
+    public String link(String value) {
         return value == null ? "" : value.replace("{base}", base);
     }
 

@@ -225,7 +225,7 @@ final class TaskApi {
         t.put("remainTime", cur == null ? 0 : status(st, cur) == 1 ? remain(st, cur) : cur.getIntValue("remainTime"));
         t.put("jumpData", jump(task));
         for (String key : new String[]{"url", "downloadUrl"}) {
-            t.put(key, task.getString(key) == null ? "" : task.getString(key).replace("{base}", st.base));
+            t.put(key, st.link(task.getString(key)));
         }
         return t;
     }
@@ -492,7 +492,7 @@ final class TaskApi {
             o.putAll(qs.getJSONObject(at));
             o.remove("answer");
             o.putIfAbsent("requrieType", o.containsKey("qOptions") ? 5 : 7);
-            o.put("qPic", o.getString("qPic") == null ? "" : o.getString("qPic").replace("{base}", st.base));
+            o.put("qPic", st.link(o.getString("qPic")));
         }
         o.put("thisNo", at + 1);
         o.put("sumNO", qs.size());
