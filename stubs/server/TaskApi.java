@@ -5,6 +5,10 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.time.temporal.ChronoUnit;
+import java.util.Date;
 import java.util.Map;
 
 import server.StandIn.Handler;
@@ -199,6 +203,7 @@ final class TaskApi {
         t.putAll(task);
         JSONArray steps = new JSONArray();
         float income = 0;
+        int paid = 0;
         for (Object o : list(task, "adSteps")) {
             JSONObject s = new JSONObject(true);
             s.putAll((JSONObject) o);
@@ -210,6 +215,7 @@ final class TaskApi {
             s.put("remainTime", status == 1 ? remain(st, s) : s.getIntValue("remainTime"));
             s.put("examineHour", st.rules().getIntValue("examineHour"));
             income += s.getFloatValue("reward");
+            paid += status >= 2 ? 1 : 0;
             steps.add(s);
         }
         JSONObject cur = current(st, task);
@@ -222,6 +228,9 @@ final class TaskApi {
         t.put("status", t.getIntValue("showStatus"));
         t.put("stepNum", steps.size());
         t.put("stepDone", cur == null);
+        t.put("alreadyExperienceNum", paid);
+        t.put("totalEarnMoney", earned(st, task));
+        t.put("remainDay", remainDay(st, task));
         t.put("remainTime", cur == null ? 0 : status(st, cur) == 1 ? remain(st, cur) : cur.getIntValue("remainTime"));
         t.put("jumpData", jump(task));
         for (String key : new String[]{"url", "downloadUrl"}) {
@@ -287,6 +296,16 @@ final class TaskApi {
             sum += status(st, (JSONObject) o) >= 2 ? ((JSONObject) o).getFloatValue("reward") : 0;
         }
         return State.round(sum);
+    }
+
+    /** Days the task still runs: to its expireTime where it has one, else one a step left. */
+    static long remainDay(State st, JSONObject task) {
+        long expire = task.getLongValue("expireTime");
+        if (expire > 0) {
+            LocalDate end = new Date(expire).toInstant().atZone(ZoneId.systemDefault()).toLocalDate();
+            return Math.max(0, ChronoUnit.DAYS.between(st.date(), end));
+        }
+        return list(task, "adSteps").stream().filter(s -> status(st, (JSONObject) s) < 2).count();
     }
 
     static boolean doneToday(State st, JSONObject task) {
@@ -594,7 +613,7 @@ final class TaskApi {
                 e.put("logo", task.getString("logo"));
                 e.put("jumpData", jump(task));
                 e.put("oldRewardSum", earned(q.st, task));
-                e.put("remainDay", 1);
+                e.put("remainDay", remainDay(q.st, task));
                 list.add(e);
             }
         }

@@ -21,6 +21,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSONObject;
@@ -123,6 +124,8 @@ public class StartFlowTest {
 
     @Test
     public void moneyTabShowsTaskPages() throws Exception {
+        StandIn.state().step(1061).put("showStatus", 2);
+        StandIn.state().step(1062).fluentPut("showStatus", 1).put("takenAt", StandIn.state().now());
         Activity tabs = home();
         tab(tabs, 1);
         assertEquals("MainTabFragment", shownTab(tabs));
@@ -131,8 +134,15 @@ public class StartFlowTest {
         pageTabs.getChildAt(3).performClick();
         AppStart.run();
         ViewPager pages = tabs.findViewById(id("vp_data"));
-        assertEquals("DoingTaskFragment", ((FragmentPagerAdapter) pages.getAdapter()).getItem(pages.getCurrentItem()).getClass().getSimpleName());
+        Fragment doing = ((FragmentPagerAdapter) pages.getAdapter()).getItem(pages.getCurrentItem());
+        assertEquals("DoingTaskFragment", doing.getClass().getSimpleName());
         assertTrue(pageTabs.getChildAt(3).isSelected());
+        ((RecyclerView) doing.getView().findViewById(id("recycler_view"))).scrollToPosition(2);
+        AppStart.run();
+        View row = (View) AppStart.find(doing.getView(), v -> v.getId() == id("v_progress")).getParent();
+        assertEquals("注册并实名", ((TextView) row.findViewById(id("tv_title"))).getText().toString());
+        assertEquals("已赚0.50元", ((TextView) row.findViewById(id("tv_left"))).getText().toString());
+        assertEquals("剩余1天", ((TextView) row.findViewById(id("tv_time"))).getText().toString());
     }
 
     @Test

@@ -146,6 +146,7 @@ public class TaskJobsTest {
         Activity a = takeUploadTask();
         button(a).performClick();
         AppStart.run();
+        assertEquals("请填写你的微信昵称", ShadowToast.getTextOfLatestToast());
         assertEquals(1, stepStatus(101));
         ((EditText) a.findViewById(R.id.et_text)).setText("试玩用户");
         pickProofImage(a, 1);
