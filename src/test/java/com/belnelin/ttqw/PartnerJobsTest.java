@@ -38,6 +38,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -131,6 +133,8 @@ public class PartnerJobsTest {
         AppStart.run();
         View game = row(tabs.findViewById(R.id.task_recycler_view), 1);
         assertEquals("消除游戏1期", ((TextView) game.findViewById(R.id.tv_title)).getText().toString());
+        long daysToExpiry = ChronoUnit.DAYS.between(StandIn.state().date(), LocalDate.of(2030, 12, 31));
+        assertEquals("剩余" + daysToExpiry + "天", ((TextView) game.findViewById(R.id.tv_tian)).getText().toString());
         game.performClick();
         Intent detail = shadowOf(tabs).getNextStartedActivity();
         assertEquals(CplTaskDetailActivity.class.getName(), detail.getComponent().getClassName());
