@@ -106,7 +106,12 @@ public class State {
     }
 
     public LocalDate date() {
-        return new Date(now()).toInstant().atZone(java.time.ZoneId.systemDefault()).toLocalDate();
+        return day(now());
+    }
+
+    /** The local day of a time in milliseconds. */
+    public static LocalDate day(long millis) {
+        return new Date(millis).toInstant().atZone(java.time.ZoneId.systemDefault()).toLocalDate();
     }
 
     /** Today's counters (videos, sign-in, draws...); they start again each day. */

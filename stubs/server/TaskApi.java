@@ -5,10 +5,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.time.LocalDate;
-import java.time.ZoneId;
 import java.time.temporal.ChronoUnit;
-import java.util.Date;
 import java.util.Map;
 
 import server.StandIn.Handler;
@@ -302,8 +299,7 @@ final class TaskApi {
     static long remainDay(State st, JSONObject task) {
         long expire = task.getLongValue("expireTime");
         if (expire > 0) {
-            LocalDate end = new Date(expire).toInstant().atZone(ZoneId.systemDefault()).toLocalDate();
-            return Math.max(0, ChronoUnit.DAYS.between(st.date(), end));
+            return Math.max(0, ChronoUnit.DAYS.between(st.date(), State.day(expire)));
         }
         return list(task, "adSteps").stream().filter(s -> status(st, (JSONObject) s) < 2).count();
     }

@@ -700,7 +700,7 @@ final class ZbApi {
         for (Object o : copies(st)) {
             JSONObject c = (JSONObject) o;
             if (c.containsKey("paid")) {
-                java.time.LocalDate day = new Date(c.getLongValue("paid")).toInstant().atZone(java.time.ZoneId.systemDefault()).toLocalDate();
+                java.time.LocalDate day = State.day(c.getLongValue("paid"));
                 mine += !day.isBefore(monday) && day.isBefore(monday.plusWeeks(1)) ? 1 : 0;
             }
         }
