@@ -177,6 +177,13 @@ public class AppStart {
         System.out.println("== signed in as user " + YdApplication.getInstance().getUserEntity().userId);
     }
 
+    /** FileProvider keeps the roots of its first call: an earlier test's install left another test's storage folder there. */
+    static void forgetFileRoots() throws ReflectiveOperationException {
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+    }
+
     /** The server's configs, as the splash screen stores them for a returning user. */
     static void loadConfig() {
         JSONObject answer = StandIn.answer(StandIn.state(), "config/all", Map.of());

@@ -61,6 +61,7 @@ public class TaskJobsTest {
     public void start() throws Exception {
         System.setProperty("ttqw.baseUrl", "http://127.0.0.1:" + StandIn.start(0) + "/");
         AppStart.signIn();
+        AppStart.forgetFileRoots();
     }
 
     @After
@@ -176,6 +177,8 @@ public class TaskJobsTest {
         Activity a = open(JumpManager.taskScreen(7, false).getName(), 106);
         button(a).performClick();
         AppStart.run();
+        // taking the step downloads the task's app at once, from the task's own link
+        assertEquals("领取成功啦，赶紧去赚钱吧～", ShadowToast.getTextOfLatestToast());
         pickProofImage(a, 0);
         button(a).performClick();
         AppStart.run();

@@ -36,10 +36,7 @@ public class UpgradeAndPhoneTest {
     @Before
     public void startBackend() throws Exception {
         System.setProperty("ttqw.baseUrl", "http://127.0.0.1:" + StandIn.start(0) + "/");
-        // FileProvider keeps the roots of its first call; an earlier test's install left another test's storage folder there
-        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((java.util.Map<?, ?>) roots.get(null)).clear();
+        AppStart.forgetFileRoots();
     }
 
     @After
