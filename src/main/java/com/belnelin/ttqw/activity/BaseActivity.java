@@ -242,7 +242,9 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
 
                 }
             } else if (intent.getAction().equals("com.belnelin.ttqw.action_to_everyday_hongbao")) {
-                JumpManager.getInstance().openEveryDayHongbao(activity);
+                if (BaseActivity.this instanceof TabsActivity) {
+                    JumpManager.getInstance().openEveryDayHongbao(activity);
+                }
             } else if (intent.getAction().equals("com.belnelin.ttqw.action_to_daka_shapr")) {
                 if (BaseActivity.this instanceof DakaWebActivity) {
                     InviteShareDialog dialog = new InviteShareDialog(activity);
@@ -592,6 +594,8 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
                 } else if (activity instanceof MoreTypeDetailActivity) {
                     checkForegroundApp();
                 } else if (activity instanceof CpaUrlTaskDetailActivity) {
+                    checkForegroundApp();
+                } else if (activity instanceof AnswerUrlTaskDetailActivity) {
                     checkForegroundApp();
                 }
             } else if (msg.what == 10003) {
