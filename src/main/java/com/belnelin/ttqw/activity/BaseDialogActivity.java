@@ -79,6 +79,7 @@ public class BaseDialogActivity extends AppCompatActivity implements View.OnClic
     @Override
     protected void onDestroy() {
         RequestSender.cancelRequests(this);
+        dismissLoading();
         super.onDestroy();
     }
 }
