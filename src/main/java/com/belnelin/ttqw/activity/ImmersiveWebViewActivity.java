@@ -129,7 +129,7 @@ public class ImmersiveWebViewActivity extends BaseActivity {
 
         // 集成对https和http混合内容的处理
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            binding.wvData.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            binding.wvData.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         binding.wvData.setWebChromeClient(new WebChromeClient() {
@@ -178,12 +178,6 @@ public class ImmersiveWebViewActivity extends BaseActivity {
                 if (url.startsWith("http") || url.startsWith("https")) {
                     return super.shouldInterceptRequest(view, url);
                 } else {
-                    try {
-                        JumpManager.getInstance().openUrl(activity, url);
-                    } catch (Exception e) {
-                        LogUtil.log("exp1", url);
-                        LogUtil.log("exp2", e.toString());
-                    }
                     return super.shouldInterceptRequest(view, "");
                 }
             }
@@ -195,7 +189,9 @@ public class ImmersiveWebViewActivity extends BaseActivity {
                 } else {
                     try {
                         JumpManager.getInstance().openUrl(activity, url);
-                    } catch (Exception ignored) {
+                    } catch (Exception e) {
+                        LogUtil.log("exp", e.toString());
+                        ToastUtil.show((Context) activity, "无法打开该链接");
                     }
                     return true; // 拦截自定义url，不让webview处理
                 }
