@@ -30,6 +30,7 @@ public class AccountRecordFragment extends BaseFragment implements SwipeRefreshL
     private RecyclerView recyclerView;
     private AccountRecordAdapter adapter;
     private ListInitView initView;
+    private int requestSeq;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -105,21 +106,27 @@ public class AccountRecordFragment extends BaseFragment implements SwipeRefreshL
     public void onRefresh() {
         // Resetting to page 1 makes the response replace the list instead of appending to it.
         state = 1;
+        requestSeq++;
         pendingRequests = 1;
         loadRecords();
     }
 
     private void loadRecords() {
         refreshing = true;
+        final int seq = requestSeq;
+        final int page = state;
         RequestSender.send(new RGetAccountRequest(recordType, state, pageSize), new HttpCallback(getContext(), AccountListResult.class) {
 
             @Override
             public void onSuccess(BaseResult t) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 AccountListResult result = (AccountListResult) t;
                 if (result != null && result.isSuccess()) {
-                    // state is read when the response arrives. Only page 1 switches to the empty
+                    // The page is taken when the request is sent. Only page 1 switches to the empty
                     // state; later pages are appended even when empty or null.
-                    if (state == 1) {
+                    if (page == 1) {
                         if (result.data != null && result.data.size() != 0) {
                             initView.hide();
                             adapter.setItemsWithPageSize(result.data, pageSize);
@@ -137,12 +144,24 @@ public class AccountRecordFragment extends BaseFragment implements SwipeRefreshL
 
             @Override
             public void onError() {
-                initView.showState(ListInitView.STATE_ERROR);
+                if (seq != requestSeq) {
+                    return;
+                }
+                // A failed later page keeps the loaded list, and the next bottom load asks for it
+                // again.
+                if (page > 1) {
+                    state -= 1;
+                } else {
+                    initView.showState(ListInitView.STATE_ERROR);
+                }
             }
 
             @Override
             public void onFinish() {
                 // Bottom loading stays blocked until refreshing is cleared here.
+                if (seq != requestSeq) {
+                    return;
+                }
                 stopRefresh();
                 refreshing = false;
             }
