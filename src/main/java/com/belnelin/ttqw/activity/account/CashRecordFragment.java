@@ -109,14 +109,18 @@ public class CashRecordFragment extends BaseFragment implements SwipeRefreshLayo
      * load sends the page that was just incremented.
      */
     private void requestRecords(int type, int isCPS) {
-        RequestSender.send(new RGetCashRecordRequest(type, state, pageSize, isCPS), new HttpCallback(getContext(), CashRecordResult.class) {
+        final int page = state;
+        RequestSender.send(new RGetCashRecordRequest(type, page, pageSize, isCPS), new HttpCallback(getContext(), CashRecordResult.class) {
             @Override
             public void onSuccess(BaseResult t) {
                 CashRecordResult result = (CashRecordResult) t;
+                // A response for a page other than the one most recently asked for is dropped.
+                if (page != state) {
+                    return;
+                }
                 if (result != null && result.isSuccess()) {
-                    // state is read when the response arrives, so it reflects the page most
-                    // recently asked for rather than the one this request sent.
-                    if (state == 1) {
+                    // page is the page this request sent.
+                    if (page == 1) {
                         if (result.data != null && result.data.size() != 0) {
                             initView.hide();
                             adapter.setItemsWithPageSize(result.data, pageSize);
@@ -136,11 +140,23 @@ public class CashRecordFragment extends BaseFragment implements SwipeRefreshLayo
 
             @Override
             public void onError() {
-                initView.showState(ListInitView.STATE_ERROR);
+                if (page != state) {
+                    return;
+                }
+                if (page > 1) {
+                    state -= 1;
+                    stopRefresh();
+                    refreshing = false;
+                } else {
+                    initView.showState(ListInitView.STATE_ERROR);
+                }
             }
 
             @Override
             public void onFinish() {
+                if (page != state) {
+                    return;
+                }
                 stopRefresh();
                 // Bottom loading stays blocked until this flag is cleared.
                 refreshing = false;
