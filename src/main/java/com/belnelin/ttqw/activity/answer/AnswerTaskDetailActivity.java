@@ -89,6 +89,7 @@ public class AnswerTaskDetailActivity extends BaseActivity implements SwipeRefre
     private int todayStepIndex, doneDays, currentStepId;
     private float reward, vipReward, cardReward;
     private List<TaskUploadStepEntity> steps;
+    private List<TaskUploadStepEntity> extraRewardSteps; // 已加过额外奖励的步骤列表
     private TaskAnswerAdapter answerAdapter;
     private TaskAnswerEntity answerEntity; // 当前步骤对应的问题实体
     private TaskStepStatusAdapter stepStatusAdapter;
@@ -446,7 +447,7 @@ public class AnswerTaskDetailActivity extends BaseActivity implements SwipeRefre
         binding.includeTaskDetailTopLayout.subtitle.setText(task.subTitle);
         // task.labels must not be null here.
         if (!task.labels.isEmpty()) {
-            binding.includeTaskDetailTopLayout.tagText.setVisibility(View.GONE);
+            binding.includeTaskDetailTopLayout.tagText.setVisibility(View.VISIBLE);
             binding.includeTaskDetailTopLayout.tagText.setText(task.labels.get(0).content);
         } else {
             binding.includeTaskDetailTopLayout.tagText.setVisibility(View.GONE);
@@ -591,18 +592,24 @@ public class AnswerTaskDetailActivity extends BaseActivity implements SwipeRefre
             public void onResult(boolean b, List<TaskCpaFinishEntity> list) {
                 // With a list, only steps whose CPA status is 1 are marked done and adjusted. A
                 // null list marks every step done and adjusts all of them.
+                boolean addExtra = extraRewardSteps != steps;
+                extraRewardSteps = steps;
                 if (list != null) {
                     for (int i = 0; i < steps.size(); i++) {
                         int cpaStatus = getTodayTaskDone(steps.get(i).stepId, list);
                         if (cpaStatus == 1) {
                             steps.get(i).todayTaskDone = 1;
-                            steps.get(i).reward = MoneyUtil.a(new float[]{steps.get(i).reward, ConfigManager2.getInstance().getExtraReward()});
+                            if (addExtra) {
+                                steps.get(i).reward = MoneyUtil.a(new float[]{steps.get(i).reward, ConfigManager2.getInstance().getExtraReward()});
+                            }
                         }
                     }
                 } else {
                     for (int i = 0; i < steps.size(); i++) {
                         steps.get(i).todayTaskDone = 1;
-                        steps.get(i).reward = MoneyUtil.a(new float[]{steps.get(i).reward, ConfigManager2.getInstance().getExtraReward()});
+                        if (addExtra) {
+                            steps.get(i).reward = MoneyUtil.a(new float[]{steps.get(i).reward, ConfigManager2.getInstance().getExtraReward()});
+                        }
                     }
                 }
                 // reward is read after the adjustments above, so the header and the buttons show
@@ -1116,8 +1123,9 @@ public class AnswerTaskDetailActivity extends BaseActivity implements SwipeRefre
         int now = (int) (System.currentTimeMillis() / 1000);
         // remainTime here is already an absolute epoch-second deadline, converted on load or on
         // receive. A task that was received but has no finished day and whose deadline has passed
-        // is reloaded. Otherwise the buttons and the step guide are refreshed.
-        if (doneDays == 0 && task.showStatus == 0 && now > task.remainTime) {
+        // is reloaded; a negative remainTime means no deadline. Otherwise the buttons and the step
+        // guide are refreshed.
+        if (doneDays == 0 && task.showStatus == 0 && task.remainTime >= 0 && now > task.remainTime) {
             LogUtil.c(TAG, "任务过期了");
             onRefresh();
         } else {

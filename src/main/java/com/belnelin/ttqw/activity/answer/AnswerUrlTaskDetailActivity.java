@@ -92,6 +92,7 @@ public class AnswerUrlTaskDetailActivity extends BaseActivity implements SwipeRe
     private int currentStepId;
     private int currentStepIndex;
     private List<TaskUploadStepEntity> steps;
+    private List<TaskUploadStepEntity> extraRewardSteps; // 已加过额外奖励的步骤列表
     private TaskAnswerAdapter answerAdapter;
     private GuideDialog guideDialog;
     private DownloadManager taskStatusManager;
@@ -427,7 +428,7 @@ public class AnswerUrlTaskDetailActivity extends BaseActivity implements SwipeRe
     private void bindTaskHeader() {
         binding.includeTaskDetailTopLayout.subtitle.setText(task.subTitle);
         if (!task.labels.isEmpty()) {
-            binding.includeTaskDetailTopLayout.tagText.setVisibility(View.GONE);
+            binding.includeTaskDetailTopLayout.tagText.setVisibility(View.VISIBLE);
             binding.includeTaskDetailTopLayout.tagText.setText(task.labels.get(0).content);
         } else {
             binding.includeTaskDetailTopLayout.tagText.setVisibility(View.GONE);
@@ -559,21 +560,28 @@ public class AnswerUrlTaskDetailActivity extends BaseActivity implements SwipeRe
             @Override
             public void onResult(boolean isShowDialog, List<TaskCpaFinishEntity> tiketList) {
                 // Steps whose CPA finish state is 1 are flagged done today and get the extra
-                // reward added to their own reward. A null list applies this to every step.
+                // reward added to their own reward, once per steps list. A null list applies this
+                // to every step.
+                boolean addExtra = extraRewardSteps != steps;
+                extraRewardSteps = steps;
                 if (tiketList != null) {
                     for (int k = 0; k < steps.size(); k++) {
                         int showTaskCompleteDialog = getTodayTaskDone(steps.get(k).stepId, tiketList);
                         if (showTaskCompleteDialog == 1) {
                             steps.get(k).todayTaskDone = 1;
-                            steps.get(k).reward = MoneyUtil.sum(
-                                    new float[]{steps.get(k).reward, ConfigManager2.getInstance().getExtraReward()});
+                            if (addExtra) {
+                                steps.get(k).reward = MoneyUtil.sum(
+                                        new float[]{steps.get(k).reward, ConfigManager2.getInstance().getExtraReward()});
+                            }
                         }
                     }
                 } else {
                     for (int k = 0; k < steps.size(); k++) {
                         steps.get(k).todayTaskDone = 1;
-                        steps.get(k).reward = MoneyUtil.sum(
-                                new float[]{steps.get(k).reward, ConfigManager2.getInstance().getExtraReward()});
+                        if (addExtra) {
+                            steps.get(k).reward = MoneyUtil.sum(
+                                    new float[]{steps.get(k).reward, ConfigManager2.getInstance().getExtraReward()});
+                        }
                     }
                 }
                 // Read after the extra reward has been added, so the header shows step reward plus
