@@ -115,6 +115,7 @@ public class SignTicketFragment extends BaseFragment implements SwipeRefreshLayo
                 // Cleared again here so two overlapping refreshes cannot both append into the same
                 // list.
                 ticketList.clear();
+                ((CardTicketActivity) activity).setSecondTabText("签到卡(0)");
 
                 if (result.data.unUse != null) {
                     // Unchecked cast of the response data; the label written below goes into the
