@@ -123,6 +123,8 @@ public class TicketFragment extends BaseFragment implements SwipeRefreshLayout.O
                     todayList.get(0).strDate = "今日可用";
                     ticketList.addAll(todayList);
                     ((CardTicketActivity) activity).setFirstTabText("奖励卡(" + todayList.size() + ")");
+                } else {
+                    ((CardTicketActivity) activity).setFirstTabText("奖励卡(0)");
                 }
 
                 tomorrowList = result.data.tomorrow;
