@@ -65,10 +65,13 @@ public class DarenDialog extends Dialog implements View.OnClickListener, Activit
         descText.setText(desc + "");
         // config format: "<image url>|<wechat id>"
         if (StringUtils.isNotEmpty(contactInfo)) {
-            String imgUrl = contactInfo.split("\\|")[0];
+            String[] parts = contactInfo.split("\\|");
+            String imgUrl = parts[0];
             ImageLoader.load(qrImage, Uri.parse(imgUrl));
-            wxId = contactInfo.split("\\|")[1];
-            wxText.setText(wxId + "");
+            if (parts.length > 1) {
+                wxId = parts[1];
+                wxText.setText(wxId + "");
+            }
         }
     }
 
