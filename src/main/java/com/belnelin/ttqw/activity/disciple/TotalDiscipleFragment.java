@@ -45,6 +45,7 @@ public class TotalDiscipleFragment extends BaseFragment implements SwipeRefreshL
     private InviteOptionDialog optionDialog;
     private InviteApprenticeEntity selectedEntity;
     private int position;
+    private int loadSeq;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -133,6 +134,7 @@ public class TotalDiscipleFragment extends BaseFragment implements SwipeRefreshL
         // value from the last refresh.
         pendingRequests = 1;
         state = 1;
+        loadSeq++;
         isSearching = true;
         keyword = text;
         showLoading();
@@ -143,6 +145,7 @@ public class TotalDiscipleFragment extends BaseFragment implements SwipeRefreshL
     public void onRefresh() {
         pendingRequests = 2;
         state = 1;
+        loadSeq++;
         isSearching = false;
         // The keyword must be cleared before loadInviteRecom, because its onFinish passes the
         // field on to loadApprentices.
@@ -185,11 +188,17 @@ public class TotalDiscipleFragment extends BaseFragment implements SwipeRefreshL
 
     // ===== Load Apprentice List =====
     private void loadApprentices(String keyword) {
-        // state and isSearching are read when the response arrives, not when the request is sent.
+        // The callback keeps the state and isSearching values from when the request is sent; an
+        // answer sent before a later refresh or search is dropped.
         RequestSender.send(new RGetInviteApprenticeRequest(state, pageSize, keyword), new HttpCallback(activity, InviteApprenticeResult.class) {
+                private final int state = TotalDiscipleFragment.this.state;
+                private final boolean isSearching = TotalDiscipleFragment.this.isSearching;
+                private final int seq = loadSeq;
+
                 @Override
                 public void onSuccess(BaseResult result) {
                     super.onSuccess(result);
+                    if (seq != loadSeq) return;
                     InviteApprenticeResult res = (InviteApprenticeResult) result;
                     if (res != null && res.isSuccess()) {
                         if (isSearching) {
@@ -209,7 +218,9 @@ public class TotalDiscipleFragment extends BaseFragment implements SwipeRefreshL
                             } else {
                                 // Later search pages are appended as they are, with no type-49
                                 // row.
-                                adapter.appendPageSafely(res.data.list, pageSize);
+                                if (res.data != null) {
+                                    adapter.appendPageSafely(res.data.list, pageSize);
+                                }
                             }
                         } else {
                             if (state == 1) {//无搜索的第一页
@@ -231,13 +242,18 @@ public class TotalDiscipleFragment extends BaseFragment implements SwipeRefreshL
                             } else {
                                 // A later page carries its own type-49 row at the end and replaces
                                 // the last page instead of being appended.
-                                res.data.list.add(new InviteApprenticeEntity(0, 0, "", 0, 0, 0f, totalValidNum, 49));
-                                adapter.replaceLastPage(res.data.list, pageSize);
+                                if (res.data != null && res.data.list != null) {
+                                    res.data.list.add(new InviteApprenticeEntity(0, 0, "", 0, 0, 0f, totalValidNum, 49));
+                                    adapter.replaceLastPage(res.data.list, pageSize);
+                                }
                             }
                         }
                     } else {
                         // A rejected response only rebuilds the list on page 1. On later pages the
-                        // list stays as it is, and state stays advanced.
+                        // list stays as it is, and the failed page is asked for again next time.
+                        if (state > 1 && TotalDiscipleFragment.this.state == state) {
+                            TotalDiscipleFragment.this.state--;
+                        }
                         if (isSearching) {
                             if (state == 1) {
                                 inviteList.clear();
@@ -257,6 +273,10 @@ public class TotalDiscipleFragment extends BaseFragment implements SwipeRefreshL
                 @Override
                 public void onFail() {
                     super.onFail();
+                    if (seq != loadSeq) return;
+                    if (state > 1 && TotalDiscipleFragment.this.state == state) {
+                        TotalDiscipleFragment.this.state--;
+                    }
                     if (isSearching) {
                         if (state == 1) {
                             inviteList.clear();
@@ -275,6 +295,7 @@ public class TotalDiscipleFragment extends BaseFragment implements SwipeRefreshL
                 @Override
                 public void onFinish() {
                     super.onFinish();
+                    if (seq != loadSeq) return;
                     TotalDiscipleFragment.this.stopRefresh();
                     // This also ends the loading shown by search and confirmInvite.
                     TotalDiscipleFragment.this.hideLoading();
