@@ -113,7 +113,8 @@ public class TotalRewardFragment extends BaseFragment implements SwipeRefreshLay
 
     // ===== Load Reward List =====
     private void loadRewards() {
-        // state is read again when the response arrives.
+        // The requested page is kept for when the response arrives.
+        final int page = state;
         RequestSender.send(new TotalRewardRequest(state, pageSize),
             new HttpCallback(TotalRewardFragment.this.activity, TotalRewardResult.class) {
                 @Override
@@ -121,7 +122,7 @@ public class TotalRewardFragment extends BaseFragment implements SwipeRefreshLay
                     super.onSuccess(result);
                     TotalRewardResult res = (TotalRewardResult) result;
                     if (res != null && res.isSuccess()) {
-                        if (state == 1) {
+                        if (page == 1) {
                             if (res.data == null || res.data.isEmpty()) {
                                 showEmptyList();
                                 return;
@@ -131,13 +132,18 @@ public class TotalRewardFragment extends BaseFragment implements SwipeRefreshLay
                             res.data.add(new TotalRewardEntity("", totalIncome, 0, 49));
                             adapter.setItemsWithPageSize(res.data, pageSize);
                         } else {
+                            if (res.data == null) {
+                                res.data = new ArrayList<>();
+                            }
                             res.data.add(new TotalRewardEntity("", totalIncome, 0, 49));
                             adapter.replaceLastPage(res.data, pageSize);
                         }
                     } else {
                         // A rejected later page leaves the list unchanged.
-                        if (state == 1) {
+                        if (page == 1) {
                             showEmptyList();
+                        } else if (state == page) {
+                            state--;
                         }
                     }
                 }
@@ -145,8 +151,10 @@ public class TotalRewardFragment extends BaseFragment implements SwipeRefreshLay
                 @Override
                 public void onFail() {
                     super.onFail();
-                    if (state == 1) {
+                    if (page == 1) {
                         showEmptyList();
+                    } else if (state == page) {
+                        state--;
                     }
                 }
 
