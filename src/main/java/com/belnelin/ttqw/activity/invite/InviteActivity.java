@@ -623,7 +623,11 @@ public class InviteActivity extends BaseActivity implements SwipeRefreshLayout.O
         // Called before super.onDestroy.
         invitePresenter.checkBitmap();
         super.onDestroy();
-        // Removes any pending 1021 message so the wobble loop does not outlive the activity.
+        // Cancels a running wobble first, since its end callback posts 1021, then removes any
+        // pending 1021 message so the wobble loop does not outlive the activity.
+        if (rotateAnimator != null) {
+            rotateAnimator.cancel();
+        }
         handler.removeCallbacksAndMessages(null);
         releaseIconAnimator();
     }
