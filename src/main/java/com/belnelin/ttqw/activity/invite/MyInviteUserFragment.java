@@ -30,6 +30,7 @@ public class MyInviteUserFragment extends BaseFragment implements
     private RecyclerView recyclerView;
     private MyInviteUserAdapter adapter;
     private ListInitView initView;
+    private int loadGeneration;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -96,15 +97,18 @@ public class MyInviteUserFragment extends BaseFragment implements
         // Set before sending and cleared in onFinish, so load-more stays blocked for the whole
         // request.
         refreshing = true;
+        final int page = state;
+        final int seq = ++loadGeneration;
 
-        RGetMyInviteInviterRequest request = new RGetMyInviteInviterRequest(state, 20);
+        RGetMyInviteInviterRequest request = new RGetMyInviteInviterRequest(page, 20);
         RequestSender.send(request, new HttpCallback(getContext(), MyInviteInviterResult.class) {
             @Override
             public void onSuccess(BaseResult baseResult) {
+                if (seq != loadGeneration) return;
                 MyInviteInviterResult result = (MyInviteInviterResult) baseResult;
                 if (result != null && result.isSuccess()) {
                     // Only page 1 chooses between the "nothing" state and a fresh list.
-                    if (state == 1) {
+                    if (page == 1) {
                         if (result.data == null || result.data.size() == 0) {
                             initView.showState(ListInitView.STATE_NOTHING);
                         } else {
@@ -124,12 +128,20 @@ public class MyInviteUserFragment extends BaseFragment implements
 
             @Override
             public void onFail() {
-                initView.showState(ListInitView.STATE_ERROR);
+                if (seq != loadGeneration) return;
+                // A failed later page keeps the loaded list, and the next bottom load asks for it
+                // again.
+                if (page > 1) {
+                    state--;
+                } else {
+                    initView.showState(ListInitView.STATE_ERROR);
+                }
             }
 
             @Override
             public void onFinish() {
                 // Ends the refresh indicator and reopens load-more.
+                if (seq != loadGeneration) return;
                 stopRefresh();
                 refreshing = false;
             }
