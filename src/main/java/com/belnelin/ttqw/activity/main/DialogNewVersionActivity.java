@@ -129,6 +129,8 @@ public class DialogNewVersionActivity extends BaseDialogActivity {
                     response.delete();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    onFailure(statusCode, headers, e, response);
+                    return;
                 }
 
                 apkPath =  localPath;
