@@ -166,6 +166,11 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                 handler.removeMessages(11006);
                 binding.mdvNewCashRedEnvelope.startAnimation(myAnimation_Scale);
                 handler.sendEmptyMessageDelayed(11006, 1000);
+            } else if (msg.what == 11005) {
+                // Same one-second shake loop for the new-year float view without a countdown.
+                handler.removeMessages(11005);
+                binding.atNewyearNotime.startAnimation(myAnimation_Scale);
+                handler.sendEmptyMessageDelayed(11005, 1000);
             } else if (msg.what == 100022) {
                 // Only this carousel checks autoScrollEnabled; the 100023 and 100024 carousels
                 // keep running whatever setAutoScroll or setScrollEnabled set. While paused, the
@@ -1105,6 +1110,10 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+        if (weakHandler != null)
+            weakHandler.removeMessages(10001);
+        NewYearManager.getInstance().cancelCountdown();
         binding.bannerActivity.destroy();
     }
 
