@@ -73,6 +73,8 @@ public class HomeGunAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             this.entity = (TabCashDataEntity) t;
             if (StringUtil.isNotEmpty(this.entity.faceUrl)) {
                 ImageUtil.loadImage(this.binding.ivFace, Uri.parse(this.entity.faceUrl));
+            } else {
+                this.binding.ivFace.setImageDrawable(null);
             }
             if (StringUtil.isNotEmpty(this.entity.nickName)) {
                 String nickName = "";
@@ -87,7 +89,7 @@ public class HomeGunAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 }
                 this.binding.tvName.setText(nickName);
             }
-            if (StringUtil.isNotEmpty(this.entity.nickName)) {
+            if (StringUtil.isNotEmpty(this.entity.cashTitle)) {
                 this.binding.tvCashTitle.setText(this.entity.cashTitle);
             }
         }
