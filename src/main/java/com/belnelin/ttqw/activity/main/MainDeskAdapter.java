@@ -66,16 +66,20 @@ public class MainDeskAdapter extends BaseRecyclerAdapter<MainDeskEntity> {
                 position = pos;
                 if (StringUtils.isNotEmpty(entity.logo)) {
                     Glide.with(activity).load(entity.logo).into(binding.logo);
+                } else {
+                    Glide.with(activity).clear(binding.logo);
                 }
 
                 if (StringUtils.isNotEmpty(entity.title)) {
                     binding.titleText.setText(entity.title);
+                } else {
+                    binding.titleText.setText("");
                 }
+                CountDownTimer timer = countDownTimers.get(binding.countdownText.hashCode());
+                if (timer != null) timer.cancel();
+                binding.countdownView.setVisibility(View.GONE);
                 if ("watch_video".equals(entity.aim)) {
                     if (entity.configDataEntity != null) {
-                        CountDownTimer timer = countDownTimers.get(binding.countdownText.hashCode());
-                        if (timer != null) timer.cancel();
-
                         binding.countdownView.setVisibility(View.VISIBLE);
 
                         if (entity.configDataEntity.todayCount < entity.configDataEntity.count) {
@@ -85,6 +89,7 @@ public class MainDeskAdapter extends BaseRecyclerAdapter<MainDeskEntity> {
                                 timer = new CountDownTimer(millis, 1000) {
                                     @Override
                                     public void onTick(long time) {
+                                        entity.configDataEntity.time = (int) (time / 1000);
                                         binding.countdownText.setText("" + DateUtil.formatTime(time / 1000));
                                     }
 

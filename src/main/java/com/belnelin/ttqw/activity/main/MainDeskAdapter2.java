@@ -76,9 +76,11 @@ public class MainDeskAdapter2 extends BaseRecyclerAdapter<MainDeskEntity> {
             MainDeskEntity entity = (MainDeskEntity) o;
             this.entity = entity;
             this.position = position;
-            // Glide is asked to load only when a logo URL is present.
+            // Glide is asked to load only when a logo URL is present; else a recycled row's image is cleared.
             if (StringUtils.isNotEmpty(entity.logo)) {
                 Glide.with(context).load(entity.logo).into(binding.pic);
+            } else {
+                Glide.with(context).clear(binding.pic);
             }
         }
 
