@@ -124,6 +124,12 @@ public class MainFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     }
 
     @Override
+    public void onDestroyView() {
+        bannerHandler.removeMessages(110010);
+        super.onDestroyView();
+    }
+
+    @Override
     public void refreshData() {
         super.refreshData();
         com.gyf.immersionbar.ImmersionBar.with(activity)
@@ -217,6 +223,7 @@ public class MainFragment extends BaseFragment implements SwipeRefreshLayout.OnR
 
             @Override
             public void onPageSelected(int position) {
+                bannerIndex = position;
                 for (int i = 0; i < binding.dotsLayout.getChildCount(); i++) {
                     if (position == i) {
                         binding.dotsLayout.getChildAt(i).setBackgroundResource(R.drawable.dot_select);
@@ -710,6 +717,7 @@ public class MainFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                     binding.bannerPager.setOffscreenPageLimit(5);
                     binding.bannerPager.setAdapter(adapter);
                     binding.bannerPager.setCurrentItem(0, false);
+                    bannerIndex = 0;
                     // Same clear-then-post rule as in the pager listener. A reload starts one
                     // fresh 4-second timer from page 0 instead of adding a second chain.
                     bannerHandler.removeMessages(110010);
