@@ -107,7 +107,7 @@ public class MainTabFragment extends BaseFragment {
         rewardTaskFragment = new DoingTaskFragment();
         fragments.add(rewardTaskFragment);
 
-        pagerAdapter = new FragmentListAdapter(getFragmentManager(), fragments);
+        pagerAdapter = new FragmentListAdapter(getChildFragmentManager(), fragments);
         viewPager = contentView.findViewById(R.id.vp_data);
         // A limit of 3 covers all three pages, so switching pages never rebuilds a fragment.
         viewPager.setOffscreenPageLimit(3);
