@@ -550,7 +550,7 @@ public class TabMainFragment extends BaseFragment implements SwipeRefreshLayout.
                                 ArrayList<HomeZhedieEntity> deleteItemList = new ArrayList<>();
                                 for (HomeZhedieEntity detailEntity : result.data) {
                                     final JumpDataEntity entity = JSON.parseObject(detailEntity.jumpData, JumpDataEntity.class);
-                                    if ("reward_qingsong".equals(entity.aim)) {
+                                    if (entity != null && "reward_qingsong".equals(entity.aim)) {
                                         deleteItemList.add(detailEntity);
                                     }
                                 }
