@@ -108,6 +108,12 @@ public class TabMyFragment extends BaseFragment implements SwipeRefreshLayout.On
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        bannerHandler.removeMessages(110010);
+    }
+
+    @Override
     protected void onLazyLoad() {
         super.onLazyLoad();
         loadAd();
@@ -529,9 +535,9 @@ public class TabMyFragment extends BaseFragment implements SwipeRefreshLayout.On
             super.handleMessage(msg);
             // 110010 is the autoplay message id. Every send and remove uses it, so there is one
             // rotation chain.
-            if (msg.what == 110010) {
+            if (msg.what == 110010 && banners != null && banners.size() > 0) {
                 // Wraps around. With 3 banners the index runs 0, 1, 2, 0.
-                bannerIndex++;
+                bannerIndex = binding.viewpager.getCurrentItem() + 1;
                 if (bannerIndex >= banners.size()) {
                     bannerIndex = 0;
                 }
