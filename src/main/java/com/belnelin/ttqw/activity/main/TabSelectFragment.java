@@ -118,7 +118,7 @@ public class TabSelectFragment extends BaseFragment {
         ingFragment = new TaskIngFragment();
         childFragments.add(ingFragment);
 
-        pageAdapter = new CommenPageAdapter(getFragmentManager(), childFragments);
+        pageAdapter = new CommenPageAdapter(getChildFragmentManager(), childFragments);
         viewPager = rootView.findViewById(R.id.vp_data);
 
         // Three is the largest page count, so every page stays alive while swiping.
