@@ -92,7 +92,7 @@ public class TabsActivity extends BaseActivity {
             } else if (intent.getAction().equals("com.belnelin.ttqw.action_tab_answer")) {
                 // nothing to do for the answer tab
             }else if(intent.getAction().equals("com.belnelin.ttqw.action_shuaxin_today_task_data")){
-                if (taskFragment != null && homeFragment.isUserVisible()) {
+                if (taskFragment != null && taskFragment.isUserVisible()) {
                     taskFragment.refreshFragments();
                 }
             }else if(intent.getAction().equals("com.belnelin.ttqw.action_to_home_look_video")){
@@ -171,7 +171,7 @@ public class TabsActivity extends BaseActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        int index = getIntent().getIntExtra("com.belnelin.ttqw.key_index", 0);
+        int index = intent.getIntExtra("com.belnelin.ttqw.key_index", 0);
         setTabIndex(index);
     }
 
@@ -338,8 +338,8 @@ public class TabsActivity extends BaseActivity {
         // From any other tab, back returns to home through that tab's own click path. On home it
         // opens the quit screen.
         if (currentIndex > 0) {
-            currentIndex = 0;
             binding.llTabs.getChildAt(0).performClick();
+            currentIndex = 0;
         } else {
             startActivity(new Intent(appContext, DialogQuitActivity.class));
         }
@@ -634,7 +634,7 @@ public class TabsActivity extends BaseActivity {
             } else {
                 for (int i = 0; i < dataList.size(); ++i) {
                     if(i<3){
-                        if(i == 2){
+                        if(i == 2 || i == dataList.size() - 1){
                             builder.append(dataList.get(i).title);
                         } else{
                             builder.append(dataList.get(i).title);
