@@ -34,7 +34,7 @@ public class AddPhoneActivity extends BaseActivity {
      * Seconds left before another code can be requested. A value of 0 or less makes the send
      * button usable again.
      */
-    private int countdown;
+    private volatile int countdown;
     /**
      * The handler holds the activity only weakly, so a pending tick does not keep a finished
      * activity alive.
@@ -79,7 +79,9 @@ public class AddPhoneActivity extends BaseActivity {
     protected void onDestroy() {
         // Zeroing this ends CountdownThread's loop after its current sleep, so no more ticks are
         // posted.
-        countdown = 0;
+        synchronized (this) {
+            countdown = 0;
+        }
         super.onDestroy();
     }
 
@@ -144,7 +146,9 @@ public class AddPhoneActivity extends BaseActivity {
             while (countdown > 0) {
                 try {
                     sleep(1000);
-                    countdown--;
+                    synchronized (AddPhoneActivity.this) {
+                        countdown--;
+                    }
                     Message msg = new Message();
                     msg.what = 1;
                     countdownHandler.removeMessages(0);
