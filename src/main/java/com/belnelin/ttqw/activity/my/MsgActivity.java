@@ -49,6 +49,7 @@ public class MsgActivity extends BaseActivity implements SwipeRefreshLayout.OnRe
     private ListInitView initView;
 
     private boolean msgChanged;// 消息是否改变
+    private int loadSeq;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -114,8 +115,10 @@ public class MsgActivity extends BaseActivity implements SwipeRefreshLayout.OnRe
 
         super.onResume();
         // Reloads from the first page when a change broadcast arrived while this screen was away.
-        if (msgChanged)
+        if (msgChanged) {
+            msgChanged = false;
             onRefresh();
+        }
     }
 
     @Override
@@ -228,10 +231,12 @@ public class MsgActivity extends BaseActivity implements SwipeRefreshLayout.OnRe
 
     private void loadMsgs() {
         isLoadingMore = true;
+        final int seq = ++loadSeq;
         RGetMsgRequest request = new RGetMsgRequest(pendingCount, pageSize);
         RequestSender.send(request, new ResultCallback(appContext, MsgResult.class) {
             @Override
             public void onResult(BaseResult response) {
+                if (seq != loadSeq) return;
                 MsgResult results = (MsgResult) response;
                 // A null or failed response switches initView to the error state, whether the
                 // request was for the first page or a later one.
@@ -253,13 +258,20 @@ public class MsgActivity extends BaseActivity implements SwipeRefreshLayout.OnRe
 
             @Override
             public void onError() {
-                initView.showState(ListInitView.STATE_ERROR);
+                // A failed later page keeps the loaded list, and the next bottom load asks for it
+                // again.
+                if (seq != loadSeq) return;
+                if (pendingCount > 1)
+                    pendingCount--;
+                else
+                    initView.showState(ListInitView.STATE_ERROR);
             }
 
             @Override
             public void onFinish() {
                 // Clearing isLoadingMore here lets the next bottom-reached event request the
                 // following page.
+                if (seq != loadSeq) return;
                 finishRefresh();
                 isLoadingMore = false;
             }
