@@ -272,14 +272,23 @@ public class MyAddressActivity extends BaseActivity implements SwipeRefreshLayou
                     } else
                         adapter.appendPageWithSize(result.data, pageSize);
                 } else {
-                    // A failed response sets the error state on any page, not only the first.
-                    listInitView.setState(ListInitView.STATE_ERROR);
+                    // A failed response sets the error state only on the first page; later pages
+                    // keep the loaded items.
+                    if (pendingCount == 1) {
+                        listInitView.setState(ListInitView.STATE_ERROR);
+                    } else {
+                        ToastUtils.show(appContext, getString(R.string.err0));
+                    }
                 }
             }
 
             @Override
             public void onError() {
-                listInitView.setState(ListInitView.STATE_ERROR);
+                if (pendingCount == 1) {
+                    listInitView.setState(ListInitView.STATE_ERROR);
+                } else {
+                    ToastUtils.show(appContext, getString(R.string.err1));
+                }
             }
 
             @Override
