@@ -39,6 +39,8 @@ public class MyHongbaoActivity extends BaseActivity implements SwipeRefreshLayou
 
     private ListInitView listInitView;
 
+    private int loadSeq;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -199,11 +201,13 @@ public class MyHongbaoActivity extends BaseActivity implements SwipeRefreshLayou
         // The flag is set before sending and cleared in onFinish, so scrolling to the bottom
         // cannot stack requests.
         isLoadingMore = true;
+        final int seq = ++loadSeq;
         // pendingCount is sent as the page number. For example, after two bottom reaches it is 3,
         // so the third block of pageSize entries is requested.
         RequestSender.send(new RGetHongbaoListRequest(pendingCount, pageSize), new ResultCallback(appContext, HongbaoListResult.class) {
             @Override
             public void onResult(BaseResult r) {
+                if (seq != loadSeq) return;
                 // Casting null is legal in Java, so a null response falls into the error branch.
                 HongbaoListResult result = (HongbaoListResult) r;
                 if (result != null && result.isSuccess()) {
@@ -225,12 +229,19 @@ public class MyHongbaoActivity extends BaseActivity implements SwipeRefreshLayou
 
             @Override
             public void onError() {
-                listInitView.setState(ListInitView.STATE_ERROR);
+                if (seq != loadSeq) return;
+                if (pendingCount > 1) {
+                    pendingCount--;
+                    ToastUtils.show(appContext, getString(R.string.err1));
+                } else
+                    listInitView.setState(ListInitView.STATE_ERROR);
             }
 
             @Override
             public void onFinish() {
-                // This runs after both success and error, so the loading flag is always cleared.
+                // This runs after both success and error, so the latest request always clears the
+                // loading flag.
+                if (seq != loadSeq) return;
                 finishRefresh();
                 isLoadingMore = false;
             }
