@@ -456,7 +456,7 @@ public class CpaTaskDetailActivity extends BaseActivity implements SwipeRefreshL
 
             @Override
             public void onFail(String name) {
-
+                stopRefresh();
             }
         });
     }
@@ -621,6 +621,7 @@ public class CpaTaskDetailActivity extends BaseActivity implements SwipeRefreshL
 
             @Override
             public void onFail() {
+                onResult(false, null);
             }
         }, task.adId, task.aimType);
     }
@@ -663,7 +664,7 @@ public class CpaTaskDetailActivity extends BaseActivity implements SwipeRefreshL
     private void bindTaskInfo() {
         binding.topLayoutBinding.subtitle.setText(task.subTitle);
         if (!task.labels.isEmpty()) {
-            binding.topLayoutBinding.tagText.setVisibility(View.GONE);
+            binding.topLayoutBinding.tagText.setVisibility(View.VISIBLE);
             binding.topLayoutBinding.tagText.setText(task.labels.get(0).content);
         } else {
             binding.topLayoutBinding.tagText.setVisibility(View.GONE);
@@ -1003,7 +1004,8 @@ public class CpaTaskDetailActivity extends BaseActivity implements SwipeRefreshL
         int nowTime = (int) (System.currentTimeMillis() / 1000);
         // Expiry only counts for a received task (showStatus 1) with no completed day. Once the
         // deadline in epoch seconds has passed, the whole detail is reloaded instead of redrawn.
-        if (completedDays == 0 && task.showStatus == 1 && nowTime > task.remainTime) {
+        // A negative remainTime means no deadline, so it never counts as passed.
+        if (completedDays == 0 && task.showStatus == 1 && task.remainTime >= 0 && nowTime > task.remainTime) {
             LogUtil.log(logTag, "任务过期了");
             onRefresh();
         } else {
