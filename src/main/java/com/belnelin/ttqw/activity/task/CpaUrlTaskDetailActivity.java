@@ -416,6 +416,7 @@ public class CpaUrlTaskDetailActivity extends BaseActivity implements SwipeRefre
 
             @Override
             public void onFail(String msg) {
+                finishRefresh();
             }
         });
     }
@@ -543,7 +544,7 @@ public class CpaUrlTaskDetailActivity extends BaseActivity implements SwipeRefre
         ConfigManager2.getInstance().loadCpaFinishList(mActivity, new CpaCallback() {
             @Override
             public void onFail() {
-
+                onResult(false, null);
             }
 
             @Override
@@ -613,7 +614,7 @@ public class CpaUrlTaskDetailActivity extends BaseActivity implements SwipeRefre
         binding.topLayoutBinding.subtitle.setText(task.subTitle);
         // labels must be non-null here. Only emptiness is checked.
         if (!task.labels.isEmpty()) {
-            binding.topLayoutBinding.tagText.setVisibility(View.GONE);
+            binding.topLayoutBinding.tagText.setVisibility(View.VISIBLE);
             binding.topLayoutBinding.tagText.setText(task.labels.get(0).content);
         } else {
             binding.topLayoutBinding.tagText.setVisibility(View.GONE);
@@ -943,8 +944,8 @@ public class CpaUrlTaskDetailActivity extends BaseActivity implements SwipeRefre
         // remainTime is absolute epoch seconds, so it compares directly with now in seconds.
         int nowSeconds = (int) (System.currentTimeMillis() / 1000);
         // A lapsed deadline reloads the page only on day 1, with nothing completed and the task
-        // still in progress.
-        if (finishedDays == 0 && task.showStatus == 1 && nowSeconds > task.remainTime) {
+        // still in progress. A negative remainTime means no deadline.
+        if (finishedDays == 0 && task.showStatus == 1 && task.remainTime >= 0 && nowSeconds > task.remainTime) {
             // 过期处理
             LogUtil.debug(tag, "任务过期了");
             onRefresh();
