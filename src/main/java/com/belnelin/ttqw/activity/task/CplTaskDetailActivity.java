@@ -860,6 +860,9 @@ public class CplTaskDetailActivity extends BaseActivity implements SwipeRefreshL
                     } else {
                         showStepDialog();
                     }
+                } else {
+                    // No task means no reward list request, so its step is counted here.
+                    onRequestFinish();
                 }
             }
         });
@@ -912,6 +915,7 @@ public class CplTaskDetailActivity extends BaseActivity implements SwipeRefreshL
             public void onSuccess(BaseResult result) {
                 super.onSuccess(result);
                 CplZiZhiResult ziZhiResult = (CplZiZhiResult) result;
+                if (ziZhiResult == null) return;
                 CplZiZhiEntity gsonData = new Gson().fromJson(ziZhiResult.data, CplZiZhiEntity.class);
                 // The qualification entry becomes clickable when any one of these fields has
                 // content. Otherwise its click listener is cleared.
