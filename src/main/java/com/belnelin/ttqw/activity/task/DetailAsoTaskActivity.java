@@ -191,9 +191,11 @@ public class DetailAsoTaskActivity extends BaseActivity implements SwipeRefreshL
                     }
                     break;
                 case R.id.tv_gonglue:
-                    // task is dereferenced here, so the menu expects the detail to have loaded.
-                    JumpManager.getInstance().openAnswerWebPage(activity, YdApplication.getInstance().getStringOrEmpty
-                            (task.aimType));
+                    // task is dereferenced here, so the guide opens only once the detail has loaded.
+                    if (task != null) {
+                        JumpManager.getInstance().openAnswerWebPage(activity, YdApplication.getInstance().getStringOrEmpty
+                                (task.aimType));
+                    }
                     break;
                 case R.id.tv_kefu:
                     JumpManager.getInstance().openCustomerService(activity);
@@ -411,6 +413,7 @@ public class DetailAsoTaskActivity extends BaseActivity implements SwipeRefreshL
                             Uri.parse(task.logo));
 
                     tvHeaderLeft.setText(task.title);
+                    if (task.adSteps != null && task.adSteps.size() > 0) {
                     AppConfigManager.getInstance().fetchCardPrice(activity, task.adSteps.get(0).stepType, new FloatDataCallback() {
 
                         @Override
@@ -442,6 +445,7 @@ public class DetailAsoTaskActivity extends BaseActivity implements SwipeRefreshL
 
                         }
                     });
+                    }
                     if (task.adSteps != null && task.adSteps.size() > 0) {
                         tvTipTwo.setVisibility(View.VISIBLE);
                         // stepType 0 is gold and 1 is silver; 2 and any other value show bronze.
