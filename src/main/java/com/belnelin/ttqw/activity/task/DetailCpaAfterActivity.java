@@ -256,11 +256,9 @@ public class DetailCpaAfterActivity extends BaseActivity implements SwipeRefresh
                         }
                     }
                 } else {
-                    if(taskDetail.adSteps.size() > 1) {
-                        // No finish data: mark every step as done today
+                    if(taskDetail.adSteps.size() > 0) {
+                        // No finish data: only set the active step price
                         for(int i = 0; i < taskDetail.adSteps.size(); i++){
-                            taskDetail.adSteps.get(i).todayTaskDone = 1;
-                            taskDetail.adSteps.get(i).reward += AppConfigManager.getInstance().getTodayTaskPrize();
                             if(taskDetail.adSteps.get(i).status == 2){
                                 taskDetail.adSteps.get(i).cardMoney = activeStepPrice;
                             }
