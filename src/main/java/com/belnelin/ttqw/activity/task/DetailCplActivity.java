@@ -569,10 +569,8 @@ public class DetailCplActivity extends BaseActivity implements SwipeRefreshLayou
             // 有效期已过
             accountRetryCount = 0;
             // 重置查询开始时间
-            if (!accountQueryStarted) {
-                accountQueryStarted = true;
-                lastAccountQueryTime = System.currentTimeMillis();
-            }
+            accountQueryStarted = true;
+            lastAccountQueryTime = System.currentTimeMillis();
         }
 
         final String deviceId = YdApplication.getInstance().getDeviceCode();
