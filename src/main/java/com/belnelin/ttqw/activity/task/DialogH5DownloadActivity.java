@@ -153,6 +153,7 @@ public class DialogH5DownloadActivity extends BaseDialogActivity {
                     FileUtil.deleteFile(localPath);
                     localPath = null;
                     ToastUtils.show(context, "\u624b\u673a\u50a8\u5b58\u7a7a\u95f4\u4e0d\u8db3\uff0c\u6e05\u7406\u540e\u518d\u4e0b\u8f7d");
+                    return;
                 }
                 localApkPath = localPath;
                 progressView.setBtn("\u7acb\u5373\u5b89\u88c5");
@@ -176,8 +177,10 @@ public class DialogH5DownloadActivity extends BaseDialogActivity {
             @Override
             public void onProgress(long bytesWritten, long totalSize) {
                 super.onProgress(bytesWritten, totalSize);
-                int progress = (int) (bytesWritten * 100 / totalSize);
-                progressView.setProgress(progress);
+                if(totalSize > 0){
+                    int progress = (int) (bytesWritten * 100 / totalSize);
+                    progressView.setProgress(progress);
+                }
             }
         };
         downloadHandle = RequestSender.download(url, handler);
