@@ -32,6 +32,7 @@ import com.belnelin.ttqw.manager.EventTracker;
 import com.belnelin.ttqw.util.RequestSender;
 import com.belnelin.ttqw.widget.ListInitView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -174,6 +175,9 @@ public class DoingTaskFragment extends BaseFragment implements SwipeRefreshLayou
                     public void onResult(BaseResult result) {
                         TaskDoingListResult rs = (TaskDoingListResult) result;
                         if (rs != null && rs.isSuccess()) {
+                            if (rs.data == null) {
+                                rs.data = new ArrayList<>();
+                            }
                             // The not-done entry goes to index 0 first, and the banner below then
                             // takes index 0. Final order: viewType 23 entry, viewType 44 entry,
                             // then the doing tasks.
