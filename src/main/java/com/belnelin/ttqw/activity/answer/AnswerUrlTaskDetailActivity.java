@@ -1055,8 +1055,9 @@ public class AnswerUrlTaskDetailActivity extends BaseActivity implements SwipeRe
             int nowTime = (int) (System.currentTimeMillis() / 1000);
             // A reload happens only when the task is received (showStatus 0), no step is finished
             // and the deadline in epoch seconds has passed. Otherwise the screen is rebuilt from
-            // the cached task, and the countdown that onStop stopped is started again.
-            if (doneTodayCount == 0 && task.showStatus == 0 && nowTime > task.remainTime) {
+            // the cached task, and the countdown that onStop stopped is started again. A negative
+            // remainTime means no deadline.
+            if (doneTodayCount == 0 && task.showStatus == 0 && task.remainTime >= 0 && nowTime > task.remainTime) {
                 LogUtil.log(LOGTAG, "任务过期了");
                 onRefresh();
             } else {

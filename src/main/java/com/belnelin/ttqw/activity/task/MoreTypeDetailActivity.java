@@ -559,6 +559,7 @@ public class MoreTypeDetailActivity extends BaseActivity implements SwipeRefresh
 
             @Override
             public void onFail(String error) {
+                finishRefresh();
             }
         });
     }
@@ -634,7 +635,7 @@ public class MoreTypeDetailActivity extends BaseActivity implements SwipeRefresh
         binding.topLayoutBinding.subtitle.setText(task.subTitle);
         // labels must not be null here.
         if (!task.labels.isEmpty()) {
-            binding.topLayoutBinding.tagText.setVisibility(View.GONE);
+            binding.topLayoutBinding.tagText.setVisibility(View.VISIBLE);
             binding.topLayoutBinding.tagText.setText(task.labels.get(0).content);
         } else {
             binding.topLayoutBinding.tagText.setVisibility(View.GONE);
@@ -647,11 +648,12 @@ public class MoreTypeDetailActivity extends BaseActivity implements SwipeRefresh
     private void refreshStepState() {
         downloadHelper.setTask(task);
 
-        initOnce();
-
-        // initOnce has already run even when there are no steps. With no steps, the step fields
+        // initOnce still runs when there are no steps. With no steps, the step fields
         // keep the values from an earlier load and nothing below runs.
-        if (task.adSteps == null || task.adSteps.isEmpty()) return;
+        if (task.adSteps == null || task.adSteps.isEmpty()) {
+            initOnce();
+            return;
+        }
 
         steps = task.adSteps;
 
@@ -671,6 +673,8 @@ public class MoreTypeDetailActivity extends BaseActivity implements SwipeRefresh
             currentStepIndex = steps.size() - 1;
             currentStepType = steps.get(currentStepIndex).stepAdType;
         }
+
+        initOnce();
 
         // hasReviewStep is only ever set to true in this class, so once any load shows a status 2
         // step it stays true for this activity instance.
@@ -815,8 +819,8 @@ public class MoreTypeDetailActivity extends BaseActivity implements SwipeRefresh
             public void onResult(boolean isSuccess, List<TaskCpaFinishEntity> taskNotifyCpaResultEntities) {
                 // Matching steps get the CPA extra added to their reward in place. steps is
                 // replaced with fresh server data on every refreshStepState, so the extra is added
-                // once per load. If this query fails, no totals are drawn and the step type is not
-                // dispatched.
+                // once per load. If this query fails, totals are drawn without the extra and the
+                // step type is still dispatched.
                 if (taskNotifyCpaResultEntities != null) {
                     for (int i = 0; i < steps.size(); i++) {
                         if (MoreTypeDetailActivity.this.getTodayTaskDone(steps.get(i).stepId, taskNotifyCpaResultEntities) == 1) {
@@ -837,7 +841,9 @@ public class MoreTypeDetailActivity extends BaseActivity implements SwipeRefresh
 
             @Override
             public void onFail() {
-
+                updateRewardDisplay();
+                dispatchStepType(stepEntity, needLoadData);
+                refreshUi();
             }
 
         }, task.adId, task.aimType);
@@ -1517,7 +1523,7 @@ public class MoreTypeDetailActivity extends BaseActivity implements SwipeRefresh
                                 try {
                                     steps.get(currentStepIndex).taskAnswerEntity.isClickName = answer;
                                     steps.get(currentStepIndex).taskAnswerEntity.isError = true;
-                                    taskAdapter.replaceItems(steps);
+                                    taskAdapter.replaceItems(getCurrentStepList());
                                 } catch (Exception e) {
                                     LogUtil.debug(TAG, e.getMessage());
                                 }
@@ -1758,8 +1764,8 @@ public class MoreTypeDetailActivity extends BaseActivity implements SwipeRefresh
         int now = (int) (System.currentTimeMillis() / 1000);
         // remainTime is an absolute epoch second at this point. With no step finished, the task
         // received (showStatus 0) and the deadline passed, the page reloads instead of redrawing.
-        // A negative remainTime is never converted, so it always counts as passed here.
-        if (finishedStepCount == 0 && task.showStatus == 0 && now > task.remainTime) {
+        // A negative remainTime means no deadline, so it never counts as passed here.
+        if (finishedStepCount == 0 && task.showStatus == 0 && task.remainTime >= 0 && now > task.remainTime) {
             LogUtil.debug(TAG, "任务过期了");
             onRefresh();
         } else {
