@@ -160,8 +160,12 @@ public class MyTaskRecordActivity extends BaseActivity implements SwipeRefreshLa
             public void onResult(BaseResult result) {
                 TaskRecordResult rst = (TaskRecordResult) result;
                 if (rst == null || !rst.isSuccess() || rst.data == null || rst.data.list.size() <= 0) {
-                    binding.vInit.setState(ListInitView.STATE_NOTHING);
-                    binding.vInit.setNothingText("暂无领奖记录～");
+                    if (page > 1) {
+                        page--;
+                    } else {
+                        binding.vInit.setState(ListInitView.STATE_NOTHING);
+                        binding.vInit.setNothingText("暂无领奖记录～");
+                    }
                 } else {
                     // Page 1 clears sToday and isFirst, so date labels start over for the new
                     // list.
@@ -183,7 +187,11 @@ public class MyTaskRecordActivity extends BaseActivity implements SwipeRefreshLa
             @Override
             public void onFailure() {
                 // The error view's click reloads from page 1 through onErrorClick.
-                binding.vInit.setState(ListInitView.STATE_ERROR);
+                if (page > 1) {
+                    page--;
+                } else {
+                    binding.vInit.setState(ListInitView.STATE_ERROR);
+                }
             }
 
             @Override
