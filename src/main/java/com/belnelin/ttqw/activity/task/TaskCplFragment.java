@@ -132,6 +132,7 @@ public class TaskCplFragment extends BaseFragment implements SwipeRefreshLayout.
                 // State 0 is SCROLL_STATE_IDLE. hasScrolled is set only by a real vertical move in
                 // onScrolled, so an idle event with no scroll does not resync the left column.
                 if (newState == 0 && hasScrolled) {
+                    hasScrolled = false;
                     shouldUpdateLeft = false;
                     LogUtils.log("mShouldUpdateLeft滑动停止了", "====" + newState);
                     if (taskAdapter != null && taskAdapter.getData().size() > 0) {
@@ -181,7 +182,7 @@ public class TaskCplFragment extends BaseFragment implements SwipeRefreshLayout.
         todayRewardAdapter = new TaskDoingTopAdapter(activity);
         binding.doingRecyclerView.setAdapter(todayRewardAdapter);
         // The strip scrolls sideways inside the refresh layout, so pull-to-refresh is turned off
-        // while a finger is on it and turned back on at ACTION_UP.
+        // while a finger is on it and turned back on at ACTION_UP or ACTION_CANCEL.
         binding.doingRecyclerView.setOnTouchListener(this::onTouchScroll);
     }
 
@@ -227,7 +228,7 @@ public class TaskCplFragment extends BaseFragment implements SwipeRefreshLayout.
     }
 
     private boolean onTouchScroll(View v, MotionEvent event) {
-        if (event.getAction() == MotionEvent.ACTION_UP) {
+        if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             swipeLayout.setEnabled(true);
         } else if (event.getAction() == MotionEvent.ACTION_DOWN || event.getAction() == MotionEvent.ACTION_MOVE) {
             swipeLayout.setEnabled(false);
@@ -602,6 +603,9 @@ public class TaskCplFragment extends BaseFragment implements SwipeRefreshLayout.
                         TaskEntity data = new TaskEntity();
                         data.todayTaskPrize = todayTaskPrize;
                         data.viewType = 22;
+                        if (r.data == null) {
+                            r.data = new ArrayList<>();
+                        }
                         r.data.add(0, data);
                     }
                 }
