@@ -183,15 +183,15 @@ public class TaskDialogActivity extends FragmentActivity implements View.OnClick
                     break;
                 case 1:
                     currentTab = 2;
-                    animateIndicatorToTab2();
+                    animateIndicatorToTab1();
                     break;
                 case 2:
                     currentTab = 1;
-                    animateIndicatorToTab1();
+                    animateIndicatorToTab2();
                     break;
                 case 5:
                     currentTab = 2;
-                    animateIndicatorToTab2();
+                    animateIndicatorToTab1();
                     break;
             }
         } else {
@@ -643,6 +643,7 @@ public class TaskDialogActivity extends FragmentActivity implements View.OnClick
                         }
                         EventTracker.countEvent(activity, "sp_task_dialog_activity_info");
                         taskDialogEntity = result.data;
+                        hasExtraReward = false;
 
                         if (TextUtils.isEmpty(taskDialogEntity.icon)) {
                             tagImage.setVisibility(View.GONE);
@@ -697,6 +698,9 @@ public class TaskDialogActivity extends FragmentActivity implements View.OnClick
 
     private void bindSteps() {
         stepAdapter.setData(taskDialogEntity.stepList);//设置步骤
+        if (taskDialogEntity.stepList == null) {
+            return;
+        }
         for (int i = 0; i < taskDialogEntity.stepList.size(); i++) {
             // Every flagged step scrolls its own list, so the last flagged step ends up at the
             // top. Only the list that updateLayoutForMode made visible is scrolled.
@@ -964,12 +968,10 @@ public class TaskDialogActivity extends FragmentActivity implements View.OnClick
                             // twice.
                             taskDialogEntity.stepList.get(i).reward += AppConfigManager.getInstance().getTodayTaskPrize();
                             try {
-                                // The finish time is read from the finish list at the same
-                                // position i as the step, not from the entry whose stepId matched.
-                                // If that list is shorter, get(i) throws, the exception is caught
-                                // and reported as an event, and that step keeps its previous
-                                // statusTime.
-                                taskDialogEntity.stepList.get(i).statusTime = finishEntities.get(i).expCreateTime;
+                                // The finish time is read from the first finish entry whose stepId
+                                // matched. An exception here is caught and reported as an event,
+                                // and that step keeps its previous statusTime.
+                                taskDialogEntity.stepList.get(i).statusTime = findFinishEntity(taskDialogEntity.stepList.get(i).stepId, finishEntities).expCreateTime;
 
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -977,16 +979,8 @@ public class TaskDialogActivity extends FragmentActivity implements View.OnClick
                             }
                         }
                     }
-                } else {
-                    // With no finish list at all, every step is treated as done: each one gets the
-                    // prize added, statusTime 0, and the extra-reward flag set.
-                    for (int i = 0; i < taskDialogEntity.stepList.size(); i++) {
-                        taskDialogEntity.stepList.get(i).todayTaskDone = 1;
-                        taskDialogEntity.stepList.get(i).reward += AppConfigManager.getInstance().getTodayTaskPrize();
-                        taskDialogEntity.stepList.get(i).statusTime = 0;
-                        hasExtraReward = true;
-                    }
                 }
+                // With no finish list (a failed fetch), no step is marked done.
                 bindSteps();
             }
 
@@ -1011,6 +1005,15 @@ public class TaskDialogActivity extends FragmentActivity implements View.OnClick
             }
         }
         return 0;
+    }
+
+    private TaskCpaFinishEntity findFinishEntity(int id, List<TaskCpaFinishEntity> finishEntities) {
+        for (TaskCpaFinishEntity finishEntity : finishEntities) {
+            if (finishEntity.stepId == id) {
+                return finishEntity;
+            }
+        }
+        return null;
     }
 
     public void showLoadingDialog(Context context) {
