@@ -29,6 +29,7 @@ import com.belnelin.ttqw.manager.EventTracker;
 import com.belnelin.ttqw.util.RequestSender;
 import com.belnelin.ttqw.widget.ListInitView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -153,6 +154,9 @@ public class TaskIngFragment extends BaseFragment implements SwipeRefreshLayout.
                         todayTaskEntity.viewType = 23;
                         todayTaskEntity.todaySize = topToday.getTimes;
                         // It is inserted at index 0 so it is always the first row.
+                        if (result.data == null) {
+                            result.data = new ArrayList<>();
+                        }
                         result.data.add(0, todayTaskEntity);
                     }
                     // An empty list shows nothingLayout instead of rows.
