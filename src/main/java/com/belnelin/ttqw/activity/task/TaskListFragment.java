@@ -174,12 +174,12 @@ public class TaskListFragment extends BaseFragment
         doingAdapter = new TaskDoingTopAdapter(activity);
         binding.rvDoing.setAdapter(doingAdapter);
         // Returning false lets the horizontal list still receive the touch. Pull-to-refresh is
-        // turned back on only at ACTION_UP.
+        // turned back on at ACTION_UP or ACTION_CANCEL.
         binding.rvDoing.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 // 当有ACTION_MOVE事件时，禁止SwipeRefreshLayout拦截事件
-                if (event.getAction() == MotionEvent.ACTION_UP) {
+                if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     swipeRefresh.setEnabled(true);
                 } else if (event.getAction() == MotionEvent.ACTION_DOWN || event.getAction() == MotionEvent.ACTION_MOVE) {
                     swipeRefresh.setEnabled(false);
@@ -312,8 +312,8 @@ public class TaskListFragment extends BaseFragment
                         taskList.addAll(adListTaskResult.data);
                         taskAdapter.setData(taskList);
                         // Only the first task with adId -3 gets a Coral ad; later ones are skipped
-                        // by the break. Its index is passed so that onAdFailed can remove that
-                        // row.
+                        // by the break. The task itself is passed so that onAdFailed can remove
+                        // that row.
                         for (int i = 0; i < taskList.size(); i++) {
                             if (taskList.get(i).adId == -3) {
                                 YdApplication.getInstance().saveCoralTask(taskList.get(i));
@@ -397,7 +397,7 @@ public class TaskListFragment extends BaseFragment
                             // A synthetic row with viewType 22 is put at index 0 only while
                             // today's task has type 1 and its reward is not yet collected. That
                             // way it shows first in the strip.
-                            if (taskTopToday != null && taskTopToday.type == 1 && !taskTopToday.getReward) {
+                            if (doingListResult.data != null && taskTopToday != null && taskTopToday.type == 1 && !taskTopToday.getReward) {
                                 TaskEntity taskEntity = new TaskEntity();
                                 taskEntity.todayTaskPrize = finalPrize;
                                 taskEntity.viewType = 22;
@@ -707,13 +707,13 @@ public class TaskListFragment extends BaseFragment
                         return super.download(downloadProcess);
                     }
 
-                    // position is the row's index at the time loading started. An out-of-range
-                    // remove is caught and only logged.
+                    // The row is removed by its entity, so a list reloaded meanwhile loses
+                    // nothing else. Any exception is caught and only logged.
                     @Override
                     public void onAdFailed(ADError error) {
                         super.onAdFailed(error);
                         try {
-                            taskList.remove(position);
+                            taskList.remove(entity);
                             taskAdapter.setData(taskList);
                         } catch (Exception e) {
                             e.printStackTrace();
