@@ -154,12 +154,12 @@ public class TaskUploadFragment extends BaseFragment implements SwipeRefreshLayo
         binding.rvTop.setAdapter(topAdapter);
 
         // Disables pull-to-refresh while a finger is down or moving on the horizontal strip, so a
-        // sideways swipe is not taken as a pull, and re-enables it on ACTION_UP. Returning false
+        // sideways swipe is not taken as a pull, and re-enables it on ACTION_UP or ACTION_CANCEL. Returning false
         // leaves the event to the RecyclerView's own scrolling.
         binding.rvTop.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                if (event.getAction() == MotionEvent.ACTION_UP) {
+                if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     refreshLayout.setEnabled(true);
                 } else if (event.getAction() == MotionEvent.ACTION_DOWN || event.getAction() == MotionEvent.ACTION_MOVE) {
                     refreshLayout.setEnabled(false);
@@ -355,7 +355,7 @@ public class TaskUploadFragment extends BaseFragment implements SwipeRefreshLayo
                         TaskDoingListResult listResult = (TaskDoingListResult) result;
                         if (listResult != null && listResult.isSuccess()) {
 
-                            if (taskTopToday != null && taskTopToday.type == 1 && !taskTopToday.getReward) {
+                            if (listResult.data != null && taskTopToday != null && taskTopToday.type == 1 && !taskTopToday.getReward) {
                                 TaskEntity taskEntity = new TaskEntity();
                                 taskEntity.todayTaskPrize = money;
                                 taskEntity.viewType = 22;
