@@ -230,7 +230,7 @@ public class TaskUploadStepFragment extends BaseFragment {
      * upload-button tap, which goes through onClick's claim/upload branching.
      */
     public void checkUploadState() {
-        if (stepController.getStatus() != 1 || stepController.getStatus() != 2) {
+        if (stepController.getStatus() != 1 && stepController.getStatus() != 2) {
             if (progressView.getVisibility() == View.VISIBLE) {
                 stepController.start();
             } else {
