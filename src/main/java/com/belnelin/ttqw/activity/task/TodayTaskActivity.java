@@ -123,7 +123,7 @@ public class TodayTaskActivity extends BaseActivity {
                 if (list.size() > 0 && StringUtils.isNotEmpty(list.get(0))) {
                     JSONObject json = JSON.parseObject(list.get(0));
                     // "open" adds the daily tab. "desc" is passed to it only when it is not blank.
-                    boolean open = json.getBoolean("open");
+                    boolean open = Boolean.TRUE.equals(json.getBoolean("open"));
                     String daily = json.getString("desc");
                     if (open) {
                         fragments = new ArrayList<Fragment>();
