@@ -437,7 +437,7 @@ public class TodayTaskFragment extends BaseFragment implements SwipeRefreshLayou
                             // rewardValue keeps its previous value, which is 0 until a parse
                             // succeeds.
                             rewardValue = Float.valueOf(rewardText);
-                        } catch (NumberFormatException e) {
+                        } catch (NumberFormatException | NullPointerException e) {
                             e.printStackTrace();
                         }
 
@@ -867,9 +867,12 @@ public class TodayTaskFragment extends BaseFragment implements SwipeRefreshLayou
                 }
             }
 
+            private boolean loadFailed;
+
             @Override
             public void onError() {
                 super.onError();
+                loadFailed = true;
                 nothingLayout.setVisibility(View.GONE);
                 bottomLayout.setVisibility(View.GONE);
                 initView.setVisibility(View.VISIBLE);
@@ -906,7 +909,7 @@ public class TodayTaskFragment extends BaseFragment implements SwipeRefreshLayou
 
                         }
                     });
-                } else {
+                } else if (!loadFailed) {
                     nothingLayout.setVisibility(View.GONE);
                     bottomLayout.setVisibility(View.GONE);
                     initView.setVisibility(View.VISIBLE);
