@@ -484,7 +484,7 @@ public class UploadManyStepDetailActivity extends BaseActivity implements SwipeR
 			@Override
 			public void onFinish() {
 				hideLoading();
-				if (taskEntity != null) {
+				if (taskEntity != null && currentStep != null) {
 					if (taskEntity.aimType == 1) {
 						if (taskEntity.notJudgeAppSource == 1) {
 							if (ConfigManager2.getInstance().isAppInstalled(context, taskEntity.packageId)) {
@@ -611,6 +611,9 @@ public class UploadManyStepDetailActivity extends BaseActivity implements SwipeR
 				break;
 			}
 
+		}
+		if (currentStep == null) {
+			return;
 		}
 		// endSecond is an absolute epoch second. For example, now=1000 and remainTime=600 gives
 		// 1600. refreshIfExpired compares against it.
