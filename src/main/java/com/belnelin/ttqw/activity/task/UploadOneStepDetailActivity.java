@@ -603,7 +603,7 @@ public class UploadOneStepDetailActivity extends BaseActivity implements SwipeRe
         BigDecimal bonus = vipAdd.add(rewardCardAmount);
         // The shown reward is the base income plus the VIP and reward-card bonuses, at 2 decimals.
         // For example, income "1.50", vipAdd 0.2 and card 0.3 give 2.00.
-        rewardText = MoneyUtil.formatWithScale(MoneyUtil.toDecimal(incomeText).add(bonus), 2);
+        rewardText = MoneyUtil.formatWithScale(MoneyUtil.round(MoneyUtil.toDecimal(task.incomeAll), 2).add(bonus), 2);
 
         updateStepStatuses();
     }
@@ -897,6 +897,9 @@ public class UploadOneStepDetailActivity extends BaseActivity implements SwipeRe
     }
 
     private void performAction() {
+        if (task == null) {
+            return;
+        }
         // For aimType 3, an in-progress step submits its proof instead of downloading.
         if (task.aimType == 3) {
             if (currentStep.showStatus == 1) {
@@ -1064,7 +1067,9 @@ public class UploadOneStepDetailActivity extends BaseActivity implements SwipeRe
 
         initOnce();
         installController.update();
-        loadRewardCard();
+        if (currentStep != null) {
+            loadRewardCard();
+        }
 
         // Any exception while deciding on the guide is only logged. The download state and reward
         // card have already been updated above.
