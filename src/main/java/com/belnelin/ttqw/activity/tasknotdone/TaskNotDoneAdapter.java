@@ -70,11 +70,15 @@ public class TaskNotDoneAdapter extends BaseRcAdapter<TaskNotDoneEntity> {
                 return;
             }
             entity = (TaskNotDoneEntity) object;
-            // An empty title or logo skips the update, so the view keeps whatever it showed last.
+            // An empty title or logo clears the view, so nothing shown for an earlier row is left.
             if (StringUtil.isNotEmpty(entity.title))
                 binding.adTitleText.setText(entity.title);
+            else
+                binding.adTitleText.setText("");
             if (StringUtil.isNotEmpty(entity.logo))
                 ImageLoadUtil.loadImage(binding.adLogo, Uri.parse(entity.logo));
+            else
+                binding.adLogo.setImageDrawable(null);
             // Prefixing "" turns the value into a string, so the CharSequence overload of setText
             // is used.
             binding.prizeText.setText("" + entity.oldRewardSum);
