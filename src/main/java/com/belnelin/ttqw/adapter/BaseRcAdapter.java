@@ -111,7 +111,7 @@ public abstract class BaseRcAdapter<T extends BaseEntity> extends RecyclerView.A
 
     public void removeItems(List<T> newItems) {
         items.removeAll(newItems);
-        notifyItemRangeRemoved(0, newItems.size());
+        notifyDataSetChanged();
     }
 
     public void setData(List<T> newItems) {
@@ -240,7 +240,7 @@ public abstract class BaseRcAdapter<T extends BaseEntity> extends RecyclerView.A
             noMore = true;
         }
 
-        notifyItemRangeInserted(insertStart, newItems.size());
+        notifyItemRangeInserted(insertStart, newItems.size() + 1);
     }
 
     /**
@@ -265,7 +265,7 @@ public abstract class BaseRcAdapter<T extends BaseEntity> extends RecyclerView.A
             noMore = true;
         }
 
-        notifyItemRangeInserted(insertStart, newItems.size());
+        notifyItemRangeInserted(insertStart, newItems.size() + 1);
     }
 
     /**
@@ -291,7 +291,7 @@ public abstract class BaseRcAdapter<T extends BaseEntity> extends RecyclerView.A
                 noMore = true;
             }
 
-            notifyItemRangeInserted(insertStart, newItems.size());
+            notifyItemRangeInserted(insertStart, newItems.size() + 1);
         }
     }
 
@@ -310,8 +310,8 @@ public abstract class BaseRcAdapter<T extends BaseEntity> extends RecyclerView.A
 
         if (items != null && items.size() > 0) {
             items.remove(items.size() - 1);
-            notifyItemRemoved(items.size() - 1);
-            int insertStart = items.size() - 1;
+            notifyItemRemoved(items.size());
+            int insertStart = items.size();
             items.addAll(newItems);
             if (newItems.size() >= pageSize) {
                 ((List) items).add(ConfigManager2.getInstance().getLoadingMoreEntity());
@@ -320,7 +320,7 @@ public abstract class BaseRcAdapter<T extends BaseEntity> extends RecyclerView.A
                 noMore = true;
             }
 
-            notifyItemRangeInserted(insertStart, newItems.size());
+            notifyItemRangeInserted(insertStart, newItems.size() + 1);
         }
     }
 
