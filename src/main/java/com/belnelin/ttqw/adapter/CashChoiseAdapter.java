@@ -129,7 +129,7 @@ public class CashChoiseAdapter extends BaseRecyclerAdapter<CashChoiseEntity> {
             // while the list is unchanged since the bind.
             list.get(position).setSelected(true);
             notifyDataSetChanged();
-            listener.onClick(data);
+            notifyListener(data, view);
         } else {
             // entries without a positive id lead to the one-yuan cash page
             JumpManager.getInstance().openOneCashPage(activity);
