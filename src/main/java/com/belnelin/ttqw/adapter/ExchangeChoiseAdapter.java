@@ -79,8 +79,8 @@ public class ExchangeChoiseAdapter extends BaseRecyclerAdapter<ExchangeChoiseEnt
                         selectedEntity = entity;
                         notifyDataSetChanged();
                     } else {
-                        // The write-in path leaves all selection flags untouched; only confirming
-                        // the dialog changes selectedEntity.
+                        // Opening the write-in dialog leaves all selection flags untouched; only
+                        // confirming the dialog changes selectedEntity and the flags.
                         final InputDialog dialog = new InputDialog(activity);
                         dialog.setTitle("请输入需要的葫芦豆(万)").setShowInput(true)
                                 .setButtons(new DialogButton("确定", new DialogClickListener() {
@@ -90,10 +90,21 @@ public class ExchangeChoiseAdapter extends BaseRecyclerAdapter<ExchangeChoiseEnt
                                         // input still makes the write-in entry the choice, with
                                         // whatever dou and lingqian it already held.
                                         selectedEntity = entity;
+                                        for (ExchangeChoiseEntity entity1 : list) {
+                                            entity1.setSelected(false);
+                                        }
+                                        entity.setSelected(true);
+                                        notifyDataSetChanged();
                                         String count = dialog.getInputText();
                                         if (!TextUtils.isEmpty(count)) {
                                             // the input is given in units of ten thousand dou
-                                            long dous = Long.parseLong(count) * 10000;
+                                            long dous;
+                                            try {
+                                                dous = Long.parseLong(count) * 10000;
+                                            } catch (NumberFormatException e) {
+                                                dialog.dismiss();
+                                                return;
+                                            }
                                             // The typed amount is written into the list's own
                                             // entry, so it stays there for later reads and later
                                             // dialogs.
