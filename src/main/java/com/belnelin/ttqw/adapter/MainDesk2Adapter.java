@@ -84,7 +84,9 @@ public class MainDesk2Adapter extends BaseRcAdapter<MainDeskEntity> {
             dataViewHolder.rootView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    deskListener.onDeskClick(entity, v);
+                    if (deskListener != null) {
+                        deskListener.onDeskClick(entity, v);
+                    }
                 }
             });
             // remember the view and position of the luck_28 entry
