@@ -51,13 +51,15 @@ public class MainDeskAdapter extends BaseRcAdapter<MainDeskEntity> {
             dataViewHolder.rootView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    deskListener.onDeskClick(entity, v);
+                    if (deskListener != null)
+                        deskListener.onDeskClick(entity, v);
                 }
             });
-            // The name is only written for a non-empty title. Otherwise the view keeps whatever
-            // text it last showed.
+            // The name is only written for a non-empty title. Otherwise the view is cleared.
             if (StringUtil.isNotEmpty(entity.title))
                 dataViewHolder.nameText.setText(entity.title);
+            else
+                dataViewHolder.nameText.setText("");
         } else {
             super.onBindViewHolder(holder, position);
         }
