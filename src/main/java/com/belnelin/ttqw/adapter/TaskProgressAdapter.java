@@ -190,7 +190,7 @@ public class TaskProgressAdapter extends BaseRcAdapter<TaskUploadStepEntity> {
         private void updateLines(int position) {
             if (position == 0) {
                 binding.viewShang.setVisibility(View.INVISIBLE);
-                binding.viewXia.setVisibility(View.VISIBLE);
+                binding.viewXia.setVisibility(position == items.size() - 1 ? View.INVISIBLE : View.VISIBLE);
             } else if (position == items.size() - 1) {
                 binding.viewShang.setVisibility(View.VISIBLE);
                 binding.viewXia.setVisibility(View.INVISIBLE);
