@@ -1,6 +1,7 @@
 package com.belnelin.ttqw.adapter.cardticket;
 
 import android.app.Activity;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -50,6 +51,7 @@ public class CardTicketAdapter extends BaseRcAdapter<TicketEntity> {
             ConfigManager2.getInstance().applyMoneyFont(activity, dataViewHolder.moneyText);//设置字体
             dataViewHolder.titleText = (TextView) itemView.findViewById(R.id.tv_title);
             dataViewHolder.ticketImage = (ImageView) itemView.findViewById(R.id.view_img);
+            dataViewHolder.defaultTicketDrawable = dataViewHolder.ticketImage.getDrawable();
             dataViewHolder.tagText = (TextView) itemView.findViewById(R.id.tv_tag);
             dataViewHolder.noteText = (TextView) itemView.findViewById(R.id.tv_zhu);
             dataViewHolder.statusText = (TextView) itemView.findViewById(R.id.tv_status);
@@ -97,6 +99,7 @@ public class CardTicketAdapter extends BaseRcAdapter<TicketEntity> {
                     dataViewHolder.ticketImage.setImageResource(R.drawable.shape_card_ticket_img_hong);
                     break;
                 case 2://通用类卡
+                    dataViewHolder.ticketImage.setImageDrawable(dataViewHolder.defaultTicketDrawable);
                     dataViewHolder.tagText.setText(R.string.cardtong);
                     dataViewHolder.titleText.setText(R.string.card2);
                     break;
@@ -203,6 +206,7 @@ public class CardTicketAdapter extends BaseRcAdapter<TicketEntity> {
         private TextView moreText;
         private TextView statusText;
         private ImageView ticketImage;
+        private Drawable defaultTicketDrawable;
         private ImageView tagQuanImage;
         private ImageView useImage;
         private LinearLayout tagLayout;
