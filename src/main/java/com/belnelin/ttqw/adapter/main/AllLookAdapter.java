@@ -60,24 +60,34 @@ public class AllLookAdapter extends BaseRcAdapter<TabHomeAllLookEntity> {
 				// Kept so a click opens the item this holder last bound; a click before any bind
 				// does nothing.
 				entity = (TabHomeAllLookEntity) object;
-				// Each field is written only when non-empty, so an empty value leaves whatever an
-				// earlier binding put into this recycled view.
+				// Each field is written when non-empty and cleared otherwise, so nothing from an
+				// earlier binding stays in this recycled view.
 				if (StringUtil.isNotEmpty(entity.userName)) {
 					binding.userNameText.setText(entity.userName);
+				} else {
+					binding.userNameText.setText("");
 				}
 				if (StringUtil.isNotEmpty(entity.userIcon)) {
 					ImageLoader.load(binding.userLogoView, Uri.parse(entity.userIcon));
+				} else {
+					binding.userLogoView.setImageDrawable(null);
 				}
 				if (StringUtil.isNotEmpty(entity.taskName)) {
 					// The task name goes inside corner brackets with a fixed suffix, e.g. "X"
 					// becomes "「X」奖励".
 					binding.taskNameText.setText(String.format("「%s」奖励", entity.taskName));
+				} else {
+					binding.taskNameText.setText("");
 				}
 				if (StringUtil.isNotEmpty(entity.taskIcon)) {
 					ImageLoader.load(binding.taskLogoView, Uri.parse(entity.taskIcon));
+				} else {
+					binding.taskLogoView.setImageDrawable(null);
 				}
 				if (StringUtil.isNotEmpty(entity.reward)) {
 					binding.prizeText.setText(entity.reward);
+				} else {
+					binding.prizeText.setText("");
 				}
 			}
 		}

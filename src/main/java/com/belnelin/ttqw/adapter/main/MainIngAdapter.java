@@ -70,22 +70,31 @@ public class MainIngAdapter extends BaseRcAdapter<TabHomeDoingListEntity> {
 		public void bindData(Object object, int position) {
 			if (object != null) {
 				entity = (TabHomeDoingListEntity) object;
-				// Text and icon are written only when non-empty; empty values keep the recycled
-				// view's earlier content.
+				// Text and icon are written when non-empty and cleared otherwise, so nothing from an
+				// earlier binding stays in this recycled view.
 				if (StringUtil.isNotEmpty(entity.title)) {
 					binding.tvTitle.setText(entity.title);
+				} else {
+					binding.tvTitle.setText("");
 				}
 				if (StringUtil.isNotEmpty(entity.desc)) {
 					binding.tvDes.setText(entity.desc);
+				} else {
+					binding.tvDes.setText("");
 				}
 				if (StringUtil.isNotEmpty(entity.icon)) {
 					ImageLoader.load(binding.taskLogo, Uri.parse(entity.icon));
+				} else {
+					binding.taskLogo.setImageDrawable(null);
 				}
 				// The same reward goes into both prize views, and the type decides which one is
 				// visible.
 				if (StringUtil.isNotEmpty(entity.reward)) {
 					binding.tvPrize.setText(entity.reward);
 					binding.tvPrizeExtra.setText(entity.reward);
+				} else {
+					binding.tvPrize.setText("");
+					binding.tvPrizeExtra.setText("");
 				}
                 // Every branch sets both prize views and the tag, so a recycled row never keeps
                 // the previous type's layout. Types 0 and 3 show tvPrize; 21 and all others show
@@ -152,9 +161,13 @@ public class MainIngAdapter extends BaseRcAdapter<TabHomeDoingListEntity> {
 				entity = (TabHomeDoingListEntity) object;
 				if (StringUtil.isNotEmpty(entity.title)) {
 					binding.tvTitle.setText(entity.title);
+				} else {
+					binding.tvTitle.setText("");
 				}
 				if (StringUtil.isNotEmpty(entity.desc)) {
 					binding.tvDes.setText(entity.desc);
+				} else {
+					binding.tvDes.setText("");
 				}
 			}
 		}

@@ -58,19 +58,27 @@ public class MainRecommendAdapter extends BaseRcAdapter<TabHomeDoingListEntity> 
 			// There is no null check, so a null item throws at the first field read; items must be
 			// non-null.
 			entity = (TabHomeDoingListEntity) object;
-			// Fields are written only when non-empty; empty values keep the recycled view's
-			// earlier content.
+			// Fields are written when non-empty and cleared otherwise, so nothing from an
+			// earlier binding stays in this recycled view.
 			if (StringUtil.isNotEmpty(entity.title)) {
 				binding.titleText.setText(entity.title);
+			} else {
+				binding.titleText.setText("");
 			}
 			if (StringUtil.isNotEmpty(entity.desc)) {
 				binding.descText.setText(entity.desc);
+			} else {
+				binding.descText.setText("");
 			}
 			if (StringUtil.isNotEmpty(entity.icon)) {
 				ImageLoader.load(binding.iconImage, Uri.parse(entity.icon));
+			} else {
+				binding.iconImage.setImageDrawable(null);
 			}
 			if (StringUtil.isNotEmpty(entity.reward)) {
 				binding.prizeText.setText(entity.reward);
+			} else {
+				binding.prizeText.setText("");
 			}
 			// Types 1 and 2 get their own label and background. Any other type, 0 included, gets
 			// the third pair.

@@ -63,17 +63,23 @@ public class MainZhedieAdapter extends BaseRcAdapter<HomeZhedieEntity> {
 		public void bindData(Object object, int position) {
 			if (object != null) {
 				entity = (HomeZhedieEntity) object;
-				// Each field is written only when non-empty, so empty values keep the recycled
-				// view's earlier content.
+				// Each field is written when non-empty and cleared otherwise, so nothing from an
+				// earlier binding stays in this recycled view.
 				if (StringUtil.isNotEmpty(entity.icon)) {
 					ImageLoader.load(binding.taskLogo, Uri.parse(entity.icon));
+				} else {
+					binding.taskLogo.setImageDrawable(null);
 				}
 				if (StringUtil.isNotEmpty(entity.title)) {
 					binding.taskTitle.setText(entity.title);
+				} else {
+					binding.taskTitle.setText("");
 				}
 				// num is a string and is shown exactly as given.
 				if (StringUtil.isNotEmpty(entity.num)) {
 					binding.taskPrize.setText(entity.num);
+				} else {
+					binding.taskPrize.setText("");
 				}
 			}
 		}
