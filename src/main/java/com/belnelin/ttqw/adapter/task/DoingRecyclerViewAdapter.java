@@ -63,12 +63,16 @@ public class DoingRecyclerViewAdapter extends BaseRcAdapter<TaskNotDoneEntity> {
         public void bindData(Object obj, int pos) {
             if (obj != null) {
                 entity = (TaskNotDoneEntity) obj;
-                // An empty title or logo leaves the previous holder's text or image in place.
+                // An empty title or logo clears the text or image left by an earlier bind.
                 if (StringUtil.isNotEmpty(entity.title)){
                     binding.tvTitle.setText(entity.title);
+                } else {
+                    binding.tvTitle.setText("");
                 }
                 if (StringUtil.isNotEmpty(entity.logo)){
                     ImageLoader.loadRound(activity, entity.logo, binding.ivLogo, 8.0F);
+                } else {
+                    binding.ivLogo.setImageDrawable(null);
                 }
                 // The earned sum and remaining days are appended exactly as stored, with no
                 // formatting.
