@@ -119,9 +119,11 @@ public class DailyAdapter extends BaseRcAdapter<TodayDailyEntity> {
                     status.setSelected(false);
                 }
 
-                // An empty description keeps the previous text.
+                // An empty description clears the previous text.
                 if (StringUtil.isNotEmpty(dailyEntity.description)){
                     des.setText(dailyEntity.description);
+                }else {
+                    des.setText("");
                 }
 
                 price.setText(""+dailyEntity.reward);

@@ -108,9 +108,11 @@ public class GameDesAdapter extends BaseRcAdapter<TaskCplGonglueEntity> {
                     secondView.setVisibility(View.GONE);
                 }
 
-                // Empty content keeps the previous text in des.
+                // Empty content clears the previous text in des.
                 if (StringUtil.isNotEmpty(entity.instructionContent)){
                     HtmlTextUtil.setHtml(activity, des, entity.instructionContent);
+                }else {
+                    des.setText("");
                 }
 
                 if (StringUtil.isNotEmpty(entity.instructionPic)){
