@@ -71,7 +71,9 @@ public class SelectCateAdapter extends BaseRcAdapter<TaskCateEntity> {
                     //notify changed to make this item changed
                     notifyItemChanged(selectPos);
                     //notify the listener
-                    listener.onCateClick(v, entity.typeId);
+                    if (listener != null) {
+                        listener.onCateClick(v, entity.typeId);
+                    }
                 }
             });
         } else {
