@@ -130,7 +130,7 @@ public class TaskAnswerAdapter extends BaseRcAdapter<TaskUploadStepEntity> {
                                 findAddBinding.imgSelect.setVisibility(View.GONE);
                             }
 
-                            findAddBinding.tvTimu.setText(optionLabels[i] + entity.taskAnswerEntity.qOptions[i]);
+                            findAddBinding.tvTimu.setText((i < optionLabels.length ? optionLabels[i] : "") + entity.taskAnswerEntity.qOptions[i]);
                             // The click lambda needs an effectively final copy of the loop index.
                             int finalI = i;
                             findAddBinding.root.setOnClickListener(view -> {
