@@ -116,7 +116,9 @@ public class TaskCateAdapter extends BaseRcAdapter<TaskCateEntity> {
                 items.get(i).selected = false;
             }
         }
-        notifyItemChanged(position);
+        if (position > -1) {
+            notifyItemChanged(position);
+        }
 
     }
 
