@@ -113,7 +113,7 @@ public class TaskCplAndCpalAdapter extends BaseRcAdapter<TaskCplRewardEntity> {
                 public void onClick(View v) {
                     // Clicks act only while the step is unclaimed. The status is read from the
                     // entity captured at bind time.
-                    if (entity.status == 0) {
+                    if (entity.status == 0 && callback != null) {
                         callback.onClick(entity);
                     }
                 }
