@@ -55,9 +55,11 @@ public class TaskDoingTopAdapter extends BaseRcAdapter<TaskEntity> {
             // A null or empty showTab falls back to a fixed label.
             dataViewHolder.tabText.setText(TextUtils.isEmpty(task.showTab) ? "继续" : task.showTab);
             dataViewHolder.titleText.setText(task.title);
-            // An empty logo skips loading, so the image view keeps what it last showed.
+            // An empty logo skips loading and clears the image view.
             if(StringUtil.isNotEmpty(task.logo)){
                 ImageUtil.loadImage(dataViewHolder.faceImage, Uri.parse(task.logo));
+            } else {
+                dataViewHolder.faceImage.setImageURI((Uri) null);
             }
             // The next step's money is shown with two decimal places, a leading "+" and the
             // currency suffix.
