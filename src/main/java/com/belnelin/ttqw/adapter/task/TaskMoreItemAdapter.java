@@ -384,6 +384,7 @@ public class TaskMoreItemAdapter extends BaseRcAdapter<TaskUploadItemEntity> {
 
         ItemTaskUploadItemRqcodeBinding binding;
         TaskUploadItemEntity entity;
+        private Bitmap rowQrBitmap;
 
         public RQCodeImgViewHolder(ItemTaskUploadItemRqcodeBinding binding) {
             super(binding.getRoot());
@@ -406,6 +407,8 @@ public class TaskMoreItemAdapter extends BaseRcAdapter<TaskUploadItemEntity> {
                     ScreenUtil.setViewSize(activity, binding.ivDemo, imgWidth, height);
                 }
                 // 二维码
+                rowQrBitmap = null;
+                final TaskUploadItemEntity loadingEntity = this.entity;
                 if (this.entity.isQRCode) {
                     ImageLoader.loadBitmap(activity, this.entity.demo, new CustomTarget() {
                         @Override
@@ -417,6 +420,9 @@ public class TaskMoreItemAdapter extends BaseRcAdapter<TaskUploadItemEntity> {
 
                         public void onBitmapLoaded(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                             qrBitmap = resource;
+                            if (RQCodeImgViewHolder.this.entity == loadingEntity) {
+                                rowQrBitmap = resource;
+                            }
                         }
 
                         @Override
@@ -441,8 +447,8 @@ public class TaskMoreItemAdapter extends BaseRcAdapter<TaskUploadItemEntity> {
         private void onScanClick(View v) {
             // A missing bitmap and an empty decode result are handled alike: a toast, then the
             // demo gallery, so the user can save the image by hand.
-            if (this.entity.isQRCode && qrBitmap != null) {
-                String txt = ConfigManager2.getInstance().decodeQrCode(qrBitmap);
+            if (this.entity.isQRCode && rowQrBitmap != null) {
+                String txt = ConfigManager2.getInstance().decodeQrCode(rowQrBitmap);
                 LogUtil.log("打印二维码扫描", txt);
                 if (StringUtil.isNotEmpty(txt)) {
                     JumpManager.getInstance().handleQrResult(activity, txt);
@@ -514,6 +520,7 @@ public class TaskMoreItemAdapter extends BaseRcAdapter<TaskUploadItemEntity> {
                 binding.tvTaskStep.setText(position + 1 + "");
                 binding.tvUrl.setText(this.entity.friendlyTips);
                 binding.tvTips.setOnClickListener(v -> openUrl(v));
+                binding.tvTips.setText("");
 
                 if (!TextUtils.isEmpty(this.entity.tips)) {
                     // The tips field may hold several parts separated by "|". Only the first is
@@ -601,6 +608,13 @@ public class TaskMoreItemAdapter extends BaseRcAdapter<TaskUploadItemEntity> {
                 binding.etText.setHint(this.entity.friendlyTips);
 
                 // Registers this row's EditText so that getInputText can read it by position.
+                int oldPosition = editTexts.indexOf(binding.etText);
+                if (oldPosition != position) {
+                    if (oldPosition >= 0) {
+                        editTexts.set(oldPosition, null);
+                    }
+                    binding.etText.setText("");
+                }
                 editTexts.set(position, binding.etText);
             }
         }
