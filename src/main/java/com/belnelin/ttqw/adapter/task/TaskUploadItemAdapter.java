@@ -171,6 +171,7 @@ public class TaskUploadItemAdapter extends BaseRcAdapter<TaskUploadItemEntity> {
                         view -> onCopyClick(view)
                 );
 
+                binding.tvTips.setText("");
                 if (!TextUtils.isEmpty(entity.tips)) {
                     // The '|' is escaped because split takes a regex. Tips made only of '|' split
                     // to an empty array, which is why the length is checked.
@@ -217,6 +218,13 @@ public class TaskUploadItemAdapter extends BaseRcAdapter<TaskUploadItemEntity> {
 
                 // Stores the field at this row's index so getInputText can read it. set throws if
                 // replaceItems did not size the list for this position.
+                int oldPosition = editTexts.indexOf(binding.etText);
+                if (oldPosition != position) {
+                    if (oldPosition >= 0) {
+                        editTexts.set(oldPosition, null);
+                    }
+                    binding.etText.setText("");
+                }
                 editTexts.set(position, binding.etText);
             }
         }
@@ -422,6 +430,7 @@ public class TaskUploadItemAdapter extends BaseRcAdapter<TaskUploadItemEntity> {
                         view -> onTipsClick(view)
                 );
 
+                binding.tvTips.setText("");
                 if (!TextUtils.isEmpty(entity.tips)) {
                     String[] contents = entity.tips.split("\\|");
                     if (contents.length > 0) {
@@ -445,6 +454,7 @@ public class TaskUploadItemAdapter extends BaseRcAdapter<TaskUploadItemEntity> {
 
         ItemTaskUploadItemRqcodeBinding binding;
         TaskUploadItemEntity entity;
+        Bitmap holderQrBitmap;
 
         public RQCodeImgViewHolder(ItemTaskUploadItemRqcodeBinding binding) {
             super(binding.getRoot());
@@ -470,9 +480,11 @@ public class TaskUploadItemAdapter extends BaseRcAdapter<TaskUploadItemEntity> {
                     ScreenUtil.setViewSize(activity, binding.ivDemo, itemWidth, imgHeight);
                 }
 
-                // qrBitmap belongs to the adapter, not the row, so with several QR rows it holds
-                // whichever load finished last.
+                // qrBitmap belongs to the adapter and holds whichever load finished last, so the
+                // scan reads holderQrBitmap, which only this row's own load sets.
+                holderQrBitmap = null;
                 if (entity.isQRCode) {
+                    final TaskUploadItemEntity boundEntity = entity;
                     ImageLoader.loadBitmap(activity, entity.demo, new CustomTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
@@ -486,6 +498,9 @@ public class TaskUploadItemAdapter extends BaseRcAdapter<TaskUploadItemEntity> {
 
                         private void setQrBitmap(Bitmap resource, Transition<? super Bitmap> transition) {
                             qrBitmap = resource;
+                            if (boundEntity == entity) {
+                                holderQrBitmap = resource;
+                            }
                         }
                     });
                 }
@@ -514,8 +529,8 @@ public class TaskUploadItemAdapter extends BaseRcAdapter<TaskUploadItemEntity> {
          */
         private void onScanClick(View view) {
             String result = null;
-            if (entity.isQRCode && qrBitmap != null) {
-                result = ConfigManager2.getInstance().decodeQrCode(qrBitmap);
+            if (entity.isQRCode && holderQrBitmap != null) {
+                result = ConfigManager2.getInstance().decodeQrCode(holderQrBitmap);
                 LogUtil.log("打印二维码扫描", result);
                 if (StringUtil.isNotEmpty(result)) {
                     JumpManager.getInstance().openScanResult(activity, result);
