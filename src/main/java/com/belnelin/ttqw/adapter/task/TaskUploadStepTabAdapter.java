@@ -54,7 +54,9 @@ public class TaskUploadStepTabAdapter extends BaseRcAdapter<TaskUploadStepEntity
                 @Override
                 public void onClick(View v) {
                     // Reports the position this row was bound at.
-                    tabListener.onTabSelected(position);
+                    if (tabListener != null) {
+                        tabListener.onTabSelected(position);
+                    }
                 }
             });
         } else {
