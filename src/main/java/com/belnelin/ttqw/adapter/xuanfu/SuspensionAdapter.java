@@ -74,6 +74,8 @@ public class SuspensionAdapter extends BaseRcAdapter<SuspensionEntity> {
 
                 if (StringUtil.isNotEmpty(entity.title)) {
                     titleText.setText(StringUtil.formatText(entity.title));
+                } else {
+                    titleText.setText("");
                 }
                 if (StringUtil.isNotEmpty(entity.imgUrl)) {
                     // The width is fixed at 104dp and the height keeps the entity's aspect ratio.
