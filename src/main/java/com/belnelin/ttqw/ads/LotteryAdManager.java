@@ -241,6 +241,8 @@ public class LotteryAdManager {
         }
         ToastUtils.show(activity, "观看完整视频，即可领取奖励～");
         lotteryAd.showRewardVideoAd(activity);
+        lotteryAdReady = false;
+        lotteryAd = null;
     }
     
     public void setLotteryCallback(LotteryCallback callback) {
