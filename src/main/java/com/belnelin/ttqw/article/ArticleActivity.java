@@ -283,6 +283,7 @@ public class ArticleActivity extends BaseActivity {
                 // On failure the defaults (5 s watch time, 30 per round) stay and the flow still
                 // starts.
                 showGuideOrStart();
+                bindConfigViews();
             }
         });
     }
