@@ -57,12 +57,14 @@ public class CommonBannerAdapter extends BannerAdapter {
             if (o != null) {
                 entity = (MainBannerEntity) o;
 
-                // An empty image source skips the load, so a recycled holder keeps the image it
+                // An empty image source skips the load and clears the image a recycled holder
                 // last showed.
                 if (StringUtil.isNotEmpty(entity.imgSrc)) {
 
                     Glide.with(binding.getRoot()).load(entity.imgSrc).into(binding.imgBanner);
 
+                } else {
+                    Glide.with(binding.getRoot()).clear(binding.imgBanner);
                 }
             }
         }
