@@ -436,7 +436,7 @@ public class AppRequests {
 
                 // An empty list and a failed response both give callBack(null), so callers test
                 // only for null.
-                if (listResult != null && listResult.success && listResult.data.size() > 0) {
+                if (listResult != null && listResult.success && listResult.data != null && listResult.data.size() > 0) {
                     if (callback != null) {
                         callback.callBack(listResult.data);
                     }
@@ -596,7 +596,7 @@ public class AppRequests {
                 NewLotteryNineResult lotteryResult = (NewLotteryNineResult) result;
 
                 // An empty grid list is reported as null, like a failure.
-                if (lotteryResult != null && lotteryResult.success && lotteryResult.data.size() > 0) {
+                if (lotteryResult != null && lotteryResult.success && lotteryResult.data != null && lotteryResult.data.size() > 0) {
                     if (callback != null) {
                         callback.callback(lotteryResult.data);
                     }
@@ -667,7 +667,7 @@ public class AppRequests {
                 NewLotteryRollResult lotteryResult = (NewLotteryRollResult) result;
 
                 // An empty roll list is reported as null, like a failure.
-                if (lotteryResult != null && lotteryResult.success && lotteryResult.data.size() > 0) {
+                if (lotteryResult != null && lotteryResult.success && lotteryResult.data != null && lotteryResult.data.size() > 0) {
                     if (callback != null) {
                         callback.callback(lotteryResult.data);
                     }
@@ -744,7 +744,9 @@ public class AppRequests {
                         callback.callback(lotteryResult.data);
                     }
                 } else {
-                    ToastUtils.showMessage(activity, result.msg);
+                    if (lotteryResult != null) {
+                        ToastUtils.showMessage(activity, lotteryResult.msg);
+                    }
                     if (callback != null) {
                         callback.callback(null);
                     }
