@@ -152,7 +152,7 @@ public class ShareHelper implements ActivityListener {
                 bmpOpt.inJustDecodeBounds = false;
                 bmpOpt.inPurgeable = true;
                 shareContent.bitmap = BitmapFactory.decodeFile(shareContent.getPath(activity), bmpOpt);
-                useCache = true;
+                useCache = null != shareContent.bitmap;
             } catch (Exception e) {
 
             }
@@ -167,6 +167,7 @@ public class ShareHelper implements ActivityListener {
             ImageLoader.getInstance().loadBitmap(urlString, new UriLoadCallback<android.graphics.Bitmap>() {
                 @Override
                 public void onResult(Uri uri, Bitmap bitmap) {
+                    if (null == shareContent || null == imageShare) return;
                     statusListener.onFailure("", "");
 
                     shareContent.bitmap = bitmap;
@@ -197,6 +198,7 @@ public class ShareHelper implements ActivityListener {
             RequestSender.send(request, new com.belnelin.ttqw.http.ResultCallback(activity, ShareLinkResult.class) {
                 @Override
                 public void onResult(BaseResult result) {
+                    if (null == imageShare) return;
                     ShareLinkResult ret = (ShareLinkResult) result;
                     if (null != ret && ret.isSuccess() && null != ret.data) {
                         shareContent = ret.data;
