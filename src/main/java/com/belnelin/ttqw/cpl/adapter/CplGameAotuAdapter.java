@@ -64,14 +64,17 @@ public class CplGameAotuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             if (o != null) {
                 entity = (CplGameBannerEntity) o;
 
-                // Empty nickname or icon leaves the recycled holder's previous text or image in
-                // place.
+                // Empty nickname or icon clears the recycled holder's previous text or image.
                 if (StringUtil.isNotEmpty(entity.nickName)) {
                     binding.name.setText(entity.nickName);
+                } else {
+                    binding.name.setText("");
                 }
 
                 if (StringUtil.isNotEmpty(entity.icon)) {
                     ImageLoader.load(binding.icon, Uri.parse(entity.icon));
+                } else {
+                    binding.icon.setImageURI((Uri) null);
                 }
             }
         }
