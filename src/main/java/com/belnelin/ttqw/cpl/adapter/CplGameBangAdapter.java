@@ -168,6 +168,8 @@ public class CplGameBangAdapter extends BaseRcAdapter<CplGameBangItemEntity> imp
                         binding.tvTaskTitle.setText(item.nickName);
                     }
 
+                } else {
+                    binding.tvTaskTitle.setText("");
                 }
 
                 binding.tvPrize.setText(String.format("%s",StringUtil.formatNumber(item.cplReward,2)));
