@@ -73,13 +73,17 @@ public class CplGameZhedieAdapter extends BaseRcAdapter<CplGameBottomItemDataEnt
             if (o != null) {
                 item = (CplGameBottomItemDataEntity)o;
 
-                // An empty icon or title skips the update, leaving a recycled holder's previous
-                // content visible.
+                // An empty icon or title clears the view, so a recycled holder's previous
+                // content is not shown.
                 if (StringUtil.isNotEmpty(item.icon)) {
                     ImageLoader.load(binding.logo,Uri.parse(item.icon));
+                } else {
+                    binding.logo.setImageDrawable(null);
                 }
                 if (StringUtil.isNotEmpty(item.title)) {
                     binding.title.setText(item.title);
+                } else {
+                    binding.title.setText("");
                 }
 
                 binding.prize.setText(String.format("+%s",StringUtil.formatNumber(item.reward,2)));
