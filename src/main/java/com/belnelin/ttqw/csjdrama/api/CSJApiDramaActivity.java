@@ -44,6 +44,7 @@ public class CSJApiDramaActivity extends BaseActivity implements SwipeRefreshLay
     private List<DramaEntity> dramaList;
     private boolean isLoading;
     private int nextPage;
+    private int dramaRequestSeq;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -188,20 +189,35 @@ public class CSJApiDramaActivity extends BaseActivity implements SwipeRefreshLay
      * 加载短剧
      */
     private void loadDramas() {
-        // Nothing is requested until the SDK has started. isLoading stays unchanged in that case.
+        // Nothing is requested until the SDK has started. isLoading stays unchanged in that case;
+        // the refresh indicator is stopped and the page step undone.
         if (!DPSdk.isStartSuccess()) {
+            finishRefresh();
+            if (page > 1) {
+                page--;
+            }
             return;
         }
         isLoading = true;
+        final int requestSeq = ++dramaRequestSeq;
         DPSdk.factory().requestAllDrama(page, pageSize, true, new IDPWidgetFactory.DramaCallback() {
             @Override
             public void onError(int code, String msg) {
+                if (requestSeq != dramaRequestSeq) {
+                    return;
+                }
+                if (page > 1) {
+                    page--;
+                }
                 hideLoading();
                 isLoading = false;
             }
 
             @Override
             public void onSuccess(List<? extends DPDrama> list, Map<String, Object> extraInfo) {
+                if (requestSeq != dramaRequestSeq) {
+                    return;
+                }
                 // dpDramaList grows across pages. dramaList holds only this response before it
                 // goes to the adapter.
                 dpDramaList.addAll(list);
