@@ -327,11 +327,11 @@ public class CSJApiDramaDetailActivity extends BaseActivity implements MainHandl
                         lockSet = entity.lockSet;
                         firstCircleNum = entity.firstCircleNum;
                         circleNum = entity.circleNum;
-                        initTodayState();
                     }catch (Exception e){
 
                     }
                 }
+                initTodayState();
             }
             @Override
             public void onConfigFail() {
@@ -450,7 +450,7 @@ public class CSJApiDramaDetailActivity extends BaseActivity implements MainHandl
     }
 
     private void showSetList() {
-        if (dpDrama != null) {
+        if (dpDrama != null && dramaWidget != null) {
             List<DramaSetEntity> list = new ArrayList<>();
 
             // Episodes are grouped by 30. For example, a total of 65 gives 3 groups: 1–30, 31–60
