@@ -87,6 +87,8 @@ public class CSJApiDramaDetailSelectDialogDataAdapter extends BaseRcAdapter<Dram
                 // Glide is tied to the activity, so the load follows the activity lifecycle rather
                 // than the cell's.
                 Glide.with(activity).load(entity.coverImage).into(binding.picture);
+            } else {
+                Glide.with(activity).clear(binding.picture);
             }
             // Exactly one overlay shows; INVISIBLE keeps the hidden one's space so the cell does
             // not shift.
