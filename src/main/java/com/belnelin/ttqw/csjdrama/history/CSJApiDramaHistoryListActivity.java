@@ -36,6 +36,7 @@ public class CSJApiDramaHistoryListActivity extends BaseActivity implements Swip
     private List<DramaEntity> entityList;
     private boolean loading;
     private int startPage;
+    private int requestSeq;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -128,14 +129,23 @@ public class CSJApiDramaHistoryListActivity extends BaseActivity implements Swip
     }
 
     private void loadHistory() {
-        // Returns before loading is set, so the view state stays as it was.
+        // Returns before loading is set; the refresh indicator is hidden and the page step undone.
         if (!DPSdk.isStartSuccess()) {
+            finishRefresh();
+            if (page > 1) {
+                page--;
+            }
             return;
         }
         loading = true;
+        final int seq = ++requestSeq;
+        final int requestPage = page;
         DPSdk.factory().getDramaHistory(page, pageSize, new IDPWidgetFactory.DramaCallback() {
             @Override
             public void onError(int code, String msg) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 // An error on any page switches to the error view.
                 binding.vInit.setState(ListInitView.STATE_ERROR);
                 hideLoading();
@@ -144,8 +154,11 @@ public class CSJApiDramaHistoryListActivity extends BaseActivity implements Swip
 
             @Override
             public void onSuccess(List<? extends DPDrama> list, Map<String, Object> extraInfo) {
-                // page is read when the callback runs, not when the request was sent.
-                if (page == 1) {
+                // Only the latest request is applied; the page is the one that was requested.
+                if (seq != requestSeq) {
+                    return;
+                }
+                if (requestPage == 1) {
                     if (list == null || list.size() == 0) {
                         binding.vInit.setState(ListInitView.STATE_EMPTY);
                     } else {
