@@ -79,9 +79,13 @@ public class CSJApiDramaAdapter extends BaseRcAdapter<DramaEntity> {
             entity = (DramaEntity) par;
             if (StringUtil.isNotEmpty(entity.coverImage)) {
                 Glide.with(activity).load(entity.coverImage).into(binding.picture);
+            } else {
+                Glide.with(activity).clear(binding.picture);
             }
             if (StringUtil.isNotEmpty(entity.title)) {
                 binding.title.setText(entity.title);
+            } else {
+                binding.title.setText("");
             }
             // Episode count label, e.g. total 80 shows "全80集".
             binding.num.setText("全" + entity.total + "集");

@@ -89,9 +89,13 @@ public class CSJApiDramaHistoryAdapter extends BaseRcAdapter<DramaEntity> {
             entity = (DramaEntity) par;
             if (StringUtil.isNotEmpty(entity.coverImage)) {
                 Glide.with(activity).load(entity.coverImage).into(binding.picture);
+            } else {
+                Glide.with(activity).clear(binding.picture);
             }
             if (StringUtil.isNotEmpty(entity.title)) {
                 binding.title.setText(entity.title);
+            } else {
+                binding.title.setText("");
             }
             // The label shows the episode being watched, e.g. index 3 shows "在看第3集".
             binding.num.setText("在看第" + entity.index + "集");

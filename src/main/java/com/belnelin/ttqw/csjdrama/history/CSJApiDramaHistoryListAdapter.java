@@ -82,9 +82,13 @@ public class CSJApiDramaHistoryListAdapter extends BaseRcAdapter<DramaEntity> {
             entity = (DramaEntity) data;
             if (StringUtil.isNotEmpty(entity.coverImage)) {
                 Glide.with(activity).load(entity.coverImage).into(binding.picture);
+            } else {
+                Glide.with(activity).clear(binding.picture);
             }
             if (StringUtil.isNotEmpty(entity.title)) {
                 binding.title.setText(entity.title);
+            } else {
+                binding.title.setText("");
             }
             // For total 80 and index 12 this shows 全80集 and 在看第12集.
             binding.total.setText("全" + entity.total + "集");
