@@ -331,7 +331,7 @@ public class TaskPopupDialog extends BaseDialog<DialogTaskBinding> implements We
             } else {
                 binding.ivDoingIconThird.setVisibility(View.GONE);
                 binding.ivDoingIconSecond.setVisibility(View.VISIBLE);
-                ImageLoader.load(binding.ivDoingIconSecond, Uri.parse(data.get(1).icon));
+                ImageLoader.load(binding.ivDoingIconSecond, Uri.parse(data.get(2).icon));
             }
         } else if (data.size() > 1) {
             binding.ivDoingIconSecond.setVisibility(View.VISIBLE);
@@ -419,26 +419,23 @@ public class TaskPopupDialog extends BaseDialog<DialogTaskBinding> implements We
                             // taskDialog with a fresh result, so the prize is added once per load.
                             entity.stepList.get(j).reward += AppConfigManager.getInstance().getTodayTaskPrize();
                             try {
-                                // Takes the time from the entry at the same position j. Any
+                                // Takes the time from the first entry with the same stepId. Any
                                 // exception here is printed and reported as an event, and
                                 // statusTime keeps its previous value.
-                                entity.stepList.get(j).statusTime = list.get(j).expCreateTime;
+                                for (TaskCpaFinishEntity finishEntity : list) {
+                                    if (finishEntity.stepId == entity.stepList.get(j).stepId) {
+                                        entity.stepList.get(j).statusTime = finishEntity.expCreateTime;
+                                        break;
+                                    }
+                                }
                             } catch (Exception e) {
                                 e.printStackTrace();
                                 EventTracker.onEvent(activity,e.toString());
                             }
                         }
                     }
-                } else {
-                    // A null list marks every step as done today, adds the prize to each step and
-                    // sets hasExtraReward.
-                    for (int j = 0; j < entity.stepList.size(); j++) {
-                        entity.stepList.get(j).todayTaskDone = 1;
-                        entity.stepList.get(j).reward += AppConfigManager.getInstance().getTodayTaskPrize();
-                        entity.stepList.get(j).statusTime = 0L;
-                        hasExtraReward = true;
-                    }
                 }
+                // With no finish list (a failed fetch), no step is marked done.
                 handleJumpData();
             }
 
@@ -531,7 +528,7 @@ public class TaskPopupDialog extends BaseDialog<DialogTaskBinding> implements We
                 }
             } catch (JsonSyntaxException e) {
                 e.printStackTrace();
-                renderSteps(0);
+                taskDialog.stepList.get(i).isCpa = false;
             }
             // Marks the first wxFee steps of stepType 0. Example: with wxFee 2 and step types [0,
             // 1, 0, 0], steps 0 and 2 are marked.
@@ -645,5 +642,7 @@ public class TaskPopupDialog extends BaseDialog<DialogTaskBinding> implements We
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        handler.removeMessages(1008);
+        handler.removeMessages(1009);
     }
 }
