@@ -778,7 +778,9 @@ public class EveryDayHongBaoFragment extends BaseFragment implements SwipeRefres
         }
         binding.tvRedCount.setText("已领" + dayInfo.redCount + "天红包");
         binding.tvRedSum.setText("总额" + StringUtils.formatDecimal(dayInfo.redSumMoney, 2) + "元");
-        binding.tvUpTaskMoney.setText(StringUtils.formatDecimal(dayInfo.upTaskEx.upMoney, 1));
+        if (dayInfo.upTaskEx != null) {
+            binding.tvUpTaskMoney.setText(StringUtils.formatDecimal(dayInfo.upTaskEx.upMoney, 1));
+        }
         if (dayInfo.newUser) {
             binding.layoutOldUser.setVisibility(View.GONE);
         } else {
