@@ -74,10 +74,14 @@ public class EveryDayHongBaoGunAdapter extends RecyclerView.Adapter {
                 entity = (EveryDayHongBaoGunEntity) data;
                 if(StringUtil.isNotEmpty(entity.comment)){
                     binding.tvComment.setText(entity.comment);
+                }else{
+                    binding.tvComment.setText("");
                 }
 
                 if(StringUtil.isNotEmpty(entity.faceUrl)){
                     ImageLoader.loadImage(binding.ivFace, Uri.parse(entity.faceUrl));
+                }else{
+                    binding.ivFace.setImageDrawable(null);
                 }
             }
         }
