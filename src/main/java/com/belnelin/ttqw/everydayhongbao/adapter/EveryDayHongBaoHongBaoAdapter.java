@@ -1,6 +1,8 @@
 package com.belnelin.ttqw.everydayhongbao.adapter;
 
 import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
 import android.util.SparseArray;
@@ -37,10 +39,30 @@ public class EveryDayHongBaoHongBaoAdapter extends BaseRcAdapter<EveryDayHongBao
         // The caller's list is used directly as items, not copied.
         items = datsList;
         this.listener = listener;
+        cancelTimersOnDestroy(activity);
     }
     public EveryDayHongBaoHongBaoAdapter(Activity activity, EveryDayHongBaoItemListener listener) {
         super(activity);
         this.listener = listener;
+        cancelTimersOnDestroy(activity);
+    }
+
+    private void cancelTimersOnDestroy(final Activity activity) {
+        if (activity == null) return;
+        activity.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override public void onActivityCreated(Activity a, Bundle b) {}
+            @Override public void onActivityStarted(Activity a) {}
+            @Override public void onActivityResumed(Activity a) {}
+            @Override public void onActivityPaused(Activity a) {}
+            @Override public void onActivityStopped(Activity a) {}
+            @Override public void onActivitySaveInstanceState(Activity a, Bundle b) {}
+            @Override public void onActivityDestroyed(Activity a) {
+                if (a != activity) return;
+                for (int i = 0; i < timers.size(); i++) timers.valueAt(i).cancel();
+                timers.clear();
+                a.getApplication().unregisterActivityLifecycleCallbacks(this);
+            }
+        });
     }
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
