@@ -45,9 +45,11 @@ public class EveryDayHongbaoMingxiAdapter extends BaseRcAdapter<EveryDayDetailLi
         public void bindData(Object data, int position) {
             if(data!=null){
                 entity = (EveryDayDetailListEntity) data;
-                // An empty createTime leaves the previous time text in place.
+                // An empty createTime clears the time text.
                 if(StringUtil.isNotEmpty(entity.createTime)){
                     binding.tvTime.setText(DateUtil.formatDate(entity.createTime));
+                }else{
+                    binding.tvTime.setText("");
                 }
                 // The constant goes first, so a null statusName simply hides the pending label.
                 if("待审核".equals(entity.statusName)){
