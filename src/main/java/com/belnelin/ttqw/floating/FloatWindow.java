@@ -105,5 +105,6 @@ public class FloatWindow {
     public void attach() {
         expanded = false;
         show(null);
+        render();
     }
 }
