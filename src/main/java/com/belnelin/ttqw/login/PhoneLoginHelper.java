@@ -67,9 +67,8 @@ public class PhoneLoginHelper {
         try {
             JSONObject jsonObject = JSONObject.parseObject(result);
             innerDesc = jsonObject.getString("innerDesc");
-            // A missing innerCode unboxes null and throws, which the catch absorbs. innerDesc is
-            // already updated by then, but innerCode keeps its previous value (0 at first).
-            innerCode = jsonObject.getInteger("innerCode");
+            // A missing innerCode reads as 0, so it never keeps a value from an earlier prefetch.
+            innerCode = jsonObject.getIntValue("innerCode");
         } catch (Exception e) {
             e.printStackTrace();
         }
