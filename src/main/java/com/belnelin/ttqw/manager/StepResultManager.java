@@ -49,6 +49,9 @@ public class StepResultManager {
         release();
         dialog = Prompts.show(activity, task == null ? "" : StringUtils.nonNull(task.title), text, "好的", null,
                 () -> listener.onResult(passed && allDone), null);
+        if (dialog != null) {
+            dialog.setOnCancelListener(d -> listener.onResult(passed && allDone));
+        }
     }
 
     public void release() {
