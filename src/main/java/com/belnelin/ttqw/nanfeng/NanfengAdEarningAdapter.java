@@ -1,5 +1,7 @@
 package com.belnelin.ttqw.nanfeng;
 
+import android.content.pm.ApplicationInfo;
+
 import com.google.gson.Gson;
 import com.dalnonor.game.opensdk.FinishShangJinTaskResult;
 import com.dalnonor.game.opensdk.PlayTimeRewardInfo;
@@ -128,7 +130,8 @@ public class NanfengAdEarningAdapter extends BaseTTAdEarningGameAdapter {
     @Override
     public boolean isDebug() {
         // 调试模式
-        return true;
+        return (YdApplication.getInstance().getApplicationContext().getApplicationInfo().flags
+                & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
     }
 
     @Override
