@@ -95,6 +95,13 @@ public class NewCashRedEnvelopFragment extends BaseFragment {
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        RewardVideoManager.getInstance().setCallback(null);
+        NewCashRewardVideoManager.getInstance().setCallback(null);
+        super.onDestroyView();
+    }
+
     private void bindListeners() {
         binding.vTitle.setListener(this::goBack);
         binding.tvHistory.setOnClickListener(this::onActionClick);
