@@ -85,6 +85,8 @@ public class ChatRedEnvelopeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             }
             if (StringUtils.isNotEmpty(entities.get(position).roleFaceUrl)) {
                 ImageLoader.load(((ChatMessageViewHolder) holder).avatar, Uri.parse(entities.get(position).roleFaceUrl));
+            } else {
+                ((ChatMessageViewHolder) holder).avatar.setImageURI((Uri) null);
             }
             ((ChatMessageViewHolder) holder).chatView.setData(StringUtils.nonNull(entities.get(position).content));
 
