@@ -177,6 +177,9 @@ public class NewLotteryFragment extends BaseFragment implements SwipeRefreshLayo
 
     private void startTicker() {
         ticking = true;
+        if (ticker.getState() != Thread.State.NEW) {
+            ticker = new Thread(ticker);
+        }
         ticker.start();
     }
 
@@ -532,10 +535,11 @@ public class NewLotteryFragment extends BaseFragment implements SwipeRefreshLayo
                 binding.llGet.setClickable(false);
 
                 // The first slot whose price equals winningPrice exactly is the spin target; the
-                // centre slot has price 0, so a price of 0 stops at index 4. When no slot matches,
-                // drawing ends false and no spin starts.
+                // centre slot is the start button, which NewLotteryView refuses as a target, so it
+                // is skipped. When no slot matches, drawing ends false and no spin starts.
+                drawing = false;
                 for (int i = 0; i < prizes.size(); i++) {
-                    if (prizes.get(i).price == winningPrice) {
+                    if (prizes.get(i).price == winningPrice && prizes.get(i) != winningPrize) {
                         drawing = true;
                         LogUtil.log("抽奖+++金额","yes++++" + winningPrice);
                         binding.nlv.setOnTransferWinningListener(this::onAnimationEnd);
@@ -545,6 +549,10 @@ public class NewLotteryFragment extends BaseFragment implements SwipeRefreshLayo
                     } else {
                         drawing = false;
                     }
+                }
+                if (!drawing) {
+                    binding.llGet.setClickable(true);
+                    updateTaskViews();
                 }
             } else {
                 drawing = false;
@@ -700,7 +708,7 @@ public class NewLotteryFragment extends BaseFragment implements SwipeRefreshLayo
     private void loadPrizeImages() {
         if (this.prizes != null) {
             prizesLoading = true;
-            pendingImages = 8;
+            pendingImages = this.prizes.size();
             for (PrizeEntity prize : this.prizes) {
                 loadPrizeImage(prize);
             }
@@ -735,6 +743,7 @@ public class NewLotteryFragment extends BaseFragment implements SwipeRefreshLayo
 
         // Ends the ticker loop after its current sleep and stops the flipper along with the view.
         ticking = false;
+        RewardAdManager.getInstance().setListener(null);
         if (binding.vfRoll.isFlipping()) {
             binding.vfRoll.stopFlipping();
         }
