@@ -31,7 +31,7 @@ import java.util.concurrent.Executors;
  */
 public class NewLotteryView extends SurfaceView implements SurfaceHolder.Callback {
 
-    private boolean spinning;
+    private volatile boolean spinning;
     private SurfaceHolder holder;
     private SoundPool soundPool;
     private int beepSoundId;
@@ -94,7 +94,7 @@ public class NewLotteryView extends SurfaceView implements SurfaceHolder.Callbac
     }
 
     public void setLottery(int index) {
-        if (prizes != null && Math.round(prizes.size() / 2) == 0) {
+        if (prizes != null && Math.round(prizes.size() / 2) == index) {
             throw new RuntimeException("开始抽奖按钮不能设置为中奖位置！");
         }
         targetIndex = index;
@@ -124,7 +124,7 @@ public class NewLotteryView extends SurfaceView implements SurfaceHolder.Callbac
     }
 
     public void handleTouch(MotionEvent event) {
-        Point p = new Point((int) event.getX() - getLeft(), (int) event.getY());
+        Point p = new Point((int) event.getX(), (int) event.getY());
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             if (prizes != null && prizes.size() > 0) {
                 // middle is size / 2, so 9 prizes → index 4, the center cell.
