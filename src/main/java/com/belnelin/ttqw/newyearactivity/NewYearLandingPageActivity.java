@@ -364,6 +364,7 @@ public class NewYearLandingPageActivity extends BaseActivity implements WeakHand
                             if (entity != null) {
                                 binding.tvDate.setText("活动时间:" + DateUtil.formatStartDate(entity.activityStartTime) + "-" + DateUtil.formatEndDate(entity.activityEndTime));
                                 sessionConfig = entity;
+                                showSessionTimes(entity.sessionNum1, entity.sessionNum2, entity.sessionNum3);
 
                                 reportTrack();
 
@@ -654,7 +655,7 @@ public class NewYearLandingPageActivity extends BaseActivity implements WeakHand
 
     private void showTaskList(List<TaskTuiListEntity> entities) {
         if (entities != null && entities.size() > 0) {
-            binding.llRecommend.setVisibility(View.VISIBLE);
+            binding.llRecommend.setVisibility(View.GONE);
             jumpTasks.clear();
             for (int i = 0; i < entities.size(); i++) {
 
