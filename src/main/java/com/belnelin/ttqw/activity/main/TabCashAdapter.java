@@ -72,6 +72,8 @@ public class TabCashAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 entity = (TabCashDataEntity) object;
                 if (StringUtils.isNotEmpty(entity.faceUrl)) {
                     ImageLoader.loadImage(binding.avatar, Uri.parse(entity.faceUrl));
+                } else {
+                    binding.avatar.setImageDrawable(null);
                 }
                 if (StringUtils.isNotEmpty(entity.nickName)) {
                     if (entity.nickName.length() > 2) {

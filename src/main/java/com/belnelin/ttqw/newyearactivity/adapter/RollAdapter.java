@@ -39,6 +39,8 @@ public class RollAdapter extends BaseBannerAdapter<NewYearRollEntity> {
         TextView commentText = view.findViewById(R.id.tv_comment);
         if (StringUtil.isNotEmpty(item.faceUrl)) {
             ImageLoader.load(faceImage, Uri.parse(item.faceUrl));
+        } else {
+            faceImage.setImageDrawable(null);
         }
         nameText.setText(item.nickName);
         commentText.setText(item.comment);
