@@ -85,6 +85,8 @@ public class PayRedEnvelopeAdapter extends BaseRcAdapter<PayRedEnvelopeEntity> {
 
                 if (StringUtil.isNotEmpty(entity.faceUrl)) {
                     ImageUtil.loadImage(binding.userImage, Uri.parse(entity.faceUrl));
+                } else {
+                    binding.userImage.setImageURI((Uri) null);
                 }
 
                 // The selected state follows isWatchFinish, so it changes after notifyItemChanged

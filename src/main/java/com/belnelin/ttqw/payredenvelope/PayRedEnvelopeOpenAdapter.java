@@ -66,6 +66,8 @@ public class PayRedEnvelopeOpenAdapter extends BaseRcAdapter<PayRedEnvelopeOpenE
 
             if (StringUtil.isNotEmpty(entity.faceUrl))
                 ImageUtil.loadImage(binding.userImage, Uri.parse(entity.faceUrl));
+            else
+                binding.userImage.setImageURI((Uri) null);
             if (StringUtil.isNotEmpty(entity.nickName))
                 binding.titleText.setText(entity.nickName);
             if (StringUtil.isNotEmpty(entity.createTime))
