@@ -193,6 +193,7 @@ public class AsoIconService extends Service implements ActivityListener {
         super.onDestroy();
         // The static flag lets other code check whether the service is alive without binding.
         isRunning = false;
+        hideFloatingIcon();
         isShowing = false;
         if (windowManager != null && iconView != null) {
         }
