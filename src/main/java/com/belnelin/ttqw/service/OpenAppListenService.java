@@ -27,10 +27,10 @@ public class OpenAppListenService extends Service implements ActivityListener {
      */
     private String className = getClass().getName();
     /**
-     * Static and shared by every polling thread. onCreate sets it true and onDestroy false, which
+     * Belongs to this service instance and is read by its polling thread. onCreate sets it true and onDestroy false, which
      * ends the loop after its current pass.
      */
-    private static boolean keepListening = true;
+    private volatile boolean keepListening = true;
     public TaskEntity taskEntity;
     @Override
     public IBinder onBind(Intent intent) {
@@ -58,11 +58,12 @@ public class OpenAppListenService extends Service implements ActivityListener {
                 super.run();
                 while (keepListening) {
                     synchronized (OpenAppListenService.class) {
-                        if (taskEntity != null) {
-                            if (AppConfigManager.getInstance().isPackageInstalled(context,taskEntity.packageId)){
+                        TaskEntity task = taskEntity;
+                        if (task != null) {
+                            if (AppConfigManager.getInstance().isPackageInstalled(context,task.packageId)){
                                 sendBroadcast(new Intent("action_to_aso_stop_service"));
                                 LogUtil.info("service","安装了应用");
-                            }else if (AppConfigManager.getInstance().isPackageInstalled(context,taskEntity.marketPackageId)){
+                            }else if (AppConfigManager.getInstance().isPackageInstalled(context,task.marketPackageId)){
                                 sendBroadcast(new Intent("action_to_aso_star_service"));
                                 LogUtil.info("service333","安装了应用市场");
                             }
