@@ -580,8 +580,8 @@ public class ShanhuListActivity extends BaseActivity implements WeakHandler.Mess
                 finishRefresh();
                 dismissProgressDialog();
             } else {//还需要在刷新一次
-                // Example: pendingCount2 3, taskList 1 gives a next batch of 2.
-                pendingCount2 = pendingCount2 - taskList.size();//剩余需要的数量
+                // Example: listCount 3, taskList 1 gives a next batch of 2.
+                pendingCount2 = listCount - taskList.size();//剩余需要的数量
                 LogUtil.log("珊瑚请求个数11111-----", pendingCount2 + "");
                 loadRemainingAds();
             }
