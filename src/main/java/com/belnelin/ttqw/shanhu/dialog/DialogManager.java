@@ -21,7 +21,7 @@ public class DialogManager {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                if (dialog == null) {
+                if (dialog == null || !dialog.isShowing()) {
                     dialog = new FixedSizeDialog((Activity) context, null);
                 }
                 if (!((Activity) context).isFinishing() && !dialog.isShowing()) {
@@ -38,8 +38,8 @@ public class DialogManager {
                 try {
                     if (dialog != null && dialog.isShowing()) {
                         dialog.dismiss();
-                        // A dialog that exists but is not showing is kept, and the next showDialog
-                        // reuses it.
+                        // A dialog that exists but is not showing is kept until the next showDialog
+                        // replaces it.
                         dialog = null;
                     }
                 } catch (Exception e) {
