@@ -44,6 +44,15 @@ public class CountdownRewardDialog extends BaseDialog<ShanhuBaoguangBinding> imp
         super((Activity) null, (EmptyRetryCallback) null);
     }
 
+    /**
+     * Creates the dialog on the given activity with the task and ad whose data it shows.
+     */
+    public CountdownRewardDialog(Activity activity, TaskEntity task, CoralAD coralAd) {
+        super(activity, (EmptyRetryCallback) null);
+        this.task = task;
+        this.coralAd = coralAd;
+    }
+
     @Override
     public void setWindowParams(WindowManager.LayoutParams wmlp) {
         wmlp.width = ViewUtils.dpToPx(context, 270);
