@@ -124,7 +124,7 @@ public class CplRewardAdapter extends BaseRecyclerAdapter<TaskCplRewardEntity> {
 
             // A one-character "a" is prepended, and that first character is replaced by a 36x16 dp
             // icon. stepType 2 picks one icon and any other value picks the other. An empty
-            // describle leaves the title as it was.
+            // describle clears the title.
             if (StringUtils.isNotEmpty(entity.describle)) {
                 if (entity.stepType == 2) {
                     text = "a"+entity.describle;
@@ -133,6 +133,8 @@ public class CplRewardAdapter extends BaseRecyclerAdapter<TaskCplRewardEntity> {
                     text = "a"+entity.describle;
                     rewardHolder.tvTitle.setText(StringUtils.replaceWithImage(context, new SpannableString(text), text.substring(0, 1), R.mipmap.ic_task_buzhou_jinpai_nor, ViewUtils.dip2px(context, 36), ViewUtils.dip2px(context, 16)));
                 }
+            } else {
+                rewardHolder.tvTitle.setText("");
             }
 
             // The listener is replaced on every bind so the click always carries this row's
