@@ -114,10 +114,13 @@ public class GonglueAdapter extends BaseRecyclerAdapter<TaskCplGonglueEntity> {
                 } else {
                     shortTitleMark.setVisibility(View.GONE);
                     longTitleMark.setVisibility(View.GONE);
+                    titleView.setText("");
                 }
 
                 if (StringUtils.isNotEmpty(entity.instructionContent)) {
                     RichTextHelper.setRichText(context, descView, entity.instructionContent);
+                } else {
+                    descView.setText("");
                 }
 
                 if (StringUtils.isNotEmpty(entity.instructionPic)) {
