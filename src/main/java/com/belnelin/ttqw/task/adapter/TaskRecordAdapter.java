@@ -68,6 +68,8 @@ public class TaskRecordAdapter extends BaseRecyclerAdapter<TaskRecordEntity> {
             if (StringUtils.isNotEmpty(entity.adLogo)) {
                 // Guarded because Uri.parse throws on a null string.
                 ImageLoader.loadImage(viewHolder.iconView, Uri.parse(entity.adLogo));
+            } else {
+                viewHolder.iconView.setImageURI((Uri) null);
             }
             switch (entity.status) {
                 case -1:
@@ -111,6 +113,8 @@ public class TaskRecordAdapter extends BaseRecyclerAdapter<TaskRecordEntity> {
                     viewHolder.statusView.setText("已发放");
                     break;
                 default:
+                    viewHolder.prizeBottomView.setVisibility(View.GONE);
+                    viewHolder.statusView.setSelected(false);
                     viewHolder.statusView.setText("");
                     break;
             }

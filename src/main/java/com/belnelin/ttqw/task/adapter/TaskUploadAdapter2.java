@@ -160,19 +160,25 @@ public class TaskUploadAdapter2 extends BaseRecyclerAdapter<TaskEntity> {
         } else if (holder instanceof AdViewHolder) {
             AdViewHolder viewHolder = (AdViewHolder) holder;
             TaskEntity entity = dataList.get(position);
-            // Without coralAD the row is left unbound. An empty title, description or icon also
-            // leaves that view's current content in place.
+            // Without coralAD the row is left unbound. An empty title, description or icon clears
+            // that view.
             if (entity.coralAD != null) {
                 if (StringUtils.isNotEmpty(entity.coralAD.getTitle())) {
                     viewHolder.titleView.setText(entity.coralAD.getTitle());
+                } else {
+                    viewHolder.titleView.setText("");
                 }
                 if (StringUtils.isNotEmpty(entity.coralAD.getDescription())) {
                     viewHolder.leftView.setText(entity.coralAD.getDescription());
+                } else {
+                    viewHolder.leftView.setText("");
                 }
                 // Same scaling as the adId -1 case: incomeAll times 10000, cast to int.
                 viewHolder.totalView.setText(String.format("+%s", StringUtils.formatNumber((int) (entity.incomeAll * 10000))));
                 if (StringUtils.isNotEmpty(entity.coralAD.getIcon())) {
                     ImageLoader.loadImage(viewHolder.faceView, Uri.parse(entity.coralAD.getIcon()));
+                } else {
+                    viewHolder.faceView.setImageURI((Uri) null);
                 }
                 LogUtil.debug("aaaaaaaaa", "=====" + viewHolder.adContainer.getTag());
                 viewHolder.adContainer.setAdModel(entity.coralAD);
