@@ -44,11 +44,15 @@ public class TaskUploadItemAdapter extends BaseRcAdapter<TaskUploadItemEntity> {
         h.tipsText.setText(item.tips);
         if (!TextUtils.isEmpty(item.demo)) {
             ImageLoader.load(h.demoImage, Uri.parse(item.demo));
+        } else {
+            h.demoImage.setImageDrawable(null);
         }
         if (!TextUtils.isEmpty(item.local_img_path)) {
             ImageLoader.load(h.userImage, Uri.fromFile(new File(item.local_img_path)));
         } else if (!TextUtils.isEmpty(item.userPicFileUrl)) {
             ImageLoader.load(h.userImage, Uri.parse(item.userPicFileUrl));
+        } else {
+            h.userImage.setImageDrawable(null);
         }
     }
 
