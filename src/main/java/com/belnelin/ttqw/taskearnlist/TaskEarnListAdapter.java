@@ -65,21 +65,26 @@ public class TaskEarnListAdapter extends BaseRcAdapter<WelfareConfigEntity> {
 
         @Override
         public void bindData(Object item, int position) {
-            // Empty logo, title or subtitle are skipped, which leaves whatever the view showed
-            // before.
+            // Empty logo, title or subtitle clear the view, so nothing from a previous row stays.
             if (item != null) {
                 this.entity = (WelfareConfigEntity) item;
                 //设置图标
                 if (StringUtil.isNotEmpty(entity.logo)) {
                     ImageUtil.loadImage(binding.image, Uri.parse(entity.logo));
+                } else {
+                    binding.image.setImageDrawable(null);
                 }
                 //设置标题
                 if (StringUtil.isNotEmpty(entity.title)) {
                     binding.titleText.setText(entity.title);
+                } else {
+                    binding.titleText.setText("");
                 }
                 //设置副标题
                 if (StringUtil.isNotEmpty(entity.subTitle)) {
                     binding.subTitleText.setText(entity.subTitle);
+                } else {
+                    binding.subTitleText.setText("");
                 }
             }
         }
