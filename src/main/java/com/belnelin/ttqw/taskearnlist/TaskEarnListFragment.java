@@ -106,6 +106,9 @@ public class TaskEarnListFragment extends BaseFragment implements SwipeRefreshLa
                                 }
                             }
                             result1.data.removeAll(arrayList);
+                            if (result1.data.isEmpty()) {
+                                binding.vInit.show(ListInitView.TYPE_EMPTY);
+                            }
                         }
                         adapter.replaceItems(result1.data);
                     }
