@@ -137,8 +137,10 @@ public class AdVideoController {
             public void onError(String adId, int index, String msg) {
                 //穿山甲广告失败，改用优量汇
                 if ("首页看视频".equals(adId)) {
-                    // Only the listener is registered here; the stored rates stay as rolled, so
-                    // showAd still chooses by them.
+                    // The listener is registered and the stored rates are set so that showAd
+                    // takes the AdEventBus path until the next roll.
+                    randomRate = 0;
+                    serverRate = 1;
                     registerAdListener();
                 }
             }
