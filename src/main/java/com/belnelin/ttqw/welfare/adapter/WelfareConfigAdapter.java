@@ -87,10 +87,14 @@ public class WelfareConfigAdapter extends BaseRcAdapter<WelfareConfigEntity> {
                 //设置图标
                 if (StringUtil.isNotEmpty(entity.logo)) {
                     ImageUtil.loadImage(binding.img, Uri.parse(entity.logo));
+                } else {
+                    binding.img.setImageDrawable(null);
                 }
                 //设置标题
                 if (StringUtil.isNotEmpty(entity.title)) {
                     binding.tvTitle.setText(entity.title);
+                } else {
+                    binding.tvTitle.setText("");
                 }
             }
         }
