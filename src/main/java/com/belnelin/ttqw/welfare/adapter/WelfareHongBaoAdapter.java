@@ -98,6 +98,8 @@ public class WelfareHongBaoAdapter extends BaseRcAdapter<WelfareConfigEntity> {
                 //设置副标题
                 if (StringUtil.isNotEmpty(entity.subTitle)) {
                     binding.tvDes.setText(entity.subTitle);
+                } else {
+                    binding.tvDes.setText("");
                 }
 
                 // Count visibility and description colour are reset on every bind, because a
