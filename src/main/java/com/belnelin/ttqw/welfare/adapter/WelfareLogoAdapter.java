@@ -71,6 +71,8 @@ public class WelfareLogoAdapter extends BaseRecyclerAdapter<WelfareConfigEntity>
                     // Only a non-empty logo triggers a load. Glide is tied to the adapter's
                     // Activity, so the request follows that Activity's lifecycle.
                     Glide.with(context).load(entity.logo).into(binding.pic);
+                } else {
+                    Glide.with(context).clear(binding.pic);
                 }
             }
         }
