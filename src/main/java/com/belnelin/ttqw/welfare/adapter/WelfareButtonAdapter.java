@@ -86,9 +86,13 @@ public class WelfareButtonAdapter extends BaseRecyclerAdapter<WelfareConfigEntit
                 entity = (WelfareConfigEntity) object;
                 if (StringUtils.isNotEmpty(entity.logo)) {
                     ImageLoader.load(binding.img, Uri.parse(entity.logo));
+                } else {
+                    binding.img.setImageDrawable(null);
                 }
                 if (StringUtils.isNotEmpty(entity.title)) {
                     binding.tvTitle.setText(entity.title);
+                } else {
+                    binding.tvTitle.setText("");
                 }
                 if (StringUtils.isNotEmpty(entity.subTitle)) {
                     binding.tvDes.setText(entity.subTitle);

@@ -86,9 +86,13 @@ public class WelfareRemainAdapter extends BaseRecyclerAdapter<WelfareConfigEntit
                 entity = (WelfareConfigEntity) object;
                 if (StringUtils.isNotEmpty(entity.logo)) {
                     ImageLoader.load(binding.image, Uri.parse(entity.logo));
+                } else {
+                    binding.image.setImageDrawable(null);
                 }
                 if (StringUtils.isNotEmpty(entity.title)) {
                     binding.titleText.setText(entity.title);
+                } else {
+                    binding.titleText.setText("");
                 }
                 if (StringUtils.isNotEmpty(entity.subTitle)) {
                     binding.desText.setText(entity.subTitle);

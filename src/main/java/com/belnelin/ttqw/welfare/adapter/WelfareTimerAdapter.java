@@ -106,23 +106,27 @@ public class WelfareTimerAdapter extends BaseRecyclerAdapter<WelfareConfigEntity
                 entity = (WelfareConfigEntity) object;
                 if (StringUtils.isNotEmpty(entity.logo)) {
                     ImageLoader.load(binding.image, Uri.parse(entity.logo));
+                } else {
+                    binding.image.setImageDrawable(null);
                 }
                 if (StringUtils.isNotEmpty(entity.title)) {
                     binding.titleText.setText(entity.title);
+                } else {
+                    binding.titleText.setText("");
                 }
 
 
 
                 // Hidden first so a recycled holder does not keep the previous row's time layout.
                 binding.timeLayout.setVisibility(View.GONE);
+                // The key is the TextView's identity, so a recycled holder finds and stops the
+                // timer it started earlier. Without this, two timers would write into one
+                // TextView.
+                CountDownTimer countDownTimer = timers.get(binding.timeText.hashCode());
+                if (countDownTimer != null) {
+                    countDownTimer.cancel();
+                }
                 if ("watch_video".equals(entity.aim) && entity.configDataEntity != null) {
-                    // The key is the TextView's identity, so a recycled holder finds and stops the
-                    // timer it started earlier. Without this, two timers would write into one
-                    // TextView.
-                    CountDownTimer countDownTimer = timers.get(binding.timeText.hashCode());
-                    if (countDownTimer != null) {
-                        countDownTimer.cancel();
-                    }
                    if(entity.configDataEntity != null){ //倒计时
                        binding.timeLayout.setVisibility(View.VISIBLE);
                        if(entity.configDataEntity.todayCount<entity.configDataEntity.count){
@@ -133,9 +137,11 @@ public class WelfareTimerAdapter extends BaseRecyclerAdapter<WelfareConfigEntity
                                // Server time is in seconds and CountDownTimer wants milliseconds:
                                // 90 becomes 90000, ticking each second from 90 down.
                                long time = entity.configDataEntity.time * 1000;
+                               final WelfareConfigEntity rowEntity = entity;
                               countDownTimer = new CountDownTimer(time, 1000) {
                                    @Override
                                    public void onTick(long millisUntilFinished) {
+                                       rowEntity.configDataEntity.time = (int) (millisUntilFinished / 1000);
                                        binding.timeText.setText("" + DateUtil.formatTime(millisUntilFinished / 1000));
                                    }
 
@@ -144,7 +150,7 @@ public class WelfareTimerAdapter extends BaseRecyclerAdapter<WelfareConfigEntity
                                        // Zeroing the time makes the rebind take the count branch
                                        // ("todayCount/count次") instead of restarting the
                                        // countdown. pos is the position captured at bind time.
-                                       entity.configDataEntity.time = 0;
+                                       rowEntity.configDataEntity.time = 0;
                                        notifyItemChanged(pos);
                                    }
                                }.start();
