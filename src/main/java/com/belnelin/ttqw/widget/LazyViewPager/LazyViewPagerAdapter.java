@@ -12,6 +12,10 @@ public abstract class LazyViewPagerAdapter extends LazyPagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         // The page is created and cached but not added to the container; attachView adds it later.
+        View attached = container.findViewWithTag(buildTag(position));
+        if (attached != null) {
+            return attached;
+        }
         View object = (View) createItem(container, position);
         cachedItems.put(position, object);
         return object;
