@@ -283,6 +283,9 @@ public class TaskUploadItemsView extends LinearLayout implements ActivityListene
         // The counter is set before the uploads start, so a fast callback cannot see a stale
         // value.
         pendingUploads = listToUpload.size();
+        if (pendingUploads == 0) {
+            postShenhe();
+        }
         for (ReqShenheItemEntity item : listToUpload) {
             uploadPhoto(item);
         }
@@ -301,7 +304,7 @@ public class TaskUploadItemsView extends LinearLayout implements ActivityListene
                     // refused one is reported through onSuccess with the server message.
                     uploadListener.onFailure(result.msg, "succ"); //成功
                 } else {
-                    uploadListener.onSuccess(result.msg); //失败
+                    uploadListener.onSuccess(result != null ? result.msg : getResources().getString(R.string.err1)); //失败
                 }
             }
 
