@@ -23,7 +23,7 @@ public class VersionProgressView extends AppCompatTextView {
     private Paint trackPaint;
 
     private int progress;
-    private String label;
+    private String label = "";
     private Rect bounds;
 
     public VersionProgressView(Context context) {
