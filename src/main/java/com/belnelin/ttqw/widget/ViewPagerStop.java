@@ -12,7 +12,7 @@ import com.belnelin.ttqw.activity.listener.PagerTouchListener;
  * ViewPager that reports touch down and up to a listener.
  */
 public class ViewPagerStop extends ViewPager {
-    private boolean noScroll = true;
+    private boolean noScroll = false;
     private PagerTouchListener listener;
 
     public ViewPagerStop(Context context) {
@@ -36,6 +36,20 @@ public class ViewPagerStop extends ViewPager {
     @Override
     public void scrollTo(int x, int y) {
         super.scrollTo(x, y);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        if (noScroll)
+            return false;
+        return super.onTouchEvent(ev);
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        if (noScroll)
+            return false;
+        return super.onInterceptTouchEvent(ev);
     }
 
     @Override
