@@ -58,8 +58,8 @@ public class CustomVideoView extends View {
 
         int colors[] = {startColor, endColor};
 
-        // Runs from the constructor while both sizes are still 0, so the gradient is centred at
-        // (0,0).
+        // Runs from the constructor while both sizes are still 0; onSizeChanged builds it again
+        // at the centre.
         SweepGradient sweepGradient = new SweepGradient(contentWidth / 2f, contentHeight / 2f, colors, null);
         progressPaint.setShader(sweepGradient);
         progressPaint.setStrokeCap(Paint.Cap.ROUND);
@@ -73,8 +73,11 @@ public class CustomVideoView extends View {
         super.onDraw(canvas);
 
         // 画背景
+        canvas.save();
+        canvas.translate(getPaddingLeft(), getPaddingTop());
         drawBackground(canvas);
         drawProgressArc(canvas);
+        canvas.restore();
     }
 
     @Override
@@ -87,8 +90,9 @@ public class CustomVideoView extends View {
         int paddingBottom = getPaddingBottom();
         //画布尺寸
         contentWidth = w - paddingLeft - paddingRight;
-        // Padding is subtracted from the size but not applied as an offset when drawing.
+        // Padding is subtracted from the size and applied as an offset in onDraw.
         contentHeight = h - paddingTop - paddingBottom;
+        progressPaint.setShader(new SweepGradient(contentWidth / 2f, contentHeight / 2f, new int[]{startColor, endColor}, null));
     }
 
 
