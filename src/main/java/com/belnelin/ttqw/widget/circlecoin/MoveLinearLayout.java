@@ -94,6 +94,10 @@ public class MoveLinearLayout extends LinearLayout {
                 // Moves of 10px or less on both axes count as taps, not drags.
                 if (Math.abs(rawX - downRawX) > touchSlop || Math.abs(rawY - downRawY) > touchSlop) {
                     move = true;
+                    MotionEvent cancel = MotionEvent.obtain(event);
+                    cancel.setAction(MotionEvent.ACTION_CANCEL);
+                    super.onTouchEvent(cancel);
+                    cancel.recycle();
                     // This assumes the parent is a FrameLayout, since these params are what it
                     // will read.
                     FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
@@ -109,7 +113,7 @@ public class MoveLinearLayout extends LinearLayout {
                 break;
         }
 
-        // After a drag, super.onTouchEvent is skipped, so the drag also does not fire a click.
+        // After a drag, super.onTouchEvent gets a cancel instead of the up, so the drag does not fire a click.
         return move || super.onTouchEvent(event);
     }
 
