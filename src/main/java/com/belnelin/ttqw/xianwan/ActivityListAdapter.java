@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.ArrayList;
+
 import com.jaltetix.comm_dealer.util.StringUtils;
 import com.belnelin.ttqw.adapter.BaseRecyclerAdapter;
 import com.belnelin.ttqw.binding.ItemXianwanTaskFuliBinding;
@@ -58,6 +60,8 @@ public class ActivityListAdapter extends BaseRecyclerAdapter<XianwanBaseResult.A
                 binding.num.setText(position + 1 + "");
                 if (StringUtils.isNotEmpty(activity.aname)) {
                     binding.des.setText(activity.aname);
+                } else {
+                    binding.des.setText("");
                 }
 
                 if (activity.awardrecord != null && activity.awardrecord.size() > 0) {
@@ -66,8 +70,12 @@ public class ActivityListAdapter extends BaseRecyclerAdapter<XianwanBaseResult.A
                     awardrecord.viewType = 43;
                     // This inserts into the entity's own list, so the header becomes row 0 and
                     // record rows start at position 1.
-                    activity.awardrecord.add(0, awardrecord);
+                    if (activity.awardrecord.get(0).viewType != 43) {
+                        activity.awardrecord.add(0, awardrecord);
+                    }
                     awardAdapter.setData(activity.awardrecord);
+                } else {
+                    awardAdapter.setData(new ArrayList<>());
                 }
 
                 if (StringUtils.isNotEmpty(activity.userrank)) {
