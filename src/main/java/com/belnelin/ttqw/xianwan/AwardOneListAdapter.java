@@ -55,6 +55,7 @@ public class AwardOneListAdapter extends BaseRecyclerAdapter<XianwanBaseResult.A
                 // Shown index is 1-based: position 0 shows "1".
                 binding.index.setText(position + 1 + "");
                 binding.prize.setText("+" + StringUtils.formatMoney(award.money) + "元");
+                binding.des.setText("");
                 // Only progress "待完成" counts as pending; null, empty or any other value takes the
                 // finished branch.
                 if (StringUtils.isNotEmpty(award.progress) && ((XianwanBaseResult.ADInfoEntity.AwardListEntity.Award1Entity) item).progress.equals("待完成")) {
