@@ -78,8 +78,9 @@ public class AwardRecordAdapter extends BaseRecyclerAdapter<AwardrecordEntity> {
                         binding.zhanghaoText.setSelected(false);
                     }
                 } else {
-                    // An empty account shows "-", and its selected state is not changed here.
+                    // An empty account shows "-" and is not selected.
                     binding.zhanghaoText.setText("-");
+                    binding.zhanghaoText.setSelected(false);
                 }
 
                 if (StringUtils.isNotEmpty(record.money)) {
