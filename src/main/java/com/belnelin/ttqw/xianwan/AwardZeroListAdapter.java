@@ -56,6 +56,7 @@ public class AwardZeroListAdapter extends BaseRecyclerAdapter<XianwanBaseResult.
 
                 // The prize text is "+" followed by the formatted money and "元".
                 binding.prizeText.setText("+" + StringUtils.formatMoney(award.money) + "元");
+                binding.desText.setText("");
                 // Only progress "待完成" counts as pending; null, empty or any other value takes the
                 // finished branch.
                 if (StringUtils.isNotEmpty(award.progress) && ((XianwanBaseResult.ADInfoEntity.AwardListEntity.Award0Entity) item).progress.equals("待完成")) {
@@ -79,7 +80,8 @@ public class AwardZeroListAdapter extends BaseRecyclerAdapter<XianwanBaseResult.
                     }
 
                 } else {
-                    // In this branch the WeChat badge's visibility is not set.
+                    // In this branch the WeChat badge is always hidden.
+                    binding.wxImage.setVisibility(View.GONE);
                     binding.finishImage.setVisibility(View.VISIBLE);
                     binding.prizeText.setSelected(true);
                     binding.finishLayout.setSelected(true);
