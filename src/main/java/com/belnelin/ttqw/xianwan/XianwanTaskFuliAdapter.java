@@ -59,9 +59,11 @@ public class XianwanTaskFuliAdapter extends BaseRcAdapter<ActivityList> {
             if(o==null) return;
             item = (ActivityList) o;
             binding.tvIndex.setText(position+1+"");
-            // An empty name leaves the title the view already shows.
+            // An empty name clears the title.
             if(StringUtil.isNotEmpty(item.aname)){
                 binding.tvTitle.setText(item.aname);
+            }else{
+                binding.tvTitle.setText("");
             }
             if(item.awardrecord!=null && item.awardrecord.size()>0){
                 rankAdapter.replaceItems(item.awardrecord);
