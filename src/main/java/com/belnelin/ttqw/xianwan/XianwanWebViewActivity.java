@@ -149,7 +149,7 @@ public class XianwanWebViewActivity extends BaseActivity {
         binding.wvData.getSettings().setAppCacheEnabled(true);
         binding.wvData.getSettings().setDatabaseEnabled(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            binding.wvData.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            binding.wvData.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         binding.wvData.setWebChromeClient(new WebChromeClient() {
             @Override
@@ -258,10 +258,10 @@ public class XianwanWebViewActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        pauseDownload();
         if (binding.wvData.canGoBack()) {
             binding.wvData.goBack();
         } else {
+            pauseDownload();
             super.onBackPressed();
         }
     }
@@ -269,6 +269,7 @@ public class XianwanWebViewActivity extends BaseActivity {
 
 
     protected void onDestroy() {
+        pauseDownload();
         binding.wvData.clearCache(true);
         binding.wvData.clearFormData();
         binding.wvData.clearHistory();
