@@ -37,6 +37,10 @@ public class XianwanRequestCallback<T extends BaseEntity> extends AsyncHttpRespo
             onError();
             return;
         }
+        if (entity == null) {
+            onError();
+            return;
+        }
         onSuccess(entity);
     }
 
