@@ -103,6 +103,7 @@ public class GameWebViewActivity extends BaseActivity implements WebGameBridge.G
         WebGameBridge.fetchUserInfo(gameId, new WebGameBridge.UserInfoCallback() {
             @Override
             public void onFail(ErrMsg err) {
+                if (isFinishing()) return;
                 fail("获取游戏数据失败：" + err.getMessage());
             }
 
