@@ -26,13 +26,17 @@ public class DataServiceImpl implements DataService {
                     errMsg.updateByResponse(response);
                     // 处理结果
                     if (response.isSuccess()) {
-                        long count = response.getData();
-                        listener.onScoreLoaded(isSuccess, errMsg, count);
-                        return;
+                        Long count = response.getData();
+                        if (count != null) {
+                            if (listener != null) {
+                                listener.onScoreLoaded(isSuccess, errMsg, count);
+                            }
+                            return;
+                        }
                     }
                 }
-                // Reached on a failed call or a non-success response; the score then falls back to
-                // 0.
+                // Reached on a failed call, a non-success response or absent data; the score then
+                // falls back to 0.
                 if (listener != null) {
                     listener.onScoreLoaded(false, errMsg, 0L);
                 }
