@@ -22,7 +22,7 @@ public class OaidFetcher {
     private static void requestOaid(Context context, Consumer<OaidResult> consumer) {
         AtomicBoolean called = new AtomicBoolean();
 
-        new Consumer<OaidResult>() {
+        Consumer<OaidResult> callback = new Consumer<OaidResult>() {
             @Override
             public void accept(OaidResult t) {
                 if (!called.get()) {
@@ -39,13 +39,13 @@ public class OaidFetcher {
             @Override
             public void OnSupport(boolean b, IdSupplier idSupplier) {
                 if (idSupplier == null) {
-                    consumer.accept(new OaidResult().setSuccess(false).setErrorMessage("IdSupplier为null"));
+                    callback.accept(new OaidResult().setSuccess(false).setErrorMessage("IdSupplier为null"));
                     return;
                 }
 
                 try {
                     String oaid = idSupplier.getOAID();
-                    consumer.accept(new OaidResult().setSuccess(true).setOaid(oaid));
+                    callback.accept(new OaidResult().setSuccess(true).setOaid(oaid));
                 } finally {
                     // shutDown runs in finally so the supplier is released even if getOAID throws.
                     idSupplier.shutDown();
@@ -57,7 +57,7 @@ public class OaidFetcher {
         // code == 0 才是调用成功
         if (code != 0) {
             // The nonzero code is put into the failure message so the cause can be told apart.
-            consumer.accept(new OaidResult().setSuccess(false).setErrorMessage("获取OAID失败：" + code));
+            callback.accept(new OaidResult().setSuccess(false).setErrorMessage("获取OAID失败：" + code));
         }
     }
 
