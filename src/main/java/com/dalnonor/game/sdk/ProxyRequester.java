@@ -26,7 +26,7 @@ public class ProxyRequester implements RequestApi {
                     // The error message is updated before the status check, so a failed body
                     // passes the server's message on to the listener.
                     errMsg.updateByResponse(longApiResult2);
-                    if (longApiResult2.isSuccess()) {
+                    if (longApiResult2.isSuccess() && longApiResult2.getData() != null) {
                         long count = longApiResult2.getData().longValue();
                         if (callback != null) {
                             callback.onResult(b, errMsg, count);
