@@ -180,8 +180,7 @@ public class RankingRepository {
     }
 
     /**
-     * Only the latest callback is kept. If fetchHighScore is called again before the first reply,
-     * both replies go to the second callback.
+     * Holds the latest callback. Each reply goes to the callback passed with its own call.
      */
     private HighScoreCallback highScoreListener;
 
@@ -194,15 +193,15 @@ public class RankingRepository {
                     errMsg.updateByResponse(response);
                     if (response.isSuccess()) {
                         ScoreRankItem rankItem = response.getData();
-                        if (rankItem != null && highScoreListener != null) {
-                            highScoreListener.onHighScoreLoaded(rankItem.getHighScore(), rankItem.getHighRank());
+                        if (rankItem != null && highScoreCallback != null) {
+                            highScoreCallback.onHighScoreLoaded(rankItem.getHighScore(), rankItem.getHighRank());
                             return;
                         }
                     }
                 }
-                if (highScoreListener != null) {
+                if (highScoreCallback != null) {
                     // The fallback when nothing usable comes back is score 0 and rank 9999.
-                    highScoreListener.onHighScoreLoaded(0L, 9999L);
+                    highScoreCallback.onHighScoreLoaded(0L, 9999L);
                 }
             }
         });
