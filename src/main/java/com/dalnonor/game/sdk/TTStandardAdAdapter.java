@@ -87,9 +87,14 @@ public class TTStandardAdAdapter extends AdManager<TTAdNative,
                 }
             }
 
+            // Captured so an error from this play cannot clear an object stored by the reload.
+            private final TTRewardVideoAd shownAd = (TTRewardVideoAd) rewardVideoAd;
+
             @Override
             public void onVideoError() {
-                rewardVideoAd = null;
+                if (rewardVideoAd == shownAd) {
+                    rewardVideoAd = null;
+                }
                 reportPlayFail(playAdParam, -11, "广告播放失败！(onVideoError)");
             }
         };
@@ -155,6 +160,7 @@ public class TTStandardAdAdapter extends AdManager<TTAdNative,
                 // The ad is shown only once rendering succeeds. Only then is the field cleared and
                 // the next load started.
                 expressAd.showInteractionExpressAd(playAdParam.getActivity());
+                reportPlaySuccess(playAdParam, result);
                 // 立即清空旧对象，并加载
                 interactionAd = null;
                 loadInteraction(mContext, ad);
@@ -171,10 +177,9 @@ public class TTStandardAdAdapter extends AdManager<TTAdNative,
                 loadInteraction(mContext, ad);
             }
         });
-        // render() reports its outcome later through the listener, but success is reported as soon
-        // as render is requested. A later click still updates the same result.
+        // render() reports its outcome later through the listener, and success is reported only
+        // once rendering succeeds. A later click still updates the same result.
         interactionAd.render();
-        reportPlaySuccess(playAdParam, result);
     }
 
     @Override
@@ -373,6 +378,8 @@ public class TTStandardAdAdapter extends AdManager<TTAdNative,
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> bannerAdList) {
                 if(bannerAdList != null && bannerAdList.size() != 0){
                     callback.onSuccess(bannerAdList.get(0));
+                } else {
+                    callback.onFail(context, "没有拉取到banner广告");
                 }
             }
         });
