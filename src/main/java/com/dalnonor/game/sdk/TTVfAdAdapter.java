@@ -86,9 +86,14 @@ public class TTVfAdAdapter extends AdManager<TTVfNative,
                 }
             }
 
+            // Captured so an error from this play cannot clear an object stored by the reload.
+            private final TTRdVideoObject shownAd = (TTRdVideoObject) rewardVideoAd;
+
             @Override
             public void onVideoError() {
-                rewardVideoAd = null;
+                if (rewardVideoAd == shownAd) {
+                    rewardVideoAd = null;
+                }
                 reportPlayFail(playAdParam, -211, "广告播放失败！(onVideoError)");
             }
         };
@@ -149,6 +154,7 @@ public class TTVfAdAdapter extends AdManager<TTVfNative,
                 // The object is shown only after its render succeeds. Only then is the field
                 // cleared and a new load started.
                 expressObject.showInteractionExpressAd(playAdParam.getActivity());
+                reportPlaySuccess(playAdParam, result);
                 // 立即清空旧对象，并加载
                 interactionAd = null;
                 loadInteraction(context, ad);
@@ -165,11 +171,9 @@ public class TTVfAdAdapter extends AdManager<TTVfNative,
                 loadInteraction(context, ad);
             }
         });
-        // render() completes later through the listener. Success is reported right after render is
-        // requested, and later clicks still update the same result object.
+        // render() completes later through the listener. Success is reported once the render
+        // succeeds, and later clicks still update the same result object.
         interactionAd.render();
-
-        reportPlaySuccess(playAdParam, result);
     }
 
     @Override
@@ -365,6 +369,8 @@ public class TTVfAdAdapter extends AdManager<TTVfNative,
             public void onNtExpressVnLoad(List<TTNtExpressObject> bannerAdList) {
                 if(bannerAdList != null && bannerAdList.size() != 0){
                     callback.onSuccess(bannerAdList.get(0));
+                } else {
+                    callback.onFail(context, "没有拉取到banner广告");
                 }
             }
         });
