@@ -312,4 +312,22 @@ public class AccountFlowTest {
         Application app = RuntimeEnvironment.getApplication();
         return app.getResources().getIdentifier(name, "id", app.getPackageName());
     }
+
+    @Test
+    public void signCardTabCountFallsToZeroOnceTheLastCardIsUsed() throws Exception {
+        StandIn.answer(StandIn.state(), "signUp/sign", Map.of());
+        FragmentActivity cards = (FragmentActivity) open("activity.cardticket.CardTicketActivity");
+        TextView signTab = (TextView) ((ViewGroup) cards.findViewById(id("view_tabs"))).getChildAt(1);
+        assertTrue(signTab.getText().toString().matches("签到卡\\([1-9]\\d*\\)"));
+        for (Object card : StandIn.state().list("vouchers")) {
+            ((JSONObject) card).put("voucherStatus", 1);
+        }
+        for (androidx.fragment.app.Fragment page : cards.getSupportFragmentManager().getFragments()) {
+            if (page instanceof com.belnelin.ttqw.activity.cardticket.SignTicketFragment) {
+                ((com.belnelin.ttqw.activity.cardticket.SignTicketFragment) page).onRefresh();
+            }
+        }
+        AppStart.run();
+        assertEquals("签到卡(0)", signTab.getText().toString());
+    }
 }

@@ -243,4 +243,13 @@ public class StartFlowTest {
     private Class<? extends Activity> type(String name) throws ClassNotFoundException {
         return (Class<? extends Activity>) Class.forName(app.getPackageName() + "." + name);
     }
+
+    @Test
+    public void aNewIntentOpensTheTabItAsksFor() throws Exception {
+        Activity tabs = home();
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(tabs,
+                new Intent().putExtra("com.belnelin.ttqw.key_index", 4));
+        AppStart.run();
+        assertEquals("MainFragment", shownTab(tabs));
+    }
 }

@@ -27,6 +27,7 @@ import com.belnelin.ttqw.article.ArticleRedEnvelopActivity;
 import com.belnelin.ttqw.csjdrama.api.CSJApiDramaActivity;
 import com.belnelin.ttqw.csjdrama.detail.CSJApiDramaDetailActivity;
 import com.belnelin.ttqw.manager.JumpManager;
+import com.belnelin.ttqw.widget.ListInitView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -341,5 +342,75 @@ public class TaskJobsTest {
         AppStart.run();
         assertEquals(-2, stepStatus(101));
         assertEquals("开始任务", button(a).getText().toString());
+    }
+
+    /** The stand-in's task with that id. */
+    private static JSONObject task(int adId) {
+        return (JSONObject) StandIn.state().list("tasks").stream().filter(t -> ((JSONObject) t).getIntValue("adId") == adId).findFirst().get();
+    }
+
+    @Test
+    public void aTaskLabelShowsOnItsDetail() {
+        task(102).put("labels", com.alibaba.fastjson.JSONArray.parseArray("[{\"content\": \"热门\"}]"));
+        Activity a = open(JumpManager.taskScreen(2, false).getName(), 102);
+        AppStart.grant(a);
+        AppStart.run();
+        TextView tag = a.findViewById(R.id.tv_tag);
+        assertEquals("热门", tag.getText().toString());
+        assertEquals(View.VISIBLE, tag.getVisibility());
+    }
+
+    @Test
+    public void pullingASoldOutTaskStopsTheSpinner() {
+        Activity a = open(JumpManager.taskScreen(2, false).getName(), 102);
+        AppStart.grant(a);
+        AppStart.run();
+        task(102).put("remainderNum", 0);
+        androidx.swiperefreshlayout.widget.SwipeRefreshLayout pull = a.findViewById(R.id.lay_refresh);
+        pull.setRefreshing(true);
+        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) a).onRefresh();
+        AppStart.run();
+        assertFalse(pull.isRefreshing());
+    }
+
+    @Test
+    public void aTapOnTheButtonOfATaskThatFailedToLoadDoesNothing() {
+        StandIn.stop();
+        Activity a = open(UPLOAD_ONE, 101);
+        String shown = button(a).getText().toString();
+        button(a).performClick();
+        AppStart.run();
+        assertEquals(shown, button(a).getText().toString());
+    }
+
+    @Test
+    public void aTodayTaskListThatFailsToLoadOffersARetry() {
+        StandIn.stop();
+        Activity a = open("com.belnelin.ttqw.activity.task.TodayTaskActivity", 0);
+        assertEquals(com.belnelin.ttqw.widget.ListInitView.STATE_ERROR, ((com.belnelin.ttqw.widget.ListInitView) a.findViewById(R.id.v_init)).getState());
+    }
+
+    @Test
+    public void aStepThatAsksNoScreenshotIsSubmittedWithItsText() {
+        // task 101's step asks only for the nickname
+        StandIn.state().db.getJSONArray("tasks").getJSONObject(0).getJSONArray("adSteps").getJSONObject(0).getJSONArray("items").remove(1);
+        Activity a = takeUploadTask();
+        ((EditText) a.findViewById(R.id.et_text)).setText("试玩用户");
+        button(a).performClick();
+        AppStart.run();
+        assertEquals(0, stepStatus(101));
+        assertEquals("审核中", button(a).getText().toString());
+    }
+
+    @Test
+    public void anEarnListOfOnlyHiddenSdkEntriesShowsTheEmptyState() {
+        StandIn.state().db.getJSONObject("configs").put("disable_sdk", "1");
+        AppStart.loadConfig();
+        StandIn.state().list("welfare").removeIf(e -> ((JSONObject) e).getIntValue("position") == 9);
+        StandIn.state().list("welfare").add(JSONObject.parseObject("{\"id\": 905, \"position\": 9, \"dataType\": \"mogu\", \"title\": \"蘑菇任务\", \"aim\": \"mogu_sdk\"}"));
+        Activity a = open("com.belnelin.ttqw.taskearnlist.TaskEarnListActivity", 0);
+        ListInitView empty = a.findViewById(R.id.v_init);
+        assertEquals(View.VISIBLE, empty.getVisibility());
+        assertEquals(ListInitView.TYPE_EMPTY, empty.getState());
     }
 }

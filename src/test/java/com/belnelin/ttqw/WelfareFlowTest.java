@@ -115,10 +115,7 @@ public class WelfareFlowTest {
 
     @Test(timeout = 75_000)
     public void lotteryDrawsOnlyWithBothChancesThenSpinsToThePrizeAndPaysIt() throws Exception {
-        for (Object prize : StandIn.state().list("lotteryPrizes")) {
-            ((JSONObject) prize).put("imgSrc", PNG);
-        }
-        Activity page = open("newlottery.activity.NewLotteryActivity");
+        Activity page = lotteryPage();
         click(page, "ll_get");
         assertEquals(0, today().getIntValue("draws"));
 
@@ -305,7 +302,43 @@ public class WelfareFlowTest {
         return ((TextView) page.findViewById(id(name))).getText().toString();
     }
 
+    /** The lottery page, its prizes with pictures that load. */
+    private static Activity lotteryPage() throws Exception {
+        for (Object prize : StandIn.state().list("lotteryPrizes")) {
+            ((JSONObject) prize).put("imgSrc", PNG);
+        }
+        return open("newlottery.activity.NewLotteryActivity");
+    }
+
     private static int id(String name) {
         return RuntimeEnvironment.getApplication().getResources().getIdentifier(name, "id", RuntimeEnvironment.getApplication().getPackageName());
+    }
+
+    @Test(timeout = 75_000)
+    public void theDailyRedEnvelopeOpensOnceWhateverScreensAreOpen() throws Exception {
+        Activity tabs = open("activity.main.TabsActivity");
+        Activity cash = open("activity.account.CashActivity");
+        while (shadowOf(tabs.getApplication()).getNextStartedActivity() != null) {
+        }
+        com.belnelin.ttqw.manager.JumpManager.getInstance().broadcastEverydayHongbao(cash);
+        AppStart.run();
+        int opened = 0;
+        for (Intent next; (next = shadowOf(tabs.getApplication()).getNextStartedActivity()) != null; ) {
+            if (next.getComponent() != null && next.getComponent().getClassName().endsWith(".EveryDayHongbaoActivity")) {
+                opened++;
+            }
+        }
+        assertEquals(1, opened);
+    }
+
+    @Test(timeout = 75_000)
+    public void aLotteryDrawWhosePriceIsOnNoSlotLeavesTheButtonUsable() throws Exception {
+        Activity page = lotteryPage();
+        click(page, "fl_video");
+        today().put("tasksDone", 1);
+        today().put("lotteryPrize", 7f);
+        click(page, "ll_get");
+        assertEquals(0, today().getIntValue("draws"));
+        assertTrue("the draw button works again", page.findViewById(id("ll_get")).isClickable());
     }
 }

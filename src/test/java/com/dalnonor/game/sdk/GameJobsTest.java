@@ -243,4 +243,18 @@ public class GameJobsTest {
             throw new AssertionError(e);
         }
     }
+
+    @Test
+    public void twoRankRequestsInARowEachGetTheirOwnAnswer() throws Exception {
+        final AtomicReference<String> first = new AtomicReference<>();
+        final AtomicReference<String> second = new AtomicReference<>();
+        WebGameBridge.api.fetchRankData(1, (rank, score) -> first.set(rank + "," + score));
+        WebGameBridge.api.fetchRankData(1, (rank, score) -> second.set(rank + "," + score));
+        for (int i = 0; i < 500 && (first.get() == null || second.get() == null); i++) {
+            idle();
+        }
+
+        assertNotNull(first.get());
+        assertNotNull(second.get());
+    }
 }
