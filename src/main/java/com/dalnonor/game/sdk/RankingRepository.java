@@ -180,12 +180,9 @@ public class RankingRepository {
     }
 
     /**
-     * Holds the latest callback. Each reply goes to the callback passed with its own call.
+     * Each reply goes to the callback passed with its own call.
      */
-    private HighScoreCallback highScoreListener;
-
     public void fetchHighScore(long adPositionId, final HighScoreCallback highScoreCallback) {
-        this.highScoreListener = highScoreCallback;
         GameApi.fetchUserScoreRank(adPositionId, new ApiCallback<ApiResult2<ScoreRankItem>>() {
             @Override
             public void onResult(final boolean isSuccess, final ErrMsg errMsg, final ApiResult2<ScoreRankItem> response) {

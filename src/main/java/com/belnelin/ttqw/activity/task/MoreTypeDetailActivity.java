@@ -841,9 +841,7 @@ public class MoreTypeDetailActivity extends BaseActivity implements SwipeRefresh
 
             @Override
             public void onFail() {
-                updateRewardDisplay();
-                dispatchStepType(stepEntity, needLoadData);
-                refreshUi();
+                onResult(false, null);
             }
 
         }, task.adId, task.aimType);
