@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -52,6 +53,7 @@ import server.StandIn;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h740dp-xhdpi")
 public class AppStart {
     private int shot;
 
@@ -286,6 +288,9 @@ public class AppStart {
             System.out.println("== dialog " + dialog.getClass().getName());
             print(dialog.getWindow().getDecorView(), "");
         }
+        for (String fault : faults(dialog != null ? dialog.getWindow().getDecorView() : root)) {
+            System.out.println("== fault " + fault);
+        }
         if (root.getWidth() > 0 && root.getHeight() > 0) {
             Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
             root.draw(new Canvas(bitmap));
@@ -324,6 +329,10 @@ public class AppStart {
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             line.append(" \"").append(((TextView) view).getText()).append('"');
         }
+        int[] place = new int[2];
+        view.getLocationOnScreen(place);
+        line.append(" @").append(place[0]).append(',').append(place[1]).append(' ')
+                .append(view.getWidth()).append('x').append(view.getHeight());
         System.out.println(line);
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
@@ -331,5 +340,77 @@ public class AppStart {
                 print(group.getChildAt(i), indent + "  ");
             }
         }
+    }
+
+    /**
+     * The shown controls of a window (views with an id that take clicks or show a text) that are
+     * 0 px, lie off the window though no scrolling view holds them, or that a touch on their
+     * middle does not press (a view above takes it).
+     */
+    static java.util.List<String> faults(View root) {
+        java.util.List<String> faults = new java.util.ArrayList<>();
+        collect(root, root, faults);
+        return faults;
+    }
+
+    private static void collect(View root, View view, java.util.List<String> faults) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        boolean control = view.isClickable() || view instanceof TextView && ((TextView) view).getText().length() > 0;
+        if (control && view.getId() != View.NO_ID && view.getId() != android.R.id.content) {
+            String name = describe(view);
+            Rect box = new Rect();
+            boolean shown = view.getGlobalVisibleRect(box);
+            int[] at = new int[2];
+            view.getLocationInWindow(at);
+            if (view.getWidth() == 0 || view.getHeight() == 0) {
+                faults.add(name + " is " + view.getWidth() + "x" + view.getHeight() + " px");
+            } else if (!scrolls(view) && (at[0] < 0 || at[1] < 0 || at[0] + view.getWidth() > root.getWidth()
+                    || at[1] + view.getHeight() > root.getHeight())) {
+                faults.add(name + " lies off the window at " + at[0] + "," + at[1] + " " + view.getWidth() + "x" + view.getHeight());
+            } else if (view.isClickable() && view.isEnabled() && shown && !reached(root, view, box)) {
+                faults.add(name + " is not reached by a touch at " + box.centerX() + "," + box.centerY());
+            }
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            collect(root, ((ViewGroup) view).getChildAt(i), faults);
+        }
+    }
+
+    static String describe(View view) {
+        String name = view.getClass().getSimpleName();
+        try {
+            name += " #" + view.getResources().getResourceEntryName(view.getId());
+        } catch (RuntimeException ignored) {
+            // an id made in code has no name
+        }
+        return view instanceof TextView ? name + " \"" + ((TextView) view).getText() + "\"" : name;
+    }
+
+    private static boolean scrolls(View view) {
+        for (Object v = view.getParent(); v instanceof View; v = ((View) v).getParent()) {
+            if (v instanceof android.widget.ScrollView || v instanceof android.widget.HorizontalScrollView
+                    || v instanceof android.widget.AdapterView || v instanceof androidx.core.widget.NestedScrollView
+                    || v instanceof androidx.recyclerview.widget.RecyclerView || v instanceof androidx.viewpager.widget.ViewPager
+                    || ((View) v).canScrollHorizontally(1) || ((View) v).canScrollVertically(1)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Whether a finger put on the middle of the view's shown part presses it (or a view within it). */
+    static boolean reached(View root, View view, Rect box) {
+        long now = android.os.SystemClock.uptimeMillis();
+        android.view.MotionEvent down = android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN,
+                box.exactCenterX(), box.exactCenterY(), 0);
+        root.dispatchTouchEvent(down);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(android.view.ViewConfiguration.getTapTimeout() + 10));
+        boolean pressed = find(view, View::isPressed) != null;
+        down.setAction(android.view.MotionEvent.ACTION_CANCEL);
+        root.dispatchTouchEvent(down);
+        down.recycle();
+        return pressed;
     }
 }
