@@ -193,7 +193,7 @@ public class AppStart {
     }
 
     /** The dialog the screen shows last, if it still shows. */
-    private static Dialog dialogOf(Activity activity) {
+    static Dialog dialogOf(Activity activity) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         android.content.Context owner = dialog == null ? null : dialog.getContext();
         while (owner instanceof android.content.ContextWrapper && !(owner instanceof Activity)) {
