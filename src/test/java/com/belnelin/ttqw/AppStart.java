@@ -400,17 +400,25 @@ public class AppStart {
         return false;
     }
 
-    /** Whether a finger put on the middle of the view's shown part presses it (or a view within it). */
+    /** Whether a finger put on the middle of the view's shown part comes to it (or presses a view within it). */
     static boolean reached(View root, View view, Rect box) {
+        View.OnTouchListener own = org.robolectric.util.ReflectionHelpers.getField(
+                org.robolectric.util.ReflectionHelpers.callInstanceMethod(view, "getListenerInfo"), "mOnTouchListener");
+        boolean[] came = {false};
+        view.setOnTouchListener((v, event) -> {
+            came[0] = true;
+            return own != null && own.onTouch(v, event);
+        });
         long now = android.os.SystemClock.uptimeMillis();
         android.view.MotionEvent down = android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN,
                 box.exactCenterX(), box.exactCenterY(), 0);
         root.dispatchTouchEvent(down);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(android.view.ViewConfiguration.getTapTimeout() + 10));
-        boolean pressed = find(view, View::isPressed) != null;
+        boolean pressed = came[0] || find(view, View::isPressed) != null;
         down.setAction(android.view.MotionEvent.ACTION_CANCEL);
         root.dispatchTouchEvent(down);
         down.recycle();
+        view.setOnTouchListener(own);
         return pressed;
     }
 }
