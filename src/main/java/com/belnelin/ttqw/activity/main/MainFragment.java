@@ -170,6 +170,7 @@ public class MainFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         binding.llAccount.setOnClickListener(this);
         binding.llSetting.setOnClickListener(this);
         binding.getRoot().findViewById(R.id.ll_myvip).setOnClickListener(this);
+        binding.getRoot().findViewById(R.id.ll_tixianjulu).setOnClickListener(this);
         binding.llKefu.setOnClickListener(this);
         binding.llLottery.setOnClickListener(this);
         binding.llMsg.setOnClickListener(this);
