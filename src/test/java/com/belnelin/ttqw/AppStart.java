@@ -345,7 +345,7 @@ public class AppStart {
     /**
      * The shown controls of a window (views with an id that take clicks or show a text) that are
      * 0 px, lie off the window though no scrolling view holds them, or that a touch on their
-     * middle does not press (a view above takes it).
+     * middle does not reach (a view above takes it, other than a floating one that they scroll under).
      */
     static java.util.List<String> faults(View root) {
         java.util.List<String> faults = new java.util.ArrayList<>();
@@ -369,7 +369,8 @@ public class AppStart {
             } else if (!scrolls(view) && (at[0] < 0 || at[1] < 0 || at[0] + view.getWidth() > root.getWidth()
                     || at[1] + view.getHeight() > root.getHeight())) {
                 faults.add(name + " lies off the window at " + at[0] + "," + at[1] + " " + view.getWidth() + "x" + view.getHeight());
-            } else if (view.isClickable() && view.isEnabled() && shown && !reached(root, view, box)) {
+            } else if (view.isClickable() && view.isEnabled() && shown && !reached(root, view, box)
+                    && !underFloat(root, view, box)) {
                 faults.add(name + " is not reached by a touch at " + box.centerX() + "," + box.centerY());
             }
         }
@@ -389,15 +390,50 @@ public class AppStart {
     }
 
     private static boolean scrolls(View view) {
+        return scroller(view) != null;
+    }
+
+    /** The nearest view that holds the given one and scrolls it. */
+    private static View scroller(View view) {
         for (Object v = view.getParent(); v instanceof View; v = ((View) v).getParent()) {
             if (v instanceof android.widget.ScrollView || v instanceof android.widget.HorizontalScrollView
                     || v instanceof android.widget.AdapterView || v instanceof androidx.core.widget.NestedScrollView
                     || v instanceof androidx.recyclerview.widget.RecyclerView || v instanceof androidx.viewpager.widget.ViewPager
                     || ((View) v).canScrollHorizontally(1) || ((View) v).canScrollVertically(1)) {
-                return true;
+                return (View) v;
             }
         }
-        return false;
+        return null;
+    }
+
+    /**
+     * Whether the view that takes the touch lies over the scrolling view that holds the control and
+     * outside it (a floating button): scrolling moves the control from under it.
+     */
+    private static boolean underFloat(View root, View view, Rect box) {
+        View scroller = scroller(view);
+        View taker = taker(root, box.centerX(), box.centerY());
+        for (View v = taker; scroller != null && v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v == scroller) {
+                return false;
+            }
+        }
+        return scroller != null && taker != null;
+    }
+
+    /** The top, deepest shown view at the window's point that takes clicks. */
+    private static View taker(View view, int x, int y) {
+        Rect box = new Rect();
+        if (view.getVisibility() != View.VISIBLE || !view.getGlobalVisibleRect(box) || !box.contains(x, y)) {
+            return null;
+        }
+        for (int i = view instanceof ViewGroup ? ((ViewGroup) view).getChildCount() - 1 : -1; i >= 0; i--) {
+            View taker = taker(((ViewGroup) view).getChildAt(i), x, y);
+            if (taker != null) {
+                return taker;
+            }
+        }
+        return view.isClickable() ? view : null;
     }
 
     /** Whether a finger put on the middle of the view's shown part comes to it (or presses a view within it). */
