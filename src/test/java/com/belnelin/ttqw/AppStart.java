@@ -68,11 +68,8 @@ public class AppStart {
         Intent intent = new Intent();
         String name = System.getProperty("start.activity", "");
         if (name.isEmpty()) {
-            Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                    .setPackage(app.getPackageName());
-            ResolveInfo info = app.getPackageManager().queryIntentActivities(launcher, 0).get(0);
-            name = info.activityInfo.name;
-            intent = launcher;
+            intent = launcher();
+            name = intent.getComponent().getClassName();
         } else if (name.startsWith(".")) {
             name = app.getPackageName() + name;
         }
@@ -120,8 +117,7 @@ public class AppStart {
             View view = null;
             for (View root : dialog == null ? new View[]{activity.getWindow().getDecorView()}
                     : new View[]{dialog.getWindow().getDecorView(), activity.getWindow().getDecorView()}) {
-                view = view != null ? view : id.startsWith("@") || id.contains("#") ? tapped(root, id)
-                        : root.findViewById(app.getResources().getIdentifier(id, "id", app.getPackageName()));
+                view = view != null ? view : control(root, id);
             }
             System.out.println("== click " + id + (view == null ? ": no such view" : ""));
             if (view != null) {
@@ -134,6 +130,20 @@ public class AppStart {
                 show(activity);
             }
         }
+    }
+
+    /** The manifest's launcher intent, aimed at its activity. */
+    static Intent launcher() {
+        android.content.Context app = RuntimeEnvironment.getApplication();
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        ResolveInfo info = app.getPackageManager().queryIntentActivities(launcher, 0).get(0);
+        return launcher.setComponent(new ComponentName(app, info.activityInfo.name));
+    }
+
+    /** The view that a click names: "@text" or "id#n" as {@link #tapped}, else the view with that id. */
+    static View control(View root, String what) {
+        return what.startsWith("@") || what.contains("#") ? tapped(root, what)
+                : root.findViewById(root.getResources().getIdentifier(what, "id", root.getContext().getPackageName()));
     }
 
     /**
@@ -318,17 +328,7 @@ public class AppStart {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
-        StringBuilder line = new StringBuilder(indent).append(view.getClass().getSimpleName());
-        if (view.getId() != View.NO_ID) {
-            try {
-                line.append(" #").append(view.getResources().getResourceEntryName(view.getId()));
-            } catch (RuntimeException ignored) {
-                // an id made in code has no name
-            }
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            line.append(" \"").append(((TextView) view).getText()).append('"');
-        }
+        StringBuilder line = new StringBuilder(indent).append(describe(view));
         int[] place = new int[2];
         view.getLocationOnScreen(place);
         line.append(" @").append(place[0]).append(',').append(place[1]).append(' ')
@@ -366,7 +366,7 @@ public class AppStart {
             view.getLocationInWindow(at);
             if (view.getWidth() == 0 || view.getHeight() == 0) {
                 faults.add(name + " is " + view.getWidth() + "x" + view.getHeight() + " px");
-            } else if (!scrolls(view) && (at[0] < 0 || at[1] < 0 || at[0] + view.getWidth() > root.getWidth()
+            } else if (scroller(view) == null && (at[0] < 0 || at[1] < 0 || at[0] + view.getWidth() > root.getWidth()
                     || at[1] + view.getHeight() > root.getHeight())) {
                 faults.add(name + " lies off the window at " + at[0] + "," + at[1] + " " + view.getWidth() + "x" + view.getHeight());
             } else if (view.isClickable() && view.isEnabled() && shown && !reached(root, view, box)
@@ -379,18 +379,18 @@ public class AppStart {
         }
     }
 
+    /** The view's class, id name and text, as the screen's print shows it. */
     static String describe(View view) {
         String name = view.getClass().getSimpleName();
-        try {
-            name += " #" + view.getResources().getResourceEntryName(view.getId());
-        } catch (RuntimeException ignored) {
-            // an id made in code has no name
+        if (view.getId() != View.NO_ID) {
+            try {
+                name += " #" + view.getResources().getResourceEntryName(view.getId());
+            } catch (RuntimeException ignored) {
+                // an id made in code has no name
+            }
         }
-        return view instanceof TextView ? name + " \"" + ((TextView) view).getText() + "\"" : name;
-    }
-
-    private static boolean scrolls(View view) {
-        return scroller(view) != null;
+        return view instanceof TextView && ((TextView) view).getText().length() > 0
+                ? name + " \"" + ((TextView) view).getText() + "\"" : name;
     }
 
     /** The nearest view that holds the given one and scrolls it. */

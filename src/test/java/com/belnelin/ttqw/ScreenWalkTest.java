@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.graphics.Rect;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -17,7 +16,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -47,11 +45,7 @@ public class ScreenWalkTest {
     public void theTabsAndTheirDialogsFromTheLauncherShowWholeAndTakeTouches() throws Exception {
         AppStart.signIn();
         AppStart.loadConfig();
-        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
-        launcher.setComponent(new android.content.ComponentName(RuntimeEnvironment.getApplication(),
-                RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(launcher, 0).get(0).activityInfo.name));
-        Activity screen = AppStart.launch(launcher);
+        Activity screen = AppStart.launch(AppStart.launcher());
         AppStart.grant(screen);
         screen = AppStart.follow(screen);
         for (String control : new String[]{"iv_close", "@赚钱", "iv_close", "iv_close", "btn_confirm", "cancel_button", "@福利", "@我的"}) {
@@ -65,8 +59,7 @@ public class ScreenWalkTest {
     /** Checks the shown window, then puts a finger on the middle of the control and lifts it. */
     private Activity touch(Activity screen, String control) throws Exception {
         View window = checked(screen);
-        View target = control.startsWith("@") ? AppStart.tapped(window, control)
-                : window.findViewById(window.getResources().getIdentifier(control, "id", window.getContext().getPackageName()));
+        View target = AppStart.control(window, control);
         assertNotNull(control + " on " + seen.get(seen.size() - 1), target);
         Rect box = new Rect();
         assertTrue(control + " is on the screen", target.getGlobalVisibleRect(box));
