@@ -56,9 +56,9 @@ public class TokenRequest<T extends ApiResult> extends com.lzy.okgo.request.Post
         ApiCallback<T> callback = (ApiCallback<T>) rawCallback;
 
         if (isRefreshTokenRequest()) {
-            // A refresh made while another is still waiting is dropped. It is not sent and its
-            // callback is never called.
-            if (pendingRefresh != null) {
+            // A refresh made while another is still waiting or in flight is dropped. It is not
+            // sent and its callback is never called.
+            if (pendingRefresh != null || refreshing) {
                 return;
             }
             // The wrappers return the caller's resolved type so the reply is parsed as the caller
