@@ -249,6 +249,7 @@ public class WebGameBridge extends ValueHolder<WebGameBridge.GameHost> {
                 pendingRequests--;
                 if (ActivityUtil.isInvalid(value)) return;
                 value.sendStartResult(false, errMsg.getMessage(), callbackName, -1);
+                scheduleSubmitDrain();
             }
         });
     }

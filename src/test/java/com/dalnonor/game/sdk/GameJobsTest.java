@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
@@ -41,6 +42,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
 import java.time.Duration;
@@ -175,6 +178,23 @@ public class GameJobsTest {
         assertEquals(150, task.getLongValue("score"));
         page("getRankData", "onRank");
         assertEquals("1,150", awaitCall("onRank"));
+    }
+
+    @Test
+    public void scoreWaitingForARoundThatFailsToOpenIsStillSent() throws Exception {
+        StandIn.stop();
+        page("submitScore", "onScore", 60L);
+        // The round starts as the score's own drain falls due, so that drain finds it still opening.
+        ShadowSystemClock.advanceBy(Duration.ofMillis(1000));
+        page("startGame", "onStart");
+        assertTrue(awaitCall("onStart").startsWith("false,"));
+
+        for (int i = 0; i < 200 && ShadowToast.shownToastCount() == 0; i++) {
+            idle();
+        }
+        assertEquals(1, ShadowToast.shownToastCount());
+        TextView toast = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
+        assertEquals("成绩提交失败：网络异常", toast.getText().toString());
     }
 
     @Test
