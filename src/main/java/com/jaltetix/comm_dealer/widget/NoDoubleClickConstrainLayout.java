@@ -30,6 +30,7 @@ public class NoDoubleClickConstrainLayout extends ConstraintLayout {
         super(context, attrs);
         TypedArray typedArray= context.obtainStyledAttributes(attrs, R.styleable.ViewClickTime);
         clickIntervalMillis = typedArray.getInt(R.styleable.ViewClickTime_click_time,1000);
+        typedArray.recycle();
     }
 
     public NoDoubleClickConstrainLayout(@NonNull Context context, @Nullable AttributeSet attrs, int defStyle) {
