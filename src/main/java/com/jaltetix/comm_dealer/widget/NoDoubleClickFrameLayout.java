@@ -33,6 +33,7 @@ public class NoDoubleClickFrameLayout extends FrameLayout {
         super(context, attrs);
         TypedArray typedArray= context.obtainStyledAttributes(attrs, R.styleable.ViewClickTime);
         clickIntervalMillis = typedArray.getInt(R.styleable.ViewClickTime_click_time,1000);
+        typedArray.recycle();
     }
 
     public NoDoubleClickFrameLayout(@NonNull Context context, @Nullable AttributeSet attrs, int defStyle) {
