@@ -30,6 +30,7 @@ public class NoDoubleClickImageButton extends AppCompatImageButton {
         // Reads click_time from the ViewClickTime styleable and keeps 1000 ms when the attribute
         // is absent.
         clickIntervalMillis = typedArray.getInt(R.styleable.ViewClickTime_click_time,1000);
+        typedArray.recycle();
     }
 
     public NoDoubleClickImageButton(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
