@@ -30,6 +30,7 @@ public class NoDoubleClickRelativeLayout extends RelativeLayout {
         TypedArray typedArray= context.obtainStyledAttributes(attrs, R.styleable.ViewClickTime);
         // Without a click_time attribute the interval stays at 1000 ms.
         clickIntervalMillis = typedArray.getInt(R.styleable.ViewClickTime_click_time,1000);
+        typedArray.recycle();
     }
 
     public NoDoubleClickRelativeLayout(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
