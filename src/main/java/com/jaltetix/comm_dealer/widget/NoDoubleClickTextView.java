@@ -29,6 +29,7 @@ public class NoDoubleClickTextView extends AppCompatTextView {
         super(context, attrs);
         TypedArray typedArray= context.obtainStyledAttributes(attrs, R.styleable.ViewClickTime);
         clickIntervalMillis = typedArray.getInt(R.styleable.ViewClickTime_click_time,1000);
+        typedArray.recycle();
     }
 
     public NoDoubleClickTextView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
