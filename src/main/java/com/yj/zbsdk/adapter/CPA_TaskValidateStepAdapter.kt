@@ -265,9 +265,9 @@ public class CPA_TaskValidateStepAdapter : RecyclerView.Adapter<CPA_TaskValidate
 
             });
 
-            //重置选中状态
+            //同步选中状态
             for (item in datas[position].options) {
-                item.isSelect = false;
+                item.isSelect = item.answer == datas[position].answer;
             }
 
             // A new child adapter is built on every bind from this step's options list. Its
@@ -303,14 +303,14 @@ public class CPA_TaskValidateStepAdapter : RecyclerView.Adapter<CPA_TaskValidate
             });
             // With no user image yet, only the upload button shows. Once user_content is set, it
             // is loaded as-is with no base URL added. The edit button then appears only while
-            // ZB_TaskValidateStepAdapter reports status "2".
+            // this adapter's status is "2".
             if (TextUtils.isEmpty(datas[position].user_content)) {
                 holder.itemView.findViewById<TextView>(R.id.btn_edit).visibility = View.GONE;
                 holder.itemView.findViewById<RoundedImageView>(R.id.item_img_up).visibility = View.GONE;
                 holder.itemView.findViewById<RoundedImageView>(R.id.btn_up_img).visibility = View.VISIBLE;
             } else {
                 ImageLoader.getInstance().loadImage(datas[position].user_content, holder.itemView.findViewById<RoundedImageView>(R.id.item_img_up));
-                if (ZB_TaskValidateStepAdapter.APPLY_TASK_STATUS == "2") {
+                if (APPLY_TASK_STATUS == "2") {
                     holder.itemView.findViewById<TextView>(R.id.btn_edit).visibility = View.VISIBLE;
                 } else {
                     holder.itemView.findViewById<TextView>(R.id.btn_edit).visibility = View.GONE;
