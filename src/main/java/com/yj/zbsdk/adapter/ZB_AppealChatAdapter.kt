@@ -137,7 +137,7 @@ class ZB_AppealChatAdapter : RecyclerView.Adapter<ZB_AppealChatAdapter.MyViewHol
                     }
                 }
                 val manager = ZB_AppealChatImgAdapter(context, ssxList, imgList, imgNum)
-                holder.itemView.findViewById<RecyclerView>(R.id.mRecyclerView_right).addItemDecoration(
+                if (holder.itemView.findViewById<RecyclerView>(R.id.mRecyclerView_right).itemDecorationCount == 0) holder.itemView.findViewById<RecyclerView>(R.id.mRecyclerView_right).addItemDecoration(
                     CommonItemDecoration(
                         DensityUtils.dp2px(8f)
                     )
@@ -181,7 +181,7 @@ class ZB_AppealChatAdapter : RecyclerView.Adapter<ZB_AppealChatAdapter.MyViewHol
                     }
                 }
                 val manager = ZB_AppealChatImgAdapter(context, ssxList, imgList, imgNum)
-                holder.itemView.findViewById<RecyclerView>(R.id.mRecyclerView_left).addItemDecoration(
+                if (holder.itemView.findViewById<RecyclerView>(R.id.mRecyclerView_left).itemDecorationCount == 0) holder.itemView.findViewById<RecyclerView>(R.id.mRecyclerView_left).addItemDecoration(
                     CommonItemDecoration(
                         DensityUtils.dp2px(8f)
                     )
