@@ -111,7 +111,7 @@ class ZB_TaskValidateStepAdapter1(
 
             // A relative path is prefixed with the base url, e.g. "/a.png" becomes base +
             // "/a.png". Values starting with "http" (https too) are used as they are.
-            val img_url = if ( !datas[position].content?.startsWith("http")!!)
+            val img_url = if ( datas[position].content?.startsWith("http") == false)
                 ApiConfig.getBaseUrl() + datas[position].content else datas[position].content
 
             ImageLoader.getInstance()
