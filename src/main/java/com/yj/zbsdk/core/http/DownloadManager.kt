@@ -22,7 +22,7 @@ object DownloadManager {
     @JvmStatic fun remove(tag: Any?) = cancel(tag)
     @JvmStatic fun getInstance() = this
 
-    internal fun start(tag: Any) { active[tag] = (active[tag] ?: 0) + 1 }
+    internal fun start(tag: Any) { synchronized(active) { active[tag] = (active[tag] ?: 0) + 1 } }
     internal fun isActive(tag: Any) = active.containsKey(tag)
     internal fun finish(tag: Any) { synchronized(active) { val n = (active[tag] ?: 1) - 1; if (n <= 0) active.remove(tag) else active[tag] = n } }
 
