@@ -44,24 +44,27 @@ open class RequestCall(private val url: String, private val method: String) {
         val get = method == "GET"
         val target = if (get && query.isNotEmpty()) url + (if (url.contains('?')) "&" else "?") + query else url
         val conn = URL(target).openConnection() as HttpURLConnection
-        conn.requestMethod = method
-        conn.connectTimeout = 15000
-        conn.readTimeout = 30000
-        headers.forEach { (k, v) -> if (v != null) conn.setRequestProperty(k, v) }
-        if (!get) {
-            conn.doOutput = true
-            if (files.isEmpty()) {
-                conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
-                conn.outputStream.use { it.write(query.toByteArray()) }
-            } else {
-                writeMultipart(conn)
+        try {
+            conn.requestMethod = method
+            conn.connectTimeout = 15000
+            conn.readTimeout = 30000
+            headers.forEach { (k, v) -> if (v != null) conn.setRequestProperty(k, v) }
+            if (!get) {
+                conn.doOutput = true
+                if (files.isEmpty()) {
+                    conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+                    conn.outputStream.use { it.write(query.toByteArray()) }
+                } else {
+                    writeMultipart(conn)
+                }
             }
+            val code = conn.responseCode
+            val stream = if (code >= 400) conn.errorStream else conn.inputStream
+            val text = stream?.use { s -> ByteArrayOutputStream().also { s.copyTo(it) }.toString("UTF-8") } ?: ""
+            if (code in 200..299) HttpResponse(code, text, null) else HttpResponse(code, null, text)
+        } finally {
+            conn.disconnect()
         }
-        val code = conn.responseCode
-        val stream = if (code >= 400) conn.errorStream else conn.inputStream
-        val text = stream?.use { s -> ByteArrayOutputStream().also { s.copyTo(it) }.toString("UTF-8") } ?: ""
-        conn.disconnect()
-        if (code in 200..299) HttpResponse(code, text, null) else HttpResponse(code, null, text)
     } catch (e: Exception) {
         HttpResponse(-1, null, e.toString())
     }
