@@ -33,18 +33,18 @@ class TaskAttacher {
 
     fun start() {
         val d = data ?: return
-        SPUtils.getInstance().put(key(d.id), System.currentTimeMillis())
-        open(Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=" + Uri.encode(d.task_steps.keywords))))
+        if (open(Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=" + Uri.encode(d.task_steps.keywords)))))
+            SPUtils.getInstance().put(key(d.id), System.currentTimeMillis())
     }
 
     fun isFinished() = data?.let { SPUtils.getInstance().get(key(it.id), -1L) > 0 } ?: false
 
     fun startTask() {
         val d = cpa ?: return
-        if (SPUtils.getInstance().get("cpa_install_time_" + d.id, -1L) <= 0) SPUtils.getInstance().put("cpa_install_time_" + d.id, System.currentTimeMillis())
         val info = d.task_info
-        if (AppUtils.hasAppInstalled(info.pack_name)) AppUtils.openApp(info.pack_name)
+        val opened = if (AppUtils.hasAppInstalled(info.pack_name)) { AppUtils.openApp(info.pack_name); true }
         else open(Intent(Intent.ACTION_VIEW, Uri.parse(info.download_link)))
+        if (opened && SPUtils.getInstance().get("cpa_install_time_" + d.id, -1L) <= 0) SPUtils.getInstance().put("cpa_install_time_" + d.id, System.currentTimeMillis())
     }
 
     fun isComplete() = cpa?.let {
@@ -69,11 +69,13 @@ class TaskAttacher {
         activity = null
     }
 
-    private fun open(intent: Intent) {
+    private fun open(intent: Intent): Boolean {
         try {
-            activity?.startActivity(intent)
+            activity?.startActivity(intent) ?: return false
         } catch (e: Exception) {
+            return false
         }
+        return true
     }
 
     private fun key(id: String) = "aso_install_time_$id"
