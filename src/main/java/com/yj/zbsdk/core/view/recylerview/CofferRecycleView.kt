@@ -8,6 +8,6 @@ import androidx.recyclerview.widget.RecyclerView
 /** A vertical list, laid out linearly unless given another layout manager. */
 class CofferRecycleView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : RecyclerView(context, attrs) {
     init {
-        layoutManager = LinearLayoutManager(context)
+        if (layoutManager == null) layoutManager = LinearLayoutManager(context)
     }
 }
