@@ -129,7 +129,8 @@ class TaskHomeNewActivity : BaseActivity(), OnLoadMoreListener, OnRefreshListene
     fun setTabClick(index: Int) {
         // All five tabs go back to the default style first, so exactly one is highlighted
         // afterwards. An index outside 1..5 leaves none highlighted and the presenter tab
-        // unchanged, but the list still reloads.
+        // unchanged, but the list still reloads. The presenter gets the tab id that onfinish put in
+        // the tab's tag; a tab tapped before the tabs have arrived has none and changes nothing.
         fl_tab1.setBackgroundResource(R.drawable.zb_bg_8dp_default)
         iv_tab1.visibility = View.GONE;
         tv_tab1.setTextColor(Color.parseColor("#737373"))
@@ -156,35 +157,35 @@ class TaskHomeNewActivity : BaseActivity(), OnLoadMoreListener, OnRefreshListene
                 iv_tab1.visibility = View.VISIBLE;
                 tv_tab1.setTextColor(Color.parseColor("#FFFFFF"))
                 tv_tab1.textSize = 15F
-                mHomePresenter!!.setCurrentTab(index)
+                (tv_tab1.tag as? Int)?.let { mHomePresenter.setCurrentTab(it) }
             }
             2 -> {
                 fl_tab2.setBackgroundResource(R.drawable.zb_bg_8dp_checked)
                 iv_tab2.visibility = View.VISIBLE;
                 tv_tab2.setTextColor(Color.parseColor("#FFFFFF"))
                 tv_tab2.textSize = 15F
-                mHomePresenter!!.setCurrentTab(index)
+                (tv_tab2.tag as? Int)?.let { mHomePresenter.setCurrentTab(it) }
             }
             3 -> {
                 fl_tab3.setBackgroundResource(R.drawable.zb_bg_8dp_checked)
                 iv_tab3.visibility = View.VISIBLE;
                 tv_tab3.setTextColor(Color.parseColor("#FFFFFF"))
                 tv_tab3.textSize = 15F
-                mHomePresenter!!.setCurrentTab(index)
+                (tv_tab3.tag as? Int)?.let { mHomePresenter.setCurrentTab(it) }
             }
             4 -> {
                 fl_tab4.setBackgroundResource(R.drawable.zb_bg_8dp_checked)
                 iv_tab4.visibility = View.VISIBLE;
                 tv_tab4.setTextColor(Color.parseColor("#FFFFFF"))
                 tv_tab4.textSize = 15F
-                mHomePresenter!!.setCurrentTab(index)
+                (tv_tab4.tag as? Int)?.let { mHomePresenter.setCurrentTab(it) }
             }
             5 -> {
                 fl_tab5.setBackgroundResource(R.drawable.zb_bg_8dp_checked)
                 iv_tab5.visibility = View.VISIBLE;
                 tv_tab5.setTextColor(Color.parseColor("#FFFFFF"))
                 tv_tab5.textSize = 15F
-                mHomePresenter!!.setCurrentTab(index)
+                (tv_tab5.tag as? Int)?.let { mHomePresenter.setCurrentTab(it) }
             }
         }
         // Pending downloads are handled before the list for the new tab is reloaded.
@@ -348,9 +349,9 @@ class TaskHomeNewActivity : BaseActivity(), OnLoadMoreListener, OnRefreshListene
             else -> {
             }
         }
-        // Needs at least one tab, since tabs[0] is read unconditionally. The first tab becomes
+        // When there is at least one tab, the first tab becomes
         // current and its list loads through autoRefresh.
-        mHomePresenter.setCurrentTab(tabsData.tabs[0].id)
+        if (tabsData.tabs.isNotEmpty()) mHomePresenter.setCurrentTab(tabsData.tabs[0].id)
         refresh.autoRefresh()
     }
 
