@@ -74,8 +74,11 @@ class ZB_FullStepsActivity : BaseActivity(){
         val config = ZB_TaskStepAdapter.Companion
         // One page per step, chosen by comparing the step id with ZB_TaskStepAdapter constants; an
         // id matching none adds no page.
+        val shown = ArrayList<TaskStepsDTO>()
+        var current = 0
         for(i in 0 until list.size){
             val id = list[i].id
+            val before = fs.size
             when{
                 id == config.getTaskStepUrlLink() -> fs.add(Zb_StepUrlLinkFragment.newInstance(list[i].content))
                 id == config.getTaskStepQrCode() -> fs.add(Zb_StepQrCodeFragment.newInstance(list[i].content))
@@ -94,17 +97,19 @@ class ZB_FullStepsActivity : BaseActivity(){
                     fs.add(Zb_StepCopyDataFragment.newInstance(list[i].content))
                 }
             }
+            if(fs.size > before) shown.add(list[i])
+            if(i == stepindex) current = maxOf(fs.size - 1, 0)
         }
 
         val adapter = PagerAdapter(supportFragmentManager,fs)
 
         val viewPager = findViewById<ViewPager>(R.id.stepViewPager)
         viewPager.adapter = adapter
-        // The tab view gets the same step list and pager so tabs and the description text track
-        // the current page.
+        // The tab view gets the steps that have pages, and the pager, so tabs and the description
+        // text track the current page.
         findViewById<StepSlideTabView>(R.id.stepTab)
-            .initTab(list,findViewById<TextView>(R.id.tvStepDesc),findViewById<ViewPager>(R.id.stepViewPager),stepindex)
-        findViewById<ViewPager>(R.id.stepViewPager).currentItem = stepindex
+            .initTab(shown,findViewById<TextView>(R.id.tvStepDesc),findViewById<ViewPager>(R.id.stepViewPager),current)
+        findViewById<ViewPager>(R.id.stepViewPager).currentItem = current
         // Keeping every step page alive means swiping back never recreates a fragment.
         findViewById<ViewPager>(R.id.stepViewPager).offscreenPageLimit = list.size
     }
