@@ -130,7 +130,7 @@ class ASO_PermissionsTipsActivity : BaseActivity() {
         animatorSet.addListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {}
             override fun onAnimationEnd(it: Animator) {
-                mHandler.sendEmptyMessageDelayed(CODE_TO_SWICH,300)
+                if (!isDestroyed) mHandler.sendEmptyMessageDelayed(CODE_TO_SWICH,300)
             }
 
             override fun onAnimationCancel(animation: Animator) {}
