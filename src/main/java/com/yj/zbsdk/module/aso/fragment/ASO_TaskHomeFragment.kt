@@ -78,6 +78,7 @@ class ASO_TaskHomeFragment : BaseFragment() {
                     .header("authorization",ConfigManager.getInstance().token)
                     .execute(object : ResponseCallback<String>() {
                         override fun onResponse(response: HttpResponse<String,String>) {
+                            if (this@ASO_TaskHomeFragment.view == null) return
                             var jsonObject= JSONObject(response.body().toString())
                             val newTaskData=JSONObjectInUtils.getPublicFiled(jsonObject.getJSONObject("data"), Zb_NewTaskData::class.java)
                             // The box shows only when has is true and count_down is above zero.
@@ -103,6 +104,9 @@ class ASO_TaskHomeFragment : BaseFragment() {
 
     override fun initData() {
         val list = mutableListOf<Fragment>()
+        list.add(ASO_TaskHomeListFragment.newInstance())
+        list.add(ASO_TaskHomeListFragment.newInstance())
+        list.add(ASO_TaskHomeListFragment.newInstance())
         list.add(ASO_TaskHomeListFragment.newInstance())
         list.add(ASO_TaskHomeListFragment.newInstance())
 
