@@ -80,8 +80,9 @@ class CPA_TaskDetailsActivity : BaseActivity() {
 
     companion object {
         /**
-         * This one field is shared by every instance of the activity. Only onLoaded sets it, and a
-         * later load in another instance replaces it. Reading it before the first load throws
+         * This one field is shared by every instance of the activity. onLoaded sets it, a later
+         * load in another instance replaces it, and onResume puts back this instance's own
+         * details. Reading it before the first load throws
          * UninitializedPropertyAccessException, and the click handlers, taskJudge, onResume and
          * the step adapter listener all read it directly.
          */
@@ -138,6 +139,7 @@ class CPA_TaskDetailsActivity : BaseActivity() {
     }
     var isHas: Boolean = false
     var isFirst: Boolean = false
+    private var ownData: CpaTaskDetailsData? = null
     lateinit var oldTaskId: String
     private fun register() {
         addListener(ActivityEvents.RESULT_KEY, listener)
@@ -310,6 +312,7 @@ class CPA_TaskDetailsActivity : BaseActivity() {
 
             //详情信息数据
             mData = info.cpaTaskDetailsData
+            activity.ownData = mData
 
             // The copy, progress and apply buttons are wired only after data exists, because their
             // handlers read mData.
@@ -707,6 +710,7 @@ class CPA_TaskDetailsActivity : BaseActivity() {
     val attacher = TaskAttacher()
     override fun onResume() {
         super.onResume()
+        ownData?.let { mData = it }
         // Completion is handled before the done check below.
         val isComplete = attacher.isComplete()
         if (isComplete) {
