@@ -54,6 +54,8 @@ class CPL_TaskDetailsActivity : BaseActivity() {
     companion object{
         /***　下载安装用　*/
         lateinit var mData: CplTaskDetailsData
+
+        private fun hasData(): Boolean = ::mData.isInitialized
     }
 
     @SuppressLint("SetTextI18n")
@@ -86,6 +88,11 @@ class CPL_TaskDetailsActivity : BaseActivity() {
                         .perform()
             } catch (e: Exception) {
                 e.printStackTrace()
+                runOnUiThread {
+                    boxDownProgress.isEnabled = true
+                    progressBar.visibility = View.GONE
+                    Toast.makeText(ActivityStackManager.getApplication(), "下载失败，请重试", Toast.LENGTH_SHORT).show()
+                }
             }
             if (!TextUtils.isEmpty(outputFilePath)) {
                 mPath = outputFilePath
@@ -406,8 +413,10 @@ class CPL_TaskDetailsActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        DownloadCenter.getInstance().cancel(mData.download_link)
-        DownloadManager.cancel(mData.download_link)
+        if (hasData()) {
+            DownloadCenter.getInstance().cancel(mData.download_link)
+            DownloadManager.cancel(mData.download_link)
+        }
     }
 
 
