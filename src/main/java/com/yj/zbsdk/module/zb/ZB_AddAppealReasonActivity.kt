@@ -159,6 +159,9 @@ class ZB_AddAppealReasonActivity : BaseActivity() {
                                                 put("user_task_id",user_task_id)
                                             }
                                             addReason(json.toString())
+                                        }else{
+                                            mWaitingDialog.dismiss()
+                                            Toast.makeText(ActivityStackManager.application,"图片上传失败，请重试",Toast.LENGTH_SHORT).show()
                                         }
 
                                     }
