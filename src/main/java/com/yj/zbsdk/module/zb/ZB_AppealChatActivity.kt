@@ -157,16 +157,16 @@ class ZB_AppealChatActivity : BaseActivity() {
                 val bundle = Bundle()
                 // Passes the first three members under the keys head1..3, name1..3 and id1..3.
                 bundle.putSerializable("head1", chat_users.get(0).head_img)
-                bundle.putSerializable("head2", chat_users.get(1).head_img)
-                bundle.putSerializable("head3", chat_users.get(2).head_img)
+                bundle.putSerializable("head2", chat_users.getOrNull(1)?.head_img)
+                bundle.putSerializable("head3", chat_users.getOrNull(2)?.head_img)
 
                 bundle.putSerializable("name1", chat_users.get(0).name)
-                bundle.putSerializable("name2", chat_users.get(1).name)
-                bundle.putSerializable("name3", chat_users.get(2).name)
+                bundle.putSerializable("name2", chat_users.getOrNull(1)?.name)
+                bundle.putSerializable("name3", chat_users.getOrNull(2)?.name)
 
                 bundle.putSerializable("id1", chat_users.get(0).id)
-                bundle.putSerializable("id2", chat_users.get(1).id)
-                bundle.putSerializable("id3", chat_users.get(2).id)
+                bundle.putSerializable("id2", chat_users.getOrNull(1)?.id)
+                bundle.putSerializable("id3", chat_users.getOrNull(2)?.id)
                 ActivityStackManager.startActivity(ZB_AppealMemberListActivity::class.java, bundle)
             }
         } else if (view == findViewById<LinearLayout>(R.id.ll_quest)) {
@@ -216,5 +216,11 @@ class ZB_AppealChatActivity : BaseActivity() {
         }.start()
 
 
+    }
+
+    override fun onDestroy() {
+        timer?.cancel()
+        timer = null
+        super.onDestroy()
     }
 }
