@@ -47,7 +47,7 @@ class ZB_MoreCvaluationActivity : BaseActivity(), OnLoadMoreListener, OnRefreshL
     }
 
     /**
-     * Reads currentPage, totalPage and data from the top level of the body, with no NetVerifyUtils
+     * Reads currentPage, totalPage and data from the "data" object of the body, after a NetVerifyUtils
      * check.
      */
     override fun onLoadMore(refreshLayout: RefreshLayout) {
@@ -58,9 +58,13 @@ class ZB_MoreCvaluationActivity : BaseActivity(), OnLoadMoreListener, OnRefreshL
                 .execute(object : ResponseCallback<String>() {
                     override fun onSuccess(response: HttpResponse<String, String>) {
                         val rawData = response.body.toString()
+                        if (!NetVerifyUtils.isSuccess(response)) {
+                            mRefreshLayout.finishLoadMore(false)
+                            return
+                        }
 
                         // Throws JSONException if the body is not a JSON object.
-                        val responseJson = JSONObject(rawData)
+                        val responseJson = JSONObject(rawData).getJSONObject("data")
                         // optInt gives 0 for a missing key, so both values are never null; with
                         // both missing, 0 < 0 fails and no more data is signalled.
                         val currentPage = responseJson?.optInt("currentPage")
