@@ -95,6 +95,7 @@ class ZB_MyAttentionActivity : BaseActivity(), OnLoadMoreListener, OnRefreshList
 
         DownloadManager.get(ApiConfig.getMyAttentionUrl())
                 .addHeader("authorization", ConfigManager.getInstance().getToken())
+                .param("page", page)
                 .perform(object : ResponseCallback<String>() {
                     override fun onResponse(response: HttpResponse<String, String>) {
 
@@ -105,7 +106,7 @@ class ZB_MyAttentionActivity : BaseActivity(), OnLoadMoreListener, OnRefreshList
                         var totalPage = json.optInt("totalPage")
                         val listData = json.optJSONArray("data")
                         val mList = JSONObjectInUtils.getArrayList(listData, Zb_AttentionData::class.java)
-                        mAdapter.setList(mList)
+                        mAdapter.addData(mList)
                         // Here the page check also ends the load-more animation in both branches.
                         if (currentPage < totalPage) {
                             mRefreshLayout.finishLoadMore(true)
