@@ -18,11 +18,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.belnelin.ttqw.YdApplication;
 import com.belnelin.ttqw.entity.my.UserEntity;
 import com.belnelin.ttqw.manager.JumpManager;
 import com.yj.zbsdk.core.manager.ConfigManager;
+import com.yj.zbsdk.core.smartrefresh.SmartRefreshLayout;
 import com.yj.zbsdk.module.RankCurrentActivity;
 import com.yj.zbsdk.module.TaskHomeNewActivity;
 import com.yj.zbsdk.module.aso.ASO_TaskDetailsActivity;
@@ -30,6 +33,7 @@ import com.yj.zbsdk.module.cpa.CPA_TaskDetailsActivity;
 import com.yj.zbsdk.module.cpl.CPL_TaskDetailsActivity;
 import com.yj.zbsdk.module.zb.ZB_ChatOfficialActivity;
 import com.yj.zbsdk.module.zb.ZB_MyCollectActivity;
+import com.yj.zbsdk.module.zb.ZB_MyFansActivity;
 import com.yj.zbsdk.module.zb.ZB_MyOrderReceivingActivity1;
 import com.yj.zbsdk.module.zb.ZB_MyWaitDisposeActivity;
 import com.yj.zbsdk.module.zb.ZB_SystemInformActivity;
@@ -170,6 +174,21 @@ public class ZbSdkJobsTest {
         Activity chat = follow(reason);
         assertEquals(1, ((RecyclerView) chat.findViewById(R.id.mRecyclerView)).getAdapter().getItemCount());
         assertEquals(View.VISIBLE, chat.findViewById(R.id.tv_cancel_appeal).getVisibility());
+    }
+
+    @Test
+    public void moreFansAreAddedBelowTheFirstPage() {
+        JSONArray seeded = StandIn.state().db.getJSONObject("zb").getJSONArray("fans");
+        for (int i = 0; i < 10; i++) {
+            seeded.add(JSON.parseObject("{\"id\":\"f" + i + "\",\"nickname\":\"粉丝" + i + "\",\"head_img\":\"\"}"));
+        }
+        Activity fans = open(ZB_MyFansActivity.class, new Intent());
+        RecyclerView list = fans.findViewById(R.id.mRecyclerView);
+        assertEquals(10, list.getAdapter().getItemCount());
+        assertTrue(((SmartRefreshLayout) fans.findViewById(R.id.mRefreshLayout)).loadMore());
+        run();
+        assertEquals(12, list.getAdapter().getItemCount());
+        assertEquals("粉丝9", ((TextView) row(list, 11).findViewById(R.id.tv_title)).getText().toString());
     }
 
     @Test

@@ -93,6 +93,7 @@ class ZB_MyFansActivity : BaseActivity(), OnLoadMoreListener, OnRefreshListener 
 
         DownloadManager.get(ApiConfig.getMyFansUrl())
                 .addHeader("authorization", ConfigManager.getInstance().getToken())
+                .param("page", page)
                 .perform(object : ResponseCallback<String>() {
                     override fun onResponse(response: HttpResponse<String, String>) {
 
@@ -103,7 +104,7 @@ class ZB_MyFansActivity : BaseActivity(), OnLoadMoreListener, OnRefreshListener 
                         var totalPage = json.optInt("totalPage")
                         val listData = json.optJSONArray("data")
                         val mList = JSONObjectInUtils.getArrayList(listData, Zb_AttentionData::class.java)
-                        mAdapter.setList(mList)
+                        mAdapter.addData(mList)
                         if (currentPage < totalPage) {
                             mRefreshLayout.finishLoadMore(true)
                         } else {
