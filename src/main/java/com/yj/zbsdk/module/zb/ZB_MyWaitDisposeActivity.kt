@@ -298,6 +298,7 @@ class ZB_MyWaitDisposeActivity : BaseActivity() {
     var num = 0
     override fun onPause() {
         super.onPause()
+        num++
     }
 
     /**
