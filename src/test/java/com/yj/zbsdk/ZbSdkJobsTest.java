@@ -36,6 +36,7 @@ import com.yj.zbsdk.module.zb.ZB_MyCollectActivity;
 import com.yj.zbsdk.module.zb.ZB_MyFansActivity;
 import com.yj.zbsdk.module.zb.ZB_MyOrderReceivingActivity1;
 import com.yj.zbsdk.module.zb.ZB_MyWaitDisposeActivity;
+import com.yj.zbsdk.module.zb.ZB_RejectDetailsActivity;
 import com.yj.zbsdk.module.zb.ZB_SystemInformActivity;
 import com.yj.zbsdk.module.zb.ZB_TaskDetailsActivity;
 import com.yj.zbsdk.module.zb.ZB_VipAcceptActivity;
@@ -174,6 +175,20 @@ public class ZbSdkJobsTest {
         Activity chat = follow(reason);
         assertEquals(1, ((RecyclerView) chat.findViewById(R.id.mRecyclerView)).getAdapter().getItemCount());
         assertEquals(View.VISIBLE, chat.findViewById(R.id.tv_cancel_appeal).getVisibility());
+    }
+
+    @Test
+    public void aRejectedTaskTappedBeforeItsDetailsArriveDoesNotCrash() {
+        String userTaskId = server("task/apply", "task_id", "2002").getJSONObject("data").getString("user_task_id");
+        server("task/submit", "user_task_id", userTaskId, "content", "{\"content\":[{\"id\":1,\"content\":\"files/999\"}]}");
+        StandIn.state().clockOffset += 61_000;
+        server("task/my");
+        Activity reject = Robolectric.buildActivity(ZB_RejectDetailsActivity.class,
+                new Intent().putExtra(ZB_RejectDetailsActivity.USER_TASK_ID, userTaskId)).create().get();
+        reject.findViewById(R.id.myTaskDetails).performClick();
+        run();
+        reject.findViewById(R.id.myTaskDetails).performClick();
+        assertEquals(ZB_TaskDetailsActivity.class, follow(reject).getClass());
     }
 
     @Test

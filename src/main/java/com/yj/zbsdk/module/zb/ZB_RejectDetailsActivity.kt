@@ -42,8 +42,8 @@ import org.json.JSONObject
 class ZB_RejectDetailsActivity : BaseActivity() {
 
     /**
-     * Assigned only in the success branch of the detail request in initData; every onClick branch
-     * except the complaint ones reads it, so they assume that request has completed.
+     * Assigned only in the success branch of the detail request in initData; onClick reads it, so
+     * taps are ignored until that request has completed.
      */
     lateinit var data : Zb_RejectDetailsData
 
@@ -189,6 +189,7 @@ class ZB_RejectDetailsActivity : BaseActivity() {
     }
 
     fun onClick(view: View) {
+        if (!::data.isInitialized) return
         when (view.id) {
             R.id.btnOfferReward ->{
                Bundle().apply {
