@@ -100,10 +100,11 @@ class ZB_SearchActivity : BaseActivity(),OnRefreshListener, OnLoadMoreListener {
         }
         val result = mHistoryList.find { it -> it == etSearch.text.toString() }
         if (!TextUtils.isEmpty(result)) {
-            // A term already in history is written into slot 0, replacing that entry. A new term
+            // A term already in history is moved to slot 0, keeping the other entries. A new term
             // is added at the end. On an empty list find returns null, so index 0 is never
             // touched.
-            mHistoryList[0] = result!!
+            mHistoryList.remove(result!!)
+            mHistoryList.add(0, result)
         } else {
             mHistoryList.add(etSearch.text.toString())
         }
