@@ -178,6 +178,7 @@ class ZB_TaskDetailsActivity : BaseActivity() {
             //存在参与中的任务
             findViewById<LinearLayout>(R.id.box_down_count).visibility = View.GONE
             findViewById<LinearLayout>(R.id.btnApply).visibility = View.VISIBLE
+            timer?.cancel()
             // "1" is in progress with a countdown, "5" is open for applying, and any other status
             // shows status_str with the button disabled.
             when (detailsData.apply_task_status) {
@@ -444,12 +445,12 @@ class ZB_TaskDetailsActivity : BaseActivity() {
                 val path = PathUtils.getPath(uri, this@ZB_TaskDetailsActivity)
 
                 Thread {
-                    // The file name depends only on appId and userId, so each new pick overwrites
-                    // the previous compressed image. The upload reads whatever is at this path
-                    // when it runs.
+                    // The file name depends on appId, userId and the step position, so a new pick
+                    // for the same step overwrites that step's previous compressed image. The
+                    // upload reads whatever is at this path when it runs.
                     var imagePath =
                         "${ActivityStackManager.getApplicationContext().filesDir.path}/${ConfigManager.getInstance().appId}_${ConfigManager
-                                .getInstance().userId}_audio_screenshot.jpg"
+                                .getInstance().userId}_${requestCode}_audio_screenshot.jpg"
                     // If compression fails, the uncompressed file at path is uploaded instead.
                     if (!BitmapUtils.compressFile(path, 480, 800, 80, imagePath)) {
                         imagePath = path
