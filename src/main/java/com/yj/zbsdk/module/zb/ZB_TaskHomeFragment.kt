@@ -187,13 +187,13 @@ class ZB_TaskHomeFragment : BaseFragment(), OnLoadMoreListener, OnRefreshListene
                                 .execute(object : ResponseCallback<String>() {
                                     override fun onResponse(response: HttpResponse<String, String>) {
                                         // The body is parsed as JSON with a "data" object; a
-                                        // missing key makes getJSONObject throw before any view
-                                        // changes.
+                                        // missing key leaves model null and hides the tip box.
                                         val json = JSONObject(response.body().toString())
-                                        val model = JSONObjectInUtils.getPublicFiled(json.getJSONObject("data"),Zb_NewTaskData::class.java)
+                                        val data = json.optJSONObject("data")
+                                        val model = if (data != null) JSONObjectInUtils.getPublicFiled(data,Zb_NewTaskData::class.java) else null
                                         // The tip box appears only when the task is active and
                                         // time remains; a zero or negative countdown hides it.
-                                        if (model.has&&model.count_down>0){
+                                        if (model != null && model.has&&model.count_down>0){
                                             mAdapter.setTaskIdIng(model.task_id)
                                             boxTips.visibility =View.VISIBLE
                                             tvPrice.text = "${model.price}${getUnit(model.is_coin)}"
@@ -201,10 +201,10 @@ class ZB_TaskHomeFragment : BaseFragment(), OnLoadMoreListener, OnRefreshListene
                                         }else{
                                             boxTips.visibility =View.GONE
                                         }
-                                        // This is reset on every refresh, so a click always opens
-                                        // the task from the latest response, even while the box is
-                                        // hidden.
-                                        boxTips.setOnClickListener {
+                                        // This is reset on every refresh that returns data, so a
+                                        // click opens the task from the latest such response, even
+                                        // while the box is hidden.
+                                        if (model != null) boxTips.setOnClickListener {
                                             SDKManager.get().startZBaonTaskDetailsWithUI(model.task_id,OrderType.ORDER.type)
                                         }
                                         // A refresh restarts paging at 1 and blocks load-more
