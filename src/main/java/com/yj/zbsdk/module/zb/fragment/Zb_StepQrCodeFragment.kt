@@ -62,7 +62,7 @@ internal class Zb_StepQrCodeFragment : BaseFragment() {
             Thread {
                 val bitMap = BitmapUtils.getBitMap(url)
                 val result = BitmapDecoder(activity).decode(bitMap)
-                activity!!.runOnUiThread {
+                activity?.runOnUiThread {
                     // Any failure here shares this one toast, whether parsing the decoded result
                     // or finding no app for the URI. The dialog is dismissed either way.
                     try {
@@ -101,7 +101,7 @@ internal class Zb_StepQrCodeFragment : BaseFragment() {
             // The current time in milliseconds prefixes the file name, so repeated saves get
             // distinct names.
             BitmapUtils.saveGallery(BitmapUtils.getBitMap(imgUrl), "${System.currentTimeMillis()}wechatQRcode")
-            activity!!.runOnUiThread {
+            activity?.runOnUiThread {
                 progressDialog.dismiss()
             }
         }.start()
@@ -111,7 +111,7 @@ internal class Zb_StepQrCodeFragment : BaseFragment() {
         val progressDialog = WaitingDialog(context).setMessage("识别中").showDialog()
         Thread {
             BitmapUtils.saveGallery(BitmapUtils.getBitMap(imgUrl), "${System.currentTimeMillis()}wechatQRcode")
-            activity!!.runOnUiThread {
+            activity?.runOnUiThread {
                 progressDialog.dismiss()
                 // The other app is opened only after the image is saved and the dialog is closed.
                 toWechat()
