@@ -138,8 +138,9 @@ class Zb_SystemMessageFragment : BaseFragment() {
                         mMyComplainData.data = list
 
 
-                        // An empty page never touches the adapter, so rows already shown stay. The
+                        // An empty first page clears the adapter, so stale rows do not stay. The
                         // empty-state layout appears only when the adapter holds no rows at all.
+                        if (list.isEmpty()) mSystemMessageAdapter.setList(mMyComplainData.data)
                         if (list.isNotEmpty()) {
                             view!!.findViewById<LinearLayout>(R.id.ll_no_data).visibility = View.GONE
                             view!!.findViewById<RecyclerView>(R.id.recycle).visibility =
