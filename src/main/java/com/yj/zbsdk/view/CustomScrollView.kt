@@ -12,19 +12,24 @@ class CustomScrollView @JvmOverloads constructor(context: Context, attrs: Attrib
     }
 
     private var listener: OnScrollChangeListener? = null
+    private var endReported = false
 
     fun setOnScrollChangeListener(listener: OnScrollChangeListener) {
         this.listener = listener
     }
 
     fun start() {
+        endReported = false
         post { smoothScrollTo(0, (getChildAt(0)?.height ?: 0) - height) }
-        postDelayed({ if (!canScrollVertically(1)) listener?.onScrollToEnd() }, 1500)
+        postDelayed({ if (!endReported && !canScrollVertically(1)) listener?.onScrollToEnd() }, 1500)
     }
 
     override fun onScrollChanged(l: Int, t: Int, oldl: Int, oldt: Int) {
         super.onScrollChanged(l, t, oldl, oldt)
         if (t == 0) listener?.onScrollToStart()
-        else if (!canScrollVertically(1)) listener?.onScrollToEnd()
+        else if (!canScrollVertically(1)) {
+            endReported = true
+            listener?.onScrollToEnd()
+        }
     }
 }
