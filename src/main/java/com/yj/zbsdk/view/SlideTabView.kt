@@ -10,6 +10,7 @@ import androidx.viewpager.widget.ViewPager
 
 /** One titled tab per page of a pager: a tab shows its page, and the current page's tab is marked. */
 class SlideTabView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs) {
+    private var pageListener: ViewPager.OnPageChangeListener? = null
     fun initTab(titles: List<String>, pager: ViewPager) {
         removeAllViews()
         orientation = HORIZONTAL
@@ -24,9 +25,12 @@ class SlideTabView @JvmOverloads constructor(context: Context, attrs: AttributeS
         fun select(i: Int) {
             for (c in 0 until childCount) (getChildAt(c) as TextView).setTextColor(if (c == i) Color.RED else Color.DKGRAY)
         }
-        pager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+        pageListener?.let { pager.removeOnPageChangeListener(it) }
+        val listener = object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) = select(position)
-        })
+        }
+        pageListener = listener
+        pager.addOnPageChangeListener(listener)
         select(pager.currentItem)
     }
 }
