@@ -11,6 +11,8 @@ import com.yj.zbsdk.data.zb_taskdetails.TaskStepsDTO
 
 /** One tab per task step over a pager: a tab shows its page, and the current step's description is shown in descView. */
 class StepSlideTabView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs) {
+    private var pageListener: ViewPager.OnPageChangeListener? = null
+    private var listenedPager: ViewPager? = null
     fun initTab(steps: List<TaskStepsDTO>, descView: TextView, pager: ViewPager, index: Int) {
         removeAllViews()
         orientation = HORIZONTAL
@@ -26,9 +28,13 @@ class StepSlideTabView @JvmOverloads constructor(context: Context, attrs: Attrib
             for (c in 0 until childCount) (getChildAt(c) as TextView).setTextColor(if (c == i) Color.RED else Color.DKGRAY)
             descView.text = steps.getOrNull(i)?.desc ?: ""
         }
-        pager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+        pageListener?.let { listenedPager?.removeOnPageChangeListener(it) }
+        val listener = object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) = select(position)
-        })
+        }
+        pageListener = listener
+        listenedPager = pager
+        pager.addOnPageChangeListener(listener)
         select(index)
     }
 }
