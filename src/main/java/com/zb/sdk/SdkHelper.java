@@ -28,6 +28,10 @@ public class SdkHelper {
         }
 
         public void show() {
+            Activity activity = this.activity;
+            boolean closeOnTap = enabled;
+            this.activity = null;
+            enabled = true;
             if (activity == null || activity.isFinishing()) {
                 return;
             }
@@ -42,7 +46,7 @@ public class SdkHelper {
             close.setOnClickListener(v -> root.removeView(overlay));
             overlay.addView(close, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
             overlay.setOnClickListener(v -> {
-                if (enabled) {
+                if (closeOnTap) {
                     root.removeView(overlay);
                 }
             });
