@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -17,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.yj.zbsdk.module.aso.ASO_TaskDetailsActivity;
 import com.yj.zbsdk.module.aso.AsoTaskNewActivity;
 import com.yj.zbsdk.module.cpa.CPA_TaskDetailsActivity;
@@ -32,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.io.File;
 import java.time.Duration;
 
 import server.StandIn;
@@ -108,6 +111,41 @@ public class ZbPartnerTasksTest {
         details.findViewById(R.id.btnApply).performClick();
         run();
         assertEquals("+1.20元", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+    }
+
+    @Test
+    public void aChosenAnswerStaysMarkedWhenTheStepsAreRedrawn() {
+        SDKManager.get().startCpaTaskDetailsWithUI("5001", 1);
+        Activity details = open(CPA_TaskDetailsActivity.class, shadowOf(app).getNextStartedActivity());
+        details.findViewById(R.id.btnApply).performClick();
+        run();
+        RecyclerView proofs = details.findViewById(R.id.mTaskValidateRecyclerView);
+        row((RecyclerView) row(proofs, 0).findViewById(R.id.mRecyclerView), 0).performClick();
+        View chosen = row((RecyclerView) row(proofs, 0).findViewById(R.id.mRecyclerView), 0);
+        assertEquals("✓", ((TextView) chosen.findViewById(R.id.tv_value)).getText().toString());
+    }
+
+    @Test
+    public void anUploadedScreenshotCanBeReplacedWhileTheCpaTaskIsGoing() throws Exception {
+        StandIn.state().db.getJSONObject("zb").getJSONArray("cpa").getJSONObject(0).getJSONArray("validate_steps")
+                .add(new JSONObject().fluentPut("type", 4).fluentPut("text", "截图").fluentPut("img", "img/shot"));
+        SDKManager.get().startCpaTaskDetailsWithUI("5001", 1);
+        ActivityController<CPA_TaskDetailsActivity> screen =
+                Robolectric.buildActivity(CPA_TaskDetailsActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        run();
+        Activity details = screen.get();
+        details.findViewById(R.id.btnApply).performClick();
+        run();
+        Thread.sleep(1100);
+        screen.pause().resume();
+
+        RecyclerView proofs = details.findViewById(R.id.mTaskValidateRecyclerView);
+        row(proofs, 2).findViewById(R.id.btn_up_img).performClick();
+        File shot = File.createTempFile("shot", ".png");
+        shadowOf(details).receiveResult(shadowOf(details).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(shot)));
+        run();
+        assertEquals(View.VISIBLE, row(proofs, 2).findViewById(R.id.btn_edit).getVisibility());
     }
 
     private Activity open(Class<? extends Activity> type, Intent intent) {
