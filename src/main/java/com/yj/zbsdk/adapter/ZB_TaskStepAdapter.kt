@@ -49,8 +49,9 @@ class ZB_TaskStepAdapter(var context: Context, var datas: MutableList<TaskStepsD
         private var TASK_STEP_COPY_INVITE = 5
 
         // Shared by every adapter instance through the companion object; "-1" until set. In the
-        // handlers below, "5" shows the sign-up prompt, "1" allows the action, and any other value
-        // makes a tap do nothing.
+        // link and copy handlers below, "5" shows the sign-up prompt, "1" allows the action, and
+        // any other value makes a tap do nothing. The QR code's buttons, as in
+        // Zb_StepQrCodeFragment, stop only "5".
         private var APPLY_TASK_STATUS = "-1"    //报名任务状态
 
         //获取任务状态
