@@ -112,9 +112,9 @@ class CPA_TaskDetailsActivity : BaseActivity() {
                         //压缩图片 然后上传
                         var filePath: String? = picturePath
                         val dir = ActivityStackManager.getApplicationContext().filesDir.path
-                        // The name depends only on appId and userId, so every pick writes over the
-                        // same compressed file. Two picks in quick succession share one path.
-                        val fileName = dir + "/" + ConfigManager.getInstance().appId + "_" + ConfigManager.getInstance().userId + "_audio_screenshot" + ".jpg"
+                        // The name depends on appId, userId and the step position, so a new pick
+                        // for the same step writes over that step's previous compressed file.
+                        val fileName = dir + "/" + ConfigManager.getInstance().appId + "_" + ConfigManager.getInstance().userId + "_" + position + "_audio_screenshot" + ".jpg"
 
                         // Compresses to 480x800 at quality 80. If that fails, filePath keeps the
                         // original path from PathUtils and the uncompressed file is uploaded.
