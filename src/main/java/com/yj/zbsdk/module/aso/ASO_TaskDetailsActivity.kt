@@ -177,11 +177,11 @@ class ASO_TaskDetailsActivity : BaseActivity() {
                             val build = ActivityStackManager.getApplicationContext()
                                 .filesDir.path + "/" + ConfigManager.getInstance()
                                 .appId + "_" + ConfigManager.getInstance()
-                                .userId + "_audio_screenshot.jpg"
+                                .userId + "_" + position + "_audio_screenshot.jpg"
                             // Compresses to at most 480x800 at quality 80 into one fixed file per
-                            // appId and userId, so each new pick overwrites the previous
-                            // screenshot. If compression fails, the original path is uploaded
-                            // instead.
+                            // appId, userId and step position, so a new pick for the same step
+                            // overwrites that step's previous screenshot. If compression fails,
+                            // the original path is uploaded instead.
                             if (!BitmapUtils.compressFile(path, 480, 800, 80, build)) {
                                 file = path
                                 Toaster.getInstance().toastInDebug("压缩失败")
