@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.yj.zbsdk.module.aso.ASO_TaskDetailsActivity;
 import com.yj.zbsdk.module.aso.AsoTaskNewActivity;
@@ -33,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.Duration;
@@ -146,6 +148,40 @@ public class ZbPartnerTasksTest {
                 new Intent().setData(Uri.fromFile(shot)));
         run();
         assertEquals(View.VISIBLE, row(proofs, 2).findViewById(R.id.btn_edit).getVisibility());
+    }
+
+    @Test
+    public void anAppStoreTaskIsNotCountedAsDoneWhenNoStoreOpens() {
+        SDKManager.get().startAsoTaskDetailsWithUI("3001", 1);
+        Activity details = open(ASO_TaskDetailsActivity.class, shadowOf(app).getNextStartedActivity());
+        shadowOf(app).checkActivities(true);
+        details.findViewById(R.id.btnApply).performClick();
+        run();
+        shadowOf(app).checkActivities(false);
+        row(details.findViewById(R.id.mTaskValidateRecyclerView), 0).findViewById(R.id.btn_up_img).performClick();
+        assertEquals("请先完成任务！", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aCpaTaskPageCopiesItsOwnTaskAfterAnotherTaskPageWasOpened() {
+        JSONArray cpa = StandIn.state().db.getJSONObject("zb").getJSONArray("cpa");
+        JSONObject other = (JSONObject) cpa.getJSONObject(0).clone();
+        other.put("id", "5002");
+        other.put("task_no", "CPA5002");
+        cpa.add(other);
+        SDKManager.get().startCpaTaskDetailsWithUI("5001", 1);
+        ActivityController<CPA_TaskDetailsActivity> first =
+                Robolectric.buildActivity(CPA_TaskDetailsActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        run();
+        first.pause();
+        SDKManager.get().startCpaTaskDetailsWithUI("5002", 1);
+        Robolectric.buildActivity(CPA_TaskDetailsActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        run();
+        first.resume();
+
+        first.get().findViewById(R.id.btnCopy).performClick();
+        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("CPA5001", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     private Activity open(Class<? extends Activity> type, Intent intent) {
