@@ -219,9 +219,8 @@ class TaskHomeActivity : BaseActivity(), OnLoadMoreListener,
             centerTab.text = data.tabs[it].name
             centerTab.tag = data.tabs[it].id
         }
-        // Assumes the tab list is not empty. An empty list throws here, and the first tab's id
-        // becomes the selected tab.
-        mHomePresenter.selectTab(data.tabs[0].id)
+        // When there is at least one tab, the first tab's id becomes the selected tab.
+        if (data.tabs.isNotEmpty()) mHomePresenter.selectTab(data.tabs[0].id)
         // Triggers onRefresh, which loads page 1 of the tab just selected.
         findViewById<SmartRefreshLayout>(R.id.refresh).autoRefresh()
     }
