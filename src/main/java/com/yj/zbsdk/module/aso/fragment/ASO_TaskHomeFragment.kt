@@ -80,7 +80,8 @@ class ASO_TaskHomeFragment : BaseFragment() {
                         override fun onResponse(response: HttpResponse<String,String>) {
                             if (this@ASO_TaskHomeFragment.view == null) return
                             var jsonObject= JSONObject(response.body().toString())
-                            val newTaskData=JSONObjectInUtils.getPublicFiled(jsonObject.getJSONObject("data"), Zb_NewTaskData::class.java)
+                            // An error reply without data leaves the box as it was.
+                            val newTaskData=JSONObjectInUtils.getPublicFiled(jsonObject.optJSONObject("data") ?: return, Zb_NewTaskData::class.java)
                             // The box shows only when has is true and count_down is above zero.
                             if(newTaskData.has && newTaskData.count_down>0){
                                 //显示领取记录
