@@ -582,8 +582,9 @@ class ASO_TaskDetailsActivity : BaseActivity() {
                             override fun onResponse(response: HttpResponse<String, String>) {
                                 val body = response.body().toString()
                                 val jsonObject: JSONObject = JSONObject(body)
+                                // An error reply without data leaves the banner as it was.
                                 val newTask = JSONObjectInUtils.getPublicFiled(
-                                    jsonObject.getJSONObject("data"),
+                                    jsonObject.optJSONObject("data") ?: return,
                                     Zb_NewTaskData::class.java
                                 )
                                 // The banner appears only when an unfinished task exists and still
