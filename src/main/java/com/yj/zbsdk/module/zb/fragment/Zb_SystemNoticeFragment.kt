@@ -85,8 +85,9 @@ class Zb_SystemNoticeFragment : BaseFragment() {
                             requireView().findViewById<RecyclerView>(R.id.recycle).visibility = View.VISIBLE
                             mSystemNoticeAdapter.setList(jsonBean.data)
                         } else {
-                            // An empty page shows the no-data view only if nothing was loaded
-                            // before. Otherwise the existing rows stay visible.
+                            // An empty first page clears the rows, so stale ones do not stay;
+                            // the no-data view shows when the adapter holds no rows.
+                            mSystemNoticeAdapter.setList(jsonBean.data)
                             if (mSystemNoticeAdapter.datas.size == 0) {
                                 requireView().findViewById<LinearLayout>(R.id.ll_no_data).visibility = View.VISIBLE
                                 requireView().findViewById<RecyclerView>(R.id.recycle).visibility = View.GONE
