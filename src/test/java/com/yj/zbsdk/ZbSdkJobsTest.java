@@ -49,6 +49,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -107,6 +108,25 @@ public class ZbSdkJobsTest {
         assertEquals(ZB_TaskDetailsActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         row(list, 2).performClick();
         assertEquals(ASO_TaskDetailsActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aTabLoadsTheTasksOfItsOwnIdWhereverItStands() {
+        JSONArray tabs = StandIn.state().db.getJSONObject("zb").getJSONObject("tabs").getJSONArray("tabs");
+        tabs.add(0, tabs.remove(3));
+        Activity home = open(TaskHomeNewActivity.class, new Intent());
+        RecyclerView list = home.findViewById(R.id.mRecyclerView);
+        assertEquals("the trial tab first", 2, list.getAdapter().getItemCount());
+        home.findViewById(R.id.ll_tab2).performClick();
+        run();
+        assertEquals("the tab of all tasks second", 7, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theHallListsItsTasksWhenTheServerGivesNoTabs() {
+        StandIn.state().db.getJSONObject("zb").getJSONObject("tabs").getJSONArray("tabs").clear();
+        Activity home = open(TaskHomeNewActivity.class, new Intent());
+        assertEquals(7, ((RecyclerView) home.findViewById(R.id.mRecyclerView)).getAdapter().getItemCount());
     }
 
     @Test
@@ -251,6 +271,17 @@ public class ZbSdkJobsTest {
         run();
         assertEquals(2, talk.getAdapter().getItemCount());
         assertTrue(((TextView) row(talk, 1)).getText().toString().endsWith("提现多久到账？"));
+    }
+
+    @Test
+    public void theWaitingCountsAreFetchedAgainOnReturn() {
+        ActivityController<ZB_MyWaitDisposeActivity> waiting = Robolectric.buildActivity(ZB_MyWaitDisposeActivity.class).setup();
+        run();
+        waiting.pause().stop();
+        open(ZB_SystemInformActivity.class, new Intent());
+        waiting.restart().resume();
+        run();
+        assertEquals("你没有待处理的未读通知", ((TextView) waiting.get().findViewById(R.id.tv_system_message)).getText().toString());
     }
 
     private JSONObject server(String path, String... kv) {
