@@ -90,7 +90,8 @@ class SubmitClickListener(private val activity: ZB_ArtificialMiddleActivity) : V
 
     private inner class ImageUploadCallback( private val obj: JSONObject, private val url: String, private val name: String, private val size: String) : TaskPresenter.ImageUploadListener {
         override fun onUploaded(strings: List<String>, isFinish: Boolean) {
-            // Only the call with isFinish set builds imgs and moves on. Earlier calls are ignored.
+            // Only the call with isFinish set builds imgs and moves on. A failed upload closes the
+            // waiting dialog and asks for a retry.
             if (isFinish) {
                 val jsonArray = JSONArray()
                 for (s in strings) {
@@ -106,6 +107,9 @@ class SubmitClickListener(private val activity: ZB_ArtificialMiddleActivity) : V
                     //先视频，再整个提交
                     activity.mPresenter.uploadVideo(url, ImagesThenVideoCallback(obj,name, size))
                 }
+            } else {
+                activity.mWaitingDialog.dismiss()
+                Toast.makeText(ActivityStackManager.getApplication(), "图片上传失败，请重试", Toast.LENGTH_SHORT).show()
             }
         }
 
