@@ -266,8 +266,9 @@ class ZB_TaskDetailsActivity : BaseActivity() {
     inner class TaskStatusCallback : ResponseCallback<String>() {
         override fun onResponse(response: HttpResponse<String, String>) {
             val json = response.getBody().toString()
-            // Throws if the body is not JSON or has no "data" object, as org.json does.
-            val jsonObject = JSONObject(json).getJSONObject("data")
+            // Throws if the body is not JSON, as org.json does; an error reply without a "data"
+            // object leaves the box as it was.
+            val jsonObject = JSONObject(json).optJSONObject("data") ?: return
             val taskResultData =
                 JSONObjectInUtils.getPublicFiled(jsonObject, Zb_NewTaskData::class.java)
             // Both conditions are needed: an ongoing task whose countdown is already zero is
