@@ -96,13 +96,8 @@ public class ZbPartnerTasksTest {
 
     @Test
     public void aCpaTaskIsTakenTriedAndItsAnswersPaid() throws Exception {
-        SDKManager.get().startCpaTaskDetailsWithUI("5001", 1);
-        ActivityController<CPA_TaskDetailsActivity> screen =
-                Robolectric.buildActivity(CPA_TaskDetailsActivity.class, shadowOf(app).getNextStartedActivity()).setup();
-        run();
+        ActivityController<CPA_TaskDetailsActivity> screen = applyForCpaTask();
         Activity details = screen.get();
-        details.findViewById(R.id.btnApply).performClick();
-        run();
         assertEquals("继续任务", text(details, R.id.tvDownProgress));
         Thread.sleep(1100);
         screen.pause().resume();
@@ -117,10 +112,7 @@ public class ZbPartnerTasksTest {
 
     @Test
     public void aChosenAnswerStaysMarkedWhenTheStepsAreRedrawn() {
-        SDKManager.get().startCpaTaskDetailsWithUI("5001", 1);
-        Activity details = open(CPA_TaskDetailsActivity.class, shadowOf(app).getNextStartedActivity());
-        details.findViewById(R.id.btnApply).performClick();
-        run();
+        Activity details = applyForCpaTask().get();
         RecyclerView proofs = details.findViewById(R.id.mTaskValidateRecyclerView);
         row((RecyclerView) row(proofs, 0).findViewById(R.id.mRecyclerView), 0).performClick();
         View chosen = row((RecyclerView) row(proofs, 0).findViewById(R.id.mRecyclerView), 0);
@@ -131,13 +123,8 @@ public class ZbPartnerTasksTest {
     public void anUploadedScreenshotCanBeReplacedWhileTheCpaTaskIsGoing() throws Exception {
         StandIn.state().db.getJSONObject("zb").getJSONArray("cpa").getJSONObject(0).getJSONArray("validate_steps")
                 .add(new JSONObject().fluentPut("type", 4).fluentPut("text", "截图").fluentPut("img", "img/shot"));
-        SDKManager.get().startCpaTaskDetailsWithUI("5001", 1);
-        ActivityController<CPA_TaskDetailsActivity> screen =
-                Robolectric.buildActivity(CPA_TaskDetailsActivity.class, shadowOf(app).getNextStartedActivity()).setup();
-        run();
+        ActivityController<CPA_TaskDetailsActivity> screen = applyForCpaTask();
         Activity details = screen.get();
-        details.findViewById(R.id.btnApply).performClick();
-        run();
         Thread.sleep(1100);
         screen.pause().resume();
 
@@ -182,6 +169,17 @@ public class ZbPartnerTasksTest {
         first.get().findViewById(R.id.btnCopy).performClick();
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("CPA5001", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    /** Opens the trial task 5001's page from the SDK and applies for it. */
+    private ActivityController<CPA_TaskDetailsActivity> applyForCpaTask() {
+        SDKManager.get().startCpaTaskDetailsWithUI("5001", 1);
+        ActivityController<CPA_TaskDetailsActivity> screen =
+                Robolectric.buildActivity(CPA_TaskDetailsActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        run();
+        screen.get().findViewById(R.id.btnApply).performClick();
+        run();
+        return screen;
     }
 
     private Activity open(Class<? extends Activity> type, Intent intent) {

@@ -170,10 +170,7 @@ public class ZbSdkJobsTest {
 
     @Test
     public void anAppealIsRaisedOnARejectedTask() {
-        String userTaskId = server("task/apply", "task_id", "2002").getJSONObject("data").getString("user_task_id");
-        server("task/submit", "user_task_id", userTaskId, "content", "{\"content\":[{\"id\":1,\"content\":\"files/999\"}]}");
-        StandIn.state().clockOffset += 61_000;
-        server("task/my");
+        rejected("2002");
         assertEquals(4, copy("2002").getIntValue("status"));
 
         Activity mine = open(ZB_MyOrderReceivingActivity1.class, new Intent());
@@ -199,10 +196,7 @@ public class ZbSdkJobsTest {
 
     @Test
     public void aRejectedTaskTappedBeforeItsDetailsArriveDoesNotCrash() {
-        String userTaskId = server("task/apply", "task_id", "2002").getJSONObject("data").getString("user_task_id");
-        server("task/submit", "user_task_id", userTaskId, "content", "{\"content\":[{\"id\":1,\"content\":\"files/999\"}]}");
-        StandIn.state().clockOffset += 61_000;
-        server("task/my");
+        String userTaskId = rejected("2002");
         Activity reject = Robolectric.buildActivity(ZB_RejectDetailsActivity.class,
                 new Intent().putExtra(ZB_RejectDetailsActivity.USER_TASK_ID, userTaskId)).create().get();
         reject.findViewById(R.id.myTaskDetails).performClick();
@@ -282,6 +276,15 @@ public class ZbSdkJobsTest {
         waiting.restart().resume();
         run();
         assertEquals("你没有待处理的未读通知", ((TextView) waiting.get().findViewById(R.id.tv_system_message)).getText().toString());
+    }
+
+    /** Takes the task, hands in a proof the stand-in's review turns down, lets the review run; gives the user task's id. */
+    private String rejected(String taskId) {
+        String userTaskId = server("task/apply", "task_id", taskId).getJSONObject("data").getString("user_task_id");
+        server("task/submit", "user_task_id", userTaskId, "content", "{\"content\":[{\"id\":1,\"content\":\"files/999\"}]}");
+        StandIn.state().clockOffset += 61_000;
+        server("task/my");
+        return userTaskId;
     }
 
     private JSONObject server(String path, String... kv) {
