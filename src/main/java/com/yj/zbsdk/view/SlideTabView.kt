@@ -11,6 +11,7 @@ import androidx.viewpager.widget.ViewPager
 /** One titled tab per page of a pager: a tab shows its page, and the current page's tab is marked. */
 class SlideTabView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs) {
     private var pageListener: ViewPager.OnPageChangeListener? = null
+    private var listenedPager: ViewPager? = null
     fun initTab(titles: List<String>, pager: ViewPager) {
         removeAllViews()
         orientation = HORIZONTAL
@@ -25,11 +26,12 @@ class SlideTabView @JvmOverloads constructor(context: Context, attrs: AttributeS
         fun select(i: Int) {
             for (c in 0 until childCount) (getChildAt(c) as TextView).setTextColor(if (c == i) Color.RED else Color.DKGRAY)
         }
-        pageListener?.let { pager.removeOnPageChangeListener(it) }
+        pageListener?.let { listenedPager?.removeOnPageChangeListener(it) }
         val listener = object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) = select(position)
         }
         pageListener = listener
+        listenedPager = pager
         pager.addOnPageChangeListener(listener)
         select(pager.currentItem)
     }
