@@ -36,10 +36,6 @@ public class RequestSender {
         return post(request, callback);
     }
 
-    public static RequestHandle a(AnRequestBase request, ResultCallback<?> callback) {
-        return post(request, callback);
-    }
-
     public static RequestHandle sendQuietly(AnRequestBase request, ResultCallback<?> callback) {
         return post(request, callback);
     }

@@ -127,10 +127,6 @@ public class DateUtil {
         return dayIndex(first) == dayIndex(second);
     }
 
-    public static boolean b(long first, long second) {
-        return isSameDay(first, second);
-    }
-
     public static boolean isToday(String text) {
         return isSameDay(parseTime(text), System.currentTimeMillis());
     }

@@ -24,10 +24,6 @@ public class LogUtil {
         Log.d(tag, String.valueOf(msg));
     }
 
-    public static void c(String tag, String msg) {
-        Log.d(tag, String.valueOf(msg));
-    }
-
     public static void info(String tag, String msg) {
         Log.i(tag, String.valueOf(msg));
     }

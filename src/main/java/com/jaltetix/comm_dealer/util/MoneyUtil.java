@@ -47,20 +47,12 @@ public class MoneyUtil {
         return sum(values);
     }
 
-    public static float a(float... values) {
-        return sum(values);
-    }
-
     public static BigDecimal round(BigDecimal value, int scale) {
         return value.setScale(scale, RoundingMode.HALF_UP);
     }
 
     public static String format(BigDecimal value, int scale) {
         return round(value, scale).toPlainString();
-    }
-
-    public static String a(BigDecimal value, int scale) {
-        return format(value, scale);
     }
 
     public static String formatMoney(BigDecimal value, int scale) {
@@ -116,10 +108,6 @@ public class MoneyUtil {
     }
 
     public static String formatTotal(float... values) {
-        return format(values);
-    }
-
-    public static String b(float... values) {
         return format(values);
     }
 }

@@ -29,14 +29,6 @@ public class StringUtil {
         return !isEmpty(s);
     }
 
-    public static boolean e(String s) {
-        return isNotEmpty(s);
-    }
-
-    public static boolean f(String s) {
-        return isNotEmpty(s);
-    }
-
     public static boolean isValid(String s) {
         return isNotEmpty(s) && s.trim().length() > 0;
     }
@@ -67,10 +59,6 @@ public class StringUtil {
 
     public static String normalize(String s) {
         return nonNull(s).trim();
-    }
-
-    public static String g(String s) {
-        return normalize(s);
     }
 
     public static String getValue(String s) {

@@ -117,7 +117,7 @@ public class AnswerTaskDetailActivity extends BaseActivity implements SwipeRefre
         taskId = getIntent().getIntExtra("com.belnelin.ttqw.key_data", 0);
         // exitTask sends a broadcast only for entry types 1 and 2.
         entryType = getIntent().getIntExtra("com.belnelin.ttqw.key_data2", 0);
-        LogUtil.c(TAG, "答题广告ID=" + taskId);
+        LogUtil.d(TAG, "答题广告ID=" + taskId);
 
         // initViews must run before initAdapters, which attaches adapters to its views.
         // checkPhonePermission runs last because every path through it reaches onRefresh, whose
@@ -152,17 +152,17 @@ public class AnswerTaskDetailActivity extends BaseActivity implements SwipeRefre
 
         binding.vTitle.setColorAlpha(0, true, R.mipmap.ic_task_xiala_white);
         binding.vTitle.setTransStyle();
-        binding.llTop.setPadding(0, titleBarHeight + ScreenUtil.a(activity, 45), 0, 0);
-        binding.llExtraReward.setPadding(0, titleBarHeight + ScreenUtil.a(activity, 34), 0, 0);
+        binding.llTop.setPadding(0, titleBarHeight + ScreenUtil.dp2px(activity, 45), 0, 0);
+        binding.llExtraReward.setPadding(0, titleBarHeight + ScreenUtil.dp2px(activity, 34), 0, 0);
         swipeRefresh = binding.layRefresh;
         swipeRefresh.setColorSchemeResources(R.color.grad_soft0, R.color.grad_soft1);
         swipeRefresh.setOnRefreshListener(this);
 
-        int w = ScreenUtil.c(activity);
+        int w = ScreenUtil.getScreenWidth(activity);
         // Both views keep a 375:135 ratio to the screen width. For w = 1080 the height is 135 *
         // 1080 / 375 = 388 after integer division.
-        ScreenUtil.b(activity, binding.imgBg, w, 135 * w / 375);
-        ScreenUtil.b(activity, binding.viewMeng, w, 135 * w / 375);
+        ScreenUtil.setViewSize(activity, binding.imgBg, w, 135 * w / 375);
+        ScreenUtil.setViewSize(activity, binding.viewMeng, w, 135 * w / 375);
 
         binding.vScroll.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> onScrollChanged(v, scrollX, scrollY, oldScrollX, oldScrollY));
     }
@@ -293,7 +293,7 @@ public class AnswerTaskDetailActivity extends BaseActivity implements SwipeRefre
         // set. Otherwise only a toast is shown.
         boolean valid = DeviceUtil.hasSimCard(activity) || DeviceUtil.hasSecondSimCard(activity) || preferences.getBoolean("account_SIM_OUT", false);
         if (!valid) {
-            ToastUtil2.a(context, "请插入SIM卡后再开始任务");
+            ToastUtil2.show(context, "请插入SIM卡后再开始任务");
             return;
         }
 
@@ -312,9 +312,9 @@ public class AnswerTaskDetailActivity extends BaseActivity implements SwipeRefre
                         || task.showStatus == -3) {
                     if (downloadManager.getState() == 1) {
                         if (task.notJudgeAppSource == 1) {
-                            ToastUtil2.a((Context) activity, "非本渠道安装,请卸载重新安装");
+                            ToastUtil2.show((Context) activity, "非本渠道安装,请卸载重新安装");
                         } else {
-                            ToastUtil2.a((Context) activity, "已安装过，不符合试玩条件");
+                            ToastUtil2.show((Context) activity, "已安装过，不符合试玩条件");
                         }
                     } else {
                         // On success receiveTask sets showStatus to 0 and calls startTask again,
@@ -366,7 +366,7 @@ public class AnswerTaskDetailActivity extends BaseActivity implements SwipeRefre
     }
 
     private void requestTaskDetail() {
-        RequestSender.a(new RGetTaskAnswerRequset(taskId), new HttpCallback(activity, TaskAnswerRsesult.class) {
+        RequestSender.send(new RGetTaskAnswerRequset(taskId), new HttpCallback(activity, TaskAnswerRsesult.class) {
             @Override
             public void onSuccess(BaseResult result) {
                 super.onSuccess(result);
@@ -378,7 +378,7 @@ public class AnswerTaskDetailActivity extends BaseActivity implements SwipeRefre
                 }
                 task = r.data;
                 if (task.adSteps == null || task.adSteps.isEmpty()) {
-                    ToastUtil2.a((Context) activity, "暂无任务");
+                    ToastUtil2.show((Context) activity, "暂无任务");
                     return;
                 }
                 steps = task.adSteps;
@@ -435,7 +435,7 @@ public class AnswerTaskDetailActivity extends BaseActivity implements SwipeRefre
     }
 
     private void bindTips() {
-        if (StringUtil.f(task.tips)) {
+        if (StringUtil.isNotEmpty(task.tips)) {
             binding.includeTaskBikan.bikanLayout.setVisibility(View.VISIBLE);
             HtmlTextUtil.setHtml(activity, binding.includeTaskBikan.bikanTipsText, task.tips);
         } else {
@@ -600,7 +600,7 @@ public class AnswerTaskDetailActivity extends BaseActivity implements SwipeRefre
                         if (cpaStatus == 1) {
                             steps.get(i).todayTaskDone = 1;
                             if (addExtra) {
-                                steps.get(i).reward = MoneyUtil.a(new float[]{steps.get(i).reward, ConfigManager2.getInstance().getExtraReward()});
+                                steps.get(i).reward = MoneyUtil.sum(new float[]{steps.get(i).reward, ConfigManager2.getInstance().getExtraReward()});
                             }
                         }
                     }
@@ -608,7 +608,7 @@ public class AnswerTaskDetailActivity extends BaseActivity implements SwipeRefre
                     for (int i = 0; i < steps.size(); i++) {
                         steps.get(i).todayTaskDone = 1;
                         if (addExtra) {
-                            steps.get(i).reward = MoneyUtil.a(new float[]{steps.get(i).reward, ConfigManager2.getInstance().getExtraReward()});
+                            steps.get(i).reward = MoneyUtil.sum(new float[]{steps.get(i).reward, ConfigManager2.getInstance().getExtraReward()});
                         }
                     }
                 }
@@ -616,7 +616,7 @@ public class AnswerTaskDetailActivity extends BaseActivity implements SwipeRefre
                 // the adjusted value.
                 reward = task.adSteps.get(todayStepIndex).reward;
                 // 显示今日奖励
-                binding.includeTaskDetailTopLayout.price.setText("+" + MoneyUtil.b(reward, vipReward, cardReward));
+                binding.includeTaskDetailTopLayout.price.setText("+" + MoneyUtil.format(reward, vipReward, cardReward));
 
                 // 刷新奖励统计
                 updateRewardSummary();
@@ -666,27 +666,27 @@ public class AnswerTaskDetailActivity extends BaseActivity implements SwipeRefre
         // neither is, it is hidden.
         if (vipReward > 0 && cardReward > 0) {
             binding.llExtraReward.setVisibility(View.VISIBLE);
-            binding.tvExtraReward.setText("VIP已+" + MoneyUtil.b(new float[]{vipReward}) + ",奖励卡已+" + MoneyUtil.b(new float[]{cardReward}));
+            binding.tvExtraReward.setText("VIP已+" + MoneyUtil.format(new float[]{vipReward}) + ",奖励卡已+" + MoneyUtil.format(new float[]{cardReward}));
         } else if (vipReward > 0) {
             binding.llExtraReward.setVisibility(View.VISIBLE);
-            binding.tvExtraReward.setText("VIP已+" + MoneyUtil.b(new float[]{vipReward}));
+            binding.tvExtraReward.setText("VIP已+" + MoneyUtil.format(new float[]{vipReward}));
         } else if (cardReward > 0) {
             binding.llExtraReward.setVisibility(View.VISIBLE);
-            binding.tvExtraReward.setText("奖励卡已+" + MoneyUtil.b(new float[]{cardReward}));
+            binding.tvExtraReward.setText("奖励卡已+" + MoneyUtil.format(new float[]{cardReward}));
         } else {
             binding.llExtraReward.setVisibility(View.GONE);
         }
 
-        binding.includeTaskBikan.totalPriceText.setText(MoneyUtil.a(totalReward, 2) + "元");
+        binding.includeTaskBikan.totalPriceText.setText(MoneyUtil.format(totalReward, 2) + "元");
         binding.includeTaskBikan.finishDayText.setText("/已完成" + doneDays + "天");
-        binding.includeTaskBikan.yilingPriceText.setText(MoneyUtil.a(doneReward, 2) + "元");
+        binding.includeTaskBikan.yilingPriceText.setText(MoneyUtil.format(doneReward, 2) + "元");
     }
 
     /**
      * 加载步骤答案（网络请求）
      */
     public void loadStepAnswer() {
-        RequestSender.a(new RGetTaskAnswerStepRequset(currentStepId, -1), new HttpCallback(activity, TaskAnswerStepRsesult.class) {
+        RequestSender.send(new RGetTaskAnswerStepRequset(currentStepId, -1), new HttpCallback(activity, TaskAnswerStepRsesult.class) {
             @Override
             public void onSuccess(BaseResult result) {
                 super.onSuccess(result);
@@ -746,8 +746,8 @@ public class AnswerTaskDetailActivity extends BaseActivity implements SwipeRefre
                 binding.llDataLayout.setVisibility(View.VISIBLE);
                 binding.layoutTaskDetailStatusNotify.getRoot().setVisibility(View.GONE);
             } else {
-                LogUtil.c(TAG, "打印步骤状态showStatus==" + task.showStatus);
-                LogUtil.c(TAG, "打印步骤状态status==" + steps.get(todayStepIndex).status);
+                LogUtil.d(TAG, "打印步骤状态showStatus==" + task.showStatus);
+                LogUtil.d(TAG, "打印步骤状态status==" + steps.get(todayStepIndex).status);
                 switch (steps.get(todayStepIndex).status) {
                     case -1:
                         binding.llInstallTips.setVisibility(View.GONE);
@@ -777,7 +777,7 @@ public class AnswerTaskDetailActivity extends BaseActivity implements SwipeRefre
                         binding.includeTaskBottomLayout.taskDown.setText("打开");
                         binding.llDataLayout.setVisibility(View.GONE);
                         binding.layoutTaskDetailStatusNotify.getRoot().setVisibility(View.VISIBLE);
-                        binding.layoutTaskDetailStatusNotify.tvNotify.setText("恭喜获得" + MoneyUtil.b(reward, vipReward, cardReward) + "元");
+                        binding.layoutTaskDetailStatusNotify.tvNotify.setText("恭喜获得" + MoneyUtil.format(reward, vipReward, cardReward) + "元");
                         binding.layoutTaskDetailStatusNotify.ivNotifyStatus.setImageResource(R.mipmap.img_task_jindu_yiwan);
                         if (hasFailed) {
                             binding.includeTaskBottomLayout.taskBottomReward.setText("奖励已发放,明日可再领");
@@ -822,7 +822,7 @@ public class AnswerTaskDetailActivity extends BaseActivity implements SwipeRefre
                             } else if (downloadManager.getState() == 4) {
                                 binding.includeTaskBottomLayout.taskDown.setText("立即安装");
                             }
-                            binding.includeTaskBottomLayout.taskBottomReward.setText("今日奖励+" + MoneyUtil.b(reward, vipReward, cardReward) + "元");
+                            binding.includeTaskBottomLayout.taskBottomReward.setText("今日奖励+" + MoneyUtil.format(reward, vipReward, cardReward) + "元");
                             binding.includeTaskBottomLayout.taskBottomDes.setText("请仔细查看步骤，按要求试玩~");
                         } else {
                             binding.llInstallTips.setVisibility(View.GONE);
@@ -831,7 +831,7 @@ public class AnswerTaskDetailActivity extends BaseActivity implements SwipeRefre
                             binding.includeTaskBottomLayout.taskIllegalOrFinish.setVisibility(View.GONE);
                             binding.llDataLayout.setVisibility(View.VISIBLE);
                             binding.layoutTaskDetailStatusNotify.getRoot().setVisibility(View.GONE);
-                            binding.includeTaskBottomLayout.taskBottomReward.setText("今日奖励+" + MoneyUtil.b(reward, vipReward, cardReward) + "元");
+                            binding.includeTaskBottomLayout.taskBottomReward.setText("今日奖励+" + MoneyUtil.format(reward, vipReward, cardReward) + "元");
                             binding.includeTaskBottomLayout.taskBottomDes.setText(steps.get(todayStepIndex).describle);
                             if (task.showStatus == 2) {
                                 binding.includeTaskBottomLayout.taskDown.setText("打开");
@@ -867,7 +867,7 @@ public class AnswerTaskDetailActivity extends BaseActivity implements SwipeRefre
      */
     private void receiveTask() {
         showLoading();
-        RequestSender.a(new RReceiveUploadTaskRequest(task.adId), new HttpCallback(context, ReceiveTaskResult.class) {
+        RequestSender.send(new RReceiveUploadTaskRequest(task.adId), new HttpCallback(context, ReceiveTaskResult.class) {
 
             @Override
             public void onSuccess(BaseResult result) {
@@ -885,16 +885,16 @@ public class AnswerTaskDetailActivity extends BaseActivity implements SwipeRefre
                         updateButtons();
                         startTask();
                     } else {
-                        ToastUtil2.a(context, result.msg);
+                        ToastUtil2.show(context, result.msg);
                     }
                 } else {
-                    ToastUtil2.a(context, getString(R.string.err0));
+                    ToastUtil2.show(context, getString(R.string.err0));
                 }
             }
 
             @Override
             public void onFailure() {
-                ToastUtil2.a(context, getString(R.string.err1));
+                ToastUtil2.show(context, getString(R.string.err1));
             }
 
             @Override
@@ -909,19 +909,19 @@ public class AnswerTaskDetailActivity extends BaseActivity implements SwipeRefre
         // guideShown is set before the remaining checks, so a later failed check still blocks any
         // retry in this activity.
         if (guideShown) return;
-        if (!StringUtil.f(task.guidedStep)) return;
+        if (!StringUtil.isNotEmpty(task.guidedStep)) return;
         guideShown = true;
         if (downloadManager.getState() == 1) return;
         if (!(task.showStatus == -2 || task.showStatus == -3)) return;
 
-        String text = StringUtil.g(task.guidedStep);
-        if (!StringUtil.f(text)) return;
+        String text = StringUtil.normalize(task.guidedStep);
+        if (!StringUtil.isNotEmpty(text)) return;
         if (text.split("\\|").length <= 0) return;
         long now = System.currentTimeMillis();
         // The last time this was shown is stored per taskId. It is updated before showing, and
-        // when DateUtil.b(now, last) is true nothing is shown.
+        // when DateUtil.isSameDay(now, last) is true nothing is shown.
         long last = YdApplication.getSp().getLong("com.belnelin.ttqwsp_save_task_step_dialog_show" + taskId, 0L);
-        if (DateUtil.b(now, last)) return;
+        if (DateUtil.isSameDay(now, last)) return;
         YdApplication.getSp().putLong("com.belnelin.ttqwsp_save_task_step_dialog_show" + taskId, now);
 
         if (guideDialog == null) {
@@ -1049,10 +1049,10 @@ public class AnswerTaskDetailActivity extends BaseActivity implements SwipeRefre
         if (morePopup == null) {
             boolean hasTagEntity = true;
             if (task != null) {
-                hasTagEntity = StringUtil.e(YdApplication.getSp().getStrategyUrl(task.aimType));
+                hasTagEntity = StringUtil.isNotEmpty(YdApplication.getSp().getStrategyUrl(task.aimType));
             }
             morePopup = new MoreMenuPopup(activity, false, hasTagEntity, task == null || task.showStatus != 0, this::onMorePopupClick);
-            morePopup.showAtLocation(v, Gravity.TOP | Gravity.END, ScreenUtil.a(activity, 10), ScreenUtil.a(activity, 68));
+            morePopup.showAtLocation(v, Gravity.TOP | Gravity.END, ScreenUtil.dp2px(activity, 10), ScreenUtil.dp2px(activity, 68));
             morePopup.setOnDismissListener(this::dismissMorePopup);
         }
     }
@@ -1126,7 +1126,7 @@ public class AnswerTaskDetailActivity extends BaseActivity implements SwipeRefre
         // is reloaded; a negative remainTime means no deadline. Otherwise the buttons and the step
         // guide are refreshed.
         if (doneDays == 0 && task.showStatus == 0 && task.remainTime >= 0 && now > task.remainTime) {
-            LogUtil.c(TAG, "任务过期了");
+            LogUtil.d(TAG, "任务过期了");
             onRefresh();
         } else {
             updateButtons();
@@ -1137,7 +1137,7 @@ public class AnswerTaskDetailActivity extends BaseActivity implements SwipeRefre
     private void reportTaskShow() {
         // The show report's flag is true only for a task with a package while downloadManager.getState()
         // is 2. task must not be null.
-        boolean isPackage = StringUtil.f(task.packageId);
+        boolean isPackage = StringUtil.isNotEmpty(task.packageId);
         boolean b = (downloadManager.getState() == 2);
         AdDownloadUtil.reportInstall(activity, task.adId, isPackage && b);
     }
@@ -1171,18 +1171,18 @@ public class AnswerTaskDetailActivity extends BaseActivity implements SwipeRefre
         } else {
             // With a package, an answer is submitted only when downloadManager.getState() is 2 and
             // ConfigManager2.a reports the package. A task without a package submits directly.
-            if (StringUtil.f(task.packageId)) {
+            if (StringUtil.isNotEmpty(task.packageId)) {
                 if (downloadManager.getState() == 1) {
                     if (task.notJudgeAppSource == 1) {
-                        ToastUtil2.a((Context) activity, "非本渠道安装,请卸载重新安装");
+                        ToastUtil2.show((Context) activity, "非本渠道安装,请卸载重新安装");
                     } else {
-                        ToastUtil2.a((Context) activity, "已安装过，不符合试玩条件");
+                        ToastUtil2.show((Context) activity, "已安装过，不符合试玩条件");
                     }
                 } else if (downloadManager.getState() == 2) {
                     boolean isInstall = ConfigManager2.getInstance().isAppInstalled((Context) activity, task.packageId);
                     if (isInstall) {
                         showLoading();
-                        RequestSender.a(new RGetTaskAnswerContentRequset(taskId, currentStepId, index, stepIndex, text), new HttpCallback(activity, TaskAnswerStepRsesult.class) {
+                        RequestSender.send(new RGetTaskAnswerContentRequset(taskId, currentStepId, index, stepIndex, text), new HttpCallback(activity, TaskAnswerStepRsesult.class) {
                             @Override
                             public void onSuccess(BaseResult result) {
                                 super.onSuccess(result);
@@ -1190,7 +1190,7 @@ public class AnswerTaskDetailActivity extends BaseActivity implements SwipeRefre
                                 if (r != null && r.isSuccess() && r.data != null) {
                                     if (r.data.stepDone) {
                                         // 答完所有题目，刷新任务状态
-                                        LogUtil.c(TAG, "所有题目答完");
+                                        LogUtil.d(TAG, "所有题目答完");
                                         // All questions answered. Right 1 completes the step,
                                         // while 0 and -1 both end in the failure result.
                                         switch (r.data.right) {
@@ -1233,7 +1233,7 @@ public class AnswerTaskDetailActivity extends BaseActivity implements SwipeRefre
                                     }
                                 } else {
                                     if (r != null) {
-                                        ToastUtil2.a((Context) activity, r.msg);
+                                        ToastUtil2.show((Context) activity, r.msg);
                                     }
                                 }
                             }
@@ -1245,14 +1245,14 @@ public class AnswerTaskDetailActivity extends BaseActivity implements SwipeRefre
                             }
                         });
                     } else {
-                        ToastUtil2.a((Context) activity, "请先下载安装哦~");
+                        ToastUtil2.show((Context) activity, "请先下载安装哦~");
                     }
                 } else {
                     showNewbieGuide();
                 }
             } else {
                 showLoading();
-                RequestSender.a(new RGetTaskAnswerContentRequset(taskId, currentStepId, index, stepIndex, text), new HttpCallback(activity, TaskAnswerStepRsesult.class) {
+                RequestSender.send(new RGetTaskAnswerContentRequset(taskId, currentStepId, index, stepIndex, text), new HttpCallback(activity, TaskAnswerStepRsesult.class) {
                     @Override
                     public void onSuccess(BaseResult result) {
                         super.onSuccess(result);
@@ -1278,7 +1278,7 @@ public class AnswerTaskDetailActivity extends BaseActivity implements SwipeRefre
                                 }
                             } else {
                                 // 答完所有题目，刷新任务状态
-                                LogUtil.c(TAG, "所有题目答完");
+                                LogUtil.d(TAG, "所有题目答完");
                                 // Same outcome rules as the branch with a package: right 1
                                 // completes the step, and 0 or -1 is a failure.
                                 switch (r.data.right) {
@@ -1297,7 +1297,7 @@ public class AnswerTaskDetailActivity extends BaseActivity implements SwipeRefre
                             }
                         } else {
                             if (r != null) {
-                                ToastUtil2.a((Context) activity, r.msg);
+                                ToastUtil2.show((Context) activity, r.msg);
                             }
                         }
                     }
@@ -1319,7 +1319,7 @@ public class AnswerTaskDetailActivity extends BaseActivity implements SwipeRefre
      */
     public void showNewbieGuide() {
         GuideManager.getInstance().showDownloadGuide(activity, binding.includeTaskBottomLayout.taskDown.getText().toString(),
-                MoneyUtil.b(reward, vipReward, cardReward), binding.includeTaskBottomLayout.taskBottomDes.getText().toString(), new GuideListener() {
+                MoneyUtil.format(reward, vipReward, cardReward), binding.includeTaskBottomLayout.taskBottomDes.getText().toString(), new GuideListener() {
                     @Override
                     public void onFinish() {
                         if (task != null) {
@@ -1362,7 +1362,7 @@ public class AnswerTaskDetailActivity extends BaseActivity implements SwipeRefre
         for (int i = 0; i < data.steps.size(); i++) {
             if (data.steps.get(i).thisToday == 1) {
                 stepIndex = i;
-                LogUtil.c(TAG, "打印当前步骤任务===" + i);
+                LogUtil.d(TAG, "打印当前步骤任务===" + i);
                 break;
             }
         }
@@ -1380,7 +1380,7 @@ public class AnswerTaskDetailActivity extends BaseActivity implements SwipeRefre
     public void showAnswerGuide(TaskEntity task, TaskAnswerEntity entity) {
         GuideManager.getInstance().showAnswerGuide(activity, binding.llDataLayout, entity, task,
                 binding.includeTaskBottomLayout.taskDown.getText().toString(),
-                MoneyUtil.b(reward, vipReward, cardReward),
+                MoneyUtil.format(reward, vipReward, cardReward),
                 binding.includeTaskDetailStepDesLayout.stepTips.getText().toString(), new GuideListener() {
                     @Override
                     public void onFinish() {
