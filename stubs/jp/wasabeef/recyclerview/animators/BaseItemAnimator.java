@@ -1,4 +1,4 @@
-// Stand-in for the recyclerview-animators base class (jp.wasabeef.recyclerview.animators): Maven Central does not serve the version with this API; runs the subclass's add/remove animations on androidx's DefaultItemAnimator, which keeps moves and changes.
+// Stand-in for the recyclerview-animators base class (jp.wasabeef.recyclerview.animators): Maven Central does not serve the version with this API (it serves 4.x, whose BaseItemAnimator has no mInterpolator and takes Animator listeners, not ViewCompat ones); runs the subclass's add/remove animations on androidx's DefaultItemAnimator, which keeps moves and changes.
 package jp.wasabeef.recyclerview.animators;
 
 import android.view.View;
