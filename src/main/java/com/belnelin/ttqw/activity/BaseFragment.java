@@ -103,7 +103,7 @@ public class BaseFragment extends Fragment implements View.OnClickListener, Acti
     protected boolean isRefreshing = false;
     public int statusBarHeight;
     public int screenHeight;
-    public com.app.hubert.guide.core.b_2 guideHelper;
+    public com.app.hubert.guide.core.Controller guideHelper;
     public TaskPopupDialog adDialog;
     private ClaimRewardDialog shanhuDialog;
 

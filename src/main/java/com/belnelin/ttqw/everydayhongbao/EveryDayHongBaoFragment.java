@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.app.hubert.guide.core.b_2;
+import com.app.hubert.guide.core.Controller;
 import com.gyf.immersionbar.ImmersionBar;
 import com.jaltetix.comm_dealer.util.ImageLoader;
 import com.jaltetix.comm_dealer.util.LogUtil;
@@ -1305,7 +1305,7 @@ public class EveryDayHongBaoFragment extends BaseFragment implements SwipeRefres
                 }
 
                 @Override
-                public void onGuideShown(b_2 helper) {
+                public void onGuideShown(Controller helper) {
                     guideHelper = helper;
                 }
             });
@@ -1339,7 +1339,7 @@ public class EveryDayHongBaoFragment extends BaseFragment implements SwipeRefres
                 }
 
                 @Override
-                public void onGuideShown(b_2 helper) {
+                public void onGuideShown(Controller helper) {
                     guideHelper = helper;
                 }
             });
@@ -1369,7 +1369,7 @@ public class EveryDayHongBaoFragment extends BaseFragment implements SwipeRefres
                 }
 
                 @Override
-                public void onGuideShown(b_2 helper) {
+                public void onGuideShown(Controller helper) {
                     guideHelper = helper;
                 }
             });
@@ -1401,7 +1401,7 @@ public class EveryDayHongBaoFragment extends BaseFragment implements SwipeRefres
                 }
 
                 @Override
-                public void onGuideShown(b_2 helper) {
+                public void onGuideShown(Controller helper) {
                     guideHelper = helper;
                 }
             });
@@ -1431,7 +1431,7 @@ public class EveryDayHongBaoFragment extends BaseFragment implements SwipeRefres
                 }
 
                 @Override
-                public void onGuideShown(b_2 helper) {
+                public void onGuideShown(Controller helper) {
                     guideHelper = helper;
                 }
             });

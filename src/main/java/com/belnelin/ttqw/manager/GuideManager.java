@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.TextView;
 
-import com.app.hubert.guide.core.b_2;
+import com.app.hubert.guide.core.Controller;
 import com.belnelin.ttqw.activity.callback.GuideListener;
 
 import java.util.function.Consumer;
@@ -38,7 +38,7 @@ public class GuideManager {
     /**
      * A tap reports the next page's number (from 1) and turns to it; the tap on the last page closes.
      */
-    public static void show(Activity activity, String[] pages, IntConsumer onTap, Runnable onDismiss, Consumer<b_2> onShown) {
+    public static void show(Activity activity, String[] pages, IntConsumer onTap, Runnable onDismiss, Consumer<Controller> onShown) {
         if (activity == null || activity.isFinishing()) {
             return;
         }
@@ -66,7 +66,7 @@ public class GuideManager {
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         dialog.setOnDismissListener(d -> onDismiss.run());
         dialog.show();
-        onShown.accept(new b_2() {
+        onShown.accept(new Controller() {
             @Override
             public void b() {
                 dialog.dismiss();

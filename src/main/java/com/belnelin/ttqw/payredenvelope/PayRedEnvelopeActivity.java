@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alipay.android.a.a.a_2;
-import com.app.hubert.guide.core.b_2;
+import com.app.hubert.guide.core.Controller;
 import com.jaltetix.comm_dealer.util.LogUtil;
 import com.jaltetix.comm_dealer.util.ScreenUtil;
 import com.jaltetix.comm_dealer.util.StringUtil;
@@ -79,7 +79,7 @@ public class PayRedEnvelopeActivity extends BaseActivity implements MainHandler.
     private String tuiaUrl;
     private DataManager rewardAd;
     private AdBannerHelper bannerAd;
-    private b_2 guideController;
+    private Controller guideController;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -365,7 +365,7 @@ public class PayRedEnvelopeActivity extends BaseActivity implements MainHandler.
                                 if (!YdApplication.getInstance().getBoolean("pay_red_guide", false)) {
                                     GuideManager.getInstance().showPayRedGuide(mActivity, binding.rlRv, new GuideListener() {
                                         @Override
-                                        public void onGuideShow(b_2 controller) {
+                                        public void onGuideShow(Controller controller) {
                                             PayRedEnvelopeActivity.this.guideController = controller;
                                         }
 

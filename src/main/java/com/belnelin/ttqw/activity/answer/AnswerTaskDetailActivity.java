@@ -12,7 +12,7 @@ import android.view.View;
 import androidx.core.widget.NestedScrollView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.app.hubert.guide.core.b_2;
+import com.app.hubert.guide.core.Controller;
 import com.gyf.immersionbar.ImmersionBar;
 import com.jaltetix.comm_dealer.util.DateUtil;
 import com.jaltetix.comm_dealer.util.LogUtil;
@@ -1337,7 +1337,7 @@ public class AnswerTaskDetailActivity extends BaseActivity implements SwipeRefre
                     }
 
                     @Override
-                    public void onShow(b_2 guideController) {
+                    public void onShow(Controller guideController) {
                         AnswerTaskDetailActivity.this.guideController = guideController;
                     }
                 });
@@ -1346,7 +1346,7 @@ public class AnswerTaskDetailActivity extends BaseActivity implements SwipeRefre
     /**
      * This holds the controller from whichever guide reported last, and onDestroy calls b() on it.
      */
-    public b_2 guideController;
+    public Controller guideController;
 
     private void showStepResult(int status, TaskAnswerEntity data) {
         if (task == null) return;
@@ -1402,7 +1402,7 @@ public class AnswerTaskDetailActivity extends BaseActivity implements SwipeRefre
                     }
 
                     @Override
-                    public void onShow(b_2 guideController) {
+                    public void onShow(Controller guideController) {
                         AnswerTaskDetailActivity.this.guideController = guideController;
                     }
                 });
@@ -1436,7 +1436,7 @@ public class AnswerTaskDetailActivity extends BaseActivity implements SwipeRefre
                 }
 
                 @Override
-                public void onShow(b_2 guideController) {
+                public void onShow(Controller guideController) {
                     AnswerTaskDetailActivity.this.guideController = guideController;
                 }
             });

@@ -11,7 +11,7 @@ import android.view.View;
 import androidx.core.widget.NestedScrollView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.app.hubert.guide.core.b_2;
+import com.app.hubert.guide.core.Controller;
 import com.gyf.immersionbar.ImmersionBar;
 import com.jaltetix.comm_dealer.util.DateUtil;
 import com.jaltetix.comm_dealer.util.LogUtil;
@@ -1262,7 +1262,7 @@ public class AnswerUrlTaskDetailActivity extends BaseActivity implements SwipeRe
             }
 
             @Override
-            public void onShow(b_2 controller) {
+            public void onShow(Controller controller) {
                 guideController = controller;
             }
         });
@@ -1295,7 +1295,7 @@ public class AnswerUrlTaskDetailActivity extends BaseActivity implements SwipeRe
     }
 
 
-    public b_2 guideController;
+    public Controller guideController;
 
     public void showGuideOverlay(TaskEntity taskDetail, TaskAnswerEntity entity) {
         GuideManager.getInstance().showAnswerGuide(hostActivity, binding.llDataLayout, entity,taskDetail, binding.includeTaskBottomLayout.taskDown.getText().toString(), MoneyUtil.sumToString(reward, vipReward, cardReward), binding.includeTaskDetailStepDesLayout.stepTips.getText().toString(), new GuideListener() {
@@ -1315,7 +1315,7 @@ public class AnswerUrlTaskDetailActivity extends BaseActivity implements SwipeRe
             }
 
             @Override
-            public void onShow(b_2 controller) {
+            public void onShow(Controller controller) {
                 guideController = controller;
             }
         });
@@ -1350,7 +1350,7 @@ public class AnswerUrlTaskDetailActivity extends BaseActivity implements SwipeRe
                     }
 
                     @Override
-                    public void onShow(b_2 controller) {
+                    public void onShow(Controller controller) {
                         guideController = controller;
                     }
                 });

@@ -1,28 +1,28 @@
 package com.belnelin.ttqw.activity.callback;
 
-import com.app.hubert.guide.core.b_2;
+import com.app.hubert.guide.core.Controller;
 
 /**
  * Events of a newbie guide: shown (with its controller), page changed, clicked, removed.
  */
 public interface GuideListener {
-    default void onGuideShown(b_2 controller) {
+    default void onGuideShown(Controller controller) {
         onGuideShow(controller);
     }
 
-    default void onGuideShow(b_2 controller) {
+    default void onGuideShow(Controller controller) {
         onShow(controller);
     }
 
-    default void onShow(b_2 controller) {
+    default void onShow(Controller controller) {
         onController(controller);
     }
 
-    default void onController(b_2 controller) {
+    default void onController(Controller controller) {
         onControllerReady(controller);
     }
 
-    default void onControllerReady(b_2 controller) {
+    default void onControllerReady(Controller controller) {
     }
 
     default void onPageChanged(int step) {

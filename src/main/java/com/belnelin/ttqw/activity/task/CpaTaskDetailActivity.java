@@ -121,7 +121,7 @@ public class CpaTaskDetailActivity extends BaseActivity implements SwipeRefreshL
 
     //** 状态栏
     public boolean titleVisible;
-    public com.app.hubert.guide.core.b_2 guideController;
+    public com.app.hubert.guide.core.Controller guideController;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -1209,7 +1209,7 @@ public class CpaTaskDetailActivity extends BaseActivity implements SwipeRefreshL
                     }
 
                     @Override
-                    public void onControllerReady(com.app.hubert.guide.core.b_2 controller) {
+                    public void onControllerReady(com.app.hubert.guide.core.Controller controller) {
                         guideController = controller;
                     }
 

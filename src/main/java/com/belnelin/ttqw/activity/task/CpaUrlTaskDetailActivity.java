@@ -10,7 +10,7 @@ import android.view.View;
 import androidx.core.widget.NestedScrollView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.app.hubert.guide.core.b_2;
+import com.app.hubert.guide.core.Controller;
 import com.jaltetix.comm_dealer.util.DateUtil;
 import com.jaltetix.comm_dealer.util.LogUtil;
 import com.jaltetix.comm_dealer.util.MoneyUtil;
@@ -82,7 +82,7 @@ public class CpaUrlTaskDetailActivity extends BaseActivity implements SwipeRefre
     private ActivityCpaTaskDetailBinding binding;
     private TaskEntity task;
     public boolean titleVisible;
-    public com.app.hubert.guide.core.b_2 guideController;
+    public com.app.hubert.guide.core.Controller guideController;
     private CountDownManager countdown;
     private float stepReward;
     private float vipAdd;
@@ -1159,7 +1159,7 @@ public class CpaUrlTaskDetailActivity extends BaseActivity implements SwipeRefre
         forgetGuideShown = true;
         GuideManager.getInstance().showForgetGuide(mActivity, new GuideListener() {
             @Override
-            public void onController(b_2 controller) {
+            public void onController(Controller controller) {
                 guideController = controller;
             }
 

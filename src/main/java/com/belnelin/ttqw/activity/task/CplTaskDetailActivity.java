@@ -18,7 +18,7 @@ import com.bumptech.glide.Glide;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.gson.Gson;
 import com.gyf.immersionbar.ImmersionBar;
-import com.app.hubert.guide.core.b_2;
+import com.app.hubert.guide.core.Controller;
 import com.jaltetix.comm_dealer.util.DateUtil;
 import com.jaltetix.comm_dealer.util.LogUtil;
 import com.jaltetix.comm_dealer.util.MoneyUtil;
@@ -97,7 +97,7 @@ public class CplTaskDetailActivity extends BaseActivity implements SwipeRefreshL
      * 任务Id
      */
     private int taskId;
-    public com.app.hubert.guide.core.b_2 guideController;
+    public com.app.hubert.guide.core.Controller guideController;
     private int entryType;
     /**
      * 任务详情
@@ -853,7 +853,7 @@ public class CplTaskDetailActivity extends BaseActivity implements SwipeRefreshL
                             }
 
                             @Override
-                            public void onGuideShown(b_2 controller) {
+                            public void onGuideShown(Controller controller) {
                                 CplTaskDetailActivity.this.guideController = controller;
                             }
                         });

@@ -1489,7 +1489,7 @@ public class DetailCplActivity extends BaseActivity implements SwipeRefreshLayou
                             }
 
                             @Override
-                            public void onGuideShown(com.app.hubert.guide.core.b_2 guide) {
+                            public void onGuideShown(com.app.hubert.guide.core.Controller guide) {
                                 // 引导页显示回调，不需要处理
                             }
 

@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.core.widget.NestedScrollView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.app.hubert.guide.core.b_2;
+import com.app.hubert.guide.core.Controller;
 import com.jaltetix.comm_dealer.util.LogUtil;
 import com.jaltetix.comm_dealer.util.ToastUtil2;
 import com.jaltetix.comm_dealer.util.ScreenUtil;
@@ -119,7 +119,7 @@ public class MoreTypeDetailActivity extends BaseActivity implements SwipeRefresh
     private MoreTaskStepHongBaoAdapter rewardAdapter;
     private TaskStepStatusAdapter statusAdapter;
     private MoreMenuPopup menuPopup;
-    private b_2 guideView;
+    private Controller guideView;
 
     // Helpers
     private GiveUpHelper giveUpHelper;
@@ -1379,7 +1379,7 @@ public class MoreTypeDetailActivity extends BaseActivity implements SwipeRefresh
                     }
 
                     @Override
-                    public void onController(b_2 con) {
+                    public void onController(Controller con) {
                         guideView = con;
                     }
 
@@ -1556,7 +1556,7 @@ public class MoreTypeDetailActivity extends BaseActivity implements SwipeRefresh
                     }
 
                     @Override
-                    public void onController(b_2 con) {
+                    public void onController(Controller con) {
                         guideView = con;
                     }
 
@@ -1817,7 +1817,7 @@ public class MoreTypeDetailActivity extends BaseActivity implements SwipeRefresh
                 }
 
                 @Override
-                public void onController(b_2 con) {
+                public void onController(Controller con) {
                     guideView = con;
                 }
 

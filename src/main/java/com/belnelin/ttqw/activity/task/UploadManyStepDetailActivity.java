@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.app.hubert.guide.core.b_2;
+import com.app.hubert.guide.core.Controller;
 import com.gyf.immersionbar.ImmersionBar;
 import com.jaltetix.comm_dealer.util.DateUtil;
 import com.jaltetix.comm_dealer.util.LogUtil;
@@ -96,7 +96,7 @@ public class UploadManyStepDetailActivity extends BaseActivity implements SwipeR
 
 	public int scrollThreshold;
 	private boolean titleShown;
-	public com.app.hubert.guide.core.b_2 guideController;
+	public com.app.hubert.guide.core.Controller guideController;
 	/**
 	 * Set only when a later failed step is restarted locally, so the reload keeps it in progress.
 	 */
@@ -1202,7 +1202,7 @@ public class UploadManyStepDetailActivity extends BaseActivity implements SwipeR
 					}
 
 					@Override
-					public void onGuideShown(b_2 controller) {
+					public void onGuideShown(Controller controller) {
 						guideController = controller;
 					}
 

@@ -11,7 +11,7 @@ import android.view.animation.TranslateAnimation;
 import androidx.core.widget.NestedScrollView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.app.hubert.guide.core.b_2;
+import com.app.hubert.guide.core.Controller;
 import com.gyf.immersionbar.ImmersionBar;
 import com.jaltetix.comm_dealer.util.DateUtil;
 import com.jaltetix.comm_dealer.util.LogUtil;
@@ -395,7 +395,7 @@ public class UploadOneStepDetailActivity extends BaseActivity implements SwipeRe
     private int completedDays = 0;
     public int scrollThreshold;
     private boolean titleCollapsed;
-    public com.app.hubert.guide.core.b_2 guideController;
+    public com.app.hubert.guide.core.Controller guideController;
 
     private void receiveTask() {
         showLoading();
@@ -1291,7 +1291,7 @@ public class UploadOneStepDetailActivity extends BaseActivity implements SwipeRe
                     }
 
                     @Override
-                    public void onControllerReady(b_2 gridGuideController) {
+                    public void onControllerReady(Controller gridGuideController) {
                         guideController = gridGuideController;
                     }
 
