@@ -51,7 +51,7 @@ public class PhoneLoginHelper {
     }
 
     public void prefetchNumber(LoginCallback phoneLoginHelper) {
-        com.chuanglan.shanyan_sdk.a_2.a().a((code, result) -> onPrefetchResult(phoneLoginHelper, code, result));
+        com.chuanglan.shanyan_sdk.OneKeyLoginManager.getInstance().getPhoneInfo((code, result) -> onPrefetchResult(phoneLoginHelper, code, result));
     }
 
     private void onPrefetchResult(LoginCallback phoneLoginHelper, int code, String result) {
@@ -93,11 +93,11 @@ public class PhoneLoginHelper {
 
         // Resources come from the application context; the activity is kept only for the
         // customer-service click.
-        com.chuanglan.shanyan_sdk.f.b_2 config = ShanyanUiFactory.buildLoginConfig(YdApplication.getInstance(), activity);
-        com.chuanglan.shanyan_sdk.a_2.a().a(config, null);
+        com.chuanglan.shanyan_sdk.tool.ShanYanUIConfig config = ShanyanUiFactory.buildLoginConfig(YdApplication.getInstance(), activity);
+        com.chuanglan.shanyan_sdk.OneKeyLoginManager.getInstance().a(config, null);
 
         //拉起授权页
-        com.chuanglan.shanyan_sdk.a_2.a().a(false, (code, result) -> onLoginFailure(phoneLoginHelper, code, result), (code, result) -> onLoginResult(phoneLoginHelper, code, result));
+        com.chuanglan.shanyan_sdk.OneKeyLoginManager.getInstance().openLoginAuth(false, (code, result) -> onLoginFailure(phoneLoginHelper, code, result), (code, result) -> onLoginResult(phoneLoginHelper, code, result));
     }
 
     private void onLoginFailure(LoginTokenCallback phoneLoginHelper, int code, String result) {
@@ -144,7 +144,7 @@ public class PhoneLoginHelper {
             } catch (Exception e) {
                 LogUtil.log("闪验数据异常===", e.getMessage());
             }
-            com.chuanglan.shanyan_sdk.a_2.a().b();
+            com.chuanglan.shanyan_sdk.OneKeyLoginManager.getInstance().b();
         }
     }
 
@@ -208,7 +208,7 @@ public class PhoneLoginHelper {
         }
         showBindTip(msg1);
         //验证失败情况
-        com.chuanglan.shanyan_sdk.a_2.a().b();
+        com.chuanglan.shanyan_sdk.OneKeyLoginManager.getInstance().b();
     }
 
 

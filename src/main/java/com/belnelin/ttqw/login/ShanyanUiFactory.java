@@ -20,7 +20,7 @@ public class ShanyanUiFactory {
 
 
     //构建一键登录授权页配置
-    public static com.chuanglan.shanyan_sdk.f.b_2 buildLoginConfig(Context context, Context activity) {
+    public static com.chuanglan.shanyan_sdk.tool.ShanYanUIConfig buildLoginConfig(Context context, Context activity) {
 
         //登录按钮图片
         Drawable launchImg = context.getResources().getDrawable(R.mipmap.btn_login_shanyan);
@@ -46,7 +46,7 @@ public class ShanyanUiFactory {
         kefuParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         kefuLayout.setLayoutParams(kefuParams);
 
-        return new com.chuanglan.shanyan_sdk.f.b_2.a_2()
+        return new com.chuanglan.shanyan_sdk.tool.ShanYanUIConfig.a_2()
                 .f(false)
                 .b(true)
                 .a(authBg)

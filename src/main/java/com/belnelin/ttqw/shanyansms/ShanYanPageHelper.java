@@ -21,8 +21,8 @@ public class ShanYanPageHelper {
     }
 
     public void openAuthPage(ResultListener listener) {
-        com.chuanglan.shanyan_sdk.a_2.a().a(ShanyanUiFactory.buildLoginConfig(YdApplication.getInstance(), activity), null);
-        com.chuanglan.shanyan_sdk.a_2.a().a(false, (code, result) -> {
+        com.chuanglan.shanyan_sdk.OneKeyLoginManager.getInstance().a(ShanyanUiFactory.buildLoginConfig(YdApplication.getInstance(), activity), null);
+        com.chuanglan.shanyan_sdk.OneKeyLoginManager.getInstance().openLoginAuth(false, (code, result) -> {
             LogUtil.log(pageName, "授权页: code==" + code);
             if (code != 1000) {
                 listener.onResult(code, result);

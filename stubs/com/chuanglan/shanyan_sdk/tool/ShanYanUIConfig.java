@@ -1,12 +1,12 @@
-// Stand-in for the Shanyan one-tap phone sign-in SDK (com.chuanglan.shanyan_sdk, here under the short names the app calls): not served by Maven Central; prefetch answers 1022, the auth page opens (1000) and signs in (1000) with a token that carries this phone's number, which the backend stand-in takes as the number the token stands for.
-package com.chuanglan.shanyan_sdk.f;
+// Stand-in for the Shanyan one-tap phone sign-in SDK's auth page config (com.chuanglan.shanyan_sdk.tool.ShanYanUIConfig; its builder, setters and click listener, whose real names its docs do not show, keep the short names the app calls): not served by Maven Central; the config is taken and not drawn.
+package com.chuanglan.shanyan_sdk.tool;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-public class b_2 {
-    private b_2() {
+public class ShanYanUIConfig {
+    private ShanYanUIConfig() {
     }
 
     public interface ViewClickListener {
@@ -47,8 +47,8 @@ public class b_2 {
         public a_2 m(int v) { return this; }
         public a_2 n(int v) { return this; }
 
-        public b_2 a() {
-            return new b_2();
+        public ShanYanUIConfig a() {
+            return new ShanYanUIConfig();
         }
     }
 }
