@@ -22,7 +22,7 @@ import com.yj.zbsdk.core.view.recylerview.CofferRecycleView
 import com.yj.zbsdk.core.view.roundedImageView.RoundedImageView
 import com.yj.zbsdk.data.cpa_taskdetails.CpaAnswerOption
 import com.yj.zbsdk.data.cpa_taskdetails.TaskValidateSteps
-import com.yj.zbsdk.decoration.CommonItem4Decoration
+import com.yj.zbsdk.decoration.CommonItemDecoration
 import com.yj.zbsdk.module.ImageViewerActivity1 as ImageViewerActivity
 import com.yj.zbsdk.module.cpa.CPA_TaskDetailsActivity
 import com.yj.zbsdk.utils.DensityUtils
@@ -246,7 +246,7 @@ public class CPA_TaskValidateStepAdapter : RecyclerView.Adapter<CPA_TaskValidate
             recyclerView.setLayoutManager(LinearLayoutManager(context));
             // This gives an 8dp gap between options, converted to pixels for the decoration.
             val spaceInPx = DensityUtils.dp2px(8f);
-            recyclerView.addItemDecoration(CommonItem4Decoration(spaceInPx));
+            recyclerView.addItemDecoration(CommonItemDecoration(spaceInPx));
 
             if (TextUtils.isEmpty(datas[position].img)) {
                 imgView.visibility = View.GONE;

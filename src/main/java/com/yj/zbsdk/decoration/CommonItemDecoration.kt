@@ -15,8 +15,3 @@ open class CommonItemDecoration(private val space: Int) : RecyclerView.ItemDecor
         else outRect.bottom = space
     }
 }
-
-typealias CommonItem1Decoration = CommonItemDecoration
-typealias CommonItem2Decoration = CommonItemDecoration
-typealias CommonItem3Decoration = CommonItemDecoration
-typealias CommonItem4Decoration = CommonItemDecoration

@@ -13,7 +13,7 @@ import com.yj.zbsdk.core.utils.EventBus
 import com.yj.zbsdk.data.CheckAppData
 import com.yj.zbsdk.data.ZbTaskInfo as ZbTaskInfoImpl
 import com.yj.zbsdk.data.zb_tabs.ZbTabsData
-import com.yj.zbsdk.decoration.CommonItem2Decoration
+import com.yj.zbsdk.decoration.CommonItemDecoration
 import com.yj.zbsdk.dialog.RiskNotesDialog
 import com.yj.zbsdk.module.aso.AsoTaskNewActivity
 import com.yj.zbsdk.utils.DensityUtils
@@ -291,7 +291,7 @@ class TaskHomeNewActivity : BaseActivity(), OnLoadMoreListener, OnRefreshListene
             1 -> {
                 // With a single tab the tab bar is dropped and 8dp item spacing is added instead.
                 boxTabCenter.visibility = View.GONE;
-                mRecyclerView.addItemDecoration(CommonItem2Decoration(DensityUtils.dp2px(8.0f)))
+                mRecyclerView.addItemDecoration(CommonItemDecoration(DensityUtils.dp2px(8.0f)))
                 ll_tab1.visibility = View.VISIBLE
                 tv_tab1.text = tabsData.tabs[0].name
                 tv_tab1.tag = tabsData.tabs[0].id

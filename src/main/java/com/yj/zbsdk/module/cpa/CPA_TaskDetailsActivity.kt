@@ -64,7 +64,7 @@ import com.yj.zbsdk.core.view.roundedImageView.RoundedImageView
 import com.yj.zbsdk.data.cpa_taskdetails.CpaTaskDetailsData
 import com.yj.zbsdk.data.cpa_taskdetails.CpaTaskDetailsInfo
 import com.yj.zbsdk.data.cpa_taskdetails.TaskValidateSteps
-import com.yj.zbsdk.decoration.CommonItem3Decoration
+import com.yj.zbsdk.decoration.CommonItemDecoration
 import com.yj.zbsdk.dialog.CpaAnswerErrorTipsDialog
 import com.yj.zbsdk.dialog.CpaAwardTipsDialog
 import com.yj.zbsdk.dialog.TaskStateDialog
@@ -763,7 +763,7 @@ class CPA_TaskDetailsActivity : BaseActivity() {
         val linearLayoutManager = LinearLayoutManager(this)
         linearLayoutManager.orientation = LinearLayoutManager.HORIZONTAL
         findViewById<RecyclerView>(R.id.mDayRecyclerView).layoutManager = linearLayoutManager
-        findViewById<RecyclerView>(R.id.mDayRecyclerView).addItemDecoration(CommonItem3Decoration(DensityUtils.dp2px(10f)))
+        findViewById<RecyclerView>(R.id.mDayRecyclerView).addItemDecoration(CommonItemDecoration(DensityUtils.dp2px(10f)))
         findViewById<RecyclerView>(R.id.mDayRecyclerView).adapter = mDayAdapter
         findViewById<CofferRecycleView>(R.id.mTaskStepRecyclerView).adapter = mTaskStepAdapter
         findViewById<CofferRecycleView>(R.id.mTaskValidateRecyclerView).adapter = mTaskValidateStepAdapter

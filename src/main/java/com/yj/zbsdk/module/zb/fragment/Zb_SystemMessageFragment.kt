@@ -20,7 +20,7 @@ import com.yj.zbsdk.core.smartrefresh.SmartRefreshLayout
 import com.yj.zbsdk.core.utils.JSONObjectInUtils
 import com.yj.zbsdk.data.zb_my_message.Zb_SystemMessageData
 import com.yj.zbsdk.data.zb_my_message.Zb_SystemMessageDetailData
-import com.yj.zbsdk.decoration.CommonItem1Decoration
+import com.yj.zbsdk.decoration.CommonItemDecoration
 import com.yj.zbsdk.utils.DensityUtils
 
 import org.json.JSONObject
@@ -63,7 +63,7 @@ class Zb_SystemMessageFragment : BaseFragment() {
         val mLayoutManager = LinearLayoutManager(requireContext())
         view!!.findViewById<RecyclerView>(R.id.recycle).layoutManager = mLayoutManager
         view!!.findViewById<RecyclerView>(R.id.recycle)
-            .addItemDecoration(CommonItem1Decoration(DensityUtils.dp2px(8f)))
+            .addItemDecoration(CommonItemDecoration(DensityUtils.dp2px(8f)))
 
         view!!.findViewById<RecyclerView>(R.id.recycle).adapter = mSystemMessageAdapter
 
