@@ -73,16 +73,16 @@ class SubmitClickListener(private val activity: ZB_ArtificialMiddleActivity) : V
     }
 
     /**
-     * On the video-only path, the returned path s1 becomes file_path.
+     * On the video-only path, the returned filePath becomes file_path.
      */
     private inner class VideoUploadCallback( private val obj: JSONObject, private val name: String, private val size: String) :
             TaskPresenter.VideoUploadListener {
-        override fun onFinish(s1: String?) {
-            val jsonObject2 = JSONObject()
-            jsonObject2.put("name", name)
-            jsonObject2.put("file_path", s1)
-            jsonObject2.put("size", size)
-            obj.put("video", jsonObject2.toString())
+        override fun onFinish(filePath: String?) {
+            val video = JSONObject()
+            video.put("name", name)
+            video.put("file_path", filePath)
+            video.put("size", size)
+            obj.put("video", video.toString())
             activity.addReason(obj.toString())
         }
 
@@ -100,8 +100,8 @@ class SubmitClickListener(private val activity: ZB_ArtificialMiddleActivity) : V
                 obj.put("imgs", jsonArray)
                 // The video grid is read again when this callback runs, not taken from click time.
                 if (activity.findViewById<NineRecylerView2>(R.id.mNineRecylerView2).datas.isEmpty()) {
-                    val jsonObject1 = JSONObject()
-                    obj.put("video", jsonObject1.toString())
+                    val noVideo = JSONObject()
+                    obj.put("video", noVideo.toString())
                     activity.addReason(obj.toString())
                 } else {
                     //先视频，再整个提交
@@ -114,12 +114,12 @@ class SubmitClickListener(private val activity: ZB_ArtificialMiddleActivity) : V
         }
 
         private inner class ImagesThenVideoCallback( private val obj: JSONObject, private val name: String, private val size: String) : TaskPresenter.VideoUploadListener {
-            override fun onFinish(s1: String?) {
-                val jsonObject2 = JSONObject()
-                jsonObject2.put("name", name)
-                jsonObject2.put("file_path", s1)
-                jsonObject2.put("size", size)
-                obj.put("video", jsonObject2.toString())
+            override fun onFinish(filePath: String?) {
+                val video = JSONObject()
+                video.put("name", name)
+                video.put("file_path", filePath)
+                video.put("size", size)
+                obj.put("video", video.toString())
                 activity.addReason(obj.toString())
             }
 

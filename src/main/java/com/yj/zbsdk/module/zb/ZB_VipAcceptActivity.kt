@@ -391,13 +391,13 @@ class ZB_VipAcceptActivity : BaseActivity() {
 
     fun toWechat(context: Context) {
         try {
-            val intent1 = Intent(Intent.ACTION_MAIN)
+            val launchIntent = Intent(Intent.ACTION_MAIN)
             val cmp = ComponentName("com.tencent.mm", "com.tencent.mm.ui.LauncherUI")
-            intent1.addCategory(Intent.CATEGORY_LAUNCHER)
+            launchIntent.addCategory(Intent.CATEGORY_LAUNCHER)
             // NEW_TASK allows this to be started from a non-Activity context.
-            intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            intent1.component = cmp
-            context.startActivity(intent1)
+            launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            launchIntent.component = cmp
+            context.startActivity(launchIntent)
         } catch (e: ActivityNotFoundException) {
             Toast.makeText(
                 ActivityStackManager.getApplication(),
