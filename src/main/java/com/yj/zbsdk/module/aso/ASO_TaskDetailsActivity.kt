@@ -33,7 +33,6 @@ import android.text.Html
 import android.text.TextUtils
 import android.util.Log
 import android.view.View
-import android.view.ViewGroup
 import android.widget.Toast
 
 import androidx.core.widget.NestedScrollView
@@ -142,11 +141,11 @@ class ASO_TaskDetailsActivity : BaseActivity() {
 
         //一块轮播 View
         val view1: View =
-            layoutInflater.inflate(R.layout.zb_header_taskdetails_inform, upMarqueeView as ViewGroup, false)
+            layoutInflater.inflate(R.layout.zb_header_taskdetails_inform, upMarqueeView, false)
         val view2: View =
-            layoutInflater.inflate(R.layout.zb_header_taskdetails_inform2, upMarqueeView as ViewGroup, false)
+            layoutInflater.inflate(R.layout.zb_header_taskdetails_inform2, upMarqueeView, false)
         val view3: View =
-            layoutInflater.inflate(R.layout.zb_header_taskdetails_inform3, upMarqueeView as ViewGroup, false)
+            layoutInflater.inflate(R.layout.zb_header_taskdetails_inform3, upMarqueeView, false)
 
         views.add(view1)
         views.add(view2)
