@@ -198,7 +198,7 @@ class CPA_TaskDetailsActivity : BaseActivity() {
                 val allProviders = mLocationManager!!.getAllProviders()
                 var l: Location?
                 for (provider in allProviders) {
-                    l = mLocationManager!!.getLastKnownLocation(provider as String)
+                    l = mLocationManager!!.getLastKnownLocation(provider)
                     if (l == null) continue
                     // Keeps the last known fix with the smallest accuracy radius across all
                     // providers. A 20 m GPS fix beats a 500 m network fix.
@@ -235,7 +235,7 @@ class CPA_TaskDetailsActivity : BaseActivity() {
                                 var location1:Location? = null
 
                                 for (provider in allProviders) {
-                                    l = mLocationManager!!.getLastKnownLocation(provider as String)
+                                    l = mLocationManager!!.getLastKnownLocation(provider)
                                     if (l == null) continue
                                     if (location1 == null || l!!.getAccuracy() < location1!!.getAccuracy()) {
                                         location1 = l
