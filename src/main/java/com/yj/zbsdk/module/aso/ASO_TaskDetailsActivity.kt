@@ -260,14 +260,14 @@ class ASO_TaskDetailsActivity : BaseActivity() {
                 val providers = mLocationManager!!.getAllProviders()
                 var location: Location? = null
                 for (provider in providers) {
-                    val l = mLocationManager!!.getLastKnownLocation(provider)
-                    if (l == null) {
+                    val lastKnown = mLocationManager!!.getLastKnownLocation(provider)
+                    if (lastKnown == null) {
                         continue
                     }
                     // Location.accuracy is a radius in metres, so a smaller value is the more
                     // precise fix. For example, 12 m beats 40 m.
-                    if (location == null || l.accuracy < location.accuracy) {
-                        location = l
+                    if (location == null || lastKnown.accuracy < location.accuracy) {
+                        location = lastKnown
                     }
                 }
 
@@ -305,13 +305,13 @@ class ASO_TaskDetailsActivity : BaseActivity() {
                                 mLocationManager!!.getAllProviders()
                             var location: Location? = null
                             for (provider in providers) {
-                                val l =
+                                val lastKnown =
                                     mLocationManager!!.getLastKnownLocation(provider)
-                                if (l == null) {
+                                if (lastKnown == null) {
                                     continue
                                 }
-                                if (location == null || l.accuracy < location!!.accuracy) {
-                                    location = l
+                                if (location == null || lastKnown.accuracy < location!!.accuracy) {
+                                    location = lastKnown
                                 }
                             }
 

@@ -196,14 +196,14 @@ class CPA_TaskDetailsActivity : BaseActivity() {
                         locationListener            // listener
                 )
                 val allProviders = mLocationManager!!.getAllProviders()
-                var l: Location?
+                var lastKnown: Location?
                 for (provider in allProviders) {
-                    l = mLocationManager!!.getLastKnownLocation(provider)
-                    if (l == null) continue
+                    lastKnown = mLocationManager!!.getLastKnownLocation(provider)
+                    if (lastKnown == null) continue
                     // Keeps the last known fix with the smallest accuracy radius across all
                     // providers. A 20 m GPS fix beats a 500 m network fix.
-                    if (location == null || l!!.getAccuracy() < location!!.getAccuracy()) {
-                        location = l
+                    if (location == null || lastKnown!!.getAccuracy() < location!!.getAccuracy()) {
+                        location = lastKnown
                     }
                 }
                 if (location != null) {
@@ -231,22 +231,22 @@ class CPA_TaskDetailsActivity : BaseActivity() {
                                         locationListener            // listener
                                 )
                                 val allProviders = mLocationManager!!.getAllProviders()
-                                var l: Location?
-                                var location1:Location? = null
+                                var lastKnown: Location?
+                                var bestLocation:Location? = null
 
                                 for (provider in allProviders) {
-                                    l = mLocationManager!!.getLastKnownLocation(provider)
-                                    if (l == null) continue
-                                    if (location1 == null || l!!.getAccuracy() < location1!!.getAccuracy()) {
-                                        location1 = l
+                                    lastKnown = mLocationManager!!.getLastKnownLocation(provider)
+                                    if (lastKnown == null) continue
+                                    if (bestLocation == null || lastKnown!!.getAccuracy() < bestLocation!!.getAccuracy()) {
+                                        bestLocation = lastKnown
                                     }
                                 }
-                                if (location1 != null)
+                                if (bestLocation != null)
                                 {
-                                    Log.e("XXXXXXX11", location1.longitude.toString())
-                                    Log.e("XXXXXXX11", location1.latitude.toString())
-                                    loacDatas.set(0,location1.longitude.toString())
-                                    loacDatas.set(1,location1.latitude.toString())
+                                    Log.e("XXXXXXX11", bestLocation.longitude.toString())
+                                    Log.e("XXXXXXX11", bestLocation.latitude.toString())
+                                    loacDatas.set(0,bestLocation.longitude.toString())
+                                    loacDatas.set(1,bestLocation.latitude.toString())
                                 }
                             }
                         })
