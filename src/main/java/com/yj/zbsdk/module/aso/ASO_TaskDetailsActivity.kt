@@ -857,21 +857,21 @@ class ASO_TaskDetailsActivity : BaseActivity() {
 
                         return
                     }
-                    val object1 =
+                    val stepJson =
                         JSONObject()
-                    object1.put("id", dto.id.toInt())
-                    object1.put("text", dto.text)
+                    stepJson.put("id", dto.id.toInt())
+                    stepJson.put("text", dto.text)
                     // Audit-info steps swap fields: content carries the step's own content and
                     // desc carries the user's input. Every other step sends the uploaded URL as
                     // content.
                     if(dto.id == null || dto.id != ZB_TaskValidateStepAdapter1.TASK_STEP_AUDIT_INFO){
-                        object1.put("content", dto.upContent)
-                        object1.put("desc", dto.desc)
+                        stepJson.put("content", dto.upContent)
+                        stepJson.put("desc", dto.desc)
                     }else{
-                        object1.put("content", dto.content)
-                        object1.put("desc", dto.upContent)
+                        stepJson.put("content", dto.content)
+                        stepJson.put("desc", dto.upContent)
                     }
-                    array.put(object1)
+                    array.put(stepJson)
                 }
                 obj.put("content", array)
                 LogUtils.e("content", obj.toString())
