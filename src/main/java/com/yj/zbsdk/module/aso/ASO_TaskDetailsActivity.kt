@@ -110,7 +110,7 @@ class ASO_TaskDetailsActivity : BaseActivity() {
                     Toast.makeText(
                         ActivityStackManager.getApplication(),
                         "请先报名！",
-                        0
+                        Toast.LENGTH_SHORT
                     ).show()
                     return
                 }
@@ -118,7 +118,7 @@ class ASO_TaskDetailsActivity : BaseActivity() {
                     Toast.makeText(
                         ActivityStackManager.getApplication(),
                         "请先完成任务！",
-                        0
+                        Toast.LENGTH_SHORT
                     ).show()
                     return
                 }
@@ -661,7 +661,7 @@ class ASO_TaskDetailsActivity : BaseActivity() {
             Toast.makeText(
                 ActivityStackManager.getApplication(),
                 "任务ID已经复制在您的粘贴板了！",
-                0
+                Toast.LENGTH_SHORT
             ).show()
         }
         btnCopyApp.setOnClickListener {
@@ -669,7 +669,7 @@ class ASO_TaskDetailsActivity : BaseActivity() {
             Toast.makeText(
                 ActivityStackManager.getApplication(),
                 "任务类型已经复制在您的粘贴板了！",
-                0
+                Toast.LENGTH_SHORT
             ).show()
         }
         btnCollect.setOnClickListener {
@@ -843,14 +843,14 @@ class ASO_TaskDetailsActivity : BaseActivity() {
                             Toast.makeText(
                                 ActivityStackManager.getApplication(),
                                 "请完成步骤" + dto.step + "手机截图!",
-                                0
+                                Toast.LENGTH_SHORT
                             ).show()
 
                         }else{
                             Toast.makeText(
                                 ActivityStackManager.getApplication(),
                                 "请完成步骤" + dto.step + "输入" + dto.content + "!",
-                                0
+                                Toast.LENGTH_SHORT
                             ).show()
                         }
 
