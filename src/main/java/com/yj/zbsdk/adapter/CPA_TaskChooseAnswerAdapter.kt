@@ -13,7 +13,7 @@ class CPA_TaskChooseAnswerAdapter(context: Context, datas: MutableList<CpaAnswer
 
     private var listener: OnAnswerSelectListener? = null
 
-    fun setListenr1(listener: OnAnswerSelectListener) {
+    fun setOnAnswerSelectListener(listener: OnAnswerSelectListener) {
         this.listener = listener
     }
 

@@ -276,7 +276,7 @@ public class CPA_TaskValidateStepAdapter : RecyclerView.Adapter<CPA_TaskValidate
                     context, datas[position].options
             );
 
-            adapter.setListenr1(ChooseAnswerListener(adapter, this@CPA_TaskValidateStepAdapter, position));
+            adapter.setOnAnswerSelectListener(ChooseAnswerListener(adapter, this@CPA_TaskValidateStepAdapter, position));
             recyclerView.adapter = adapter;
 
         } else if (type == TASK_STEP_AUDIT_SCREEN_SHOT) {  //审核截屏信息
