@@ -85,7 +85,7 @@ public class CPA_TaskValidateStepAdapter : RecyclerView.Adapter<CPA_TaskValidate
      * its answer into the step, and redraws the option list.
      */
     class ChooseAnswerListener : CPA_TaskChooseAnswerAdapter.OnAnswerSelectListener {
-        private var adapter1: CPA_TaskChooseAnswerAdapter;
+        private var answerAdapter: CPA_TaskChooseAnswerAdapter;
         private var position: Int;
         private var stepAdapter: CPA_TaskValidateStepAdapter;
 
@@ -94,7 +94,7 @@ public class CPA_TaskValidateStepAdapter : RecyclerView.Adapter<CPA_TaskValidate
                 stepAdapter: CPA_TaskValidateStepAdapter,
                 position: Int
         ) {
-            this.adapter1 = adapter;  //子对象
+            this.answerAdapter = adapter;  //子对象
             this.position = position;
             this.stepAdapter = stepAdapter;
         }
@@ -111,7 +111,7 @@ public class CPA_TaskValidateStepAdapter : RecyclerView.Adapter<CPA_TaskValidate
             }
             datas[pos].isSelect = true;
             stepAdapter.datas[position].answer = datas.get(pos).answer;  //设置子对象是否被选中，同时修改父对象数据源
-            adapter1.notifyDataSetChanged();
+            answerAdapter.notifyDataSetChanged();
         }
 
     }
