@@ -75,19 +75,19 @@ class ZB_AppealChatAdapter : RecyclerView.Adapter<ZB_AppealChatAdapter.MyViewHol
         scrollToBottomHandler.postDelayed(ScrollToBottomRunnable(scroll), 1000)
     }
 
-    override fun onBindViewHolder(holder: MyViewHolder, i: Int) {
-        holder.itemView.findViewById<TextView>(R.id.tv_time).text = datas!![i].created_at
+    override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
+        holder.itemView.findViewById<TextView>(R.id.tv_time).text = datas!![position].created_at
         // The first message always shows its time.
-        if (i == 0) {
+        if (position == 0) {
             holder.itemView.findViewById<TextView>(R.id.tv_time).visibility = View.VISIBLE
         } else {
             // Hide the time when this message follows the previous one within 5 seconds
             if (DateUtils.getTimesSeconds(
-                    datas!![i].created_at,
-                    datas!![i - 1].created_at
+                    datas!![position].created_at,
+                    datas!![position - 1].created_at
                 ) != -1 && DateUtils.getTimesSeconds(
-                    datas!![i].created_at,
-                    datas!![i - 1].created_at
+                    datas!![position].created_at,
+                    datas!![position - 1].created_at
                 ) <= 5
             ) {
                 // For example, a gap of 4 seconds hides the time and 6 shows it. A result of -1
@@ -98,97 +98,97 @@ class ZB_AppealChatAdapter : RecyclerView.Adapter<ZB_AppealChatAdapter.MyViewHol
                 holder.itemView.findViewById<TextView>(R.id.tv_time).visibility = View.VISIBLE
             }
         }
-        if (datas!![i].user_type == 1) {
+        if (datas!![position].user_type == 1) {
             // Both sides live in one layout. Both visibilities are set on every bind because rows
             // are recycled.
             holder.itemView.findViewById<LinearLayout>(R.id.ll_left).visibility = View.GONE
             holder.itemView.findViewById<LinearLayout>(R.id.ll_right).visibility = View.VISIBLE
 
-            ImageLoader.getInstance().load(datas!![i].head_img, holder.itemView.findViewById<RoundedImageView>(R.id.iv_right_head))
+            ImageLoader.getInstance().load(datas!![position].head_img, holder.itemView.findViewById<RoundedImageView>(R.id.iv_right_head))
 
             holder.itemView.findViewById<TextView>(R.id.tv_right_content)
-                .setText(datas!![i].content)
+                .setText(datas!![position].content)
 
 
 
             // The running sum below reads img.size for every earlier row, so img is expected to be
             // non-null on every row.
-            if (datas!![i].img == null || datas!![i].img.isEmpty()) {
+            if (datas!![position].img == null || datas!![position].img.isEmpty()) {
                 holder.itemView.findViewById<RecyclerView>(R.id.mRecyclerView_right).visibility = View.GONE
             } else {
                 holder.itemView.findViewById<RecyclerView>(R.id.mRecyclerView_right).visibility = View.VISIBLE
 
-                val ssxList: MutableList<ZbUserAppealChatImgDTO> = java.util.ArrayList()
-                for (s in datas!![i].img) {
+                val images: MutableList<ZbUserAppealChatImgDTO> = java.util.ArrayList()
+                for (path in datas!![position].img) {
                     val photosBean = ZbUserAppealChatImgDTO()
                     // Stored paths are relative, so the image base URL is put in front of each
                     // one.
-                    photosBean.content = ApiConfig.getImageBaseUrl() + s
+                    photosBean.content = ApiConfig.getImageBaseUrl() + path
                     photosBean.isLeft = false
-                    photosBean.head_url = datas!![i].head_img
-                    ssxList.add(photosBean)
+                    photosBean.head_url = datas!![position].head_img
+                    images.add(photosBean)
                 }
                 // Index of this message's first image within imgList
                 var imgNum = 0
-                if (i != 0) {
+                if (position != 0) {
                     // For example, if rows 0 and 1 hold 2 and 3 images, row 2 starts at index 5.
-                    for (j in 0 until i) {
+                    for (j in 0 until position) {
                         imgNum += datas!![j].img.size
                     }
                 }
-                val manager = ZB_AppealChatImgAdapter(context, ssxList, imgList, imgNum)
+                val imgAdapter = ZB_AppealChatImgAdapter(context, images, imgList, imgNum)
                 if (holder.itemView.findViewById<RecyclerView>(R.id.mRecyclerView_right).itemDecorationCount == 0) holder.itemView.findViewById<RecyclerView>(R.id.mRecyclerView_right).addItemDecoration(
                     CommonItemDecoration(
                         DensityUtils.dp2px(8f)
                     )
                 )
-                val manager2 = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
-                holder.itemView.findViewById<RecyclerView>(R.id.mRecyclerView_right).layoutManager = manager2
-                holder.itemView.findViewById<RecyclerView>(R.id.mRecyclerView_right).adapter = manager
+                val imgLayoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
+                holder.itemView.findViewById<RecyclerView>(R.id.mRecyclerView_right).layoutManager = imgLayoutManager
+                holder.itemView.findViewById<RecyclerView>(R.id.mRecyclerView_right).adapter = imgAdapter
             }
         } else {
             holder.itemView.findViewById<LinearLayout>(R.id.ll_left).visibility = View.VISIBLE
             holder.itemView.findViewById<LinearLayout>(R.id.ll_right).visibility = View.GONE
             ImageLoader.getInstance().load(
-                datas!![i].head_img, holder.itemView.findViewById<RoundedImageView>(
+                datas!![position].head_img, holder.itemView.findViewById<RoundedImageView>(
                     R.id.iv_left_head
                 )
             )
 
             holder.itemView.findViewById<TextView>(R.id.tv_left_content)
-                .setText(datas!![i].content)
+                .setText(datas!![position].content)
 
-            if (datas!![i].img == null || datas!![i].img.isEmpty()) {
+            if (datas!![position].img == null || datas!![position].img.isEmpty()) {
                 holder.itemView.findViewById<RecyclerView>(R.id.mRecyclerView_left).visibility = View.GONE
             } else {
                 holder.itemView.findViewById<RecyclerView>(R.id.mRecyclerView_left).visibility =
                     View.VISIBLE
 
 
-                val ssxList: MutableList<ZbUserAppealChatImgDTO> = java.util.ArrayList()
-                for (s in datas!![i].img) {
+                val images: MutableList<ZbUserAppealChatImgDTO> = java.util.ArrayList()
+                for (path in datas!![position].img) {
                     val photosBean = ZbUserAppealChatImgDTO()
-                    photosBean.content = ApiConfig.getImageBaseUrl() + s
+                    photosBean.content = ApiConfig.getImageBaseUrl() + path
                     photosBean.isLeft = true
-                    photosBean.head_url = datas!![i].head_img
-                    ssxList.add(photosBean)
+                    photosBean.head_url = datas!![position].head_img
+                    images.add(photosBean)
                 }
                 // Index of this message's first image within imgList
                 var imgNum = 0
-                if (i != 0) {
-                    for (j in 0 until i) {
+                if (position != 0) {
+                    for (j in 0 until position) {
                         imgNum += datas!![j].img.size
                     }
                 }
-                val manager = ZB_AppealChatImgAdapter(context, ssxList, imgList, imgNum)
+                val imgAdapter = ZB_AppealChatImgAdapter(context, images, imgList, imgNum)
                 if (holder.itemView.findViewById<RecyclerView>(R.id.mRecyclerView_left).itemDecorationCount == 0) holder.itemView.findViewById<RecyclerView>(R.id.mRecyclerView_left).addItemDecoration(
                     CommonItemDecoration(
                         DensityUtils.dp2px(8f)
                     )
                 )
-                val manager2 = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
-                holder.itemView.findViewById<RecyclerView>(R.id.mRecyclerView_left).layoutManager = manager2
-                holder.itemView.findViewById<RecyclerView>(R.id.mRecyclerView_left).adapter = manager
+                val imgLayoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
+                holder.itemView.findViewById<RecyclerView>(R.id.mRecyclerView_left).layoutManager = imgLayoutManager
+                holder.itemView.findViewById<RecyclerView>(R.id.mRecyclerView_left).adapter = imgAdapter
             }
         }
     }
@@ -196,7 +196,7 @@ class ZB_AppealChatAdapter : RecyclerView.Adapter<ZB_AppealChatAdapter.MyViewHol
     /**
      * There is a single view type. Each row toggles its left and right halves instead.
      */
-    override fun onCreateViewHolder(parent: ViewGroup, i: Int): MyViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyViewHolder {
         val view = LayoutInflater.from(context).inflate(R.layout.zb_item_appeal_chat, parent, false)
         return MyViewHolder(view)
     }
