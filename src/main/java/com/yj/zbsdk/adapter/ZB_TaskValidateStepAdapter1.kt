@@ -171,9 +171,9 @@ class ZB_TaskValidateStepAdapter1(
             // setText also copies the shown text into upContent.
             holder.itemView.findViewById<EditText>(R.id.et_content).addTextChangedListener(
                 object : TextWatcher {
-                    override fun beforeTextChanged(p0: CharSequence?, start: Int, before: Int, count: Int) {
+                    override fun beforeTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                     }
-                    override fun onTextChanged(p0: CharSequence?, start: Int, before: Int, count: Int) {
+                    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                     }
                     override fun afterTextChanged(s: Editable?) {
                         datas[position].upContent = s.toString()

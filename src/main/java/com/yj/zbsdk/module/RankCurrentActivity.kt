@@ -71,7 +71,7 @@ class RankCurrentActivity : BaseActivity() {
                     if (mData.pre_exist == null || mData.pre_exist != 0){
                         fl_last.visibility = View.VISIBLE
                         fl_last.setOnClickListener(object :View.OnClickListener{
-                            override fun onClick(p0: View?) {
+                            override fun onClick(v: View?) {
                                 ActivityStackManager.startActivity(RankLastActivity::class.java)
                                 // Finishes so this screen is not kept under the last-week screen.
                                 finish()

@@ -73,11 +73,11 @@ class ZB_SearchActivity : BaseActivity(),OnRefreshListener, OnLoadMoreListener {
                 }
             }
 
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
         })
         etSearch.setOnKeyListener(object : View.OnKeyListener {
-            override fun onKey(p0: View?, keyCode: Int, event: KeyEvent): Boolean {
+            override fun onKey(v: View?, keyCode: Int, event: KeyEvent): Boolean {
                 // Only ACTION_UP counts, so one Enter press runs searchData once and not for both
                 // the down and the up event.
                 if (keyCode == KeyEvent.KEYCODE_ENTER && event.action == KeyEvent.ACTION_UP) {

@@ -245,7 +245,7 @@ class ZB_VipSendActivity : BaseActivity() {
     fun register() {
         EventBus.get()
             .register("ZB_PAY_REFRESH_KEY", "", object : EventBus.Callback<Any?> {
-                override fun invoke(p1: Any?) {
+                override fun invoke(value: Any?) {
 
                     // A refresh event that arrives while the activity is closing is ignored.
                     if (isFinishing) return
