@@ -18,9 +18,9 @@ internal class Zb_StepCopyDataFragment : BaseFragment() {
 
     companion object {
         @JvmStatic
-        fun newInstance(param1: String) = Zb_StepCopyDataFragment().apply {
+        fun newInstance(text: String) = Zb_StepCopyDataFragment().apply {
             arguments = Bundle().apply {
-                putString("param1", param1)
+                putString("param1", text)
             }
         }
     }

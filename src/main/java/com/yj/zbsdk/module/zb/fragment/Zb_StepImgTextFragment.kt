@@ -20,11 +20,11 @@ internal class Zb_StepImgTextFragment : BaseFragment(),ViewPager.OnPageChangeLis
 
     companion object {
         @JvmStatic
-        fun newInstance(param1: List<String>, index: Int) = Zb_StepImgTextFragment().apply {
+        fun newInstance(urls: List<String>, index: Int) = Zb_StepImgTextFragment().apply {
             arguments = Bundle().apply {
                 // This cast throws unless the passed list is itself Serializable, such as an
                 // ArrayList.
-                putSerializable("param1", param1 as java.io.Serializable)
+                putSerializable("param1", urls as java.io.Serializable)
                 putInt("param2", index)
             }
         }

@@ -29,9 +29,9 @@ internal class Zb_StepQrCodeFragment : BaseFragment() {
 
     companion object {
         @JvmStatic
-        fun newInstance(param1: String) = Zb_StepQrCodeFragment().apply {
+        fun newInstance(qrCodePath: String) = Zb_StepQrCodeFragment().apply {
             arguments = Bundle().apply {
-                putString("param1", param1)
+                putString("param1", qrCodePath)
             }
         }
     }

@@ -25,9 +25,9 @@ internal class Zb_StepUrlLinkFragment : BaseFragment() {
 
     companion object {
         @JvmStatic
-        fun newInstance(param1: String) = Zb_StepUrlLinkFragment().apply {
+        fun newInstance(link: String) = Zb_StepUrlLinkFragment().apply {
             arguments = Bundle().apply {
-                putString("param1", param1)
+                putString("param1", link)
             }
         }
     }
