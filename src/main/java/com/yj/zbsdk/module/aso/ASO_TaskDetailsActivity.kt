@@ -466,9 +466,9 @@ class ASO_TaskDetailsActivity : BaseActivity() {
                 val isCollect = mCachePresenter.isCollected(mData.id)
                 btnCollect.setImageResource(if (isCollect) R.mipmap.zb_icon_collect_on else R.mipmap.zb_icon_collect_def)
                 var name = "<font color='#E4301E'>" + mData.task_steps.market_info.name + "</font>"
-                var str = "<font color='#E4301E'>" + mData.task_steps.keywords + "</font>"
-                val sss =
-                    "打开“" + name + "”搜索“" + str + "”找到该图标软件并下载，请在<font color='#E4301E'>下载过程中</font>截图(状态必须为下载中)。"
+                var keyword = "<font color='#E4301E'>" + mData.task_steps.keywords + "</font>"
+                val searchHint =
+                    "打开“" + name + "”搜索“" + keyword + "”找到该图标软件并下载，请在<font color='#E4301E'>下载过程中</font>截图(状态必须为下载中)。"
                 val step1 = info!!.zbTaskDetailsDataData!!.task_steps.step1
 
                 tvTaskDiscribe.text = Html.fromHtml(step1)
