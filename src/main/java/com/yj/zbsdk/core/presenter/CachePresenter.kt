@@ -53,8 +53,8 @@ class CachePresenter {
         val old = list(key)
         val array = JSONArray().put(entry)
         for (i in 0 until old.length()) {
-            val o = old.optJSONObject(i) ?: continue
-            if (o.optString("id") != entry.optString("id") && array.length() < MAX) array.put(o)
+            val item = old.optJSONObject(i) ?: continue
+            if (item.optString("id") != entry.optString("id") && array.length() < MAX) array.put(item)
         }
         acache.put(key, array)
     }

@@ -32,19 +32,19 @@ class TaskAttacher {
     }
 
     fun start() {
-        val d = data ?: return
-        if (open(Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=" + Uri.encode(d.task_steps.keywords)))))
-            SPUtils.getInstance().put(key(d.id), System.currentTimeMillis())
+        val task = data ?: return
+        if (open(Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=" + Uri.encode(task.task_steps.keywords)))))
+            SPUtils.getInstance().put(key(task.id), System.currentTimeMillis())
     }
 
     fun isFinished() = data?.let { SPUtils.getInstance().get(key(it.id), -1L) > 0 } ?: false
 
     fun startTask() {
-        val d = cpa ?: return
-        val info = d.task_info
+        val task = cpa ?: return
+        val info = task.task_info
         val opened = if (AppUtils.hasAppInstalled(info.pack_name)) { AppUtils.openApp(info.pack_name); true }
         else open(Intent(Intent.ACTION_VIEW, Uri.parse(info.download_link)))
-        if (opened && SPUtils.getInstance().get("cpa_install_time_" + d.id, -1L) <= 0) SPUtils.getInstance().put("cpa_install_time_" + d.id, System.currentTimeMillis())
+        if (opened && SPUtils.getInstance().get("cpa_install_time_" + task.id, -1L) <= 0) SPUtils.getInstance().put("cpa_install_time_" + task.id, System.currentTimeMillis())
     }
 
     fun isComplete() = cpa?.let {
