@@ -64,9 +64,9 @@ class ZB_MyAttentionActivity : BaseActivity(), OnLoadMoreListener, OnRefreshList
                 .addHeader("authorization", ConfigManager.getInstance().getToken())
                 .perform(object : ResponseCallback<String>() {
                     override fun onResponse(response: HttpResponse<String, String>) {
-                        val s = response.body().toString()
+                        val body = response.body().toString()
 
-                        val json = JSONObject(s)
+                        val json = JSONObject(body)
                         // optInt yields 0 for a missing key, so a reply without paging fields
                         // counts as the last page. With currentPage 1 of totalPage 3, load more
                         // stays open; with 3 of 3 it closes.
@@ -99,9 +99,9 @@ class ZB_MyAttentionActivity : BaseActivity(), OnLoadMoreListener, OnRefreshList
                 .perform(object : ResponseCallback<String>() {
                     override fun onResponse(response: HttpResponse<String, String>) {
 
-                        val s = response.body().toString()
+                        val body = response.body().toString()
 
-                        val json = JSONObject(s)
+                        val json = JSONObject(body)
                         var currentPage = json.optInt("currentPage")
                         var totalPage = json.optInt("totalPage")
                         val listData = json.optJSONArray("data")

@@ -63,9 +63,9 @@ class ZB_MyFansActivity : BaseActivity(), OnLoadMoreListener, OnRefreshListener 
                 .addHeader("authorization", ConfigManager.getInstance().getToken())
                 .perform(object : ResponseCallback<String>() {
                     override fun onResponse(response: HttpResponse<String, String>) {
-                        val s = response.body().toString()
+                        val body = response.body().toString()
 
-                        val json = JSONObject(s)
+                        val json = JSONObject(body)
                         // A missing field reads as 0, so a reply without paging ends loading. Page
                         // 2 of 3 keeps load more open; 3 of 3 closes it.
                         var currentPage = json.optInt("currentPage")
@@ -97,9 +97,9 @@ class ZB_MyFansActivity : BaseActivity(), OnLoadMoreListener, OnRefreshListener 
                 .perform(object : ResponseCallback<String>() {
                     override fun onResponse(response: HttpResponse<String, String>) {
 
-                        val s = response.body().toString()
+                        val body = response.body().toString()
 
-                        val json = JSONObject(s)
+                        val json = JSONObject(body)
                         var currentPage = json.optInt("currentPage")
                         var totalPage = json.optInt("totalPage")
                         val listData = json.optJSONArray("data")
