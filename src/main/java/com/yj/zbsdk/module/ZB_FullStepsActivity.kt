@@ -56,8 +56,7 @@ class ZB_FullStepsActivity : BaseActivity(){
      * initData.
      */
     val list : List<TaskStepsDTO> by lazy {
-        val tem = intent.getSerializableExtra("data") as MutableList<TaskStepsDTO>
-        return@lazy tem
+        return@lazy intent.getSerializableExtra("data") as MutableList<TaskStepsDTO>
     }
     val stepindex : Int by lazy {
         return@lazy intent.getIntExtra("stepindex",0)
@@ -88,8 +87,7 @@ class ZB_FullStepsActivity : BaseActivity(){
                     // gives two urls; any other text throws JSONException.
                     val jsonArr = JSONArray(list[i].content)
                     for(i in 0 until jsonArr.length()){
-                        val data = jsonArr.getString(i)
-                        urls.add(data)
+                        urls.add(jsonArr.getString(i))
                     }
                     fs.add(Zb_StepImgTextFragment.newInstance(urls,imgindex))
                 }
