@@ -234,9 +234,9 @@ class ZB_TaskStepAdapter(var context: Context, var datas: MutableList<TaskStepsD
                 val imgStr = datas[position].content
                 // content must be a JSON array of strings here; anything else throws JSONException
                 // from inside the bind.
-                val ja = JSONArray(imgStr)
-                for (i in 0 until ja.length()) {
-                    val img = ja.getString(i)
+                val imgArray = JSONArray(imgStr)
+                for (i in 0 until imgArray.length()) {
+                    val img = imgArray.getString(i)
                     imgList.add(img)
                 }
                 mRecyclerView.adapter = ZB_IMGAdapter(context,datas[position].desc,  imgList,datas, position)
@@ -279,25 +279,25 @@ class ZB_TaskStepAdapter(var context: Context, var datas: MutableList<TaskStepsD
 
     fun saveImg(imgUrl:String)
     {
-        val wd= WaitingDialog(context).setMessage("保存中").showDialog()
+        val waitingDialog= WaitingDialog(context).setMessage("保存中").showDialog()
         Thread{
             val bitMap = BitmapUtils.getBitMap(imgUrl)
             // The millisecond timestamp prefix keeps each saved file name distinct between saves.
             BitmapUtils.saveGallery(bitMap, System.currentTimeMillis().toString() + "wechatQRcode")
             (context as Activity).runOnUiThread {
-                wd.dismiss()
+                waitingDialog.dismiss()
             }
         }.start()
     }
 
     fun saveImgToWechat(imgUrl:String)
     {
-        val wd= WaitingDialog(context).setMessage("保存中").showDialog()
+        val waitingDialog= WaitingDialog(context).setMessage("保存中").showDialog()
         Thread{
             val bitMap = BitmapUtils.getBitMap(imgUrl)
             BitmapUtils.saveGallery(bitMap, System.currentTimeMillis().toString() + "wechatQRcode")
             (context as Activity).runOnUiThread {
-                wd.dismiss()
+                waitingDialog.dismiss()
                 // Runs only after the save thread finishes, so the image is already in the gallery
                 // when WeChat opens.
                 toWechat(context)
