@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public final class ScrollListener extends RecyclerView.OnScrollListener {
     @Override
-    public final void onScrollStateChanged(RecyclerView recyclerView, int i) {
-        super.onScrollStateChanged(recyclerView, i);
+    public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+        super.onScrollStateChanged(recyclerView, newState);
     }
 
     @Override
