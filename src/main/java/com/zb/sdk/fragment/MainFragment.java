@@ -5,8 +5,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.fragment.app.FragmentActivity;
-
 import com.zb.sdk.SdkBaseFragment;
 import com.zb.sdk.SdkHelper;
 
@@ -19,8 +17,7 @@ public class MainFragment extends SdkBaseFragment {
         // The guide opens one second after the view is created, on the main thread; onDestroyView
         // clears the handler so it cannot run after the view is gone.
         handler.postDelayed(() -> {
-            FragmentActivity appCompatActivity = getActivity();
-            SdkHelper.GuideBuilder.guideController.with(appCompatActivity).setEnabled(false).show();
+            SdkHelper.GuideBuilder.guideController.with(getActivity()).setEnabled(false).show();
         }, 1000);
     }
 
