@@ -38,11 +38,11 @@ class ZB_ArtificialMiddleActivity: BaseActivity() {
 
     override fun initData() {
         // The image grid holds at most six entries and the second grid at most two.
-        val maxNum1 = 6
-        findViewById<NineRecylerView1>(R.id.mNineRecylerView).setMaxNum(maxNum1)
+        val maxImages = 6
+        findViewById<NineRecylerView1>(R.id.mNineRecylerView).setMaxNum(maxImages)
 
-        val maxNum2 = 2
-        findViewById<NineRecylerView2>(R.id.mNineRecylerView2).setMaxNum(maxNum2)
+        val maxVideos = 2
+        findViewById<NineRecylerView2>(R.id.mNineRecylerView2).setMaxNum(maxVideos)
 
         register()
     }
