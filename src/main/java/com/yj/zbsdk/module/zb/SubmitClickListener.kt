@@ -89,13 +89,13 @@ class SubmitClickListener(private val activity: ZB_ArtificialMiddleActivity) : V
     }
 
     private inner class ImageUploadCallback( private val obj: JSONObject, private val url: String, private val name: String, private val size: String) : TaskPresenter.ImageUploadListener {
-        override fun onUploaded(strings: List<String>, isFinish: Boolean) {
+        override fun onUploaded(urls: List<String>, isFinish: Boolean) {
             // Only the call with isFinish set builds imgs and moves on. A failed upload closes the
             // waiting dialog and asks for a retry.
             if (isFinish) {
                 val jsonArray = JSONArray()
-                for (s in strings) {
-                    jsonArray.put(s)
+                for (uploadedUrl in urls) {
+                    jsonArray.put(uploadedUrl)
                 }
                 obj.put("imgs", jsonArray)
                 // The video grid is read again when this callback runs, not taken from click time.
