@@ -537,14 +537,14 @@ class ASO_TaskDetailsActivity : BaseActivity() {
                                 timer!!.cancel()
                             }
                             // Seconds are converted to milliseconds with a 1 s tick. onTick shows
-                            // l / 1000 truncated, so 3599500 ms remaining displays as 3599 s.
+                            // millisUntilFinished / 1000 truncated, so 3599500 ms remaining displays as 3599 s.
                             timer = object : CountDownTimer(
                                 info.zbTaskDetailsDataData.count_down.toLong() * 1000,
                                 1000
                             ) {
-                                override fun onTick(l: Long) {
+                                override fun onTick(millisUntilFinished: Long) {
                                     val numberTime = DateUtils.getNumberTime(
-                                        (l / 1000).toString(),
+                                        (millisUntilFinished / 1000).toString(),
                                         FormatType.HHmmss
                                     )
 
@@ -776,9 +776,9 @@ class ASO_TaskDetailsActivity : BaseActivity() {
             timer!!.cancel()
         }
         timer = object : CountDownTimer(time.toLong() * 1000, 1000) {
-            override fun onTick(l: Long) {
+            override fun onTick(millisUntilFinished: Long) {
                 val numberTime = DateUtils.getNumberTime(
-                    (l / 1000).toString(),
+                    (millisUntilFinished / 1000).toString(),
                     FormatType.HHmmss
                 )
 
