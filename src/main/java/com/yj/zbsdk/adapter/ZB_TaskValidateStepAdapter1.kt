@@ -100,11 +100,11 @@ class ZB_TaskValidateStepAdapter1(
 
         // Step numbers are 1-based. They are written back into the model on each bind, so step
         // follows the order in which rows are displayed.
-        val psit = position + 1;
+        val stepNumber = position + 1;
 
-        datas[position].step = psit.toString();
+        datas[position].step = stepNumber.toString();
 
-        item_step_num.text = psit.toString()
+        item_step_num.text = stepNumber.toString()
 
         if ( datas[position].id != null &&  datas[position].id == TASK_STEP_AUDIT_SCREEN_SHOT){
             item_desc.text = datas[position].desc
