@@ -44,7 +44,7 @@ class ZB_FullStepsActivity : BaseActivity(){
     }
 
     /**
-     * Page i is always fs[i], so page order follows the order of the step list.
+     * Page i is always fragments[i], so page order follows the order of the step list.
      */
     inner class PagerAdapter (fm: FragmentManager, private val list: List<Fragment>) : FragmentPagerAdapter(fm) {
         override fun getItem(position: Int)= list[position]
@@ -69,7 +69,7 @@ class ZB_FullStepsActivity : BaseActivity(){
         return@lazy intent.getIntExtra("imgindex",0)
     }
     override fun initData() {
-        val fs = ArrayList<Fragment>()
+        val fragments = ArrayList<Fragment>()
         val config = ZB_TaskStepAdapter.Companion
         // One page per step, chosen by comparing the step id with ZB_TaskStepAdapter constants; an
         // id matching none adds no page.
@@ -77,10 +77,10 @@ class ZB_FullStepsActivity : BaseActivity(){
         var current = 0
         for(i in 0 until list.size){
             val id = list[i].id
-            val before = fs.size
+            val before = fragments.size
             when{
-                id == config.getTaskStepUrlLink() -> fs.add(Zb_StepUrlLinkFragment.newInstance(list[i].content))
-                id == config.getTaskStepQrCode() -> fs.add(Zb_StepQrCodeFragment.newInstance(list[i].content))
+                id == config.getTaskStepUrlLink() -> fragments.add(Zb_StepUrlLinkFragment.newInstance(list[i].content))
+                id == config.getTaskStepQrCode() -> fragments.add(Zb_StepQrCodeFragment.newInstance(list[i].content))
                 id == config.getTaskStepImgText() -> {
                     val urls: ArrayList<String> = ArrayList<String>()
                     // Image-text content must be a JSON array of strings, e.g. ["a.png","b.png"]
@@ -89,17 +89,17 @@ class ZB_FullStepsActivity : BaseActivity(){
                     for(i in 0 until jsonArr.length()){
                         urls.add(jsonArr.getString(i))
                     }
-                    fs.add(Zb_StepImgTextFragment.newInstance(urls,imgindex))
+                    fragments.add(Zb_StepImgTextFragment.newInstance(urls,imgindex))
                 }
                 id == config.getTaskStepCopyDada() || id == config.getTaskStepCopyInvite() ->{
-                    fs.add(Zb_StepCopyDataFragment.newInstance(list[i].content))
+                    fragments.add(Zb_StepCopyDataFragment.newInstance(list[i].content))
                 }
             }
-            if(fs.size > before) shown.add(list[i])
-            if(i == stepindex) current = maxOf(fs.size - 1, 0)
+            if(fragments.size > before) shown.add(list[i])
+            if(i == stepindex) current = maxOf(fragments.size - 1, 0)
         }
 
-        val adapter = PagerAdapter(supportFragmentManager,fs)
+        val adapter = PagerAdapter(supportFragmentManager,fragments)
 
         val viewPager = findViewById<ViewPager>(R.id.stepViewPager)
         viewPager.adapter = adapter

@@ -6,13 +6,13 @@ import com.yj.zbsdk.module.aso.fragment.ASO_TaskHomeFragment
 
 class ASO_TaskHomeActivity : BaseActivity() {
     override fun initData() {
-        val tf = supportFragmentManager.beginTransaction()
+        val transaction = supportFragmentManager.beginTransaction()
 
         // Tagged with the fragment's canonical class name, so findFragmentByTag can look it up
         // later.
-        tf.add(R.id.frame_content, ASO_TaskHomeFragment.newInstance(OpenCollectListener()), ASO_TaskHomeFragment::class.java.canonicalName)
+        transaction.add(R.id.frame_content, ASO_TaskHomeFragment.newInstance(OpenCollectListener()), ASO_TaskHomeFragment::class.java.canonicalName)
 
-        tf.commit()
+        transaction.commit()
     }
 
 
