@@ -578,27 +578,27 @@ class ZB_TaskDetailsActivity : BaseActivity() {
         val boxTools = findViewById<ConstraintLayout>(R.id.boxTools)
         // mutate() gives this view its own drawable state, so the alpha change does not spread to
         // other users of the same drawable.
-        val tBackground: Drawable = boxTools.background.mutate()
-        tBackground.alpha = 0
+        val toolsBackground: Drawable = boxTools.background.mutate()
+        toolsBackground.alpha = 0
 
         // 随滚动距离渐变顶部工具栏背景透明度
         findViewById<NestedScrollView>(R.id.mNestedScrollView).setOnScrollChangeListener(
             NestedScrollView.OnScrollChangeListener { v, x, y, oldx, oldy ->
                 val height = DensityUtils.dp2px(75f)
                 val boxTools = findViewById<ConstraintLayout>(R.id.boxTools)
-                val tBackground: Drawable = boxTools.background.mutate()
+                val toolsBackground: Drawable = boxTools.background.mutate()
                 when {
                     y <= 0 -> {
-                        tBackground.alpha = 0
+                        toolsBackground.alpha = 0
                     }
                     y in 1..height -> {
                         // The alpha grows linearly over the first 75dp of scroll. With height 225
                         // px and y 90, alpha is 0.4 × 255 = 102. Past that, alpha is fully opaque.
-                        val percent: Int = ((y * 1.0f / height) * 1.0f * 255).toInt()
-                        tBackground.alpha = percent
+                        val alpha: Int = ((y * 1.0f / height) * 1.0f * 255).toInt()
+                        toolsBackground.alpha = alpha
                     }
                     else -> {
-                        tBackground.alpha = 255
+                        toolsBackground.alpha = 255
                     }
                 }
             }
