@@ -610,10 +610,10 @@ class ZB_TaskDetailsActivity : BaseActivity() {
         // through applying.
         when (mData.apply_task_status) {
             "1" -> {
-                val taskChildrens = JSONObject()
-                taskChildrens.put("user_task_id", mPresenter.userTaskId)
+                val submitJson = JSONObject()
+                submitJson.put("user_task_id", mPresenter.userTaskId)
 
-                val mTaskStepArr = JSONArray()
+                val stepArray = JSONArray()
                 mTaskValidateStepAdapter.datas?.let {
                     for (data in it) {
                         if (TextUtils.isEmpty(data.upContent)) {
@@ -636,27 +636,27 @@ class ZB_TaskDetailsActivity : BaseActivity() {
                             // until every validate step has an upContent.
                             return
                         }
-                        val childrens = JSONObject()
-                        childrens.put("id", data.id)
-                        childrens.put("text", data.text)
+                        val stepJson = JSONObject()
+                        stepJson.put("id", data.id)
+                        stepJson.put("text", data.text)
                         // For text steps the two fields swap roles: "content" carries the step's
                         // own content and "desc" carries the user's input. Screenshot steps send
                         // the uploaded url as "content". The payload is {"user_task_id": ...,
                         // "content": [{"id","text","content","desc"}, ...]}.
                         if (data.id != ZB_TaskValidateStepAdapter.TASK_STEP_AUDIT_INFO) {
-                            childrens.put("content", data.upContent)
-                            childrens.put("desc", data.desc)
+                            stepJson.put("content", data.upContent)
+                            stepJson.put("desc", data.desc)
                         } else {
-                            childrens.put("content", data.content)
-                            childrens.put("desc", data.upContent)
+                            stepJson.put("content", data.content)
+                            stepJson.put("desc", data.upContent)
                         }
-                        mTaskStepArr.put(childrens)
+                        stepArray.put(stepJson)
                     }
                 }
-                taskChildrens.put("content", mTaskStepArr)
-                LogUtils.e("content", taskChildrens.toString())
+                submitJson.put("content", stepArray)
+                LogUtils.e("content", submitJson.toString())
                 mPresenter.submitTask(
-                    taskChildrens.toString(),
+                    submitJson.toString(),
                     object : TaskPresenter.FinishCallback {
                         override fun onFinish(code: String) {
                             val desc =
