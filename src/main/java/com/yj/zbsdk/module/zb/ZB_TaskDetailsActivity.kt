@@ -146,9 +146,9 @@ class ZB_TaskDetailsActivity : BaseActivity() {
             tv_price.text = detailsData.price
             val tv_unit = findViewById<TextView>(R.id.tv_unit)
             tv_unit.text = getUnit(detailsData.is_coin)
-            val taskTypeInfoNameArr = detailsData.task_type_info.name
+            val taskTypeName = detailsData.task_type_info.name
             val tv_desc = findViewById<TextView>(R.id.tv_desc)
-            tv_desc.text =  (taskTypeInfoNameArr + " | " + detailsData.app_name + " | 编号 " + detailsData.task_no)
+            tv_desc.text =  (taskTypeName + " | " + detailsData.app_name + " | 编号 " + detailsData.task_no)
 
             ImageLoader.getInstance().load(detailsData.head_img, findViewById<RoundedImageView>(R.id.img_head))
 
