@@ -75,8 +75,7 @@ class ZB_MoreCvaluationActivity : BaseActivity(), OnLoadMoreListener, OnRefreshL
                         )
 
                         list.indices.forEach {
-                            val element = list[it]
-                            val item = element
+                            val item = list[it]
                             // The user is filled from the raw JSON object at the same index, so
                             // list order must match the "data" array order.
                             item.user = JSONObjectInUtils
@@ -138,8 +137,7 @@ class ZB_MoreCvaluationActivity : BaseActivity(), OnLoadMoreListener, OnRefreshL
                                     DiscussDTO::class.java
                             )
                             list.indices.forEach {
-                                val element = list[it]
-                                val item = element
+                                val item = list[it]
                                 item.user = JSONObjectInUtils
                                         .getPublicFiled(
                                                 responseJson
