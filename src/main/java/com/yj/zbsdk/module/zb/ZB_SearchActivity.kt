@@ -110,11 +110,11 @@ class ZB_SearchActivity : BaseActivity(),OnRefreshListener, OnLoadMoreListener {
         }
         // The whole history is stored as one JSON array string under the class's canonical name.
         // mHistoryList reads that same key, and btnDel removes it.
-        val stringbuilder: JSONArray = JSONArray()
-        for (str in mHistoryList) {
-            stringbuilder.put(str)
+        val historyArray: JSONArray = JSONArray()
+        for (keyword in mHistoryList) {
+            historyArray.put(keyword)
         }
-        aACache.put(ZB_SearchActivity::class.java.canonicalName, stringbuilder.toString())
+        aACache.put(ZB_SearchActivity::class.java.canonicalName, historyArray.toString())
         initView()
         // keyWords must be set before autoRefresh, because onRefresh reads it for the request.
         keyWords = etSearch.text.toString()
