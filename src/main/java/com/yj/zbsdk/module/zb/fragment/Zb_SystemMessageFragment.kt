@@ -124,7 +124,7 @@ class Zb_SystemMessageFragment : BaseFragment() {
                         // existing when the response arrives.
                         val json: String = response.body().toString()
                         val jsonObject = JSONObject(json)
-                        val mMyComplainData: Zb_SystemMessageData =
+                        val messageData: Zb_SystemMessageData =
                             JSONObjectInUtils.getPublicFiled(
                                 jsonObject,
                                 Zb_SystemMessageData::class.java
@@ -135,19 +135,19 @@ class Zb_SystemMessageFragment : BaseFragment() {
                                 jsonObject.optJSONArray("data"),
                                 Zb_SystemMessageDetailData::class.java
                             )
-                        mMyComplainData.data = list
+                        messageData.data = list
 
 
                         // An empty first page clears the adapter, so stale rows do not stay. The
                         // empty-state layout appears only when the adapter holds no rows at all.
-                        if (list.isEmpty()) mSystemMessageAdapter.setList(mMyComplainData.data)
+                        if (list.isEmpty()) mSystemMessageAdapter.setList(messageData.data)
                         if (list.isNotEmpty()) {
                             view!!.findViewById<LinearLayout>(R.id.ll_no_data).visibility = View.GONE
                             view!!.findViewById<RecyclerView>(R.id.recycle).visibility =
                                 View.VISIBLE
                             // A refresh replaces the whole list, while the load-more branch
                             // appends with addData.
-                            mSystemMessageAdapter.setList(mMyComplainData.data)
+                            mSystemMessageAdapter.setList(messageData.data)
                         } else if (mSystemMessageAdapter.getDatas().size == 0) {
                             view!!.findViewById<LinearLayout>(R.id.ll_no_data).visibility =
                                 View.VISIBLE
@@ -161,8 +161,8 @@ class Zb_SystemMessageFragment : BaseFragment() {
                         // Only the refresh branch closes the refresh indicator. Both branches
                         // settle the load-more footer.
                         view!!.findViewById<SmartRefreshLayout>(R.id.mRefreshLayout).finishRefresh()
-                        val currentPage: Int = mMyComplainData.currentPage
-                        val total: Int = mMyComplainData.totalPage
+                        val currentPage: Int = messageData.currentPage
+                        val total: Int = messageData.totalPage
                         // Load-more stays enabled only while the server reports more pages. For
                         // example, currentPage 3 with totalPage 3 ends loading with no more data.
                         if (currentPage < total) {
@@ -189,7 +189,7 @@ class Zb_SystemMessageFragment : BaseFragment() {
                     override fun onSuccess(response: HttpResponse<String?, String?>) {
                         val json: String = response.body().toString()
                         val jsonObject = JSONObject(json)
-                        val mMyComplainData: Zb_SystemMessageData =
+                        val messageData: Zb_SystemMessageData =
                             JSONObjectInUtils.getPublicFiled(
                                 jsonObject,
                                 Zb_SystemMessageData::class.java
@@ -200,12 +200,12 @@ class Zb_SystemMessageFragment : BaseFragment() {
                                 jsonObject.optJSONArray("data"),
                                 Zb_SystemMessageDetailData::class.java
                             )
-                        mMyComplainData.data = list
+                        messageData.data = list
                         if (list.isNotEmpty()) {
                             view!!.findViewById<LinearLayout>(R.id.ll_no_data).visibility = View.GONE
                             view!!.findViewById<RecyclerView>(R.id.recycle).visibility =
                                 View.VISIBLE
-                            mSystemMessageAdapter.addData(mMyComplainData.data)
+                            mSystemMessageAdapter.addData(messageData.data)
                         } else if (mSystemMessageAdapter.getDatas().size == 0) {
                             view!!.findViewById<LinearLayout>(R.id.ll_no_data).visibility =
                                 View.VISIBLE
@@ -216,8 +216,8 @@ class Zb_SystemMessageFragment : BaseFragment() {
                             view!!.findViewById<RecyclerView>(R.id.recycle).visibility =
                                 View.VISIBLE
                         }
-                        val currentPage: Int = mMyComplainData.currentPage
-                        val total: Int = mMyComplainData.totalPage
+                        val currentPage: Int = messageData.currentPage
+                        val total: Int = messageData.totalPage
                         if (currentPage < total) {
                             view!!.findViewById<SmartRefreshLayout>(R.id.mRefreshLayout).finishLoadMore()
                         } else {
