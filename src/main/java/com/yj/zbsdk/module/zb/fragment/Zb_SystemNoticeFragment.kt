@@ -66,9 +66,9 @@ class Zb_SystemNoticeFragment : BaseFragment() {
                 .addHeader("authorization", ConfigManager.getInstance().getToken())
                 .perform(object : ResponseCallback<String>() {
                     override fun onResponse(response: HttpResponse<String, String>) {
-                        val string = JSONObject(response.succeed().toString())
+                        val json = JSONObject(response.succeed().toString())
                         val jsonBean = JSONObjectInUtils.getPublicFiled(
-                            string,
+                            json,
                             Zb_SystemMessageData::class.java
                         )
 
@@ -76,7 +76,7 @@ class Zb_SystemNoticeFragment : BaseFragment() {
                         // before use.
                         val list =
                             JSONObjectInUtils.getArrayList(
-                                string.optJSONArray("data"),
+                                json.optJSONArray("data"),
                                 Zb_SystemMessageDetailData::class.java
                             )
                         jsonBean.data = list
@@ -121,16 +121,16 @@ class Zb_SystemNoticeFragment : BaseFragment() {
                 .addHeader("authorization", ConfigManager.getInstance().getToken())
                 .perform(object : ResponseCallback<String>() {
                     override fun onResponse(response: HttpResponse<String, String>) {
-                        val string = JSONObject(response.succeed().toString())
+                        val json = JSONObject(response.succeed().toString())
 
                         val jsonBean = JSONObjectInUtils.getPublicFiled(
-                            string,
+                            json,
                             Zb_SystemMessageData::class.java
                         )
 
                         val list =
                             JSONObjectInUtils.getArrayList(
-                                string.optJSONArray("data"),
+                                json.optJSONArray("data"),
                                 Zb_SystemMessageDetailData::class.java
                             )
                         jsonBean.data = list
