@@ -73,9 +73,9 @@ class ZB_MyWaitDisposeActivity : BaseActivity() {
                     response = response.toString()
                     // optJSONObject returns null rather than throwing when "data" is absent.
                     val jsonObject = JSONObject(response).optJSONObject("data")
-                    val zb_messageData = JSONObjectInUtils.getPublicFiled(jsonObject, Zb_MyWaitDisposeData::class.java)
+                    val todoCounts = JSONObjectInUtils.getPublicFiled(jsonObject, Zb_MyWaitDisposeData::class.java)
                     //获取待处理接单任务数据
-                    if (zb_messageData.userTaskTodo != 0) {
+                    if (todoCounts.userTaskTodo != 0) {
                         // The badge is shown only for a nonzero count. The else branch hides it
                         // again, so a refetch that drops to zero clears it.
                         findViewById<TextView>(R.id.tv_my_order_red).visibility = View.VISIBLE
@@ -87,9 +87,9 @@ class ZB_MyWaitDisposeActivity : BaseActivity() {
                         // The three ranges do not overlap, so exactly one branch appends for any
                         // count of at least 1. A negative count matches none and leaves the text
                         // empty.
-                        if (zb_messageData.userTaskTodo!! in 1..9) {
-                            findViewById<TextView>(R.id.tv_my_order_red).text = zb_messageData.userTaskTodo!!.toString()
-                            spanBuilder.append("你有" + zb_messageData.userTaskTodo + "条待处理的接单任务")
+                        if (todoCounts.userTaskTodo!! in 1..9) {
+                            findViewById<TextView>(R.id.tv_my_order_red).text = todoCounts.userTaskTodo!!.toString()
+                            spanBuilder.append("你有" + todoCounts.userTaskTodo + "条待处理的接单任务")
                             spanBuilder.setSpan(
                                     ForegroundColorSpan(Color.parseColor("#F32D2A")),
                                     2, 3,
@@ -97,9 +97,9 @@ class ZB_MyWaitDisposeActivity : BaseActivity() {
                             )
                         }
 
-                        if (zb_messageData.userTaskTodo!! in 10..99) {
-                            findViewById<TextView>(R.id.tv_my_order_red).text = zb_messageData.userTaskTodo!!.toString()
-                            spanBuilder.append("你有" + zb_messageData.userTaskTodo + "条待处理的接单任务")
+                        if (todoCounts.userTaskTodo!! in 10..99) {
+                            findViewById<TextView>(R.id.tv_my_order_red).text = todoCounts.userTaskTodo!!.toString()
+                            spanBuilder.append("你有" + todoCounts.userTaskTodo + "条待处理的接单任务")
                             spanBuilder.setSpan(
                                     ForegroundColorSpan(Color.parseColor("#F32D2A")),
                                     2, 4,
@@ -109,7 +109,7 @@ class ZB_MyWaitDisposeActivity : BaseActivity() {
 
                         // At 100 or more, the sentence shows "99+" and the badge shows "99". This
                         // keeps both at a fixed width.
-                        if (zb_messageData.userTaskTodo!! >= 100) {
+                        if (todoCounts.userTaskTodo!! >= 100) {
                             findViewById<TextView>(R.id.tv_my_order_red).text = "99"
                             spanBuilder.append("你有99+条待处理的接单任务")
                             spanBuilder.setSpan(
@@ -129,12 +129,12 @@ class ZB_MyWaitDisposeActivity : BaseActivity() {
                     }
 
                     //获取待审核任务数据
-                    if (zb_messageData.employerTaskTodo != 0) {
+                    if (todoCounts.employerTaskTodo != 0) {
 
                         // The audit row has no badge, so only its sentence changes.
                         val spanBuilder = SpannableStringBuilder()
-                        if (zb_messageData.employerTaskTodo!! in 1..9) {
-                            spanBuilder.append("你有" + zb_messageData.employerTaskTodo + "条待处理的审核任务")
+                        if (todoCounts.employerTaskTodo!! in 1..9) {
+                            spanBuilder.append("你有" + todoCounts.employerTaskTodo + "条待处理的审核任务")
                             spanBuilder.setSpan(
                                     ForegroundColorSpan(Color.parseColor("#F32D2A")),
                                     2, 3,
@@ -142,8 +142,8 @@ class ZB_MyWaitDisposeActivity : BaseActivity() {
                             )
                         }
 
-                        if (zb_messageData.employerTaskTodo!! in 10..99) {
-                            spanBuilder.append("你有" + zb_messageData.employerTaskTodo + "条待处理的审核任务")
+                        if (todoCounts.employerTaskTodo!! in 10..99) {
+                            spanBuilder.append("你有" + todoCounts.employerTaskTodo + "条待处理的审核任务")
                             spanBuilder.setSpan(
                                     ForegroundColorSpan(Color.parseColor("#F32D2A")),
                                     2, 4,
@@ -151,7 +151,7 @@ class ZB_MyWaitDisposeActivity : BaseActivity() {
                             )
                         }
 
-                        if (zb_messageData.employerTaskTodo!! >= 100) {
+                        if (todoCounts.employerTaskTodo!! >= 100) {
                             spanBuilder.append("你有99+条待处理的审核任务")
                             spanBuilder.setSpan(
                                     ForegroundColorSpan(Color.parseColor("#F32D2A")),
@@ -166,13 +166,13 @@ class ZB_MyWaitDisposeActivity : BaseActivity() {
                         findViewById<TextView>(R.id.tv_my_audit).text = "你没有待处理的审核任务"
                     }
                     //获取待处理投诉维权数据
-                    if (zb_messageData.reportAndAppeal != 0) {
+                    if (todoCounts.reportAndAppeal != 0) {
 
                         // The complaint row has text only. It uses the same 2..3, 2..4 and 2..5
                         // span ends as the other rows.
                         val spanBuilder = SpannableStringBuilder()
-                        if (zb_messageData.reportAndAppeal!! in 1..9) {
-                            spanBuilder.append("你有" + zb_messageData.reportAndAppeal + "条待处理的投诉维权")
+                        if (todoCounts.reportAndAppeal!! in 1..9) {
+                            spanBuilder.append("你有" + todoCounts.reportAndAppeal + "条待处理的投诉维权")
                             spanBuilder.setSpan(
                                     ForegroundColorSpan(Color.parseColor("#F32D2A")),
                                     2, 3,
@@ -180,8 +180,8 @@ class ZB_MyWaitDisposeActivity : BaseActivity() {
                             )
                         }
 
-                        if (zb_messageData.reportAndAppeal!! in 10..99) {
-                            spanBuilder.append("你有" + zb_messageData.reportAndAppeal + "条待处理的投诉维权")
+                        if (todoCounts.reportAndAppeal!! in 10..99) {
+                            spanBuilder.append("你有" + todoCounts.reportAndAppeal + "条待处理的投诉维权")
                             spanBuilder.setSpan(
                                     ForegroundColorSpan(Color.parseColor("#F32D2A")),
                                     2, 4,
@@ -189,7 +189,7 @@ class ZB_MyWaitDisposeActivity : BaseActivity() {
                             )
                         }
 
-                        if (zb_messageData.reportAndAppeal!! >= 100) {
+                        if (todoCounts.reportAndAppeal!! >= 100) {
                             spanBuilder.append("你有99+条待处理的投诉维权")
                             spanBuilder.setSpan(
                                     ForegroundColorSpan(Color.parseColor("#F32D2A")),
@@ -203,15 +203,15 @@ class ZB_MyWaitDisposeActivity : BaseActivity() {
                         findViewById<TextView>(R.id.tv_my_complaint).text = "你没有待处理的投诉维权"
                     }
                     //获取待读信息数据
-                    if (zb_messageData.myMessage != 0) {
+                    if (todoCounts.myMessage != 0) {
                         // The message badge follows the same rules as the order badge. It shows
                         // 1–99 as-is and 100+ as "99", and it is hidden at zero.
                         findViewById<TextView>(R.id.tv_my_message_red).visibility = View.VISIBLE
 
                         val spanBuilder = SpannableStringBuilder()
-                        if (zb_messageData.myMessage!! in 1..9) {
-                            findViewById<TextView>(R.id.tv_my_message_red).text = zb_messageData.myMessage!!.toString()
-                            spanBuilder.append("你有" + zb_messageData.myMessage + "条待处理的未读消息")
+                        if (todoCounts.myMessage!! in 1..9) {
+                            findViewById<TextView>(R.id.tv_my_message_red).text = todoCounts.myMessage!!.toString()
+                            spanBuilder.append("你有" + todoCounts.myMessage + "条待处理的未读消息")
                             spanBuilder.setSpan(
                                     ForegroundColorSpan(Color.parseColor("#F32D2A")),
                                     2, 3,
@@ -219,9 +219,9 @@ class ZB_MyWaitDisposeActivity : BaseActivity() {
                             )
                         }
 
-                        if (zb_messageData.myMessage!! in 10..99) {
-                            findViewById<TextView>(R.id.tv_my_message_red).text = zb_messageData.myMessage!!.toString()
-                            spanBuilder.append("你有" + zb_messageData.myMessage + "条待处理的未读消息")
+                        if (todoCounts.myMessage!! in 10..99) {
+                            findViewById<TextView>(R.id.tv_my_message_red).text = todoCounts.myMessage!!.toString()
+                            spanBuilder.append("你有" + todoCounts.myMessage + "条待处理的未读消息")
                             spanBuilder.setSpan(
                                     ForegroundColorSpan(Color.parseColor("#F32D2A")),
                                     2, 4,
@@ -229,7 +229,7 @@ class ZB_MyWaitDisposeActivity : BaseActivity() {
                             )
                         }
 
-                        if (zb_messageData.myMessage!! >= 100) {
+                        if (todoCounts.myMessage!! >= 100) {
                             findViewById<TextView>(R.id.tv_my_message_red).text = "99"
                             spanBuilder.append("你有99+条待处理的未读消息")
                             spanBuilder.setSpan(
@@ -245,14 +245,14 @@ class ZB_MyWaitDisposeActivity : BaseActivity() {
                         findViewById<TextView>(R.id.tv_my_message_red).visibility = View.GONE
                     }
                     //获取待读通知数据
-                    if (zb_messageData.systemMessage != 0) {
+                    if (todoCounts.systemMessage != 0) {
                         // The notice badge follows the same rules as the order and message badges.
                         findViewById<TextView>(R.id.tv_system_message_red).visibility = View.VISIBLE
 
                         val spanBuilder = SpannableStringBuilder()
-                        if (zb_messageData.systemMessage!! in 1..9) {
-                            findViewById<TextView>(R.id.tv_system_message_red).text = zb_messageData.systemMessage!!.toString()
-                            spanBuilder.append("你有" + zb_messageData.systemMessage + "条待处理的未读通知")
+                        if (todoCounts.systemMessage!! in 1..9) {
+                            findViewById<TextView>(R.id.tv_system_message_red).text = todoCounts.systemMessage!!.toString()
+                            spanBuilder.append("你有" + todoCounts.systemMessage + "条待处理的未读通知")
                             spanBuilder.setSpan(
                                     ForegroundColorSpan(Color.parseColor("#F32D2A")),
                                     2, 3,
@@ -260,9 +260,9 @@ class ZB_MyWaitDisposeActivity : BaseActivity() {
                             )
                         }
 
-                        if (zb_messageData.systemMessage!! in 10..99) {
-                            findViewById<TextView>(R.id.tv_system_message_red).text = zb_messageData.systemMessage!!.toString()
-                            spanBuilder.append("你有" + zb_messageData.systemMessage+ "条待处理的未读通知")
+                        if (todoCounts.systemMessage!! in 10..99) {
+                            findViewById<TextView>(R.id.tv_system_message_red).text = todoCounts.systemMessage!!.toString()
+                            spanBuilder.append("你有" + todoCounts.systemMessage+ "条待处理的未读通知")
                             spanBuilder.setSpan(
                                     ForegroundColorSpan(Color.parseColor("#F32D2A")),
                                     2, 4,
@@ -270,7 +270,7 @@ class ZB_MyWaitDisposeActivity : BaseActivity() {
                             )
                         }
 
-                        if (zb_messageData.systemMessage!! >= 100) {
+                        if (todoCounts.systemMessage!! >= 100) {
                             findViewById<TextView>(R.id.tv_system_message_red).text = "99"
                             spanBuilder.append("你有99+条待处理的未读通知")
                             spanBuilder.setSpan(
