@@ -220,7 +220,7 @@ public class CPA_TaskValidateStepAdapter : RecyclerView.Adapter<CPA_TaskValidate
                 "2" -> {
                     // The end flag is stored per task under "cpa_key_task_is_end" plus the task
                     // id. It reads false when the key is absent.
-                    var isTaskEnd: Boolean = SPUtils.getInstance().get("cpa_key_task_is_end" + CPA_TaskDetailsActivity.mData.id, false) as Boolean;
+                    var isTaskEnd: Boolean = SPUtils.getInstance().get("cpa_key_task_is_end" + CPA_TaskDetailsActivity.mData.id, false);
                     if (isTaskEnd) {  //已结束
                         bottomView.visibility = View.GONE;
                     } else {
@@ -359,7 +359,7 @@ public class CPA_TaskValidateStepAdapter : RecyclerView.Adapter<CPA_TaskValidate
                 "2" -> {
                     // This is the same per-task key as the submit-answer branch, with false
                     // returned when the key is absent.
-                    var isTaskEnd: Boolean? = SPUtils.getInstance().get("cpa_key_task_is_end" + CPA_TaskDetailsActivity.mData.id, false) as Boolean?;
+                    var isTaskEnd: Boolean? = SPUtils.getInstance().get("cpa_key_task_is_end" + CPA_TaskDetailsActivity.mData.id, false);
                     if (isTaskEnd!!) {
                         bottomView.visibility = View.GONE;
                     } else {
