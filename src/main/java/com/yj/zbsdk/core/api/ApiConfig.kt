@@ -37,7 +37,7 @@ object ApiConfig {
     @JvmStatic fun getMyAttentionUrl() = getBaseUrl() + "user/attention"
     @JvmStatic fun getMyFansUrl() = getBaseUrl() + "user/fans"
     @JvmStatic fun getUserPageUrl() = getBaseUrl() + "h5/user/"
-    @JvmStatic fun getMyCouponListUri() = getBaseUrl() + "message/notice"
+    @JvmStatic fun getSystemNoticeListUrl() = getBaseUrl() + "message/notice"
     @JvmStatic fun systemMessageListUrl() = getBaseUrl() + "message/system"
     @JvmStatic fun getNewOrdersInstructionsUrl() = getBaseUrl() + "h5/instructions"
     @JvmStatic fun newOrdersInstructionsUrl() = getNewOrdersInstructionsUrl()

@@ -61,7 +61,7 @@ class Zb_SystemNoticeFragment : BaseFragment() {
         if (isRefresh) {
 
 
-            HttpClient.get(ApiConfig.getMyCouponListUri())
+            HttpClient.get(ApiConfig.getSystemNoticeListUrl())
                 .param("page", page)
                 .addHeader("authorization", ConfigManager.getInstance().getToken())
                 .perform(object : ResponseCallback<String>() {
@@ -116,7 +116,7 @@ class Zb_SystemNoticeFragment : BaseFragment() {
                 })
         } else {
 
-            HttpClient.get(ApiConfig.getMyCouponListUri())
+            HttpClient.get(ApiConfig.getSystemNoticeListUrl())
                 .param("page", page)
                 .addHeader("authorization", ConfigManager.getInstance().getToken())
                 .perform(object : ResponseCallback<String>() {
