@@ -46,7 +46,7 @@ object ApiConfig {
     @JvmStatic fun statementUrl() = getStatementUrl()
     @JvmStatic fun getTakeOrdersRuleUrl() = getBaseUrl() + "h5/rule"
     @JvmStatic fun takeOrdersRuleUrl() = getTakeOrdersRuleUrl()
-    @JvmStatic fun getTaskReviewDetailzaton() = getBaseUrl() + "task/review/"
+    @JvmStatic fun getTaskReviewUrl() = getBaseUrl() + "task/review/"
     @JvmStatic fun rankCurrentUrl() = getBaseUrl() + "rank/current"
     @JvmStatic fun rankLastUrl() = getBaseUrl() + "rank/last"
     @JvmStatic fun vipUrl() = getBaseUrl() + "vip/info"

@@ -76,7 +76,7 @@ class ZB_RejectDetailsActivity : BaseActivity() {
      * view or adapter is touched.
      */
     override fun initData() {
-       (DownloadManager.get(ApiConfig.getTaskReviewDetailzaton() + user_task_id)
+       (DownloadManager.get(ApiConfig.getTaskReviewUrl() + user_task_id)
           .addHeader("authorization", ConfigManager.getInstance().token) as RequestCall)
           .enqueue(object : ResponseCallback<String>() {
              override fun onSuccess(response: HttpResponse<String, String>) {
