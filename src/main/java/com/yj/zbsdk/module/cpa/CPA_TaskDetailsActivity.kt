@@ -176,9 +176,9 @@ class CPA_TaskDetailsActivity : BaseActivity() {
      */
     private fun initLocationManagerByGps(): ArrayList<String>{
         var location:Location? = null
-        val loacDatas = arrayListOf<String>()
-        loacDatas.add("UNKNOWN")
-        loacDatas.add("UNKNOWN")
+        val lonLat = arrayListOf<String>()
+        lonLat.add("UNKNOWN")
+        lonLat.add("UNKNOWN")
         try {
             // Both permissions must already be granted to read a location synchronously. Otherwise
             // it asks for them and returns the defaults.
@@ -209,8 +209,8 @@ class CPA_TaskDetailsActivity : BaseActivity() {
                 if (location != null) {
                     Log.e("XXXXXXX11", location.longitude.toString())
                     Log.e("XXXXXXX11", location.latitude.toString())
-                    loacDatas.set(0,location.longitude.toString())
-                    loacDatas.set(1,location.latitude.toString())
+                    lonLat.set(0,location.longitude.toString())
+                    lonLat.set(1,location.latitude.toString())
 
                 }
             } else {
@@ -245,8 +245,8 @@ class CPA_TaskDetailsActivity : BaseActivity() {
                                 {
                                     Log.e("XXXXXXX11", bestLocation.longitude.toString())
                                     Log.e("XXXXXXX11", bestLocation.latitude.toString())
-                                    loacDatas.set(0,bestLocation.longitude.toString())
-                                    loacDatas.set(1,bestLocation.latitude.toString())
+                                    lonLat.set(0,bestLocation.longitude.toString())
+                                    lonLat.set(1,bestLocation.latitude.toString())
                                 }
                             }
                         })
@@ -255,7 +255,7 @@ class CPA_TaskDetailsActivity : BaseActivity() {
         }
         // Any exception thrown above, such as a SecurityException, ends up here with whatever
         // values were already set, which is "UNKNOWN" if none were.
-        return loacDatas
+        return lonLat
 
     }
     override fun isStatusBarIsDark(): Boolean {
@@ -571,8 +571,8 @@ class CPA_TaskDetailsActivity : BaseActivity() {
         // location settings open and nothing is sent.
         if (ConfigManager.getInstance().canGps){
             if (mLocationManager!!.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
-                val loacDatas = initLocationManagerByGps()
-                mPresenter.applyTask(taskId,loacDatas,strength,FileUtils.getFileContent(),object : CPA_TaskDetailsActivityPresenter.ApplyCallback {
+                val lonLat = initLocationManagerByGps()
+                mPresenter.applyTask(taskId,lonLat,strength,FileUtils.getFileContent(),object : CPA_TaskDetailsActivityPresenter.ApplyCallback {
                     override fun onSuccess() {
                         initData()
                         findViewById<FrameLayout>(R.id.boxDownProgress).visibility = View.VISIBLE
