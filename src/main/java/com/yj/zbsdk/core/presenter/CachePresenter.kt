@@ -37,11 +37,11 @@ class CachePresenter {
         view.setImageResource(if (collected) R.mipmap.zb_icon_collect_on else R.mipmap.zb_icon_collect_def)
     }
 
-    private fun entry(d: ZbTaskDetailsData) = JSONObject().put("id", d.id).put("task_type", "zb").put("title", d.title)
-        .put("head_img", d.head_img).put("price", d.price).put("is_coin", d.is_coin).put("type_name", d.task_type_info.name)
+    private fun entry(task: ZbTaskDetailsData) = JSONObject().put("id", task.id).put("task_type", "zb").put("title", task.title)
+        .put("head_img", task.head_img).put("price", task.price).put("is_coin", task.is_coin).put("type_name", task.task_type_info.name)
 
-    private fun entry(d: AsoTaskDetailsData) = JSONObject().put("id", d.id).put("task_type", "aso").put("title", d.title)
-        .put("price", d.price).put("is_coin", d.is_coin)
+    private fun entry(task: AsoTaskDetailsData) = JSONObject().put("id", task.id).put("task_type", "aso").put("title", task.title)
+        .put("price", task.price).put("is_coin", task.is_coin)
 
     private fun list(key: String) = acache.getAsJSONArray(key) ?: JSONArray()
 
