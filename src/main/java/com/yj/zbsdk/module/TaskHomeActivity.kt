@@ -59,7 +59,7 @@ class TaskHomeActivity : BaseActivity(), OnLoadMoreListener,
             String()
         ) {
             // The event only starts an automatic refresh, which goes through onRefresh with
-            // isAutoKJ false.
+            // showWaiting false.
             findViewById<SmartRefreshLayout>(R.id.refresh)
                 .autoRefresh()
         }.bind(this)
@@ -134,7 +134,7 @@ class TaskHomeActivity : BaseActivity(), OnLoadMoreListener,
         // Refresh stays disabled while a page is appended. onEnd turns it back on.
         refreshLayout.setEnableRefresh(false)
         mHomePresenter.loadTasks(
-            isAutoKJ = false,
+            showWaiting = false,
             callback = object : HomePresenter.LoadCallback {
                 override fun onData(data: ZbTaskInfoImpl, haveNextPage: Boolean) {
                     // Load-more appends. Refresh replaces the list through setList.
@@ -157,7 +157,7 @@ class TaskHomeActivity : BaseActivity(), OnLoadMoreListener,
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
-        // Pull and auto refresh pass isAutoKJ false. Tab clicks pass true.
+        // Pull and auto refresh pass showWaiting false. Tab clicks pass true.
         onRefresh(refreshLayout, false)
     }
 
@@ -273,14 +273,14 @@ class TaskHomeActivity : BaseActivity(), OnLoadMoreListener,
         )
     }
 
-    fun onRefresh(refreshLayout: RefreshLayout, isAutoKJ: Boolean) {
+    fun onRefresh(refreshLayout: RefreshLayout, showWaiting: Boolean) {
         // Refresh restarts at page 1. Load-more stays off until onEnd, so a page-2 load cannot
         // overlap the reset.
         refreshLayout.setNoMoreData(false)
         refreshLayout.setEnableLoadMore(false)
         mHomePresenter.setPage(1)
         mHomePresenter.loadTasks(
-            isAutoKJ = isAutoKJ,
+            showWaiting = showWaiting,
             callback = object : HomePresenter.LoadCallback {
                 override fun onData(data: ZbTaskInfoImpl, haveNextPage: Boolean) {
                     mAdapter.setList(data.zbTaskInfoData.toMutableList())

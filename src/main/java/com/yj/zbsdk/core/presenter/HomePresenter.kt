@@ -43,9 +43,9 @@ class HomePresenter(val context: Context) {
         view.onfinish(JSONObjectInUtils.getPublicFiled(it, ZbTabsData::class.java))
     }
 
-    /** Loads the current page of the chosen tab; a tab switch (isAutoKJ) shows a spinner meanwhile. */
-    fun loadTasks(isAutoKJ: Boolean, callback: LoadCallback) {
-        if (isAutoKJ) waiting.show()
+    /** Loads the current page of the chosen tab; a tab switch (showWaiting) shows a spinner meanwhile. */
+    fun loadTasks(showWaiting: Boolean, callback: LoadCallback) {
+        if (showWaiting) waiting.show()
         val first = page == 1
         get(ApiConfig.getTaskListUrl(), mapOf("page" to page, "keywords" to "", "tab" to tab), { waiting.dismiss(); callback.onEnd() }) {
             val info = ZbTaskInfo(it.optInt("currentPage"), it.optInt("totalPage"),
