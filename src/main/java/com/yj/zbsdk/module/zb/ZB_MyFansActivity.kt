@@ -33,7 +33,7 @@ class ZB_MyFansActivity : BaseActivity(), OnLoadMoreListener, OnRefreshListener 
             override fun <T> onItemClick(t: T, position: Int) {
                 // The user page URL gets the row's id appended with no separator, and the row is
                 // taken by position from the adapter data.
-                WebViewActivity.to(this@ZB_MyFansActivity, "", "${ApiConfig.getUserPageUrl()}${(mAdapter.getDatas()[position] as Zb_AttentionData).id}")
+                WebViewActivity.to(this@ZB_MyFansActivity, "", "${ApiConfig.getUserPageUrl()}${mAdapter.getDatas()[position].id}")
 
             }
         })
