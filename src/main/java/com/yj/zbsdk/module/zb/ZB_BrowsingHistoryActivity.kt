@@ -18,12 +18,10 @@ class ZB_BrowsingHistoryActivity : BaseActivity() {
     val mAdapter by lazy {
         ZB_TaskAllListAdapter(this, mutableListOf()).apply {
             setListenr(object : ZB_TaskAllListAdapter.ItemClickListener {
-                override fun <T> onItemClick(t: T, i: Int) {
+                override fun <T> onItemClick(item: T, position: Int) {
                     // Rows that are not ZbTaskInfoData are ignored on click.
-                    if (t is ZbTaskInfoData) {
-                        val data = t
-                        val id = data.id
-                        SDKManager.get().startZBaonTaskDetailsWithUI(id, OrderType.ORDER.getType())
+                    if (item is ZbTaskInfoData) {
+                        SDKManager.get().startZBaonTaskDetailsWithUI(item.id, OrderType.ORDER.getType())
                     }
                 }
             })
