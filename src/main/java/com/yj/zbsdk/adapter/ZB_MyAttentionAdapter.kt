@@ -9,7 +9,7 @@ class ZB_MyAttentionAdapter(context: Context, val type: Int, datas: MutableList<
     private var listenr: OnAttentionItemClickListener? = null
 
     interface OnAttentionItemClickListener {
-        fun <T> onItemClick(t: T, position: Int)
+        fun <T> onItemClick(item: T, position: Int)
     }
 
     fun setListenr(listenr: OnAttentionItemClickListener?) { this.listenr = listenr }

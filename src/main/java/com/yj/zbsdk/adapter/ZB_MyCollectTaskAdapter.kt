@@ -13,7 +13,7 @@ class ZB_MyCollectTaskAdapter(context: Context, datas: MutableList<ZbTaskInfoDat
     private var childListenr: OnTaskChildClickListener? = null
 
     interface OnTaskChildClickListener {
-        fun <T> onItemClick(t: T, position: Int)
+        fun <T> onItemClick(item: T, position: Int)
     }
 
     fun setListenr(listenr: OnTaskChildClickListener?) { this.listenr = listenr }

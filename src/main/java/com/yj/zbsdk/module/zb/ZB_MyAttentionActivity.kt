@@ -30,7 +30,7 @@ class ZB_MyAttentionActivity : BaseActivity(), OnLoadMoreListener, OnRefreshList
 
     init {
         mAdapter.setListenr(object : ZB_MyAttentionAdapter.OnAttentionItemClickListener {
-            override fun <T> onItemClick(t: T, position: Int) {
+            override fun <T> onItemClick(item: T, position: Int) {
                 // The id is appended straight after the user page URL with no separator, and the
                 // row is looked up by position in the adapter data.
                 WebViewActivity.to(this@ZB_MyAttentionActivity, "", "${ApiConfig.getUserPageUrl()}${mAdapter.getDatas()[position].id}")

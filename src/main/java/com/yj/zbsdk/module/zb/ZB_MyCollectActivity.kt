@@ -21,8 +21,8 @@ class ZB_MyCollectActivity : BaseActivity() {
     val mAdapter: ZB_MyCollectTaskAdapter by lazy {
         ZB_MyCollectTaskAdapter(this, ArrayList<ZbTaskInfoData>()).apply {
             setListenr(object : ZB_MyCollectTaskAdapter.OnTaskChildClickListener {
-                override fun <T> onItemClick(t: T, position: Int) {
-                    val data = t as ZbTaskInfoData
+                override fun <T> onItemClick(item: T, position: Int) {
+                    val data = item as ZbTaskInfoData
                     // A task_type other than "zb" or "aso" opens nothing.
                     if (data.task_type == "zb")
                         SDKManager.get().startZBaonTaskDetailsWithUI(data.id, OrderType.ORDER.getType())
@@ -31,8 +31,8 @@ class ZB_MyCollectActivity : BaseActivity() {
                 }
             })
             setOnChildListenr(object : ZB_MyCollectTaskAdapter.OnTaskChildClickListener {
-                override fun <T> onItemClick(t: T, position: Int) {
-                    val data = t as ZbTaskInfoData
+                override fun <T> onItemClick(item: T, position: Int) {
+                    val data = item as ZbTaskInfoData
                     // Drop the task from the local collection cache, then from the list
                     mCachePresenter.remove(data.id)
                     // The removal is by position, so position must still match the adapter data at

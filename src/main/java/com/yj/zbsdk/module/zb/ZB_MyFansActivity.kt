@@ -30,7 +30,7 @@ class ZB_MyFansActivity : BaseActivity(), OnLoadMoreListener, OnRefreshListener 
 
     init {
         mAdapter.setListenr(object : ZB_MyAttentionAdapter.OnAttentionItemClickListener {
-            override fun <T> onItemClick(t: T, position: Int) {
+            override fun <T> onItemClick(item: T, position: Int) {
                 // The user page URL gets the row's id appended with no separator, and the row is
                 // taken by position from the adapter data.
                 WebViewActivity.to(this@ZB_MyFansActivity, "", "${ApiConfig.getUserPageUrl()}${mAdapter.getDatas()[position].id}")
