@@ -80,7 +80,7 @@ open class ZB_ChatOtherActivity : AppCompatActivity() {
             })
     }
 
-    private fun line(o: JSONObject) = o.optString("from_name") + "  " + o.optString("created_at") + "\n" + o.optString("content")
+    private fun line(message: JSONObject) = message.optString("from_name") + "  " + message.optString("created_at") + "\n" + message.optString("content")
 
     override fun onDestroy() {
         DownloadManager.cancel(ApiConfig.chatUrl())
