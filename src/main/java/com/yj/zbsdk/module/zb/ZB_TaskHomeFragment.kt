@@ -46,7 +46,7 @@ class ZB_TaskHomeFragment : BaseFragment(), OnLoadMoreListener, OnRefreshListene
         ZB_TaskAllListAdapter(activity!!, ArrayList<Any>()).apply {
             setListenr(object : ZB_TaskAllListAdapter.ItemClickListener {
                 // Only ZbTaskInfoData items open the details screen; other item types do nothing.
-                override fun <T> onItemClick(data: T, type: Int) {
+                override fun <T> onItemClick(data: T, position: Int) {
                     when (data) {
                         is ZbTaskInfoData -> {
                             SDKManager.get().startZBaonTaskDetailsWithUI(data.id, OrderType.ORDER.type)
