@@ -23,6 +23,6 @@ class AdCheckRequest extends AppInfoCallback {
     @Override
     public void onConfig(SdkConfig config) {
         if (ActivityUtil.isInvalid(activity)) return;
-        new SplashLauncher(activity, adType, config).checkAd2(new AdCheckCallback(this));
+        new SplashLauncher(activity, adType, config).checkAd(new AdCheckCallback(this));
     }
 }

@@ -29,6 +29,6 @@ class PlayAdRequest extends AppInfoCallback {
     public void onConfig(SdkConfig config) {
         // The config can arrive after the activity has finished.
         if (ActivityUtil.isInvalid(activity)) return;
-        new SplashLauncher(activity, adType, config).playAd2(landscape, new PlayAdCallback(this));
+        new SplashLauncher(activity, adType, config).playAd(landscape, new PlayAdCallback(this));
     }
 }

@@ -13,7 +13,7 @@ import com.dalnonor.game.opensdk.handlers.GameHandler;
 public class SplashLauncher {
 
     private Activity activity;
-    private int adPosition;
+    private int adType;
     private PlayAdCallback callback;
     /**
      * 标识是否正在播放广告
@@ -27,9 +27,9 @@ public class SplashLauncher {
     /**
      * Construction starts a preload through the configured game listener.
      */
-    public SplashLauncher(Activity activity, int adPosition, SdkConfig config) {
+    public SplashLauncher(Activity activity, int adType, SdkConfig config) {
         this.activity = activity;
-        this.adPosition = adPosition;
+        this.adType = adType;
         this.config = config;
         initPreload(activity);
     }
@@ -41,13 +41,13 @@ public class SplashLauncher {
     private static void initPreload(final Activity activity) {
         GameConfigStore.withConfig(activity, new AppInfoCallback() {
             @Override
-            public void onConfig(SdkConfig context) {
-                context.getGameListener().preload(new GameHandler(activity));
+            public void onConfig(SdkConfig config) {
+                config.getGameListener().preload(new GameHandler(activity));
             }
         });
     }
 
-    public void checkAd2(CheckAdCallback checkCallback) {
+    public void checkAd(CheckAdCallback checkCallback) {
         Runnable r = new Runnable() {
             @Override
             public void run() {
@@ -57,14 +57,14 @@ public class SplashLauncher {
 
         // The answer comes only from the game listener's checkAd, which gets the caller's callback
         // directly.
-        config.getGameListener().checkAd(new GameHandler(activity), adPosition, checkCallback);
+        config.getGameListener().checkAd(new GameHandler(activity), adType, checkCallback);
     }
 
     /**
      * 播放广告
      */
-    public void playAd2(boolean isRewardType, final PlayAdCallback callback) {
-        // One instance plays one ad. playing and finished are never cleared, so a later playAd2
+    public void playAd(boolean landscape, final PlayAdCallback callback) {
+        // One instance plays one ad. playing and finished are never cleared, so a later playAd
         // fails at once with the message below.
         if (playing) {
             com.blankj.utilcode.util.ToastUtils.showShort("您的操作太快，请慢一点！");
@@ -75,9 +75,9 @@ public class SplashLauncher {
         // The callback is stored before playAd so that a result arriving during that call can
         // still be delivered.
         this.callback = callback;
-        // 2 asks for a reward ad, 1 for a normal one.
-        int adType = isRewardType ? 2 : 1;
-        config.getGameListener().playAd(adPosition, adType, new GameAdHandler(activity, this));
+        // 2 asks for landscape, 1 for portrait.
+        int orientation = landscape ? 2 : 1;
+        config.getGameListener().playAd(adType, orientation, new GameAdHandler(activity, this));
     }
 
     /**
