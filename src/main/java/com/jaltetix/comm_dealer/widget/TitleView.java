@@ -135,10 +135,6 @@ public class TitleView extends FrameLayout {
         setRightSelected(expanded);
     }
 
-    public void a(boolean open) {
-        setRightSelected(open);
-    }
-
     public View getRightView() {
         return binding.rightImage.getVisibility() == VISIBLE ? binding.rightImage : binding.rightText;
     }
@@ -176,14 +172,6 @@ public class TitleView extends FrameLayout {
 
     public void setDrakChenjinshiRight(int alpha, boolean whiteIcons, int rightResId) {
         setColorAlpha(alpha, whiteIcons, rightResId);
-    }
-
-    public void setDrak2(int alpha, boolean whiteIcons) {
-        setColorAlpha(alpha, whiteIcons);
-    }
-
-    public void setDrak3(int alpha, boolean whiteIcons) {
-        setColorAlpha(alpha, whiteIcons);
     }
 
     public void setDrakCpl(int alpha, boolean whiteIcons) {

@@ -311,7 +311,7 @@ public class DetailAsoTaskActivity extends BaseActivity implements SwipeRefreshL
             }
         });
 
-        titleView.setDrak2(0, true);
+        titleView.setColorAlpha(0, true);
         titleView.setTransStyle();
 
         refreshLayout = findViewById(R.id.lay_refresh);
@@ -341,7 +341,7 @@ public class DetailAsoTaskActivity extends BaseActivity implements SwipeRefreshL
                     // never negative, a fade distance of 0 never reaches this division.
                     int alpha = scrollY * 255 / titleFadeDistance;
                     titleShown = false;
-                    titleView.setDrak2(alpha, true);
+                    titleView.setColorAlpha(alpha, true);
                     titleView.setTitle("");
                     ImmersionBar.with(activity).transparentStatusBar().navigationBarColor(R.color.white).init();
                 } else {
@@ -349,7 +349,7 @@ public class DetailAsoTaskActivity extends BaseActivity implements SwipeRefreshL
                     // past the threshold. Scrolling back above the threshold resets it.
                     if (!titleShown) {
                         titleShown = true;
-                        titleView.setDrak2(255, false);
+                        titleView.setColorAlpha(255, false);
                         if (task != null) {
                             titleView.setTitle(task.title);
                         }

@@ -94,7 +94,7 @@ public class DetailCpaAfterActivity extends BaseActivity implements SwipeRefresh
                 onBackPressed();
             }
         });
-        titleView.setDrak3(0, true);
+        titleView.setColorAlpha(0, true);
         titleView.setTransStyle();
 
         refreshLayout = findViewById(R.id.lay_refresh);
@@ -117,12 +117,12 @@ public class DetailCpaAfterActivity extends BaseActivity implements SwipeRefresh
                 if(scrollY < scrollThreshold){
                     int alpha = 255 * scrollY / scrollThreshold;
                     titleShown = false;
-                    titleView.setDrak3(alpha, true);
+                    titleView.setColorAlpha(alpha, true);
                     titleView.setTitle("");
                     ImmersionBar.with(activity).transparentStatusBar().navigationBarColor(R.color.white).init();
                 } else if(!titleShown){
                     titleShown = true;
-                    titleView.setDrak2(255, false);
+                    titleView.setColorAlpha(255, false);
                     if(taskDetail != null){
                         titleView.setTitle(taskDetail.title);
                     }
