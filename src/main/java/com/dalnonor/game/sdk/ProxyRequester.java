@@ -16,7 +16,7 @@ public class ProxyRequester implements RequestApi {
     }
 
     @Override
-    public void fetchLongValue(long gameId) {
+    public void fetchRewardUserCount(long gameId) {
         // This request is sent even without a listener. On any failure the listener receives false
         // and a count of 0.
         GameApi.fetchRewardUserCount(gameId, new ApiCallback<ApiResult2<Long>>() {
@@ -43,7 +43,7 @@ public class ProxyRequester implements RequestApi {
     }
 
     @Override
-    public void fetchStringList(long gameId) {
+    public void fetchPlayingUserHeaders(long gameId) {
         if (callback == null) {
             return;
         }
@@ -73,7 +73,7 @@ public class ProxyRequester implements RequestApi {
     }
 
     @Override
-    public void acknowledge(long gameId) {
+    public void likeGame(long gameId) {
         if (callback == null) {
             return;
         }
@@ -124,7 +124,7 @@ public class ProxyRequester implements RequestApi {
     }
 
     @Override
-    public void fetchServerInfo(long gameId) {
+    public void fetchYesterdayDaBangReward(long gameId) {
         GameApi.fetchYesterdayDaBangReward(gameId, new ApiCallback<ApiResult2<DaBangReward>>() {
             @Override
             public void onResult(boolean b, ErrMsg errMsg, ApiResult2<DaBangReward> callback1) {

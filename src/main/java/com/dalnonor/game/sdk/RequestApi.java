@@ -1,13 +1,13 @@
 package com.dalnonor.game.sdk;
 
 public interface RequestApi {
-    void fetchLongValue(long gameId);
+    void fetchRewardUserCount(long gameId);
 
-    void fetchStringList(long gameId);
+    void fetchPlayingUserHeaders(long gameId);
 
-    void acknowledge(long gameId);
+    void likeGame(long gameId);
 
     void fetchGameData(long gameId);
 
-    void fetchServerInfo(long gameId);
+    void fetchYesterdayDaBangReward(long gameId);
 }
