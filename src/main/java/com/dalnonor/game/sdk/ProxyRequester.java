@@ -21,15 +21,15 @@ public class ProxyRequester implements RequestApi {
         // and a count of 0.
         GameApi.fetchRewardUserCount(gameId, new ApiCallback<ApiResult2<Long>>() {
             @Override
-            public void onResult(boolean b, ErrMsg errMsg, ApiResult2<Long> longApiResult2) {
-                if (b) {
+            public void onResult(boolean isSuccess, ErrMsg errMsg, ApiResult2<Long> result) {
+                if (isSuccess) {
                     // The error message is updated before the status check, so a failed body
                     // passes the server's message on to the listener.
-                    errMsg.updateByResponse(longApiResult2);
-                    if (longApiResult2.isSuccess() && longApiResult2.getData() != null) {
-                        long count = longApiResult2.getData().longValue();
+                    errMsg.updateByResponse(result);
+                    if (result.isSuccess() && result.getData() != null) {
+                        long count = result.getData().longValue();
                         if (callback != null) {
-                            callback.onResult(b, errMsg, count);
+                            callback.onResult(isSuccess, errMsg, count);
                         }
                         return;
                     }
@@ -49,16 +49,16 @@ public class ProxyRequester implements RequestApi {
         }
         GameApi.fetchPlayingGameUserHeaders(gameId, new ApiCallback<ListResult<String>>() {
             @Override
-            public void onResult(boolean b, ErrMsg errMsg, ListResult<String> stringListResult) {
-                if (b && stringListResult != null) {
-                    errMsg.updateByResponse(stringListResult);
-                    if (stringListResult.isSuccess()) {
-                        List<String> data = stringListResult.getData();
+            public void onResult(boolean isSuccess, ErrMsg errMsg, ListResult<String> result) {
+                if (isSuccess && result != null) {
+                    errMsg.updateByResponse(result);
+                    if (result.isSuccess()) {
+                        List<String> data = result.getData();
                         // An empty list counts as failure. The listener sees a non-empty list only
                         // on success, and null otherwise.
                         if (data.size() > 0) {
                             if (callback != null) {
-                                callback.onResult(b, errMsg, data);
+                                callback.onResult(isSuccess, errMsg, data);
                             }
                             return;
                         }
@@ -81,11 +81,11 @@ public class ProxyRequester implements RequestApi {
         // check above only decides whether to send it.
         GameApi.likeGame(gameId, new ApiCallback<ApiResult2<Void>>() {
             @Override
-            public void onResult(boolean b, ErrMsg errMsg, ApiResult2<Void> voidApiResult2) {
-                if (b) {
-                    errMsg.updateByResponse(voidApiResult2);
-                    if (voidApiResult2.isSuccess()) {
-                        voidApiResult2.getMsg();
+            public void onResult(boolean isSuccess, ErrMsg errMsg, ApiResult2<Void> result) {
+                if (isSuccess) {
+                    errMsg.updateByResponse(result);
+                    if (result.isSuccess()) {
+                        result.getMsg();
                     }
                 }
             }
@@ -100,17 +100,17 @@ public class ProxyRequester implements RequestApi {
         long start = System.currentTimeMillis();
         GameApi.fetchGameDetailOf(gameId, new ApiCallback<ApiResult2<GameDataInfo>>() {
             @Override
-            public void onResult(boolean b, ErrMsg errMsg, ApiResult2<GameDataInfo> gameDataInfoApiResult2) {
+            public void onResult(boolean isSuccess, ErrMsg errMsg, ApiResult2<GameDataInfo> result) {
                 // Success needs a non-null body, a successful status and non-null data. Each
                 // success path returns early, so the failure report below runs at most once per
                 // response.
-                if (b && gameDataInfoApiResult2 != null) {
-                    errMsg.updateByResponse(gameDataInfoApiResult2);
-                    if (gameDataInfoApiResult2.isSuccess()) {
-                        GameDataInfo gameDataInfo = gameDataInfoApiResult2.getData();
+                if (isSuccess && result != null) {
+                    errMsg.updateByResponse(result);
+                    if (result.isSuccess()) {
+                        GameDataInfo gameDataInfo = result.getData();
                         if (gameDataInfo != null) {
                             if (callback != null) {
-                                callback.onResult(b, errMsg, gameDataInfo);
+                                callback.onResult(isSuccess, errMsg, gameDataInfo);
                             }
                             return;
                         }
@@ -127,14 +127,14 @@ public class ProxyRequester implements RequestApi {
     public void fetchYesterdayDaBangReward(long gameId) {
         GameApi.fetchYesterdayDaBangReward(gameId, new ApiCallback<ApiResult2<DaBangReward>>() {
             @Override
-            public void onResult(boolean b, ErrMsg errMsg, ApiResult2<DaBangReward> callback1) {
-                if (b) {
-                    errMsg.updateByResponse(callback1);
+            public void onResult(boolean isSuccess, ErrMsg errMsg, ApiResult2<DaBangReward> result) {
+                if (isSuccess) {
+                    errMsg.updateByResponse(result);
                     // Yesterday's reward is reported only when the status is success and data is
                     // present. Otherwise the listener gets false with null.
-                    if (callback1.isSuccess() && callback1.getData() != null) {
+                    if (result.isSuccess() && result.getData() != null) {
                         if (callback != null) {
-                            callback.onResult(b, errMsg, callback1.getData());
+                            callback.onResult(isSuccess, errMsg, result.getData());
                         }
                         return;
                     }
