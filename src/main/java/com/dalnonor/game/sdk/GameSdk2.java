@@ -97,9 +97,9 @@ public class GameSdk2 {
     /**
      * 平台用户登录，成功后保存登录信息和平台配置
      *
-     * @param platformLoginCallback 登录回调
+     * @param callback 登录回调
      */
-    public static void login(final Context context, PlatformLoginUser loginUser, PlatformLoginCallback platformLoginCallback) {
+    public static void login(final Context context, PlatformLoginUser user, PlatformLoginCallback callback) {
         // 调用方为Activity时显示等待窗口
         final boolean isActivity = context instanceof Activity;
         if (loginInProgress) {
@@ -110,13 +110,11 @@ public class GameSdk2 {
         if (isActivity) {
             WindowUtil.showLoading(context);
         }
-        final PlatformLoginUser user = loginUser;
         Checks.checkNotNull(user, "");
-        final PlatformLoginCallback callback = platformLoginCallback;
         Checks.checkNotNull(callback, "");
         Checks.checkNotNull(instance, "");
         user.check();
-        final PlatformLoginCallback callback1 = new PlatformLoginCallback() {
+        final PlatformLoginCallback finishCallback = new PlatformLoginCallback() {
             @Override
             public void onSuccess(PlatformIdentityVo identity) {
                 try {
@@ -150,43 +148,43 @@ public class GameSdk2 {
                     @Override
                     public void onResult(boolean isSuccess, ErrMsg msg, ApiResult2<PlatformIdentityVo> result) {
                         if (!isSuccess || result == null) {
-                            callback1.onFail(msg);
+                            finishCallback.onFail(msg);
                             return;
                         }
                         msg.updateByResponse(result);
                         if (!result.isSuccess()) {
                             PlatformLoginStore.clearLogin();
-                            callback1.onFail(msg);
+                            finishCallback.onFail(msg);
                             return;
                         }
                         final PlatformIdentityVo data = result.getData();
                         if (data == null) {
                             msg.setMessage(msg.getMessage() + "");
                             PlatformLoginStore.clearLogin();
-                            callback1.onFail(msg);
+                            finishCallback.onFail(msg);
                             return;
                         }
                         TokenStore.saveToken(data.getToken());
-                        ApiCallback<ApiResult2<AppPlatformConfigVo>> apiCallback1 = new ApiCallback<ApiResult2<AppPlatformConfigVo>>() {
+                        ApiCallback<ApiResult2<AppPlatformConfigVo>> configCallback = new ApiCallback<ApiResult2<AppPlatformConfigVo>>() {
                             @Override
-                            public void onResult(boolean isSuccess2, ErrMsg msg2, ApiResult2<AppPlatformConfigVo> result2) {
-                                if (!isSuccess2 || result2 == null) {
+                            public void onResult(boolean configFetched, ErrMsg configMsg, ApiResult2<AppPlatformConfigVo> configResult) {
+                                if (!configFetched || configResult == null) {
                                     PlatformLoginStore.clearLogin();
-                                    callback1.onFail(msg2);
+                                    finishCallback.onFail(configMsg);
                                     return;
                                 }
-                                msg2.updateByResponse(result2);
-                                if (!result2.isSuccess()) {
+                                configMsg.updateByResponse(configResult);
+                                if (!configResult.isSuccess()) {
                                     PlatformLoginStore.clearLogin();
-                                    callback1.onFail(msg2);
+                                    finishCallback.onFail(configMsg);
                                     return;
                                 }
-                                AppPlatformConfigVo config = result2.getData();
+                                AppPlatformConfigVo config = configResult.getData();
                                 PlatformLoginStore.saveLogin(data, user, config);
-                                callback1.onSuccess(data);
+                                finishCallback.onSuccess(data);
                             }
                         };
-                        GameApi.fetchPlatformConfig(data.getToken(), apiCallback1);
+                        GameApi.fetchPlatformConfig(data.getToken(), configCallback);
                     }
                 };
                 GameApi.platformLogin(params, apiCallback);
