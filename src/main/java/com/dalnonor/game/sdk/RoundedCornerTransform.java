@@ -40,7 +40,7 @@ public class RoundedCornerTransform extends BitmapTransformation {
     }
 
     @Override
-    protected Bitmap transform(Context context, BitmapPool pool, Bitmap bitmap, int i, int i1) {
+    protected Bitmap transform(Context context, BitmapPool pool, Bitmap bitmap, int outWidth, int outHeight) {
         return roundBitmap(pool, bitmap);
     }
 
