@@ -43,7 +43,7 @@ public class GameSdk2 {
         void onFail(ErrMsg errMsg);
     }
 
-    public static void openPanel(Activity activity) {
+    public static void preloadAd(Activity activity) {
         SplashLauncher.preloadAd(activity);
     }
 
