@@ -218,11 +218,11 @@ public class WebGameBridge extends ValueHolder<WebGameBridge.GameHost> {
      * */
     public void startGame(final String callbackName) {
         if (ActivityUtil.isInvalid(this.value)) return;
-        this.value.requestUserId(new Consumer<String>() {
+        this.value.requestPageUrl(new Consumer<String>() {
             @Override
-            public void accept(String user) {
+            public void accept(String pageUrl) {
                 if (ActivityUtil.isInvalid(value)) return;
-                GameApi.reportPlayAction(value.getActivity(), user, value.getSessionId(), "start", null);
+                GameApi.reportPlayAction(value.getActivity(), pageUrl, value.getSessionId(), "start", null);
             }
         });
         // Starting a round resets the ad counters that the next submitted score will carry.
@@ -370,13 +370,13 @@ public class WebGameBridge extends ValueHolder<WebGameBridge.GameHost> {
 
     public void sendEvent(final String event, final String value) {
         if (ActivityUtil.isInvalid(this.value)) return;
-        // Reported only once the host supplies a user id. The host is checked again at that point,
+        // Reported only once the host supplies the page address. The host is checked again at that point,
         // since it may be gone.
-        this.value.requestUserId(new Consumer<String>() {
+        this.value.requestPageUrl(new Consumer<String>() {
             @Override
-            public void accept(String user) {
+            public void accept(String pageUrl) {
                 if (ActivityUtil.isInvalid(WebGameBridge.this.value)) return;
-                GameApi.reportPlayAction(WebGameBridge.this.value.getActivity(), user, WebGameBridge.this.value.getSessionId(), event, value);
+                GameApi.reportPlayAction(WebGameBridge.this.value.getActivity(), pageUrl, WebGameBridge.this.value.getSessionId(), event, value);
             }
         });
     }
@@ -391,11 +391,11 @@ public class WebGameBridge extends ValueHolder<WebGameBridge.GameHost> {
 
     public void sendEventWithExtras(final String event, final String eventName, final String eventValue, final String extras) {
         if (ActivityUtil.isInvalid(this.value)) return;
-        this.value.requestUserId(new Consumer<String>() {
+        this.value.requestPageUrl(new Consumer<String>() {
             @Override
-            public void accept(String user) {
+            public void accept(String pageUrl) {
                 if (ActivityUtil.isInvalid(WebGameBridge.this.value)) return;
-                GameApi.reportPlayActionDetail(WebGameBridge.this.value.getActivity(), user, WebGameBridge.this.value.getSessionId(), event, eventName, eventValue, extras);
+                GameApi.reportPlayActionDetail(WebGameBridge.this.value.getActivity(), pageUrl, WebGameBridge.this.value.getSessionId(), event, eventName, eventValue, extras);
             }
         });
     }
@@ -485,11 +485,11 @@ public class WebGameBridge extends ValueHolder<WebGameBridge.GameHost> {
 
 	public void submitScore(final String callbackName, final long score) {
         if (ActivityUtil.isInvalid(value)) return;
-        value.requestUserId(new Consumer<String>() {
+        value.requestPageUrl(new Consumer<String>() {
             @Override
-            public void accept(String extras) {
+            public void accept(String pageUrl) {
                 if (ActivityUtil.isInvalid(WebGameBridge.this.value)) return;
-                GameApi.reportPlayAction(WebGameBridge.this.value.getActivity(), extras, WebGameBridge.this.value.getSessionId(), "submit", String.valueOf(score));
+                GameApi.reportPlayAction(WebGameBridge.this.value.getActivity(), pageUrl, WebGameBridge.this.value.getSessionId(), "submit", String.valueOf(score));
             }
         });
         // The finished round's ad counters go with this score. Ad plays from now on count toward
@@ -615,7 +615,7 @@ public class WebGameBridge extends ValueHolder<WebGameBridge.GameHost> {
 
         void invokeCallback(String callbackName, JsCallback requestInfo);
 
-        void requestUserId(Consumer<String> consumer);
+        void requestPageUrl(Consumer<String> consumer);
 
         void sendAdResult(String adSlot, int code, String msg);
 

@@ -218,7 +218,7 @@ public class GameWebViewActivity extends BaseActivity implements WebGameBridge.G
      * Hands over the page address, which the WebView gives only on the UI thread.
      */
     @Override
-    public void requestUserId(final Consumer<String> consumer) {
+    public void requestPageUrl(final Consumer<String> consumer) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
