@@ -13,8 +13,8 @@ class AdCheckCallback implements CheckAdCallback {
 
     @Override
     public void onResult(CheckAdSuccessResult result) {
-        // Sent to the JS callback named by adSlot. Dropped once the host is invalid.
+        // Sent to the JS callback named by callbackName. Dropped once the host is invalid.
         if (ActivityUtil.isInvalid(request.bridge.value)) return;
-        request.bridge.value.sendAdCheckResult(request.adSlot, result);
+        request.bridge.value.sendAdCheckResult(request.callbackName, result);
     }
 }

@@ -11,13 +11,13 @@ class AdCheckRequest extends AppInfoCallback {
     final WebGameBridge bridge;
     final Activity activity;
     final int adType;
-    final String adSlot;
+    final String callbackName;
 
-    AdCheckRequest(WebGameBridge bridge, Activity activity, int adType, String adSlot) {
+    AdCheckRequest(WebGameBridge bridge, Activity activity, int adType, String callbackName) {
         this.bridge = bridge;
         this.activity = activity;
         this.adType = adType;
-        this.adSlot = adSlot;
+        this.callbackName = callbackName;
     }
 
     @Override

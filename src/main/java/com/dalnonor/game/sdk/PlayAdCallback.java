@@ -16,7 +16,7 @@ class PlayAdCallback implements PlayAdListener {
         com.blankj.utilcode.util.LogUtils.w(reason);
         // The play report waits for a user id, while the result goes to the game at once.
         request.bridge.value.requestUserId(new PlayFailCallback(this));
-        request.bridge.value.sendAdResult(request.adSlot, -1, reason);
+        request.bridge.value.sendAdResult(request.callbackName, -1, reason);
     }
 
     @Override
@@ -34,6 +34,6 @@ class PlayAdCallback implements PlayAdListener {
         }
         request.bridge.value.requestUserId(new PlaySuccessCallback(this));
         // The game receives 10003 on success and -1 with the reason on failure.
-        request.bridge.value.sendAdResult(request.adSlot, 10003, null);
+        request.bridge.value.sendAdResult(request.callbackName, 10003, null);
     }
 }

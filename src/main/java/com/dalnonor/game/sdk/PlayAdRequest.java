@@ -15,14 +15,14 @@ class PlayAdRequest extends AppInfoCallback {
      * Orientation is captured when the ad is requested, not when the config arrives.
      */
     final boolean landscape;
-    final String adSlot;
+    final String callbackName;
 
-    PlayAdRequest(WebGameBridge bridge, Activity activity, int adType, boolean landscape, String adSlot) {
+    PlayAdRequest(WebGameBridge bridge, Activity activity, int adType, boolean landscape, String callbackName) {
         this.bridge = bridge;
         this.activity = activity;
         this.adType = adType;
         this.landscape = landscape;
-        this.adSlot = adSlot;
+        this.callbackName = callbackName;
     }
 
     @Override

@@ -617,11 +617,11 @@ public class WebGameBridge extends ValueHolder<WebGameBridge.GameHost> {
 
         void requestPageUrl(Consumer<String> consumer);
 
-        void sendAdResult(String adSlot, int code, String msg);
+        void sendAdResult(String callbackName, int code, String msg);
 
         void postDelayed(Runnable task, long delay);
 
-        void sendAdCheckResult(String adSlot, CheckAdSuccessResult result);
+        void sendAdCheckResult(String callbackName, CheckAdSuccessResult result);
 
         void sendLoginResult(String callbackName, LoginInfo loginInfo);
 

@@ -228,8 +228,8 @@ public class GameWebViewActivity extends BaseActivity implements WebGameBridge.G
     }
 
     @Override
-    public void sendAdResult(String adSlot, int code, String msg) {
-        callJs(adSlot, code + "," + JsonUtil.toJson(msg));
+    public void sendAdResult(String callbackName, int code, String msg) {
+        callJs(callbackName, code + "," + JsonUtil.toJson(msg));
     }
 
     @Override
@@ -238,8 +238,8 @@ public class GameWebViewActivity extends BaseActivity implements WebGameBridge.G
     }
 
     @Override
-    public void sendAdCheckResult(String adSlot, CheckAdSuccessResult result) {
-        callJs(adSlot, JsonUtil.toJson(result));
+    public void sendAdCheckResult(String callbackName, CheckAdSuccessResult result) {
+        callJs(callbackName, JsonUtil.toJson(result));
     }
 
     @Override
