@@ -14,8 +14,8 @@ class PlayAdCallback implements PlayAdListener {
     public void onPlayFail(String reason) {
         if (ActivityUtil.isInvalid(request.bridge.value)) return;
         com.blankj.utilcode.util.LogUtils.w(reason);
-        // The play report waits for a user id, while the result goes to the game at once.
-        request.bridge.value.requestUserId(new PlayFailCallback(this));
+        // The play report waits for the page address, while the result goes to the game at once.
+        request.bridge.value.requestPageUrl(new PlayFailCallback(this));
         request.bridge.value.sendAdResult(request.callbackName, -1, reason);
     }
 
@@ -32,7 +32,7 @@ class PlayAdCallback implements PlayAdListener {
         } else if (request.adType == 3) {
             request.bridge.onInteractionAdPlayed();
         }
-        request.bridge.value.requestUserId(new PlaySuccessCallback(this));
+        request.bridge.value.requestPageUrl(new PlaySuccessCallback(this));
         // The game receives 10003 on success and -1 with the reason on failure.
         request.bridge.value.sendAdResult(request.callbackName, 10003, null);
     }

@@ -13,13 +13,13 @@ class PlaySuccessCallback implements Consumer<String> {
     }
 
     @Override
-    public void accept(String userName) {
-        // Runs once the host supplies a user id. The host is checked again, since it may be gone,
+    public void accept(String pageUrl) {
+        // Runs once the host supplies the page address. The host is checked again, since it may be gone,
         // and the play is reported as successful.
         if (ActivityUtil.isInvalid(playCallback.request.bridge.value)) return;
         String remarks = AdPlayUtil.getActionName(playCallback.request.adType);
         GameApi.reportPlayAd(
-                playCallback.request.bridge.value.getActivity(), userName, playCallback.request.bridge.value.getSessionId(),
+                playCallback.request.bridge.value.getActivity(), pageUrl, playCallback.request.bridge.value.getSessionId(),
                 remarks, String.valueOf(playCallback.request.adType), true);
     }
 }

@@ -382,7 +382,7 @@ public class WebGameBridge extends ValueHolder<WebGameBridge.GameHost> {
     }
 
     /**
-     * Sent at once through reportGameError, without waiting for a user id.
+     * Sent at once through reportGameError, without waiting for the page address.
      */
     public void sendEventNow(final String event, String value) {
         if (ActivityUtil.isInvalid(this.value)) return;
