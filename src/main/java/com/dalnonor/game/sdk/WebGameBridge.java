@@ -127,7 +127,7 @@ public class WebGameBridge extends ValueHolder<WebGameBridge.GameHost> {
      * @param callbackName 回调函数名
      * @param adType 广告类型
      * */
-    public void showAd(String callbackName, int adType) {
+    public void checkAd(String callbackName, int adType) {
         if (ActivityUtil.isInvalid(this.value)) return;
         Activity activity = this.value.getActivity();
         GameConfigStore.withConfig(activity, new AdCheckRequest(this, activity, adType, callbackName));

@@ -291,7 +291,7 @@ public class GameWebViewActivity extends BaseActivity implements WebGameBridge.G
 
         @JavascriptInterface
         public void checkAd(final String callbackName, final int adType) {
-            run(() -> bridge.showAd(callbackName, adType));
+            run(() -> bridge.checkAd(callbackName, adType));
         }
 
         @JavascriptInterface
