@@ -54,13 +54,13 @@ public class ConfirmDialog extends Dialog {
         inputView.setVisibility(View.GONE);
         buttonBar = new LinearLayout(context);
         buttonBar.setOrientation(buttonOrientation);
-        LinearLayout.LayoutParams inputLp = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams inputLp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         inputLp.setMargins(dp(20), 0, dp(20), dp(12));
-        content.addView(titleView, new LinearLayout.LayoutParams(-1, -2));
-        content.addView(messageView, new LinearLayout.LayoutParams(-1, -2));
+        content.addView(titleView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+        content.addView(messageView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         content.addView(inputView, inputLp);
-        content.addView(buttonBar, new LinearLayout.LayoutParams(-1, -2));
-        root.addView(content, new FrameLayout.LayoutParams(-1, -2, Gravity.CENTER));
+        content.addView(buttonBar, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+        root.addView(content, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         setContentView(root);
         Window window = getWindow();
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -119,7 +119,7 @@ public class ConfirmDialog extends Dialog {
             }
         });
         boolean row = buttonBar.getOrientation() == LinearLayout.HORIZONTAL;
-        buttonBar.addView(view, row ? new LinearLayout.LayoutParams(0, -2, 1) : new LinearLayout.LayoutParams(-1, -2));
+        buttonBar.addView(view, row ? new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1) : new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         return this;
     }
 }

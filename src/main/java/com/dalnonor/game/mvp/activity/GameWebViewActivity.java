@@ -71,8 +71,8 @@ public class GameWebViewActivity extends BaseActivity implements WebGameBridge.G
         splashText.setBackgroundColor(Color.rgb(33, 40, 64));
         splashText.setGravity(Gravity.CENTER);
         splash = splashText;
-        root.addView(webView, new FrameLayout.LayoutParams(-1, -1));
-        root.addView(splash, new FrameLayout.LayoutParams(-1, -1));
+        root.addView(webView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+        root.addView(splash, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         setContentView(root);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);
