@@ -88,7 +88,7 @@ public class TTStandardAdAdapter extends AdManager<TTAdNative,
             }
 
             // Captured so an error from this play cannot clear an object stored by the reload.
-            private final TTRewardVideoAd shownAd = (TTRewardVideoAd) rewardVideoAd;
+            private final TTRewardVideoAd shownAd = rewardVideoAd;
 
             @Override
             public void onVideoError() {
@@ -139,7 +139,7 @@ public class TTStandardAdAdapter extends AdManager<TTAdNative,
         interactionAd.setExpressInteractionListener(new TTNativeExpressAd.AdInteractionListener() {
             // Taken when the listener is created, because interactionAd is set to null and may be
             // refilled by the reload while this object is still in use.
-            private final TTNativeExpressAd expressAd = (TTNativeExpressAd) interactionAd;
+            private final TTNativeExpressAd expressAd = interactionAd;
             @Override
             public void onAdDismiss() {
 

@@ -87,7 +87,7 @@ public class TTVfAdAdapter extends AdManager<TTVfNative,
             }
 
             // Captured so an error from this play cannot clear an object stored by the reload.
-            private final TTRdVideoObject shownAd = (TTRdVideoObject) rewardVideoAd;
+            private final TTRdVideoObject shownAd = rewardVideoAd;
 
             @Override
             public void onVideoError() {
@@ -138,7 +138,7 @@ public class TTVfAdAdapter extends AdManager<TTVfNative,
         interactionAd.setExpressInteractionListener(new TTNtExpressObject.ExpressNtInteractionListener() {
             // Captured when the listener is built, because interactionAd is nulled and may be
             // refilled by the reload before this object is shown.
-            private final TTNtExpressObject expressObject = (TTNtExpressObject) interactionAd;
+            private final TTNtExpressObject expressObject = interactionAd;
             @Override
             public void onClicked(View view, int type) {
                 result.setRewarded(true);
