@@ -33,12 +33,12 @@ public class TTStandardAdAdapter extends AdManager<TTAdNative,
         TTRewardVideoAd, TTFullScreenVideoAd, TTNativeExpressAd, TTNativeExpressAd> {
 
     @Override
-    protected void playRewardVideo(Context context, PlayAdParam playAdParam, BaseTTAdapter ttAttach) {
+    protected void playRewardVideo(Context context, PlayAdParam playAdParam, BaseTTAdapter adapter) {
         // Loading is asynchronous, so an empty slot fails this request with -13 and only starts a
         // load for a later request.
         if (rewardVideoAd == null) {
             // 异步加载需要时间，可能没加载成功，先加载
-            loadRewardVideo(context, ttAttach.getRewardVideoAdParam());
+            loadRewardVideo(context, adapter.getRewardVideoAdParam());
             reportPlayFail(playAdParam, -13, "奖励暂时发完了，稍后再来吧！");
             return;
         }
@@ -107,31 +107,31 @@ public class TTStandardAdAdapter extends AdManager<TTAdNative,
         rewardVideoAd.showRewardVideoAd(playAdParam.getActivity(), TTAdConstant.RitScenes.CUSTOMIZE_SCENES, "scenes_test");
         // 立即清空旧对象，并加载
         rewardVideoAd = null;
-        loadRewardVideo(context, ttAttach.getRewardVideoAdParam());
+        loadRewardVideo(context, adapter.getRewardVideoAdParam());
     }
 
     /**
      * Any orientation other than 2 falls back to 1. For example, 0 gives 1 and 2 stays 2.
      */
-    private int getScreenOrientation(BaseAdParam ttAd) {
+    private int getScreenOrientation(BaseAdParam adParam) {
         int screenOrientation = 1;
-        if (ttAd.getOrientation() == 2) {
-            screenOrientation = ttAd.getOrientation();
+        if (adParam.getOrientation() == 2) {
+            screenOrientation = adParam.getOrientation();
         }
         return screenOrientation;
     }
 
     @Override
-    protected void playInteraction(Context mContext, PlayAdParam playAdParam, BaseTTAdapter ttAttach) {
-        InteractionAdParam ad = ttAttach.getInteractionAdParam();
+    protected void playInteraction(Context context, PlayAdParam playAdParam, BaseTTAdapter adapter) {
+        InteractionAdParam adParam = adapter.getInteractionAdParam();
         // A skipped interaction is reported as success with a fresh RewardResult that no click has
         // touched.
-        if (isAdSkipped(ad)) {
+        if (isAdSkipped(adParam)) {
             reportPlaySuccess(playAdParam, new RewardResult());
             return;
         }
         if (interactionAd == null) {
-            loadInteraction(mContext, ad);
+            loadInteraction(context, adParam);
             reportPlayFail(playAdParam, -14, "奖励暂时发完了，稍后再来吧！");
             return;
         }
@@ -163,18 +163,18 @@ public class TTStandardAdAdapter extends AdManager<TTAdNative,
                 reportPlaySuccess(playAdParam, result);
                 // 立即清空旧对象，并加载
                 interactionAd = null;
-                loadInteraction(mContext, ad);
+                loadInteraction(context, adParam);
             }
 
             @Override
             public void onRenderFail(View view, String msg, int code) {
                 Log.e("321game-sdk", FormatUtils.format("插屏广告渲染失败：{}({})，广告id为：{}",
-                        msg, code, ad.getCodeId()));
+                        msg, code, adParam.getCodeId()));
                 com.blankj.utilcode.util.LogUtils.i(code, msg);
                 reportPlayFail(playAdParam, -10, "渲染失败！");
                 // 立即清空旧对象，并加载
                 interactionAd = null;
-                loadInteraction(mContext, ad);
+                loadInteraction(context, adParam);
             }
         });
         // render() reports its outcome later through the listener, and success is reported only
@@ -183,7 +183,7 @@ public class TTStandardAdAdapter extends AdManager<TTAdNative,
     }
 
     @Override
-    protected void fetchAds(Context context, BaseTTAdapter ttAttach) {
+    protected void fetchAds(Context context, BaseTTAdapter adapter) {
         TTAdManager ttAdManager = StandardTTAdManagerHolder.get();
         ttAdManager.requestPermissionIfNecessary(context);
         // The application context keeps the loader from holding on to an Activity. Each fetch
@@ -192,9 +192,9 @@ public class TTStandardAdAdapter extends AdManager<TTAdNative,
     }
 
     @Override
-    protected void fetchRewardVideo(Context context, RewardVideoAdParam ttAd, AdCallback<TTRewardVideoAd> callback) {
-        String codeId = ttAd.getCodeId();
-        int screenOrientation = getScreenOrientation(ttAd);
+    protected void fetchRewardVideo(Context context, RewardVideoAdParam adParam, AdCallback<TTRewardVideoAd> callback) {
+        String codeId = adParam.getCodeId();
+        int screenOrientation = getScreenOrientation(adParam);
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(codeId) // 广告位ID
                 .setSupportDeepLink(true) // 是否支持直接打开三方应用
@@ -229,9 +229,9 @@ public class TTStandardAdAdapter extends AdManager<TTAdNative,
     }
 
     @Override
-    protected void fetchFullscreen(Context context, FullscreenAdParam ttAd, AdCallback<TTFullScreenVideoAd> callback) {
-        String codeId = ttAd.getCodeId();
-        int screenOrientation = getScreenOrientation(ttAd);
+    protected void fetchFullscreen(Context context, FullscreenAdParam adParam, AdCallback<TTFullScreenVideoAd> callback) {
+        String codeId = adParam.getCodeId();
+        int screenOrientation = getScreenOrientation(adParam);
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(codeId) // 广告位ID
                 .setSupportDeepLink(true) // 是否支持直接打开三方应用
@@ -266,14 +266,14 @@ public class TTStandardAdAdapter extends AdManager<TTAdNative,
     }
 
     @Override
-    protected void playFullscreen(Context context, PlayAdParam playAdParam, BaseTTAdapter ttAttach) {
+    protected void playFullscreen(Context context, PlayAdParam playAdParam, BaseTTAdapter adapter) {
         // With fullscreen disabled, the reward-video path serves the request, so its -13 and -16
         // failure codes apply.
-        if (!isFullscreenEnabled(ttAttach)) {
-            playRewardVideo(context, playAdParam, ttAttach);
+        if (!isFullscreenEnabled(adapter)) {
+            playRewardVideo(context, playAdParam, adapter);
             return;
         }
-        FullscreenAdParam param = ttAttach.getFullscreenAdParam();
+        FullscreenAdParam param = adapter.getFullscreenAdParam();
         if (fullscreenAd == null) {
             loadFullscreen(context, param);
             reportPlayFail(playAdParam, -15, "奖励暂时发完了，稍后再来吧！");
@@ -320,9 +320,9 @@ public class TTStandardAdAdapter extends AdManager<TTAdNative,
     }
 
     @Override
-    protected void fetchInteraction(Context context, InteractionAdParam ttAd, AdCallback<TTNativeExpressAd> callback) {
-        String codeId = ttAd.getCodeId();
-        int screenOrientation = getScreenOrientation(ttAd);
+    protected void fetchInteraction(Context context, InteractionAdParam adParam, AdCallback<TTNativeExpressAd> callback) {
+        String codeId = adParam.getCodeId();
+        int screenOrientation = getScreenOrientation(adParam);
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(codeId)
                 .setSupportDeepLink(true)

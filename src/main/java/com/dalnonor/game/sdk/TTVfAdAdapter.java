@@ -33,12 +33,12 @@ public class TTVfAdAdapter extends AdManager<TTVfNative,
         TTNtExpressObject, TTNtExpressObject> {
 
     @Override
-    protected void playRewardVideo(Context context, PlayAdParam playAdParam, BaseTTAdapter ttAttach) {
+    protected void playRewardVideo(Context context, PlayAdParam playAdParam, BaseTTAdapter adapter) {
         // Loading is asynchronous, so an empty slot fails this request at once with -213 and only
         // starts a load for a later request; nothing here retries.
         if (rewardVideoAd == null) {
             // 异步加载需要时间，可能没加载成功，先加载
-            loadRewardVideo(context, ttAttach.getRewardVideoAdParam());
+            loadRewardVideo(context, adapter.getRewardVideoAdParam());
             reportPlayFail(playAdParam, -213, "奖励暂时发完了，稍后再来吧！");
             return;
         }
@@ -106,31 +106,31 @@ public class TTVfAdAdapter extends AdManager<TTVfNative,
         rewardVideoAd.showRdVideoVr(playAdParam.getActivity(), TTVfConstant.RitScenes.CUSTOMIZE_SCENES, "scenes_test");
         // 立即清空旧对象，并加载
         rewardVideoAd = null;
-        loadRewardVideo(context, ttAttach.getRewardVideoAdParam());
+        loadRewardVideo(context, adapter.getRewardVideoAdParam());
     }
 
     /**
      * Only 2 passes through; every other value becomes 1. For example, 0 or 3 gives 1.
      */
-    private int getScreenOrientation(BaseAdParam ttAd) {
+    private int getScreenOrientation(BaseAdParam adParam) {
         int screenOrientation = 1;
-        if (ttAd.getOrientation() == 2) {
-            screenOrientation = ttAd.getOrientation();
+        if (adParam.getOrientation() == 2) {
+            screenOrientation = adParam.getOrientation();
         }
         return screenOrientation;
     }
 
     @Override
-    protected void playInteraction(Context context, PlayAdParam playAdParam, BaseTTAdapter ttAttach) {
-        InteractionAdParam ad = ttAttach.getInteractionAdParam();
+    protected void playInteraction(Context context, PlayAdParam playAdParam, BaseTTAdapter adapter) {
+        InteractionAdParam adParam = adapter.getInteractionAdParam();
         // A skipped interaction counts as a success, with a fresh RewardResult that no click has
         // changed.
-        if (isAdSkipped(ad)) {
+        if (isAdSkipped(adParam)) {
             reportPlaySuccess(playAdParam, new RewardResult());
             return;
         }
         if (interactionAd == null) {
-            loadInteraction(context, ad);
+            loadInteraction(context, adParam);
             reportPlayFail(playAdParam, -14, "奖励暂时发完了，稍后再来吧！");
             return;
         }
@@ -157,18 +157,18 @@ public class TTVfAdAdapter extends AdManager<TTVfNative,
                 reportPlaySuccess(playAdParam, result);
                 // 立即清空旧对象，并加载
                 interactionAd = null;
-                loadInteraction(context, ad);
+                loadInteraction(context, adParam);
             }
 
             @Override
             public void onRenderFail(View view, String msg, int code) {
                 Log.e("321game-sdk", FormatUtils.format("插屏广告渲染失败：{}({})，广告id为：{}",
-                        msg, code, ad.getCodeId()));
+                        msg, code, adParam.getCodeId()));
                 com.blankj.utilcode.util.LogUtils.i(code, msg);
                 reportPlayFail(playAdParam, -10, "渲染失败！");
                 // 立即清空旧对象，并加载
                 interactionAd = null;
-                loadInteraction(context, ad);
+                loadInteraction(context, adParam);
             }
         });
         // render() completes later through the listener. Success is reported once the render
@@ -177,7 +177,7 @@ public class TTVfAdAdapter extends AdManager<TTVfNative,
     }
 
     @Override
-    protected void fetchAds(Context context, BaseTTAdapter ttAttach) {
+    protected void fetchAds(Context context, BaseTTAdapter adapter) {
         // Every fetch replaces nativeAd, so all later loads use the loader built here.
         TTVfManager ttAdManager = OppoTTAdManagerHolder.get();
         ttAdManager.requestPermissionIfNecessary(context);
@@ -185,9 +185,9 @@ public class TTVfAdAdapter extends AdManager<TTVfNative,
     }
 
     @Override
-    protected void fetchRewardVideo(Context context, RewardVideoAdParam ttAd, AdCallback<TTRdVideoObject> callback) {
-        String codeId = ttAd.getCodeId();
-        int screenOrientation = getScreenOrientation(ttAd);
+    protected void fetchRewardVideo(Context context, RewardVideoAdParam adParam, AdCallback<TTRdVideoObject> callback) {
+        String codeId = adParam.getCodeId();
+        int screenOrientation = getScreenOrientation(adParam);
         VfSlot vfSlot = new VfSlot.Builder()
                 .setCodeId(codeId) // 广告位ID
                 .setSupportDeepLink(true) // 是否支持直接打开三方应用
@@ -222,9 +222,9 @@ public class TTVfAdAdapter extends AdManager<TTVfNative,
     }
 
     @Override
-    protected void fetchFullscreen(Context context, FullscreenAdParam ttAd, AdCallback<TTFullVideoObject> callback) {
-        String codeId = ttAd.getCodeId();
-        int screenOrientation = getScreenOrientation(ttAd);
+    protected void fetchFullscreen(Context context, FullscreenAdParam adParam, AdCallback<TTFullVideoObject> callback) {
+        String codeId = adParam.getCodeId();
+        int screenOrientation = getScreenOrientation(adParam);
         VfSlot vfSlot = new VfSlot.Builder()
                 .setCodeId(codeId)
                 .setSupportDeepLink(true)
@@ -256,14 +256,14 @@ public class TTVfAdAdapter extends AdManager<TTVfNative,
     }
 
     @Override
-    protected void playFullscreen(Context context, PlayAdParam playAdParam, BaseTTAdapter ttAttach) {
+    protected void playFullscreen(Context context, PlayAdParam playAdParam, BaseTTAdapter adapter) {
         // With fullscreen disabled, the request is served by the reward-video path, including its
         // -213 and -216 failure codes.
-        if (!isFullscreenEnabled(ttAttach)) {
-            playRewardVideo(context, playAdParam, ttAttach);
+        if (!isFullscreenEnabled(adapter)) {
+            playRewardVideo(context, playAdParam, adapter);
             return;
         }
-        FullscreenAdParam param = ttAttach.getFullscreenAdParam();
+        FullscreenAdParam param = adapter.getFullscreenAdParam();
         if (fullscreenAd == null) {
             loadFullscreen(context, param);
             reportPlayFail(playAdParam, -15, "奖励暂时发完了，稍后再来吧！");
@@ -311,9 +311,9 @@ public class TTVfAdAdapter extends AdManager<TTVfNative,
     }
 
     @Override
-    protected void fetchInteraction(Context context, InteractionAdParam ttAd, AdCallback<TTNtExpressObject> callback) {
-        String codeId = ttAd.getCodeId();
-        int screenOrientation = getScreenOrientation(ttAd);
+    protected void fetchInteraction(Context context, InteractionAdParam adParam, AdCallback<TTNtExpressObject> callback) {
+        String codeId = adParam.getCodeId();
+        int screenOrientation = getScreenOrientation(adParam);
         VfSlot vfSlot = new VfSlot.Builder()
                 .setCodeId(codeId)
                 .setSupportDeepLink(true)
