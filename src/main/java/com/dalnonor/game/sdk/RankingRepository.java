@@ -11,8 +11,8 @@ import java.util.List;
  * failure, as noted for each method.
  */
 public class RankingRepository {
-    public void submitRanking(long gameId, long adPositionId, long scoreRecordId, RankingSubmission submission, final RankingSubmitCallback callback) {
-        GameApi.submitRanking(gameId, adPositionId, scoreRecordId, submission, new ApiCallback<ApiResult2<RankingResult>>() {
+    public void submitRanking(long gameId, long score, long scoreRecordId, RankingSubmission submission, final RankingSubmitCallback callback) {
+        GameApi.submitRanking(gameId, score, scoreRecordId, submission, new ApiCallback<ApiResult2<RankingResult>>() {
             @Override
             public void onResult(final boolean isSuccess, final ErrMsg errMsg, final ApiResult2<RankingResult> response) {
                 // There are three outcomes. onSuccess gets the data. onFailure fires for a
@@ -38,8 +38,8 @@ public class RankingRepository {
         });
     }
 
-    public void fetchRankDetail(long adPositionId, final RankDetailCallback callback) {
-        GameApi.fetchPlayTimeRewardInfo(adPositionId, new ApiCallback<ApiResult2<PlayTimeRewardInfo2>>() {
+    public void fetchRankDetail(long gameId, final RankDetailCallback callback) {
+        GameApi.fetchPlayTimeRewardInfo(gameId, new ApiCallback<ApiResult2<PlayTimeRewardInfo2>>() {
             @Override
             public void onResult(final boolean isSuccess, ErrMsg errMsg, final ApiResult2<PlayTimeRewardInfo2> response) {
                 // The callback fires only for a success with data; any failure gives no callback.
@@ -53,8 +53,8 @@ public class RankingRepository {
         });
     }
 
-    public void submitAction(long adPositionId, String data, final SuccessCallback successCallback) {
-        GameApi.saveUserGameData(adPositionId, data, new ApiCallback<ApiResult2<Void>>() {
+    public void submitAction(long gameId, String data, final SuccessCallback successCallback) {
+        GameApi.saveUserGameData(gameId, data, new ApiCallback<ApiResult2<Void>>() {
             @Override
             public void onResult(final boolean isSuccess, ErrMsg errMsg, final ApiResult2<Void> response) {
                 // Only success is reported. On failure errMsg is updated, but no callback runs.
@@ -69,8 +69,8 @@ public class RankingRepository {
         });
     }
 
-    public void fetchGameInfo(long adPositionId, final GameInfoCallback callback) {
-        GameApi.fetchUserGameData(adPositionId, new ApiCallback<ApiResult2<UserGameData>>() {
+    public void fetchGameInfo(long gameId, final GameInfoCallback callback) {
+        GameApi.fetchUserGameData(gameId, new ApiCallback<ApiResult2<UserGameData>>() {
             @Override
             public void onResult(final boolean isSuccess, final ErrMsg errMsg, final ApiResult2<UserGameData> response) {
                 // errMsg is updated only for a non-success response, so a success with null data
@@ -91,8 +91,8 @@ public class RankingRepository {
         });
     }
 
-    public void fetchScoreRecordId(final long adPositionId, final ScoreRecordCallback callback) {
-        GameApi.submitUserAction(adPositionId, new ApiCallback<ApiResult2<UserActionResult>>() {
+    public void fetchScoreRecordId(final long gameId, final ScoreRecordCallback callback) {
+        GameApi.submitUserAction(gameId, new ApiCallback<ApiResult2<UserActionResult>>() {
 
             @Override
             public void onResult(final boolean isSuccess, final ErrMsg errMsg, final ApiResult2<UserActionResult> response) {
@@ -117,8 +117,8 @@ public class RankingRepository {
     /**
      * 请求排名列表
      */
-    public void fetchRankList(final long adPositionId, final RankListCallback rankCallback) {
-        GameApi.fetchRanking(adPositionId, new ApiCallback<ListResult<RankingItem>>() {
+    public void fetchRankList(final long gameId, final RankListCallback rankCallback) {
+        GameApi.fetchRanking(gameId, new ApiCallback<ListResult<RankingItem>>() {
             @Override
             public void onResult(final boolean isSuccess, final ErrMsg errMsg, final ListResult<RankingItem> response) {
                 // A failed call is silent. A non-success response, null data or a null
@@ -182,8 +182,8 @@ public class RankingRepository {
     /**
      * Each reply goes to the callback passed with its own call.
      */
-    public void fetchHighScore(long adPositionId, final HighScoreCallback highScoreCallback) {
-        GameApi.fetchUserScoreRank(adPositionId, new ApiCallback<ApiResult2<ScoreRankItem>>() {
+    public void fetchHighScore(long gameId, final HighScoreCallback highScoreCallback) {
+        GameApi.fetchUserScoreRank(gameId, new ApiCallback<ApiResult2<ScoreRankItem>>() {
             @Override
             public void onResult(final boolean isSuccess, final ErrMsg errMsg, final ApiResult2<ScoreRankItem> response) {
                 if (isSuccess && response != null) { // 得到响应结果
