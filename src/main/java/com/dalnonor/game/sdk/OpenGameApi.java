@@ -53,9 +53,9 @@ public class OpenGameApi extends RankingRepository {
     }
 
     public void fetchPlayRecord(long gameId, final PlayRecordCallback callback) {
-        fetchRankDetail(gameId, new RankDetailCallback() {
+        fetchPlayTimeRewardInfo(gameId, new RankDetailCallback() {
             @Override
-            public void onRankDetailLoaded(boolean isSuccess, ErrMsg errMsg, PlayTimeRewardInfo2 info) {
+            public void onPlayTimeRewardLoaded(boolean isSuccess, ErrMsg errMsg, PlayTimeRewardInfo2 info) {
                 callback.onResult(isSuccess, errMsg, info);
             }
         });
@@ -76,7 +76,7 @@ public class OpenGameApi extends RankingRepository {
     }
 
     public void updateUserGameData(long openGameId, String json, final VoidCallback callback) {
-        submitAction(openGameId, json, new SuccessCallback() {
+        saveUserGameData(openGameId, json, new SuccessCallback() {
             @Override
             public void onSuccess() {
                 callback.onComplete();

@@ -38,7 +38,7 @@ public class RankingRepository {
         });
     }
 
-    public void fetchRankDetail(long gameId, final RankDetailCallback callback) {
+    public void fetchPlayTimeRewardInfo(long gameId, final RankDetailCallback callback) {
         GameApi.fetchPlayTimeRewardInfo(gameId, new ApiCallback<ApiResult2<PlayTimeRewardInfo2>>() {
             @Override
             public void onResult(final boolean isSuccess, ErrMsg errMsg, final ApiResult2<PlayTimeRewardInfo2> response) {
@@ -46,14 +46,14 @@ public class RankingRepository {
                 if (isSuccess && response != null) {
                     errMsg.updateByResponse(response);
                     if (response.isSuccess() && response.getData() != null) {
-                        callback.onRankDetailLoaded(isSuccess, errMsg, response.getData());
+                        callback.onPlayTimeRewardLoaded(isSuccess, errMsg, response.getData());
                     }
                 }
             }
         });
     }
 
-    public void submitAction(long gameId, String data, final SuccessCallback successCallback) {
+    public void saveUserGameData(long gameId, String data, final SuccessCallback successCallback) {
         GameApi.saveUserGameData(gameId, data, new ApiCallback<ApiResult2<Void>>() {
             @Override
             public void onResult(final boolean isSuccess, ErrMsg errMsg, final ApiResult2<Void> response) {
@@ -152,7 +152,7 @@ public class RankingRepository {
     }
 
     public interface RankDetailCallback {
-        void onRankDetailLoaded(boolean isSuccess, ErrMsg errMsg, PlayTimeRewardInfo2 info);
+        void onPlayTimeRewardLoaded(boolean isSuccess, ErrMsg errMsg, PlayTimeRewardInfo2 info);
     }
 
     public interface RankListCallback {
