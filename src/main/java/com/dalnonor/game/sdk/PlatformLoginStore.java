@@ -49,7 +49,7 @@ public class PlatformLoginStore {
     public static synchronized PlatformLoginUser getLoginUser(Context context) {
         if (currentUser == null) {
             String objStr = com.blankj.utilcode.util.SPUtils.getInstance().getString("nfgame_platformLoginUser");
-            if (StringUtil.isEmpty((CharSequence) objStr)) {
+            if (StringUtil.isEmpty(objStr)) {
                 throw new IllegalArgumentException("");
             }
             try {
@@ -70,10 +70,9 @@ public class PlatformLoginStore {
     // 本地保存的配置
     public static AppPlatformConfigVo getPlatformConfig(Context context) {
         String data = com.blankj.utilcode.util.SPUtils.getInstance().getString("nfgame_platformConfig", null);
-        if (StringUtil.isEmpty((CharSequence) data)) return defaultConfig;
+        if (StringUtil.isEmpty(data)) return defaultConfig;
         try {
-            AppPlatformConfigVo config = JsonUtil.fromJson(data, AppPlatformConfigVo.class);
-            return config;
+            return JsonUtil.fromJson(data, AppPlatformConfigVo.class);
         } catch (Exception e) {
             com.blankj.utilcode.util.SPUtils.getInstance().remove("nfgame_platformConfig");
         }
