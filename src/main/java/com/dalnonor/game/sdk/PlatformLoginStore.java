@@ -48,12 +48,12 @@ public class PlatformLoginStore {
 
     public static synchronized PlatformLoginUser getLoginUser(Context context) {
         if (currentUser == null) {
-            String objStr = com.blankj.utilcode.util.SPUtils.getInstance().getString("nfgame_platformLoginUser");
-            if (StringUtil.isEmpty(objStr)) {
+            String userJson = com.blankj.utilcode.util.SPUtils.getInstance().getString("nfgame_platformLoginUser");
+            if (StringUtil.isEmpty(userJson)) {
                 throw new IllegalArgumentException("");
             }
             try {
-                currentUser = JsonUtil.fromJson(objStr, PlatformLoginUser.class);
+                currentUser = JsonUtil.fromJson(userJson, PlatformLoginUser.class);
             } catch (JsonSyntaxException e) {
                 com.blankj.utilcode.util.SPUtils.getInstance().remove("nfgame_platformLoginUser");
                 throw new IllegalArgumentException("");
