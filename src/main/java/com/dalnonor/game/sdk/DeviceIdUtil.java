@@ -95,8 +95,7 @@ public class DeviceIdUtil {
         String deviceId = com.blankj.utilcode.util.SPUtils.getInstance().getString("UUID_TAG");
         if (!TextUtils.isEmpty(deviceId)) return deviceId;
         // 尝试读取设备标识
-        deviceId = readDeviceId();
-        return deviceId;
+        return readDeviceId();
     }
 
     public static String getOaid() {

@@ -29,7 +29,7 @@ public class LoginParams implements Serializable {
      * checked here, so a null from any source is carried through unchanged.
      */
     public static LoginParams of(SdkConfig sdkConfig, PlatformLoginUser loginUser) {
-        LoginParams loginParams = new LoginParams()
+        return new LoginParams()
                 .setAppId(sdkConfig.getAppId())
                 .setSign(sdkConfig.getSign())
                 .setDeviceId(DeviceIdUtil.getDeviceId())
@@ -39,7 +39,6 @@ public class LoginParams implements Serializable {
                 .setUid(loginUser.getUid())
                 .setNickname(loginUser.getNickname())
                 .setHeaderImgUrl(loginUser.getHeaderImgUrl());
-        return loginParams;
     }
 
     public String getAppId() {

@@ -312,9 +312,8 @@ public class WebGameBridge extends ValueHolder<WebGameBridge.GameHost> {
             String appId = "window.androidSdkAppId='" + sdkConfig.getAppId() + "'";
             String gameUserId = "window.android3316GameSdkUserId='" + userId + "'";
             String gameToken = "window.android3316AppToken='" + TokenStore.getToken() + "'";
-            String script = playBridgeScript + ";\n" + localStorageScript + ";\n" + userIdScript + ";\n" + appId
+            return playBridgeScript + ";\n" + localStorageScript + ";\n" + userIdScript + ";\n" + appId
                     + ";\n" + gameUserId + ";\n" + gameToken + ";\n";
-            return script;
         } catch (Exception ex) {
             Log.e("321game-sdk", ex.getMessage(), ex);
             activity.runOnUiThread(new GameDataErrorDialog(WebGameBridge.this, activity));
