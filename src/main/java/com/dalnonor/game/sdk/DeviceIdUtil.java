@@ -24,22 +24,22 @@ public class DeviceIdUtil {
             throw new RuntimeException("");
         }
         String deviceId = null;
-        TelephonyManager tManager = null;
+        TelephonyManager telephonyManager = null;
         try {
-            tManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-            deviceId = tManager.getDeviceId();
+            telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+            deviceId = telephonyManager.getDeviceId();
         } catch (Exception ignored) {
         }
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && tManager != null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && telephonyManager != null) {
             if (TextUtils.isEmpty(deviceId)) {
                 try {
-                    deviceId = tManager.getImei();
+                    deviceId = telephonyManager.getImei();
                 } catch (Exception ignored) {
                 }
             }
             if (TextUtils.isEmpty(deviceId)) {
                 try {
-                    deviceId = tManager.getMeid();
+                    deviceId = telephonyManager.getMeid();
                 } catch (Exception ignored) {
                 }
             }

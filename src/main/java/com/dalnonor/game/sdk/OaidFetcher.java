@@ -24,11 +24,11 @@ public class OaidFetcher {
 
         Consumer<OaidResult> callback = new Consumer<OaidResult>() {
             @Override
-            public void accept(OaidResult t) {
+            public void accept(OaidResult result) {
                 if (!called.get()) {
                     called.set(true);
                     // 只要accept被调用过一次，就不再调用
-                    consumer.accept(t);
+                    consumer.accept(result);
                 }
             }
         };
@@ -37,7 +37,7 @@ public class OaidFetcher {
         // OnSupport. A null supplier is reported to the consumer as a failure.
         int code = MdidSdkHelper.InitSdk(context, true, new IIdentifierListener() {
             @Override
-            public void OnSupport(boolean b, IdSupplier idSupplier) {
+            public void OnSupport(boolean isSupported, IdSupplier idSupplier) {
                 if (idSupplier == null) {
                     callback.accept(new OaidResult().setSuccess(false).setErrorMessage("IdSupplier为null"));
                     return;
