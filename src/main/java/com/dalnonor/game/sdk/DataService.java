@@ -1,11 +1,11 @@
 package com.dalnonor.game.sdk;
 
 public interface DataService {
-    void loadScore(long adPosition);
+    void loadScore(long gameId);
 
-    void reportAction(long adPosition);
+    void reportAction(long gameId);
 
-    void loadRecord(long adPosition);
+    void loadRecord(long gameId);
 
-    void loadStrings(long adPosition);
+    void loadStrings(long gameId);
 }

@@ -16,8 +16,8 @@ public class DataServiceImpl implements DataService {
     }
 
     @Override
-    public void loadScore(final long adPosition) {
-        GameApi.fetchRewardUserCount(adPosition, new ApiCallback<ApiResult2<Long>>() {
+    public void loadScore(final long gameId) {
+        GameApi.fetchRewardUserCount(gameId, new ApiCallback<ApiResult2<Long>>() {
             @Override
             public void onResult(final boolean isSuccess, final ErrMsg errMsg, final ApiResult2<Long> response) {
                 // errMsg is updated from the response only when the call itself succeeded.
@@ -45,13 +45,13 @@ public class DataServiceImpl implements DataService {
     }
 
     @Override
-    public void reportAction(long adPosition) {
+    public void reportAction(long gameId) {
         // Without a listener no request is sent at all.
         if (listener == null) {
             return;
         }
         // The result never reaches the listener; only errMsg is updated from it.
-        GameApi.likeGame(adPosition, new ApiCallback<ApiResult2<Void>>() {
+        GameApi.likeGame(gameId, new ApiCallback<ApiResult2<Void>>() {
             @Override
             public void onResult(final boolean isSuccess, final ErrMsg errMsg, final ApiResult2<Void> response) {
                 if (isSuccess) {
@@ -68,11 +68,11 @@ public class DataServiceImpl implements DataService {
     }
 
     @Override
-    public void loadRecord(final long adPosition) {
+    public void loadRecord(final long gameId) {
         if (listener == null) {
             return;
         }
-        GameApi.fetchGameDetailForList(adPosition, new ApiCallback<ApiResult2<ProductVo>>() {
+        GameApi.fetchGameDetailForList(gameId, new ApiCallback<ApiResult2<ProductVo>>() {
             @Override
             public void onResult(final boolean isSuccess, final ErrMsg errMsg, final ApiResult2<ProductVo> response) {
                 if (isSuccess) {
@@ -99,11 +99,11 @@ public class DataServiceImpl implements DataService {
     }
 
     @Override
-    public void loadStrings(long adPosition) {
+    public void loadStrings(long gameId) {
         if (listener == null) {
             return;
         }
-        GameApi.fetchPlayingGameUserHeaders(adPosition, new ApiCallback<ListResult<String>>() {
+        GameApi.fetchPlayingGameUserHeaders(gameId, new ApiCallback<ListResult<String>>() {
             @Override
             public void onResult(final boolean isSuccess, final ErrMsg errMsg, final ListResult<String> response) {
                 if (isSuccess) {
