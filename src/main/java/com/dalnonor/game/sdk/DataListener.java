@@ -5,9 +5,9 @@ import com.dalnonor.base.opensdk.ErrMsg;
 import java.util.List;
 
 public interface DataListener {
-    void onScoreLoaded(boolean isSuccess, ErrMsg errMsg, long score);
+    void onRewardUserCountLoaded(boolean isSuccess, ErrMsg errMsg, long count);
 
-    void onRecordLoaded(boolean isSuccess, ErrMsg errMsg, ProductVo record);
+    void onGameDetailLoaded(boolean isSuccess, ErrMsg errMsg, ProductVo game);
 
-    void onStringsLoaded(boolean isSuccess, ErrMsg errMsg, List<String> strings);
+    void onPlayingUserHeadersLoaded(boolean isSuccess, ErrMsg errMsg, List<String> headerUrls);
 }

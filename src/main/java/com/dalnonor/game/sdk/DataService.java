@@ -1,11 +1,11 @@
 package com.dalnonor.game.sdk;
 
 public interface DataService {
-    void loadScore(long gameId);
+    void loadRewardUserCount(long gameId);
 
-    void reportAction(long gameId);
+    void likeGame(long gameId);
 
-    void loadRecord(long gameId);
+    void loadGameDetail(long gameId);
 
-    void loadStrings(long gameId);
+    void loadPlayingUserHeaders(long gameId);
 }

@@ -16,7 +16,7 @@ public class DataServiceImpl implements DataService {
     }
 
     @Override
-    public void loadScore(final long gameId) {
+    public void loadRewardUserCount(final long gameId) {
         GameApi.fetchRewardUserCount(gameId, new ApiCallback<ApiResult2<Long>>() {
             @Override
             public void onResult(final boolean isSuccess, final ErrMsg errMsg, final ApiResult2<Long> response) {
@@ -29,23 +29,23 @@ public class DataServiceImpl implements DataService {
                         Long count = response.getData();
                         if (count != null) {
                             if (listener != null) {
-                                listener.onScoreLoaded(isSuccess, errMsg, count);
+                                listener.onRewardUserCountLoaded(isSuccess, errMsg, count);
                             }
                             return;
                         }
                     }
                 }
-                // Reached on a failed call, a non-success response or absent data; the score then
+                // Reached on a failed call, a non-success response or absent data; the count then
                 // falls back to 0.
                 if (listener != null) {
-                    listener.onScoreLoaded(false, errMsg, 0L);
+                    listener.onRewardUserCountLoaded(false, errMsg, 0L);
                 }
             }
         });
     }
 
     @Override
-    public void reportAction(long gameId) {
+    public void likeGame(long gameId) {
         // Without a listener no request is sent at all.
         if (listener == null) {
             return;
@@ -68,7 +68,7 @@ public class DataServiceImpl implements DataService {
     }
 
     @Override
-    public void loadRecord(final long gameId) {
+    public void loadGameDetail(final long gameId) {
         if (listener == null) {
             return;
         }
@@ -80,26 +80,26 @@ public class DataServiceImpl implements DataService {
                     errMsg.updateByResponse(response);
                     // 处理结果
                     if (response.isSuccess()) {
-                        ProductVo record = response.getData();
+                        ProductVo game = response.getData();
                         // A successful response with null data still counts as a failure and
-                        // reports a null record.
-                        if (record != null) {
+                        // reports a null game.
+                        if (game != null) {
                             if (listener != null) {
-                                listener.onRecordLoaded(isSuccess, errMsg, record);
+                                listener.onGameDetailLoaded(isSuccess, errMsg, game);
                             }
                             return;
                         }
                     }
                 }
                 if (listener != null) {
-                    listener.onRecordLoaded(false, errMsg, null);
+                    listener.onGameDetailLoaded(false, errMsg, null);
                 }
             }
         });
     }
 
     @Override
-    public void loadStrings(long gameId) {
+    public void loadPlayingUserHeaders(long gameId) {
         if (listener == null) {
             return;
         }
@@ -114,13 +114,13 @@ public class DataServiceImpl implements DataService {
                         List<String> urls = response.getData();
                         // A null list is reported as a failure rather than passed on as a success.
                         if (urls != null) {
-                            listener.onStringsLoaded(isSuccess, errMsg, urls);
+                            listener.onPlayingUserHeadersLoaded(isSuccess, errMsg, urls);
                             return;
                         }
                     }
                 }
                 if (listener != null) {
-                    listener.onStringsLoaded(false, errMsg, null);
+                    listener.onPlayingUserHeadersLoaded(false, errMsg, null);
                 }
             }
         });
