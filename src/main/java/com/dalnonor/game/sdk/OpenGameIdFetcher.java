@@ -22,8 +22,8 @@ public class OpenGameIdFetcher {
     }
 
     // 请求服务端获取openGameId，结果通过回调返回
-    public void fetchOpenGameId(long openingTime, OpenGameIdCallback callback) {
-        GameApi.submitOpenGame(openingTime, new ApiCallback<ApiResult2<OpenGameInfo>>() {
+    public void fetchOpenGameId(long gameId, OpenGameIdCallback callback) {
+        GameApi.submitOpenGame(gameId, new ApiCallback<ApiResult2<OpenGameInfo>>() {
             @Override
             public void onResult(boolean success, ErrMsg msg, ApiResult2<OpenGameInfo> result) {
                 // onSuccess fires only when the call succeeded, the body reports success and data
