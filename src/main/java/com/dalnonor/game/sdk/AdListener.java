@@ -5,5 +5,5 @@ import com.dalnonor.base.opensdk.ErrMsg;
 import java.util.List;
 
 public interface AdListener {
-    void onAdLoaded(boolean isInit, boolean isSuccess, ErrMsg errMsg, List<GameBase> games);
+    void onAdLoaded(boolean isRefresh, boolean isSuccess, ErrMsg errMsg, List<GameBase> games);
 }

@@ -1,5 +1,5 @@
 package com.dalnonor.game.sdk;
 
 public interface AdService {
-    void requestAd(boolean isInit, int adPositionId, int tagId, int pageSize);
+    void requestAd(boolean isRefresh, int gameTagId, int pageIndex, int pageSize);
 }

@@ -10,15 +10,15 @@ public class AdServiceImpl implements AdService {
     }
 
     /**
-     * isInit is passed back unchanged to onAdLoaded so the listener can tell which request
+     * isRefresh is passed back unchanged to onAdLoaded so the listener can tell which request
      * finished.
      */
     @Override
-    public void requestAd(final boolean isInit, int adPositionId, final int tagId, final int pageSize) {
+    public void requestAd(final boolean isRefresh, int gameTagId, final int pageIndex, final int pageSize) {
         if (listener == null) {
             return;
         }
-        GameApi.fetchGamesByTag(isInit, adPositionId, tagId, pageSize, new ApiCallback<ApiResult2<PageData<GameBase>>>() {
+        GameApi.fetchGamesByTag(isRefresh, gameTagId, pageIndex, pageSize, new ApiCallback<ApiResult2<PageData<GameBase>>>() {
             @Override
             public void onResult(final boolean isSuccess, final ErrMsg errMsg, final ApiResult2<PageData<GameBase>> response) {
                 // A null response, a null page or a null inner list all report false with a null
@@ -33,14 +33,14 @@ public class AdServiceImpl implements AdService {
                             // The listener may be cleared while the request is in flight, so it is
                             // checked again here.
                             if (listener != null) {
-                                listener.onAdLoaded(isInit, isSuccess, errMsg, data.getData());
+                                listener.onAdLoaded(isRefresh, isSuccess, errMsg, data.getData());
                                 return;
                             }
                         }
                     }
                 }
                 if (listener != null) {
-                    listener.onAdLoaded(isInit, false, errMsg, null);
+                    listener.onAdLoaded(isRefresh, false, errMsg, null);
                 }
             }
         });
