@@ -5,5 +5,5 @@ import com.dalnonor.base.opensdk.ErrMsg;
 import java.util.List;
 
 public interface AdListener {
-    void onAdLoaded(boolean isRefresh, boolean isSuccess, ErrMsg errMsg, List<GameBase> games);
+    void onGamesLoaded(boolean isRefresh, boolean isSuccess, ErrMsg errMsg, List<GameBase> games);
 }

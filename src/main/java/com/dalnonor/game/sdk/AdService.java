@@ -1,5 +1,5 @@
 package com.dalnonor.game.sdk;
 
 public interface AdService {
-    void requestAd(boolean isRefresh, int gameTagId, int pageIndex, int pageSize);
+    void requestGamesByTag(boolean isRefresh, int gameTagId, int pageIndex, int pageSize);
 }

@@ -10,11 +10,11 @@ public class AdServiceImpl implements AdService {
     }
 
     /**
-     * isRefresh is passed back unchanged to onAdLoaded so the listener can tell which request
+     * isRefresh is passed back unchanged to onGamesLoaded so the listener can tell which request
      * finished.
      */
     @Override
-    public void requestAd(final boolean isRefresh, int gameTagId, final int pageIndex, final int pageSize) {
+    public void requestGamesByTag(final boolean isRefresh, int gameTagId, final int pageIndex, final int pageSize) {
         if (listener == null) {
             return;
         }
@@ -33,14 +33,14 @@ public class AdServiceImpl implements AdService {
                             // The listener may be cleared while the request is in flight, so it is
                             // checked again here.
                             if (listener != null) {
-                                listener.onAdLoaded(isRefresh, isSuccess, errMsg, data.getData());
+                                listener.onGamesLoaded(isRefresh, isSuccess, errMsg, data.getData());
                                 return;
                             }
                         }
                     }
                 }
                 if (listener != null) {
-                    listener.onAdLoaded(isRefresh, false, errMsg, null);
+                    listener.onGamesLoaded(isRefresh, false, errMsg, null);
                 }
             }
         });
