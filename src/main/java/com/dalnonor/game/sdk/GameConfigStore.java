@@ -40,12 +40,12 @@ public class GameConfigStore {
 
     public static synchronized SdkConfig getConfig(Context context) {
         if (config == null) {
-            String objStr = com.blankj.utilcode.util.SPUtils.getInstance().getString("nfgame_GameConfig");
-            if (objStr == null) {
+            String configJson = com.blankj.utilcode.util.SPUtils.getInstance().getString("nfgame_GameConfig");
+            if (configJson == null) {
                 throw new IllegalArgumentException("请使用GameSdk.init方法初始化！");
             }
             try {
-                config = JsonUtil.fromJson(objStr, SdkConfig.class);
+                config = JsonUtil.fromJson(configJson, SdkConfig.class);
             } catch (Exception e) {
                 com.blankj.utilcode.util.SPUtils.getInstance().remove("nfgame_GameConfig");
                 throw new IllegalArgumentException("");

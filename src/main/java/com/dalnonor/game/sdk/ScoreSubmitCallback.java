@@ -38,11 +38,11 @@ class ScoreSubmitCallback implements OpenGameApi.SubmitCallback {
     }
 
     @Override
-    public void onSuccess(RankingResult status) {
+    public void onSuccess(RankingResult result) {
         if (ActivityUtil.isInvalid(bridge.value)) return;
         com.blankj.utilcode.util.ToastUtils.showShort("成绩提交成功：" + score);
         if (bridge.value == null) return;
-        bridge.value.sendSubmitResult(callbackName, status);
+        bridge.value.sendSubmitResult(callbackName, result);
         // Rankings are reloaded, and the next queued score is drained, only after a success.
         bridge.loadRankings();
         bridge.scheduleSubmitDrain();
