@@ -48,7 +48,7 @@ public class WebGameBridge extends ValueHolder<WebGameBridge.GameHost> {
      * Open-game ids returned by openGame that no submit has used yet, oldest first.
      * drainSubmitQueue pairs them with submitQueue entries.
      */
-    private List<Long> pendingScores = new ArrayList<>();
+    private List<Long> pendingOpenGameIds = new ArrayList<>();
 
     /**
      * 尚未返回的开局请求数。
@@ -193,14 +193,14 @@ public class WebGameBridge extends ValueHolder<WebGameBridge.GameHost> {
         return rankings;
     }
 
-    public void clearPendingScores() {
-        if (pendingScores != null) {
-            pendingScores.clear();
+    public void clearPendingOpenGameIds() {
+        if (pendingOpenGameIds != null) {
+            pendingOpenGameIds.clear();
         }
     }
 
-    public boolean hasPendingScores() {
-        return !pendingScores.isEmpty();
+    public boolean hasPendingOpenGameIds() {
+        return !pendingOpenGameIds.isEmpty();
     }
 
     public boolean isReady() {
@@ -239,7 +239,7 @@ public class WebGameBridge extends ValueHolder<WebGameBridge.GameHost> {
                 if (ActivityUtil.isInvalid(value)) return;
                 // Queued for drainSubmitQueue even though the game also receives the id. A pending
                 // submit takes it on the next drain.
-                pendingScores.add(openGameId);
+                pendingOpenGameIds.add(openGameId);
                 value.sendStartResult(true, "开局成功", callbackName, openGameId);
                 scheduleSubmitDrain();
             }
@@ -450,23 +450,23 @@ public class WebGameBridge extends ValueHolder<WebGameBridge.GameHost> {
     private void drainSubmitQueue() {
         // No ids left and no openGame in flight: the oldest submit goes out under id 0 so it is
         // not held forever.
-        if (pendingScores.isEmpty() && pendingRequests == 0 && !submitQueue.isEmpty()) {
+        if (pendingOpenGameIds.isEmpty() && pendingRequests == 0 && !submitQueue.isEmpty()) {
             Consumer<Long> consumer = submitQueue.remove(0);
             consumer.accept(0L);
             return;
-        } else if (!pendingScores.isEmpty() && !submitQueue.isEmpty()) {
+        } else if (!pendingOpenGameIds.isEmpty() && !submitQueue.isEmpty()) {
             int skipped = 0;
-            while (pendingScores.size() > 1 && submitQueue.size() > 1) {
-                pendingScores.remove(0);
+            while (pendingOpenGameIds.size() > 1 && submitQueue.size() > 1) {
+                pendingOpenGameIds.remove(0);
                 submitQueue.remove(0);
                 skipped++;
             }
             if (skipped > 0) Log.i("321game-sdk", "skip " + skipped + " submits");
-            submitQueue.remove(0).accept(pendingScores.remove(0));
+            submitQueue.remove(0).accept(pendingOpenGameIds.remove(0));
         }
         // With no submit waiting, only the newest id is kept for the next one.
         if (submitQueue.isEmpty()) {
-            while (pendingScores.size() > 1) pendingScores.remove(0);
+            while (pendingOpenGameIds.size() > 1) pendingOpenGameIds.remove(0);
         }
     }
 
@@ -496,13 +496,13 @@ public class WebGameBridge extends ValueHolder<WebGameBridge.GameHost> {
         final RankingSubmission previous = submission;
         submission = new RankingSubmission();
         // Filled with the open-game id actually used, once the queued entry runs.
-        final AtomicLong scoreRef = new AtomicLong();
-        final OpenGameApi.SubmitCallback submitCallback = new ScoreSubmitCallback(this, score, callbackName, scoreRef, previous);
+        final AtomicLong openGameIdRef = new AtomicLong();
+        final OpenGameApi.SubmitCallback submitCallback = new ScoreSubmitCallback(this, score, callbackName, openGameIdRef, previous);
 
         submitQueue.add(new Consumer<Long>() {
             @Override
             public void accept(Long openGameId) {
-                scoreRef.set(openGameId);
+                openGameIdRef.set(openGameId);
                 api.submitScore(gameId, score, openGameId, previous, submitCallback);
             }
         });
