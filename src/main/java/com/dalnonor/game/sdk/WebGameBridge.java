@@ -302,18 +302,18 @@ public class WebGameBridge extends ValueHolder<WebGameBridge.GameHost> {
             String localStorageScript = buildLocalStorageScript();
             String userIdScript = "window.android3316UserId='" + DeviceIdUtil.getDeviceId() + "'";
             String userId;
-            PlatformIdentityVo vo = IdentityStore.getIdentity();
+            PlatformIdentityVo identity = IdentityStore.getIdentity();
             SdkConfig sdkConfig = GameConfigStore.getConfig(value.getActivity());
-            if (vo != null) {
-                userId = vo.getUid();
+            if (identity != null) {
+                userId = identity.getUid();
             } else {
                 userId = "";
             }
-            String appId = "window.androidSdkAppId='" + sdkConfig.getAppId() + "'";
-            String gameUserId = "window.android3316GameSdkUserId='" + userId + "'";
-            String gameToken = "window.android3316AppToken='" + TokenStore.getToken() + "'";
-            return playBridgeScript + ";\n" + localStorageScript + ";\n" + userIdScript + ";\n" + appId
-                    + ";\n" + gameUserId + ";\n" + gameToken + ";\n";
+            String appIdScript = "window.androidSdkAppId='" + sdkConfig.getAppId() + "'";
+            String gameUserIdScript = "window.android3316GameSdkUserId='" + userId + "'";
+            String tokenScript = "window.android3316AppToken='" + TokenStore.getToken() + "'";
+            return playBridgeScript + ";\n" + localStorageScript + ";\n" + userIdScript + ";\n" + appIdScript
+                    + ";\n" + gameUserIdScript + ";\n" + tokenScript + ";\n";
         } catch (Exception ex) {
             Log.e("321game-sdk", ex.getMessage(), ex);
             activity.runOnUiThread(new GameDataErrorDialog(WebGameBridge.this, activity));
