@@ -14,12 +14,12 @@ class PlaySuccessCallback implements Consumer<String> {
 
     @Override
     public void accept(String pageUrl) {
-        // Runs once the host supplies the page address. The host is checked again, since it may be gone,
-        // and the play is reported as successful.
+        // Runs once the host supplies the page address. The host is checked again, since it may be
+        // gone, and the play is reported as successful.
         if (ActivityUtil.isInvalid(playCallback.request.bridge.value)) return;
-        String remarks = AdPlayUtil.getActionName(playCallback.request.adType);
+        String adTypeName = AdPlayUtil.getActionName(playCallback.request.adType);
         GameApi.reportPlayAd(
                 playCallback.request.bridge.value.getActivity(), pageUrl, playCallback.request.bridge.value.getSessionId(),
-                remarks, String.valueOf(playCallback.request.adType), true);
+                adTypeName, String.valueOf(playCallback.request.adType), true);
     }
 }

@@ -369,8 +369,8 @@ public class WebGameBridge extends ValueHolder<WebGameBridge.GameHost> {
 
     public void sendEvent(final String event, final String value) {
         if (ActivityUtil.isInvalid(this.value)) return;
-        // Reported only once the host supplies the page address. The host is checked again at that point,
-        // since it may be gone.
+        // Reported only once the host supplies the page address. The host is checked again at that
+        // point, since it may be gone.
         this.value.requestPageUrl(new Consumer<String>() {
             @Override
             public void accept(String pageUrl) {
