@@ -137,7 +137,7 @@ public class YdApplication extends Application {
         putBoolean(key, value);
     }
 
-    public void putBoolean2(String key, boolean value) {
+    public void commitBoolean(String key, boolean value) {
         sp.edit().putBoolean(key, value).commit();
     }
 
@@ -145,7 +145,7 @@ public class YdApplication extends Application {
         sp.edit().putString(key, value).apply();
     }
 
-    public void putString2(String key, String value) {
+    public void commitString(String key, String value) {
         sp.edit().putString(key, value).commit();
     }
 
@@ -157,7 +157,7 @@ public class YdApplication extends Application {
         sp.edit().putInt(key, value).apply();
     }
 
-    public void putInt2(String key, int value) {
+    public void commitInt(String key, int value) {
         sp.edit().putInt(key, value).commit();
     }
 
@@ -196,7 +196,7 @@ public class YdApplication extends Application {
 
     public void setUserEntity(UserEntity user) {
         userEntity = user;
-        putString2(KEY_USER, user == null ? "" : new Gson().toJson(user));
+        commitString(KEY_USER, user == null ? "" : new Gson().toJson(user));
     }
 
     public void setUser(UserEntity user) {

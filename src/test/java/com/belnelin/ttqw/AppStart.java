@@ -185,7 +185,7 @@ public class AppStart {
     public static void signIn() {
         JSONObject answer = StandIn.answer(StandIn.state(), "user/loginByWx", Map.of("code", "start"));
         YdApplication.getInstance().setUserEntity(answer.getObject("data", UserEntity.class));
-        YdApplication.getInstance().putBoolean2("sp_key_sex_activity", true);
+        YdApplication.getInstance().commitBoolean("sp_key_sex_activity", true);
         System.out.println("== signed in as user " + YdApplication.getInstance().getUserEntity().userId);
     }
 

@@ -451,7 +451,7 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
         // Keeps the simple class name, e.g. "com.belnelin.ttqw.activity.LoginActivity" becomes
         // "LoginActivity". With no dot, lastIndexOf gives -1, so the whole name is kept.
         activityName = activityName.substring(activityName.lastIndexOf(".") + 1);
-        YdApplication.getInstance().putString2("ACTIVITYNAME", activityName);
+        YdApplication.getInstance().commitString("ACTIVITYNAME", activityName);
         // statTag and immersionEnabled are read here, so a subclass must set them before
         // super.onCreate runs, e.g. in a field initializer.
         AppRequests.reportStat(this, activityName, 1, statTag);

@@ -181,7 +181,7 @@ public class LoginActivity extends BaseActivity {
                 if (logoClickCount > 10) {
                     // This flag is the third alternative checked in onGranted(), so it lets login
                     // proceed on a device with no SIM card and no IMEI.
-                    app.putBoolean2("account_SIM_OUT", true);
+                    app.commitBoolean("account_SIM_OUT", true);
                     ToastUtils.show(appContext, "sim_out");
                 } else {
                     lastLogoClickTime = currentTime;
@@ -563,7 +563,7 @@ public class LoginActivity extends BaseActivity {
      */
     private void onLoginSuccess(UserEntity userEntity) {
         isNewUser = userEntity.isNew;
-        YdApplication.getInstance().putBoolean2("sp_new_user", isNewUser);
+        YdApplication.getInstance().commitBoolean("sp_new_user", isNewUser);
         if (isNewUser) {
             EventTracker.onEvent(activity, "um_login_in");
         }
@@ -607,7 +607,7 @@ public class LoginActivity extends BaseActivity {
                 LogUtil.log("打印性别数据", "login没有数据");
             }
         } else {
-            YdApplication.getInstance().putBoolean2("sp_key_sex_activity", true);
+            YdApplication.getInstance().commitBoolean("sp_key_sex_activity", true);
             gotoTabs();
         }
     }

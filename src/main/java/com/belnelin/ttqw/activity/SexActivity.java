@@ -284,7 +284,7 @@ public class SexActivity extends BaseActivity implements SwipeRefreshLayout.OnRe
                         if (YdApplication.getInstance().getBoolean("sp_new_user", false)) {
                             EventTracker.onEvent(activity, "um_sex_success");
                         }
-                        YdApplication.getInstance().putBoolean2("sp_key_sex_activity", true);
+                        YdApplication.getInstance().commitBoolean("sp_key_sex_activity", true);
                         jumpToTabs(null);
                     } else {
                         ToastUtils.show((Context) activity, (CharSequence) result.msg);

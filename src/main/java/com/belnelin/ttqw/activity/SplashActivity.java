@@ -64,7 +64,7 @@ public class SplashActivity extends BaseActivity implements WeakHandler.MessageC
             return;
         }
 
-        YdApplication.getInstance().putBoolean2("sp_home_new_year_dialog_isshow", false);
+        YdApplication.getInstance().commitBoolean("sp_home_new_year_dialog_isshow", false);
 
         delayHandler = new WeakHandler(this);
 
@@ -78,17 +78,17 @@ public class SplashActivity extends BaseActivity implements WeakHandler.MessageC
         }
 
         onInitExtra();
-        configManager.putString2("account_version_check", "");
-        YdApplication.getInstance().putBoolean2("", false);
-        YdApplication.getInstance().putBoolean2("new_task_one", true);
-        YdApplication.getInstance().putBoolean2("com.belnelin.ttqw.sp_home_everyday_dialog_show", false);
-        YdApplication.getInstance().putBoolean2("com.belnelin.ttqw.today_task", false);
+        configManager.commitString("account_version_check", "");
+        YdApplication.getInstance().commitBoolean("", false);
+        YdApplication.getInstance().commitBoolean("new_task_one", true);
+        YdApplication.getInstance().commitBoolean("com.belnelin.ttqw.sp_home_everyday_dialog_show", false);
+        YdApplication.getInstance().commitBoolean("com.belnelin.ttqw.today_task", false);
     }
 
     private static void saveImei(String imei) {
         if (StringUtils.isNotEmpty(imei)) {
             LogUtil.log("androidImei===", imei);
-            YdApplication.getInstance().putString2("android_imei", imei);
+            YdApplication.getInstance().commitString("android_imei", imei);
         }
     }
 
@@ -124,7 +124,7 @@ public class SplashActivity extends BaseActivity implements WeakHandler.MessageC
     protected void onResume() {
         super.onResume();
         String utdid = UTDevice.getUtdid(appContext);
-        configManager.putString2("account_utdid", utdid);
+        configManager.commitString("account_utdid", utdid);
         if (adFinished) {
             delayHandler.sendEmptyMessageDelayed(MSG_POPUP_AFTER_AD_CLICK, 1000);
         }
@@ -177,7 +177,7 @@ public class SplashActivity extends BaseActivity implements WeakHandler.MessageC
 
     private void onPermissionsGranted() {
         launchMode = 0;
-        configManager.putInt2("", launchMode);
+        configManager.commitInt("", launchMode);
         timeoutHandler.sendEmptyMessageDelayed(MSG_SPLASH_TIMEOUT, 3000);
         showAd();
     }
@@ -241,7 +241,7 @@ public class SplashActivity extends BaseActivity implements WeakHandler.MessageC
                 LogUtil.log("", "");
             }
         } else {
-            YdApplication.getInstance().putBoolean2("sp_key_sex_activity", true);
+            YdApplication.getInstance().commitBoolean("sp_key_sex_activity", true);
             navigateNext();
         }
     }

@@ -154,7 +154,7 @@ public class PushTaskSelector {
             hideRecord.data.add(find);
         }
         String temp = com.alibaba.fastjson.JSON.toJSONString(hideRecord);
-        YdApplication.getInstance().putString2("account_push_hides", temp);
+        YdApplication.getInstance().commitString("account_push_hides", temp);
     }
 
     /**
@@ -177,7 +177,7 @@ public class PushTaskSelector {
             hideRecord.data.add(find);
         }
         String temp = com.alibaba.fastjson.JSON.toJSONString(hideRecord);
-        YdApplication.getInstance().putString2("account_push_hides", temp);
+        YdApplication.getInstance().commitString("account_push_hides", temp);
     }
 
     private TaskPushEntity findPushTask(int adId) {
@@ -327,7 +327,7 @@ public class PushTaskSelector {
             // Persisting lastAdId lets the next load resume after this task.
             hideRecord.lastAdId = item.adId;
             String temp = com.alibaba.fastjson.JSON.toJSONString(hideRecord);
-            YdApplication.getInstance().putString2("account_push_hides", temp);
+            YdApplication.getInstance().commitString("account_push_hides", temp);
         }
 
         return item;

@@ -839,7 +839,7 @@ public class EveryDayHongBaoFragment extends BaseFragment implements SwipeRefres
                         // The stored view count is reset only when the unlock succeeds. A failed
                         // request keeps the progress, so the user can retry without watching
                         // again.
-                        YdApplication.getInstance().putInt2("sp_key_everyday_hongbao_open_lock_hongbao", 0);
+                        YdApplication.getInstance().commitInt("sp_key_everyday_hongbao_open_lock_hongbao", 0);
                         onRefresh();
                     } else {
                         ToastUtils.showToast(activity, result.msg);
@@ -1149,7 +1149,7 @@ public class EveryDayHongBaoFragment extends BaseFragment implements SwipeRefres
                         if (dayInfo != null && dayInfo.newUser) {
                             EventTracker.trackEvent(activity, "um_everyday_hongbao_lingqu_newuser");
                         }
-                        YdApplication.getInstance().putInt2("sp_key_everyday_hongbao_lingqu_hongbao", 0);
+                        YdApplication.getInstance().commitInt("sp_key_everyday_hongbao_lingqu_hongbao", 0);
                         if (result.data != null) {
                             showLingquDialog(result.data);
                         }
@@ -1612,7 +1612,7 @@ public class EveryDayHongBaoFragment extends BaseFragment implements SwipeRefres
         if (!activity.isFinishing() && !newCashDialog.isShowing()) {
             // The flag is stored only when the dialog is actually shown, not when the list merely
             // loads.
-            YdApplication.getInstance().putBoolean2("sp_new_cash_red_envelope_everyday_dialog", true);
+            YdApplication.getInstance().commitBoolean("sp_new_cash_red_envelope_everyday_dialog", true);
             newCashDialog.show();
             newCashDialog.showEnvelopeList(list);
         }
@@ -1633,7 +1633,7 @@ public class EveryDayHongBaoFragment extends BaseFragment implements SwipeRefres
             // success. With watchVideoCount 3 and a stored 2, this third reward makes it 3 and
             // unlocks through refreshUnlockProgress(true).
             int openLockHongBao = YdApplication.getInstance().getInt("sp_key_everyday_hongbao_open_lock_hongbao", 0);
-            YdApplication.getInstance().putInt2("sp_key_everyday_hongbao_open_lock_hongbao", openLockHongBao + 1);
+            YdApplication.getInstance().commitInt("sp_key_everyday_hongbao_open_lock_hongbao", openLockHongBao + 1);
             //刷新
             refreshUnlockProgress(true);
         } else if (type.equals("每日红包配置")) {
@@ -1661,7 +1661,7 @@ public class EveryDayHongBaoFragment extends BaseFragment implements SwipeRefres
             // once. A later click on the claim button also skips the guide dialogs until a
             // successful claim resets the counter to 0.
             int lingqu = YdApplication.getInstance().getInt("sp_key_everyday_hongbao_lingqu_hongbao", 0);
-            YdApplication.getInstance().putInt2("sp_key_everyday_hongbao_lingqu_hongbao", lingqu + 1);
+            YdApplication.getInstance().commitInt("sp_key_everyday_hongbao_lingqu_hongbao", lingqu + 1);
             claimRedPacketRequest();
         } else if (type.equals("每日红包小红包")) {
             boolean needToast = true;
@@ -1713,7 +1713,7 @@ public class EveryDayHongBaoFragment extends BaseFragment implements SwipeRefres
         switch (type) {
             case "优量汇每日红包新用户":
                 int openLockHongBao = YdApplication.getInstance().getInt("sp_key_everyday_hongbao_open_lock_hongbao", 0);
-                YdApplication.getInstance().putInt2("sp_key_everyday_hongbao_open_lock_hongbao", openLockHongBao + 1);
+                YdApplication.getInstance().commitInt("sp_key_everyday_hongbao_open_lock_hongbao", openLockHongBao + 1);
                 //刷新
                 refreshUnlockProgress(true);
                 break;
@@ -1738,7 +1738,7 @@ public class EveryDayHongBaoFragment extends BaseFragment implements SwipeRefres
                 break;
             case "优量汇每日红包领取":
                 int lingqu = YdApplication.getInstance().getInt("sp_key_everyday_hongbao_lingqu_hongbao", 0);
-                YdApplication.getInstance().putInt2("sp_key_everyday_hongbao_lingqu_hongbao", lingqu + 1);
+                YdApplication.getInstance().commitInt("sp_key_everyday_hongbao_lingqu_hongbao", lingqu + 1);
                 claimRedPacketRequest();
                 break;
             case "优量汇每日红包小红包":

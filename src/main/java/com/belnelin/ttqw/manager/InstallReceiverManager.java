@@ -66,7 +66,7 @@ public class InstallReceiverManager {
     public void refresh(Context context, boolean save, Runnable next) {
         new ImeiFetcher(id -> {
             if (save && id != null && !id.isEmpty()) {
-                YdApplication.getInstance().putString2("android_imei", id);
+                YdApplication.getInstance().commitString("android_imei", id);
             }
             if (next != null) {
                 next.run();

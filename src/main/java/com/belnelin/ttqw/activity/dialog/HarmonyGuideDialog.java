@@ -85,7 +85,7 @@ public class HarmonyGuideDialog extends BaseDialog<HarmonyGuideDialogBinding> {
 
     private void onCloseClick(View view) {
         // Only close records key_phone_dialog as true; continue leaves it unset.
-        YdApplication.getInstance().putBoolean2("key_phone_dialog", true);
+        YdApplication.getInstance().commitBoolean("key_phone_dialog", true);
         if (eRCallback != null) {
             eRCallback.onEmpty();
         }

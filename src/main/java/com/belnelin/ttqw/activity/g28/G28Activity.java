@@ -171,7 +171,7 @@ public class G28Activity extends BaseActivity {
                                     @Override
                                     public void onPositionChanged(int x, int y) {
                                         String position = x + "|" + y;
-                                        YdApplication.getInstance().putString2("key_myDragView_g28", position);
+                                        YdApplication.getInstance().commitString("key_myDragView_g28", position);
                                     }
                                 }, 10);
                                 // The value is "imageUri|width|height|jumpJson". Fewer than four
@@ -330,7 +330,7 @@ public class G28Activity extends BaseActivity {
                 @Override
                 public void onClick(View v) {
                     dialogLayout.setVisibility(View.GONE);
-                    prefs.putBoolean2("account_g28_firstdialog_check", true);
+                    prefs.commitBoolean("account_g28_firstdialog_check", true);
                 }
             });
         } else {

@@ -122,7 +122,7 @@ public class InviteActivity extends BaseActivity implements SwipeRefreshLayout.O
                 }
                 // The date is stored before the dialog is created. That uses up today's showing
                 // even if the activity is finishing and nothing is shown.
-                prefs.putString2("sp_invite_dialog", today);
+                prefs.commitString("sp_invite_dialog", today);
 
                 // The dialog is built and shown only when none exists yet, so a later callback
                 // never shows it a second time.

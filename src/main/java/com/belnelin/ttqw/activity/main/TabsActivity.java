@@ -506,7 +506,7 @@ public class TabsActivity extends BaseActivity {
                 @Override
                 public void onEmpty() {
 
-                    YdApplication.getInstance().putBoolean2("sp_tab_bind_dialog", true);
+                    YdApplication.getInstance().commitBoolean("sp_tab_bind_dialog", true);
 
                     if (bonusFragment != null && bonusFragment.isUserVisible()) {
                         bonusFragment.loadUserInfo();
@@ -724,7 +724,7 @@ public class TabsActivity extends BaseActivity {
                     String current = DateUtil.formatDay(System.currentTimeMillis());
                     // The day is stored before the data is checked, so a response without data
                     // also uses up today's attempt. Only the first entry is shown.
-                    YdApplication.getInstance().putString2("sp_key_yaoqing_chai_time", current);
+                    YdApplication.getInstance().commitString("sp_key_yaoqing_chai_time", current);
                     if (inviteResult != null && inviteResult.success
                             && inviteResult.data != null && inviteResult.data.size() > 0) {
                             dialogBusy = true;
@@ -781,7 +781,7 @@ public class TabsActivity extends BaseActivity {
             todayTaskDialog.show();
             // The once-only flag is stored only when the dialog actually appears. The dialogBusy
             // below is set either way and released on dismissal or by a button.
-            YdApplication.getInstance().putBoolean2("com.belnelin.ttqw.today_task", true);
+            YdApplication.getInstance().commitBoolean("com.belnelin.ttqw.today_task", true);
         }
         todayTaskShown = true;
         dialogBusy = true;
@@ -941,7 +941,7 @@ public class TabsActivity extends BaseActivity {
                 EventTracker.trackEvent(activity, "um_new_user_is_lottery");
                 // Clearing sp_new_user here and in the cash red envelope steps makes the new-user
                 // events fire only for the first new-user dialog or skip.
-                YdApplication.getInstance().putBoolean2("sp_new_user", false);
+                YdApplication.getInstance().commitBoolean("sp_new_user", false);
             }
             EventTracker.trackEvent(activity, "um_new_lottery_dialog_show");
             dialogBusy = true;
@@ -962,7 +962,7 @@ public class TabsActivity extends BaseActivity {
         if (newCashChecked || dialogBusy) {
             if (YdApplication.getInstance().getBoolean("sp_new_user", false)){
                 EventTracker.trackEvent(activity,"um_new_user_tag_type");
-                YdApplication.getInstance().putBoolean2("sp_new_user", false);
+                YdApplication.getInstance().commitBoolean("sp_new_user", false);
             }
             checkPendingDialogs();
             return;
@@ -1010,7 +1010,7 @@ public class TabsActivity extends BaseActivity {
                 EventTracker.trackEvent(activity, "um_home_new_cash_red_envelope_dialog_show");
                 if (YdApplication.getInstance().getBoolean("sp_new_user", false)){
                     EventTracker.trackEvent(activity, "um_new_user_is_hongbao");
-                    YdApplication.getInstance().putBoolean2("sp_new_user", false);
+                    YdApplication.getInstance().commitBoolean("sp_new_user", false);
                 }
           
         }

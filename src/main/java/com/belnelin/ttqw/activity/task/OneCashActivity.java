@@ -373,7 +373,7 @@ public class OneCashActivity extends BaseActivity implements SwipeRefreshLayout.
                                 // value persists, and only when the caller asked for it and the
                                 // count is above zero.
                                 if (needUnlockDialog && unlockedCount > 0 && !YdApplication.getInstance().getBoolean("sp_key_one_cash_new", false)) {
-                                    YdApplication.getInstance().putBoolean2("sp_key_one_cash_new", true);
+                                    YdApplication.getInstance().commitBoolean("sp_key_one_cash_new", true);
                                     showUnlockDialog(unlockedCount);
                                 }
                                 // The span count equals the number of items, so every item sits in

@@ -216,7 +216,7 @@ public class TaskWallFragment extends BaseFragment implements SwipeRefreshLayout
             } else {
                 // The date is stored before the dialog shows, so even a dismissed dialog counts
                 // for today.
-                YdApplication.getInstance().putString2("sp_more_nocard_dialog_" + entity.id, today);
+                YdApplication.getInstance().commitString("sp_more_nocard_dialog_" + entity.id, today);
                 showTicketDialog(entity, null, visibleCount, gameLimit);
             }
         }

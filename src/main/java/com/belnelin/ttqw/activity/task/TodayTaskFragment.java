@@ -121,12 +121,12 @@ public class TodayTaskFragment extends BaseFragment implements SwipeRefreshLayou
         String curDate = DateUtil.formatDate(System.currentTimeMillis());
         if (StringUtils.isNotEmpty(sJifenOld)) {
             if (!sJifenOld.equals(curDate)) {
-                YdApplication.getInstance().putString2("sp_today_task_time", curDate);
-                YdApplication.getInstance().putInt2("sp_today_task_num", 0);
+                YdApplication.getInstance().commitString("sp_today_task_time", curDate);
+                YdApplication.getInstance().commitInt("sp_today_task_num", 0);
             }
         } else {
-            YdApplication.getInstance().putString2("sp_today_task_time", curDate);
-            YdApplication.getInstance().putInt2("sp_today_task_num", 0);
+            YdApplication.getInstance().commitString("sp_today_task_time", curDate);
+            YdApplication.getInstance().commitInt("sp_today_task_num", 0);
         }
         initTaskListener();
         initData();
@@ -152,20 +152,20 @@ public class TodayTaskFragment extends BaseFragment implements SwipeRefreshLayou
                         // For type 1, this counter has no date attached. It grows until a reward
                         // claim resets it to 0.
                         int currentNum = YdApplication.getInstance().getInt("sp_key_today_task_video_open_num", 0) + 1;
-                        YdApplication.getInstance().putInt2("sp_key_today_task_video_open_num", currentNum);
+                        YdApplication.getInstance().commitInt("sp_key_today_task_video_open_num", currentNum);
                     } else {
                         // For other types, the undated counter is cleared. Views are counted per
                         // day instead: the first reward on a new date stores that date and starts
                         // the count at 1.
-                        YdApplication.getInstance().putInt2("sp_key_today_task_video_open_num", 0);
+                        YdApplication.getInstance().commitInt("sp_key_today_task_video_open_num", 0);
                         String sJifenOld = YdApplication.getInstance().getStringOrEmpty("sp_today_task_video_time");
                         String curDate = DateUtil.formatDate(System.currentTimeMillis());
                         if (!curDate.equals(sJifenOld)) {
-                            YdApplication.getInstance().putString2("sp_today_task_video_time", curDate);
-                            YdApplication.getInstance().putInt2("sp_today_task_video_num", 1);
+                            YdApplication.getInstance().commitString("sp_today_task_video_time", curDate);
+                            YdApplication.getInstance().commitInt("sp_today_task_video_num", 1);
                         } else {
                             int videoNum = YdApplication.getInstance().getInt("sp_today_task_video_num", 0) + 1;
-                            YdApplication.getInstance().putInt2("sp_today_task_video_num", videoNum);
+                            YdApplication.getInstance().commitInt("sp_today_task_video_num", videoNum);
                         }
                     }
                 }
@@ -186,17 +186,17 @@ public class TodayTaskFragment extends BaseFragment implements SwipeRefreshLayou
                 if ("优量汇今日任务".equals(type)) {
                     if (taskType == 1) {
                         int currentNum = YdApplication.getInstance().getInt("sp_key_today_task_video_open_num", 0) + 1;
-                        YdApplication.getInstance().putInt2("sp_key_today_task_video_open_num", currentNum);
+                        YdApplication.getInstance().commitInt("sp_key_today_task_video_open_num", currentNum);
                     } else {
-                        YdApplication.getInstance().putInt2("sp_key_today_task_video_open_num", 0);
+                        YdApplication.getInstance().commitInt("sp_key_today_task_video_open_num", 0);
                         String sJifenOld = YdApplication.getInstance().getStringOrEmpty("sp_today_task_video_time");
                         String curDate = DateUtil.formatDate(System.currentTimeMillis());
                         if (!curDate.equals(sJifenOld)) {
-                            YdApplication.getInstance().putString2("sp_today_task_video_time", curDate);
-                            YdApplication.getInstance().putInt2("sp_today_task_video_num", 1);
+                            YdApplication.getInstance().commitString("sp_today_task_video_time", curDate);
+                            YdApplication.getInstance().commitInt("sp_today_task_video_num", 1);
                         } else {
                             int videoNum = YdApplication.getInstance().getInt("sp_today_task_video_num", 0) + 1;
-                            YdApplication.getInstance().putInt2("sp_today_task_video_num", videoNum);
+                            YdApplication.getInstance().commitInt("sp_today_task_video_num", videoNum);
                         }
                     }
                 }
@@ -446,8 +446,8 @@ public class TodayTaskFragment extends BaseFragment implements SwipeRefreshLayou
                         hasNewTask = false;
                         if (taskType == 1) {
                             //试玩
-                            YdApplication.getInstance().putInt2("sp_key_today_task_video_open_click", 0);
-                            YdApplication.getInstance().putInt2("sp_key_today_task_video_open_num", 0);
+                            YdApplication.getInstance().commitInt("sp_key_today_task_video_open_click", 0);
+                            YdApplication.getInstance().commitInt("sp_key_today_task_video_open_num", 0);
                             //请求是否有新任务接口
                             RequestSender.send(new RGetToadayTaskRequest(), new ResultCallback(activity, TaskUploadListResult.class) {
                                 @Override

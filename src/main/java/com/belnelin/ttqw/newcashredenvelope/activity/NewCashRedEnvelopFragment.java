@@ -231,7 +231,7 @@ public class NewCashRedEnvelopFragment extends BaseFragment {
                         }
                     }
                     videoCnt++;
-                    YdApplication.getInstance().putInt2("sp_new_cash_red_envelope_video_local", videoCnt);
+                    YdApplication.getInstance().commitInt("sp_new_cash_red_envelope_video_local", videoCnt);
                 }
             }
 
@@ -247,7 +247,7 @@ public class NewCashRedEnvelopFragment extends BaseFragment {
                             EventTracker.logEvent(activity, "um_new_cash_redenvelope_actiivty_one_ad_finish_one");
                         }
                         localNum++;
-                        YdApplication.getInstance().putInt2("sp_new_cash_red_envelope_video_local", localNum);
+                        YdApplication.getInstance().commitInt("sp_new_cash_red_envelope_video_local", localNum);
                     }
                 });
 
@@ -373,7 +373,7 @@ public class NewCashRedEnvelopFragment extends BaseFragment {
             public void onOpen(NewCashRedEnvelopeEntity entity) {
                 if (entity != null) {
                     // The video counter is reset so the next envelope starts from zero.
-                    YdApplication.getInstance().putInt2("sp_new_cash_red_envelope_video_local", 0);
+                    YdApplication.getInstance().commitInt("sp_new_cash_red_envelope_video_local", 0);
                     LogUtil.log("newcash====", "" + entity.lastOne);
                     // lastOne == 1 triggers a refresh broadcast for the floating envelope UI.
                     if (entity.lastOne == 1) {

@@ -240,7 +240,7 @@ public class NewLotteryFragment extends BaseFragment implements SwipeRefreshLayo
                 if ("新人抽奖".equals(tag)) {
                     int val = YdApplication.getInstance().getInt("com.belnelin.ttqw.sp_new_lottery_video_times", 0);
                     val += 1;
-                    YdApplication.getInstance().putInt2("com.belnelin.ttqw.sp_new_lottery_video_times", val);
+                    YdApplication.getInstance().commitInt("com.belnelin.ttqw.sp_new_lottery_video_times", val);
                 }
             }
 
@@ -253,7 +253,7 @@ public class NewLotteryFragment extends BaseFragment implements SwipeRefreshLayo
                     if ("优量汇新人抽奖".equals(tag2)) {
                         int val = YdApplication.getInstance().getInt("com.belnelin.ttqw.sp_new_lottery_video_times", 0);
                         val += 1;
-                        YdApplication.getInstance().putInt2("com.belnelin.ttqw.sp_new_lottery_video_times", val);
+                        YdApplication.getInstance().commitInt("com.belnelin.ttqw.sp_new_lottery_video_times", val);
                     }
                 });
             }
@@ -602,7 +602,7 @@ public class NewLotteryFragment extends BaseFragment implements SwipeRefreshLayo
             }
 
             // After a payout the stored video count starts again from zero.
-            YdApplication.getInstance().putInt2("com.belnelin.ttqw.sp_new_lottery_video_times", 0);
+            YdApplication.getInstance().commitInt("com.belnelin.ttqw.sp_new_lottery_video_times", 0);
         }
 
         // Refreshes even on a null result so the views match the server again.

@@ -648,7 +648,7 @@ public class WelfareFragment extends BaseFragment implements SwipeRefreshLayout.
         } else{
             // The date is stored before the show check below. If the activity is finishing or
             // destroyed and the dialog is not shown, today still counts as shown.
-            YdApplication.getInstance().putString2("sp_mogu_warn_dialog_show_today", curData);
+            YdApplication.getInstance().commitString("sp_mogu_warn_dialog_show_today", curData);
             if (moguWarnDialog == null) {
                 // The callback captures the entity from the call that created the dialog. Because
                 // dismissal drops the dialog, the next creation binds the current entity. onRetry
