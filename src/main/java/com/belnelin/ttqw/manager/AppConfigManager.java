@@ -806,7 +806,7 @@ public class AppConfigManager {
         setFakeBold(view);
     }
 
-    public void setFakeBoldText2(TextView view, boolean bold) {
+    public void setFakeBold(TextView view, boolean bold) {
         view.getPaint().setFakeBoldText(bold);
         view.invalidate();
     }

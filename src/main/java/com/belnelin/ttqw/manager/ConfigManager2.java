@@ -289,11 +289,11 @@ public class ConfigManager2 extends AppConfigManager {
     }
 
     public void setSelectedTextStyle(TextView view, boolean selected) {
-        setFakeBoldText2(view, selected);
+        setFakeBold(view, selected);
     }
 
     public void setTabTitleStyle(TextView view, boolean selected) {
-        setFakeBoldText2(view, selected);
+        setFakeBold(view, selected);
     }
 
     // ---- animation ----

@@ -172,7 +172,7 @@ public class MainTabFragment extends BaseFragment {
             tabLayout.getChildAt(i).setSelected(position == i);
 
             TextView tvTitle = (TextView) tabLayout.getChildAt(i).findViewWithTag("title");
-            AppConfigManager.getInstance().setFakeBoldText2(tvTitle, position == i);
+            AppConfigManager.getInstance().setFakeBold(tvTitle, position == i);
         }
         if (position == 0) {
             //cpl

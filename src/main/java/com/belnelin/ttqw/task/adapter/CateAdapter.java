@@ -64,7 +64,7 @@ public class CateAdapter extends BaseRecyclerAdapter<TaskCateEntity> {
             // entity.selected drives both the selected state and the bold text. selectById is what
             // sets it here.
             viewHolder.rootView.setSelected(entity.selected);
-            AppConfigManager.getInstance().setFakeBoldText2(viewHolder.nameText, entity.selected);
+            AppConfigManager.getInstance().setFakeBold(viewHolder.nameText, entity.selected);
             viewHolder.rootView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
