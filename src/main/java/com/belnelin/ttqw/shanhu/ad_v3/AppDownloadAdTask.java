@@ -103,7 +103,7 @@ public final class AppDownloadAdTask extends BaseAdTask {
                         // Only the first ad is used, since count(1) requests one. A null or empty
                         // list is treated as a load failure.
                         if (list != null && list.size() > 0) {
-                            onAdLoaded2(list.get(0));
+                            onCoralAdLoaded(list.get(0));
                         } else {
                             showLoadFailed("下载类(" + taskType + ")广告返回数量0");
                         }
@@ -122,7 +122,7 @@ public final class AppDownloadAdTask extends BaseAdTask {
                     @Override
                     public boolean onAdClicked(CoralAD ad) {
                         LogUtil.log("shanhu====", "onAdClicked");
-                        onAdClicked2();
+                        onCoralAdClicked();
                         return false;
                     }
 

@@ -92,7 +92,7 @@ public abstract class BaseAdTask {
         }
     }
 
-    protected void onAdLoaded2(CoralAD ad) {
+    protected void onCoralAdLoaded(CoralAD ad) {
         DialogManager.dismissDialog();
         showAd(ad);
     }
@@ -104,7 +104,7 @@ public abstract class BaseAdTask {
         }
     }
 
-    protected void onAdClicked2() {
+    protected void onCoralAdClicked() {
 
     }
 
