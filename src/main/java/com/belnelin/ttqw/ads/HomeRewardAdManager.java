@@ -138,8 +138,8 @@ public class HomeRewardAdManager implements ActivityListener {
                     }
 
                     @Override
-                    public void onRewardVerify(boolean b, int i, String s, int i1, String s1) {
-                        if (b) {
+                    public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int code, String msg) {
+                        if (rewardVerify) {
                             homeRewarded = true;
                             ToastUtils.show(YdApplication.getInstance().getApplicationContext(), "若感兴趣，可下载试玩哦～");
                         }

@@ -76,11 +76,11 @@ public class LotteryAdManager {
         // with the code id, error code and message.
         adNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String message) {
                 if (lotteryCallback != null) {
-                    lotteryCallback.reportError("newLotteryFail", i, s);
+                    lotteryCallback.reportError("newLotteryFail", code, message);
                 }
-                EventTracker.report(YdApplication.getInstance().getApplicationContext(), "YOUR_LOTTERY_AD_CODE_ID==" + i + "==" + s);
+                EventTracker.report(YdApplication.getInstance().getApplicationContext(), "YOUR_LOTTERY_AD_CODE_ID==" + code + "==" + message);
             }
             
             @Override
@@ -124,8 +124,8 @@ public class LotteryAdManager {
                     }
                     
                     @Override
-                    public void onRewardVerify(boolean b, int i, String s, int i1, String s1) {
-                        if (b) {
+                    public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int code, String msg) {
+                        if (rewardVerify) {
                             rewardGranted = true;
                             ToastUtils.show(YdApplication.getInstance().getApplicationContext(), "若感兴趣，可下载试玩哦～");
                         }
@@ -165,9 +165,9 @@ public class LotteryAdManager {
         // load.
         adNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
             @Override
-            public void onError(int i, String s) {
-                LogUtil.log("打印加载穿山甲广告错误", i + "==" + s);
-                EventTracker.report(YdApplication.getInstance().getApplicationContext(), "YOUR_CASH_AD_CODE_ID==" + i + "==" + s);
+            public void onError(int code, String message) {
+                LogUtil.log("打印加载穿山甲广告错误", code + "==" + message);
+                EventTracker.report(YdApplication.getInstance().getApplicationContext(), "YOUR_CASH_AD_CODE_ID==" + code + "==" + message);
             }
             
             @Override
@@ -199,10 +199,10 @@ public class LotteryAdManager {
                     }
                     
                     @Override
-                    public void onRewardVerify(boolean b, int i, String s, int i1, String s1) {
+                    public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int code, String msg) {
                         // The cash reward is reported as soon as it is verified, not on close. The
                         // next ad is loaded right away, so nothing is done in onAdClose.
-                        if (b) {
+                        if (rewardVerify) {
                             ToastUtils.show(YdApplication.getInstance().getApplicationContext(), "若感兴趣，可下载试玩哦～");
                             if (cashCallback != null) {
                                 cashCallback.csjAdCallBack("一元提现看视频", false, null);

@@ -173,10 +173,10 @@ public class RewardAdManager implements ActivityListener {
                     }
 
                     @Override
-                    public void onRewardVerify(boolean b, int i, String s, int i1, String s1) {
+                    public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int code, String msg) {
                         // A failed verification leaves the flag unset, so closing the ad grants
                         // nothing.
-                        if (b) {
+                        if (rewardVerify) {
                             dailyRedPacketRewarded = true;
                             ToastUtils.show(YdApplication.getInstance().getApplicationContext(), "若感兴趣，可下载试玩哦～");
                         }
@@ -287,8 +287,8 @@ public class RewardAdManager implements ActivityListener {
                     }
 
                     @Override
-                    public void onRewardVerify(boolean b, int i, String s, int i1, String s1) {
-                        if (b) {
+                    public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int code, String msg) {
+                        if (rewardVerify) {
                             smallRedPacketRewarded = true;
                             ToastUtils.show(YdApplication.getInstance().getApplicationContext(), "若感兴趣，可下载试玩哦～");
                         }
@@ -390,8 +390,8 @@ public class RewardAdManager implements ActivityListener {
                     }
 
                     @Override
-                    public void onRewardVerify(boolean b, int i, String s, int i1, String s1) {
-                        if (b) {
+                    public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int code, String msg) {
+                        if (rewardVerify) {
                             newUserRewarded = true;
                             ToastUtils.show(YdApplication.getInstance().getApplicationContext(), "若感兴趣，可下载试玩哦～");
                         }
@@ -491,8 +491,8 @@ public class RewardAdManager implements ActivityListener {
                     }
 
                     @Override
-                    public void onRewardVerify(boolean b, int i, String s, int i1, String s1) {
-                        if (b) {
+                    public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int code, String msg) {
+                        if (rewardVerify) {
                             configRewarded = true;
                             ToastUtils.show(YdApplication.getInstance().getApplicationContext(), "若感兴趣，可下载试玩哦～");
                         }

@@ -69,10 +69,10 @@ public class SignInAdManager implements ActivityListener {
                 .build();
         adNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String message) {
                 // A failed load is only tracked, without the code id. The callback is not told,
                 // and no retry is made.
-                EventTracker.report(YdApplication.getInstance().getApplicationContext(), i + "==" + s);
+                EventTracker.report(YdApplication.getInstance().getApplicationContext(), code + "==" + message);
             }
             
             @Override
@@ -105,10 +105,10 @@ public class SignInAdManager implements ActivityListener {
                     }
                     
                     @Override
-                    public void onRewardVerify(boolean b, int i, String s, int i1, String s1) {
+                    public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int code, String msg) {
                         // The result goes out as soon as the reward is verified, with the "7天签到"
                         // tag, errorFlag false and a null payload.
-                        if (b) {
+                        if (rewardVerify) {
                             ToastUtils.show(YdApplication.getInstance().getApplicationContext(), "若感兴趣，可下载试玩哦～");
                             if (callback != null) {
                                 callback.onResult("7天签到", false, null);

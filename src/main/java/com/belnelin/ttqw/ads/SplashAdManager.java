@@ -60,7 +60,7 @@ public class SplashAdManager implements ActivityListener {
                 .build();
         adNative.loadSplashAd(adSlot, new TTAdNative.SplashAdListener() {
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String message) {
                 if (callback != null) {
                     callback.onSplashError();
                 }

@@ -68,13 +68,13 @@ public class TaskAdManager implements ActivityListener {
                 .build();
         adNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
             @Override
-            public void onError(int i, String s) {
+            public void onError(int code, String message) {
                 // Load failures reach the task callback as "今日任务" along with the SDK code and
                 // message, and are also tracked with the code id.
                 if (taskCallback != null) {
-                    taskCallback.onTaskError("今日任务", i, s);
+                    taskCallback.onTaskError("今日任务", code, message);
                 }
-                EventTracker.report(YdApplication.getInstance().getApplicationContext(), "YOUR_TASK_AD_CODE_ID==" + i + "==" + s);
+                EventTracker.report(YdApplication.getInstance().getApplicationContext(), "YOUR_TASK_AD_CODE_ID==" + code + "==" + message);
             }
             
             @Override
@@ -116,8 +116,8 @@ public class TaskAdManager implements ActivityListener {
                     }
                     
                     @Override
-                    public void onRewardVerify(boolean b, int i, String s, int i1, String s1) {
-                        if (b) {
+                    public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int code, String msg) {
+                        if (rewardVerify) {
                             ToastUtils.show(YdApplication.getInstance().getApplicationContext(), "若感兴趣，可下载试玩哦～");
                             taskRewardGranted = true;
                         }

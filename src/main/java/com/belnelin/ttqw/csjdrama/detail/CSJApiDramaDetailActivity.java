@@ -251,7 +251,7 @@ public class CSJApiDramaDetailActivity extends BaseActivity implements MainHandl
     protected void initRewardAd() {
         dataManager = new DataManager(context, "穿山甲短剧","YOUR_AD_ID_1","YOUR_AD_ID_2","YOUR_AD_ID_3", new DataManager.RewardAdListener() {
             @Override
-            protected void onRewardVerify(String s, boolean b, boolean b1, Object o) {
+            protected void onRewardVerify(String adId, boolean verify, boolean isCountAd, Object ext) {
                 // Only a verified reward counts, and it is granted when the ad closes; closing
                 // without verification grants nothing.
                 rewardPending = true;
