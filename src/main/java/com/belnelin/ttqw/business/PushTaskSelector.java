@@ -239,9 +239,9 @@ public class PushTaskSelector {
             Iterator<TaskPushEntity> it = selectedTasks.iterator();
             while (it.hasNext()) {
                 TaskPushEntity item = it.next();
-                LogUtil.log("jjj111", item.adId + " " + item.weightUsed + " " + item.weight + " " + isHidden(item.adId));
+                LogUtil.log("pushTaskCheck", item.adId + " " + item.weightUsed + " " + item.weight + " " + isHidden(item.adId));
                 if (isHidden(item.adId)) {
-                    LogUtil.log("jjj222", item.adId+"");
+                    LogUtil.log("pushTaskHidden", item.adId+"");
                     it.remove();
                 } else {
                     TaskPushHideEntity find = findHideRecord(item.adId);

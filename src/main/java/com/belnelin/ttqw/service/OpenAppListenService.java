@@ -65,7 +65,7 @@ public class OpenAppListenService extends Service implements ActivityListener {
                                 LogUtil.info("service","安装了应用");
                             }else if (AppConfigManager.getInstance().isPackageInstalled(context,task.marketPackageId)){
                                 sendBroadcast(new Intent("action_to_aso_star_service"));
-                                LogUtil.info("service333","安装了应用市场");
+                                LogUtil.info("service","安装了应用市场");
                             }
                         }
                         SystemClock.sleep(1000);
