@@ -291,8 +291,8 @@ public class TaskPopupDialog extends BaseDialog<DialogTaskBinding> implements We
         RMainDoingRequest request = new RMainDoingRequest(1);
         RequestSender.send(request, new ResultCallback(activity, TabHomeDoingResult.class) {
             @Override
-            public void onSuccess(BaseResult result1) {
-                TabHomeDoingResult result = (TabHomeDoingResult) result1;
+            public void onSuccess(BaseResult baseResult) {
+                TabHomeDoingResult result = (TabHomeDoingResult) baseResult;
                 // The doing layout is shown only for a successful, non-empty list. bindDoingList
                 // depends on that, because it always reads the first entry.
                 if (result != null && result.success && result.data != null && result.data.size() > 0) {
@@ -353,10 +353,10 @@ public class TaskPopupDialog extends BaseDialog<DialogTaskBinding> implements We
         RGetTaskDialogRequest request = new RGetTaskDialogRequest(adId);
         RequestSender.send(request, new ResultCallback(activity, TaskDialogResult.class) {
             @Override
-            public void onSuccess(BaseResult result) {
-                TaskDialogResult result1 = (TaskDialogResult) result;
-                if (result1 != null) {
-                    if (result1.isSuccess()) {
+            public void onSuccess(BaseResult baseResult) {
+                TaskDialogResult result = (TaskDialogResult) baseResult;
+                if (result != null) {
+                    if (result.isSuccess()) {
 
                         if (StringUtils.isNotEmpty(source)) {
                             if ("新人红包页面".equals(source)) {
@@ -364,7 +364,7 @@ public class TaskPopupDialog extends BaseDialog<DialogTaskBinding> implements We
                             }
                         }
                         EventTracker.onSpEvent((Activity)activity,"sp_task_dialog_activity_info");
-                        taskDialog = result1.data;
+                        taskDialog = result.data;
                         if (taskDialog.stepList != null && taskDialog.stepList.size() > 0) {
                             // These aimTypes need today's completion status before the steps are
                             // drawn. Other types render directly. Steps are only drawn when
@@ -386,7 +386,7 @@ public class TaskPopupDialog extends BaseDialog<DialogTaskBinding> implements We
                         if (StringUtils.isNotEmpty(taskDialog.adTitle)) {
                             binding.tvAdTitle.setText(taskDialog.adTitle);
                         }
-                    } else if (result1.code == 80011) {
+                    } else if (result.code == 80011) {
                         LogUtil.debug("没有数据下一个ID", adId + "");
                         binding.btnChange.performClick();
                     }
@@ -596,13 +596,13 @@ public class TaskPopupDialog extends BaseDialog<DialogTaskBinding> implements We
         RGetCardPriceRequest request = new RGetCardPriceRequest(stepType);
         RequestSender.send(request, new ResultCallback(activity, CardPriceResult.class) {
             @Override
-            public void onSuccess(BaseResult result) {
-                CardPriceResult result1 = (CardPriceResult) result;
+            public void onSuccess(BaseResult baseResult) {
+                CardPriceResult result = (CardPriceResult) baseResult;
                 // Only a positive price counts as success. Failure, a non-positive price and a
                 // network error all report (false, 0).
-                if (result1 != null && result1.isSuccess() && result1.data > 0) {
+                if (result != null && result.isSuccess() && result.data > 0) {
                     if (callback != null) {
-                        callback.calldata(true, result1.data);
+                        callback.calldata(true, result.data);
                     }
                 } else {
                     if (callback != null) {

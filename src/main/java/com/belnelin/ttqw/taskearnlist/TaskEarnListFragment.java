@@ -83,13 +83,13 @@ public class TaskEarnListFragment extends BaseFragment implements SwipeRefreshLa
     public void loadData() {
         RequestSender.send(new WelfareConfigRequest(9), new HttpCallback(activity, WelfareConfigResult.class) {
             @Override
-            public void onSuccess(BaseResult result) {
-                super.onSuccess(result);
-                WelfareConfigResult result1 = (WelfareConfigResult) result;
-                if (result1 != null && result1.isSuccess()) {
+            public void onSuccess(BaseResult baseResult) {
+                super.onSuccess(baseResult);
+                WelfareConfigResult result = (WelfareConfigResult) baseResult;
+                if (result != null && result.isSuccess()) {
                     // Null or empty data shows the empty state. A null or unsuccessful result
                     // shows the error state instead.
-                    if (result1.data == null || result1.data.size() == 0) {
+                    if (result.data == null || result.data.size() == 0) {
                         binding.vInit.show(ListInitView.TYPE_EMPTY);
                     } else {
                         binding.vInit.hide();
@@ -98,19 +98,19 @@ public class TaskEarnListFragment extends BaseFragment implements SwipeRefreshLa
                         // changed while it is being indexed. For example, [a, mogu_sdk, b] becomes
                         // [a, b].
                         if (YdApplication.getInstance().isSdkDisabled()) {
-                            ArrayList<WelfareConfigEntity> arrayList = new ArrayList<>();
-                            for (int i = 0; i < result1.data.size(); i++) {
-                                WelfareConfigEntity welfareConfigEntity = result1.data.get(i);
+                            ArrayList<WelfareConfigEntity> sdkEntries = new ArrayList<>();
+                            for (int i = 0; i < result.data.size(); i++) {
+                                WelfareConfigEntity welfareConfigEntity = result.data.get(i);
                                 if ("mogu_sdk".equals(welfareConfigEntity.aim)) {
-                                    arrayList.add(welfareConfigEntity);
+                                    sdkEntries.add(welfareConfigEntity);
                                 }
                             }
-                            result1.data.removeAll(arrayList);
-                            if (result1.data.isEmpty()) {
+                            result.data.removeAll(sdkEntries);
+                            if (result.data.isEmpty()) {
                                 binding.vInit.show(ListInitView.TYPE_EMPTY);
                             }
                         }
-                        adapter.replaceItems(result1.data);
+                        adapter.replaceItems(result.data);
                     }
                 } else {
                     binding.vInit.show(ListInitView.TYPE_ERROR);
