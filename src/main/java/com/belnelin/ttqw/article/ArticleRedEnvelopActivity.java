@@ -241,7 +241,7 @@ public class ArticleRedEnvelopActivity extends BaseActivity implements SwipeRefr
                         }
                         binding.bannerActivity.setVisibility(View.VISIBLE);
                         binding.bannerActivity.setAdapter(new CommonBannerAdapter(data))
-                                .setOnBannerListener((data1, position) -> onBannerClick(data, data1, position)).start();
+                                .setOnBannerListener((clickedItem, position) -> onBannerClick(data, clickedItem, position)).start();
                     } else {
                         binding.bannerActivity.setVisibility(View.GONE);
                     }
@@ -250,7 +250,7 @@ public class ArticleRedEnvelopActivity extends BaseActivity implements SwipeRefr
                 }
             }
 
-            private void onBannerClick(List<MainBannerEntity> data, Object data1, int position) {
+            private void onBannerClick(List<MainBannerEntity> data, Object clickedItem, int position) {
                 if (data != null) {
                     MainBannerEntity b = data.get(position);
                     String tag = "banner_" + position;

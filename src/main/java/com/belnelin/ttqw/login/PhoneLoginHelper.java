@@ -150,13 +150,13 @@ public class PhoneLoginHelper {
 
     public void showErrorDialog(int code, String result) {
         UserEntity userEntity = YdApplication.getInstance().getUserEntity();
-        String msg1;
+        String msg;
         try {
             JSONObject jsonObject = JSONObject.parseObject(result);
-            msg1 = jsonObject.getString("innerDesc");
+            msg = jsonObject.getString("innerDesc");
         } catch (Exception e) {
             e.printStackTrace();
-            msg1 = "";
+            msg = "";
         }
         // Cancelling returns early, with no tip dialog and without the closing SDK call at the
         // end.
@@ -170,43 +170,43 @@ public class PhoneLoginHelper {
             ToastUtil.show(activity, "由于点击返回 登录失败");
             return;
         } else if (code == 1032) {
-            msg1 = "用户禁用";
+            msg = "用户禁用";
         } else if (code == 1007) {
-            msg1 = "网络较差请求失败，请稍后重试";
+            msg = "网络较差请求失败，请稍后重试";
         } else if (code == 1031) {
-            msg1 = "请求频繁，请稍后点再次进入";
+            msg = "请求频繁，请稍后点再次进入";
         } else if (code == 1023) {
             // 1023 is refined by innerCode from the last prefetch, not from this result. -2 is
             // shown as code -2, and any positive value replaces the code. Any other value keeps
             // this result's innerDesc.
             if (innerCode == -2) {
-                msg1 = "物联网卡不支持，若是双卡手机先关闭此卡开启正常有流量的卡，再次重试";
+                msg = "物联网卡不支持，若是双卡手机先关闭此卡开启正常有流量的卡，再次重试";
                 code = -2;
             } else if (innerCode > 0) {
                 code = innerCode;
                 if (innerCode == 102103 || innerCode == 10004 || innerCode == 80004 || innerCode == 200027) {
-                    msg1 = "请打开数据网络后，点再次进入";
+                    msg = "请打开数据网络后，点再次进入";
                 } else if (innerCode == 1023 || innerCode == 10000 || innerCode == 80800 || innerCode == 10003 || innerCode == 200024) {
-                    msg1 = "请关闭wifi，打开数据网络后重试";
+                    msg = "请关闭wifi，打开数据网络后重试";
                 } else if (innerCode == 105002) {
-                    msg1 = "暂不支持物联网手机卡";
+                    msg = "暂不支持物联网手机卡";
                 } else if (innerCode == 103111 || innerCode == 200028) {
-                    msg1 = "请关闭代理 关闭wifi，打开数据网络后重试";
+                    msg = "请关闭代理 关闭wifi，打开数据网络后重试";
                 } else {
                     // Falls back to the prefetch innerDesc, which may be null.
-                    msg1 = innerDesc;
+                    msg = innerDesc;
                 }
             }
         }
         if (userEntity != null) {
-            ToastUtil.show(activity, "乐乐ID" + userEntity.userId + "，请参照以上自助解决，错误码" + code + "," + msg1);
-            msg1 = "注:  " + "乐乐ID" + userEntity.userId + "，错误码" + code + "，" + msg1;
+            ToastUtil.show(activity, "乐乐ID" + userEntity.userId + "，请参照以上自助解决，错误码" + code + "," + msg);
+            msg = "注:  " + "乐乐ID" + userEntity.userId + "，错误码" + code + "，" + msg;
         } else {
-            ToastUtil.show(activity, "请参照以上自助解决，错误码" + code + "，" + msg1);
+            ToastUtil.show(activity, "请参照以上自助解决，错误码" + code + "，" + msg);
             // Without a user entity, the ID label is kept with no number after it.
-            msg1 = "注:  " + "乐乐ID" + "，错误码" + code + "，" + msg1;
+            msg = "注:  " + "乐乐ID" + "，错误码" + code + "，" + msg;
         }
-        showBindTip(msg1);
+        showBindTip(msg);
         //验证失败情况
         com.chuanglan.shanyan_sdk.OneKeyLoginManager.getInstance().b();
     }

@@ -681,23 +681,23 @@ public class NewYearLandingPageActivity extends BaseActivity implements WeakHand
 
 
 
-                List<TaskTuiListEntity> taskTuiListEntities1 = new ArrayList<>();
-                List<TaskTuiListEntity> taskTuiListEntities2 = new ArrayList<>();
+                List<TaskTuiListEntity> firstPageTasks = new ArrayList<>();
+                List<TaskTuiListEntity> secondPageTasks = new ArrayList<>();
 
                 // Tasks 0–3 go to the first banner page and tasks 4–7 to the second; anything
                 // beyond eight is dropped. For example, 10 jump tasks give two pages of 4.
                 for (int i = 0; i < jumpTasks.size(); i++) {
                     if (i < 4) {
-                        taskTuiListEntities1.add(jumpTasks.get(i));
+                        firstPageTasks.add(jumpTasks.get(i));
                     } else if (i < 8) {
-                        taskTuiListEntities2.add(jumpTasks.get(i));
+                        secondPageTasks.add(jumpTasks.get(i));
                     }
                 }
                 taskPages.clear();
-                taskPages.add(new TaskTuiListEntity(taskTuiListEntities1));
+                taskPages.add(new TaskTuiListEntity(firstPageTasks));
 
-                if (taskTuiListEntities2.size() > 0) {
-                    taskPages.add(new TaskTuiListEntity(taskTuiListEntities2));
+                if (secondPageTasks.size() > 0) {
+                    taskPages.add(new TaskTuiListEntity(secondPageTasks));
                 }
 
                 if (taskAdapter == null) {

@@ -550,9 +550,9 @@ public class PayRedEnvelopeActivity extends BaseActivity implements MainHandler.
                         watchCount++;
                         // Adding through decimal strings keeps the sum as displayed. For example,
                         // 1.1f + 0.2f as floats prints 1.3000001, while this path gives 1.3.
-                        BigDecimal b1 = new BigDecimal(Float.toString(totalMoney));
-                        BigDecimal b2 = new BigDecimal(Float.toString(hbResult.data));
-                        totalMoney = b1.add(b2).floatValue();
+                        BigDecimal totalDecimal = new BigDecimal(Float.toString(totalMoney));
+                        BigDecimal earnedDecimal = new BigDecimal(Float.toString(hbResult.data));
+                        totalMoney = totalDecimal.add(earnedDecimal).floatValue();
                         binding.tvPrice.setText(StringUtil.formatDecimal(totalMoney, 2));
                         // The row redraws as watched, and later taps open it directly.
                         currentEntity.isWatchFinish = true;

@@ -117,7 +117,7 @@ public class ShanYanCenterActivity extends BaseActivity {
         }
         LogUtil.log("闪验短信预取号", "预取号： code==" + code + "   result==" + result);
 
-        pageHelper.openAuthPage((code2, result2) -> onVerifyFinished(code2, result2));
+        pageHelper.openAuthPage((verifyCode, verifyResult) -> onVerifyFinished(verifyCode, verifyResult));
     }
 
     private void onVerifyFinished(int code, String result) {

@@ -64,11 +64,11 @@ public class TaskProgressView extends View {
         oval.set(0, 0, viewSize, viewSize);
         canvas.drawArc(oval, startAngle, sweepAngle, true, mPAint);
 
-        Paint circlePaint2 = new Paint();
-        circlePaint2.setFlags(Paint.ANTI_ALIAS_FLAG);
-        circlePaint2.setColor(getResources().getColor(R.color.white));
-        circlePaint2.setStyle(Paint.Style.FILL);
-        canvas.drawCircle(viewSize / 2, viewSize / 2, (viewSize / 2) - 8, circlePaint2);
+        Paint innerCirclePaint = new Paint();
+        innerCirclePaint.setFlags(Paint.ANTI_ALIAS_FLAG);
+        innerCirclePaint.setColor(getResources().getColor(R.color.white));
+        innerCirclePaint.setStyle(Paint.Style.FILL);
+        canvas.drawCircle(viewSize / 2, viewSize / 2, (viewSize / 2) - 8, innerCirclePaint);
 
         String text = mCompleteTaskNum+"/"+mTaskTotalNum;
         Paint mPaint = new Paint();

@@ -187,8 +187,8 @@ public class XianWanTaskDetailActivity extends BaseActivity implements SwipeRefr
         SpannableString spannableString = StringUtil.withImage(context, getResources().getString(R.string.game_not_bind_tip),
                 0, 2, R.mipmap.ic_task_cpl_tip, 0, 0);
         binding.cplInfoBinding.tvNotBindTip.setText(spannableString);
-        SpannableString spannableString1 = StringUtil.underline(getResources().getString(R.string.submit_game_account));
-        binding.cplInfoBinding.tvSubmitAccount.setText(spannableString1);
+        SpannableString submitAccountText = StringUtil.underline(getResources().getString(R.string.submit_game_account));
+        binding.cplInfoBinding.tvSubmitAccount.setText(submitAccountText);
     }
 
     private void onBackClick(View v) {
@@ -596,10 +596,10 @@ public class XianWanTaskDetailActivity extends BaseActivity implements SwipeRefr
 
         // 剩余天数
         if (StringUtil.isNotEmpty(baseResult.ADInfo.baseInfo.stopTime) && StringUtil.isNotEmpty(baseResult.ADInfo.baseInfo.nowDate)) {
-            long time1 = DateUtil.toMillis(baseResult.ADInfo.baseInfo.stopTime);
-            long time2 = DateUtil.toMillis(baseResult.ADInfo.baseInfo.nowDate);
-            long offsetDay = time1-time2;
-            int day = (int) (offsetDay/86400000L);
+            long stopMillis = DateUtil.toMillis(baseResult.ADInfo.baseInfo.stopTime);
+            long nowMillis = DateUtil.toMillis(baseResult.ADInfo.baseInfo.nowDate);
+            long remainingMillis = stopMillis-nowMillis;
+            int day = (int) (remainingMillis/86400000L);
             if (day > 0) {
                 String offset = String.valueOf(day);
                 binding.topBinding.tvEndTine.setText(""+offset);

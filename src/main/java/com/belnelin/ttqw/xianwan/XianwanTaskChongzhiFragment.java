@@ -53,12 +53,12 @@ public class XianwanTaskChongzhiFragment extends BaseFragment {
         showAwards(awards);
     }
 
-    public void showAwards(List<Award1Entity> awards1) {
-        if(awards1!=null && awards1.size()>0 && adapter!=null){
+    public void showAwards(List<Award1Entity> awardList) {
+        if(awardList!=null && awardList.size()>0 && adapter!=null){
             // The first award is flagged hasWX on the passed list itself; a null or empty list, or
             // no adapter yet, shows nothing.
-            awards1.get(0).hasWX = true;
-            adapter.replaceItems(awards1);
+            awardList.get(0).hasWX = true;
+            adapter.replaceItems(awardList);
         }
     }
 

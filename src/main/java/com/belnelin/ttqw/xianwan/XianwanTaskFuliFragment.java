@@ -54,9 +54,9 @@ public class XianwanTaskFuliFragment extends BaseFragment {
         showAwards(awards);
     }
 
-    public void showAwards(List<ActivityList> awards1) {
-        if(awards1!=null && awards1.size()>0 && adapter!=null){
-            adapter.replaceItems(awards1);
+    public void showAwards(List<ActivityList> awardList) {
+        if(awardList!=null && awardList.size()>0 && adapter!=null){
+            adapter.replaceItems(awardList);
         }
     }
 

@@ -40,7 +40,7 @@ public class NewCashRedEnvelopFragment extends BaseFragment {
 
     private FragmentNewCashRedEnvelopBinding binding;
     private CashAmountDialog newUserDialog;
-    private TaskRewardDialog taskDialog2;
+    private TaskRewardDialog taskDialog;
     private VideoTaskDialog videoTaskDialog;
     private CashProcessDialog resultDialog;
     private List<NewCashRedEnvelopeEntity> envelopes;
@@ -285,8 +285,8 @@ public class NewCashRedEnvelopFragment extends BaseFragment {
     }
 
     private void showTaskDialog(NewCashRedEnvelopeEntity envelope) {
-        if (taskDialog2 == null) {
-            taskDialog2 = new TaskRewardDialog(activity, new EmptyRetryCallback() {
+        if (taskDialog == null) {
+            taskDialog = new TaskRewardDialog(activity, new EmptyRetryCallback() {
                 @Override
                 public void onRetry() {
                 }
@@ -311,18 +311,18 @@ public class NewCashRedEnvelopFragment extends BaseFragment {
                 }
             });
         }
-        if (!activity.isFinishing() && !taskDialog2.isShowing()) {
+        if (!activity.isFinishing() && !taskDialog.isShowing()) {
             if (!hasNewUserRole()) {
                 EventTracker.logEvent(activity, "um_new_cash_redenvelope_actiivty_one_dialog_show");
             }
-            taskDialog2.show();
-            taskDialog2.bindEntity(envelope);
+            taskDialog.show();
+            taskDialog.bindEntity(envelope);
         }
-        taskDialog2.setOnDismissListener(this::onTaskDialogDismissed);
+        taskDialog.setOnDismissListener(this::onTaskDialogDismissed);
     }
 
     private void onTaskDialogDismissed(DialogInterface dialog) {
-        taskDialog2 = null;
+        taskDialog = null;
     }
 
     private void showVideoTaskDialog(NewCashRedEnvelopeEntity envelope) {

@@ -60,7 +60,7 @@ public class NewLotteryFragment extends BaseFragment implements SwipeRefreshLayo
 
     private CashWithdrawDialog cashReviewDialog; // 提现审核弹窗
     private WithdrawSuccessDialog cashSuccessDialog; // 提现成功弹窗
-    private NewLotteryTaskEntity task2;
+    private NewLotteryTaskEntity lotteryTask;
 
     /**
      * Image loads still outstanding for the current prize batch; the board is refreshed when this
@@ -249,8 +249,8 @@ public class NewLotteryFragment extends BaseFragment implements SwipeRefreshLayo
                 // If the primary ad fails, a second ad manager is loaded, and only its own tag
                 // adds to the same stored count.
                 RewardVideoAdManager.getInstance().loadAd(activity);
-                RewardVideoAdManager.getInstance().setCallback((tag2, success, extra) -> {
-                    if ("优量汇新人抽奖".equals(tag2)) {
+                RewardVideoAdManager.getInstance().setCallback((adTag, success, extra) -> {
+                    if ("优量汇新人抽奖".equals(adTag)) {
                         int val = YdApplication.getInstance().getInt("com.belnelin.ttqw.sp_new_lottery_video_times", 0);
                         val += 1;
                         YdApplication.getInstance().commitInt("com.belnelin.ttqw.sp_new_lottery_video_times", val);
@@ -367,8 +367,8 @@ public class NewLotteryFragment extends BaseFragment implements SwipeRefreshLayo
 
     private void onTaskLoaded(NewLotteryTaskEntity task) {
         if (task != null) {
-            // updateTaskViews dereferences task2, so it runs only after a non-null task is stored.
-            this.task2 = task;
+            // updateTaskViews dereferences lotteryTask, so it runs only after a non-null task is stored.
+            this.lotteryTask = task;
             updateTaskViews();
         }
 
@@ -376,7 +376,7 @@ public class NewLotteryFragment extends BaseFragment implements SwipeRefreshLayo
     }
 
     private void updateTaskViews() {
-        this.videoTotal = task2.getVideoNum();
+        this.videoTotal = lotteryTask.getVideoNum();
         // The watched count comes from local preferences, not from the task; it is reset after a
         // payout.
         this.videoWatched = YdApplication.getInstance().getInt("com.belnelin.ttqw.sp_new_lottery_video_times", 0);
@@ -391,8 +391,8 @@ public class NewLotteryFragment extends BaseFragment implements SwipeRefreshLayo
         // 15sp, and yellow covers "3个" at [7, 9).
         String desc = "（" + videoWatched + "/" + videoTotal + "）观看" + videoTotal + "个视频";
         SpannableString spannableString = new SpannableString(desc);
-        AbsoluteSizeSpan absoluteSizeSpan2 = new AbsoluteSizeSpan(12,true);
-        spannableString.setSpan(absoluteSizeSpan2,0, sTotal + sWatched + 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        AbsoluteSizeSpan countSizeSpan = new AbsoluteSizeSpan(12,true);
+        spannableString.setSpan(countSizeSpan,0, sTotal + sWatched + 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         AbsoluteSizeSpan absoluteSizeSpan = new AbsoluteSizeSpan(15,true);
         spannableString.setSpan(absoluteSizeSpan,sTotal + sWatched + 3, sTotal * 2 + sWatched + 8, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(Color.parseColor("#FFF854"));
@@ -415,8 +415,8 @@ public class NewLotteryFragment extends BaseFragment implements SwipeRefreshLayo
         }
 
         // 游戏
-        this.experienceTotal = this.task2.getUseExperienceNum();
-        this.experienceUsed = this.task2.getAlreadyuseExperienceNum();
+        this.experienceTotal = this.lotteryTask.getUseExperienceNum();
+        this.experienceUsed = this.lotteryTask.getAlreadyuseExperienceNum();
         String totalExpStr = String.valueOf(experienceTotal);
         int sExpTotal = totalExpStr.length();
         String usedExpStr = String.valueOf(experienceUsed);
@@ -426,8 +426,8 @@ public class NewLotteryFragment extends BaseFragment implements SwipeRefreshLayo
         // total and "次".
         String descExp = "（" + experienceUsed + "/" + experienceTotal + "）领取" + experienceTotal+ "次金牌任务奖励";
         SpannableString spannableStringExp = new SpannableString(descExp);
-        AbsoluteSizeSpan absoluteSizeSpanExp2 = new AbsoluteSizeSpan(12,true);
-        spannableStringExp.setSpan(absoluteSizeSpanExp2,0, sExpTotal + sExpUsed + 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        AbsoluteSizeSpan expCountSizeSpan = new AbsoluteSizeSpan(12,true);
+        spannableStringExp.setSpan(expCountSizeSpan,0, sExpTotal + sExpUsed + 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         AbsoluteSizeSpan absoluteSizeSpanExp = new AbsoluteSizeSpan(15,true);
         spannableStringExp.setSpan(absoluteSizeSpanExp,sExpTotal + sExpUsed + 3, sExpTotal * 2 + sExpUsed + 12, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         ForegroundColorSpan foregroundColorSpanExp = new ForegroundColorSpan(Color.parseColor("#FFF854"));
@@ -449,7 +449,7 @@ public class NewLotteryFragment extends BaseFragment implements SwipeRefreshLayo
         }
 
         // 领取
-        if (this.task2.getStatus() == 1) {
+        if (this.lotteryTask.getStatus() == 1) {
             binding.tvGetTip.setText("去领取红包 >>");
             binding.ivGet.setVisibility(View.GONE);
         } else if (experienceUsed >= experienceTotal && videoWatched >= videoTotal) {
@@ -460,7 +460,7 @@ public class NewLotteryFragment extends BaseFragment implements SwipeRefreshLayo
             binding.ivGet.setVisibility(View.VISIBLE);
         }
 
-        if (this.task2.getStatus() ==1) {
+        if (this.lotteryTask.getStatus() ==1) {
             binding.llTask.setVisibility(View.GONE);
             binding.llRedBag.setVisibility(View.VISIBLE);
         } else {
@@ -469,9 +469,9 @@ public class NewLotteryFragment extends BaseFragment implements SwipeRefreshLayo
         }
 
         // 抽奖
-        int alreadyLotteryCount = this.task2.getAlreadyLotteryCount();
+        int alreadyLotteryCount = this.lotteryTask.getAlreadyLotteryCount();
         // Remaining draws are the total minus those already used, as returned by the task.
-        int lastCount = this.task2.getTotalLotteryCount() - this.task2.getAlreadyLotteryCount();
+        int lastCount = this.lotteryTask.getTotalLotteryCount() - this.lotteryTask.getAlreadyLotteryCount();
         binding.tvTimes.setText(""+alreadyLotteryCount);
         binding.tvLastTimes.setText("(剩"+lastCount+"次)");
 
@@ -484,13 +484,13 @@ public class NewLotteryFragment extends BaseFragment implements SwipeRefreshLayo
                 EventTracker.onEvent(activity, "um_new_lottery_first_video_finish");
             }
             //按钮
-            if (this.task2.getStatus() == 0 && experienceUsed >= experienceTotal && videoWatched >= videoTotal) {
+            if (this.lotteryTask.getStatus() == 0 && experienceUsed >= experienceTotal && videoWatched >= videoTotal) {
                 EventTracker.onEvent(activity, "um_new_lottery_first_video_btn_get");
             }
         }
 
         // 奖励
-        winningPrice = this.task2.getPrice();
+        winningPrice = this.lotteryTask.getPrice();
     }
 
     /**
@@ -517,12 +517,12 @@ public class NewLotteryFragment extends BaseFragment implements SwipeRefreshLayo
         dismissTaskDialog();
 
         if (task != null) {
-            this.task2 = task;
+            this.lotteryTask = task;
             updateTaskViews();
 
             // Status 1 ends the draw: a centre tap gets a toast, and the button sends the everyday
             // red packet broadcast.
-            if (this.task2.getStatus() == 1) {
+            if (this.lotteryTask.getStatus() == 1) {
                 drawing = false;
                 binding.nlv.setStartFlags(false);
                 if (from == 1) {

@@ -42,12 +42,12 @@ import java.util.List;
 public class ShanhuListActivity extends BaseActivity implements WeakHandler.MessageCallback, SwipeRefreshLayout.OnRefreshListener {
 
     private ShanhuListBinding binding;
-    private RewardDialog progressDialog2;
+    private RewardDialog taskDialog;
     private RewardAdapter adapter;
     private List<TaskEntity> taskList;
     private WeakHandler handler;
     private int listCount = 3;//展示个数
-    private int pendingCount2;//剩余请求
+    private int pendingCount;//剩余请求
     int remainingLoads = 0;//待完成数量
     private float rewardMoney = 0.2f;//奖励金额
     private String tipsText = "下载并试玩2分钟";//提示
@@ -124,10 +124,10 @@ public class ShanhuListActivity extends BaseActivity implements WeakHandler.Mess
         // Cleared first so a pull-to-refresh replaces the list instead of appending to the
         // previous ads.
         taskList.clear();//清空集合
-        // pendingCount2 is the number of ads still wanted in this load cycle. It counts down in
+        // pendingCount is the number of ads still wanted in this load cycle. It counts down in
         // onAdRequestDone and handleLoadResult.
-        pendingCount2 = listCount;//待完成数量
-        LogUtil.log("珊瑚请求个数=====", pendingCount2 + "");
+        pendingCount = listCount;//待完成数量
+        LogUtil.log("珊瑚请求个数=====", pendingCount + "");
         loadAdBatch();//请求广告
     }
 
@@ -137,10 +137,10 @@ public class ShanhuListActivity extends BaseActivity implements WeakHandler.Mess
      * Below 6, every ad is requested singly: listCount 3 gives 3 single requests.
      */
     private void loadAdBatch() {//请求广告并去渲染列表
-        if (pendingCount2 >= 6) {
-            remainingLoads = pendingCount2 - 3;
+        if (pendingCount >= 6) {
+            remainingLoads = pendingCount - 3;
         } else {
-            remainingLoads = pendingCount2;
+            remainingLoads = pendingCount;
         }
         for (int i = 0; i < remainingLoads; i++) {//请求的次数循环请求
             new ADLoader(activity).get(ADType.APP_DOWNLOAD)
@@ -303,7 +303,7 @@ public class ShanhuListActivity extends BaseActivity implements WeakHandler.Mess
     }
 
     private void loadRemainingAds() {
-        new ADLoader(activity).get(ADType.APP_DOWNLOAD).from(ADSource.CORAL).count(pendingCount2).reward(true).with(new HashMap<String, Object>() {
+        new ADLoader(activity).get(ADType.APP_DOWNLOAD).from(ADSource.CORAL).count(pendingCount).reward(true).with(new HashMap<String, Object>() {
             {
                 put("task_type", 103);
                 if (YdApplication.getInstance().getUserEntity() != null) {
@@ -477,16 +477,16 @@ public class ShanhuListActivity extends BaseActivity implements WeakHandler.Mess
         if (msg.what == 4001) {//完成调用奖励
             // Guards against touching the dialog after the activity is destroyed.
             if (!activity.isDestroyed()) {
-                if (progressDialog2 != null && progressDialog2.isShowing()) {
-                    progressDialog2.dismiss();
+                if (taskDialog != null && taskDialog.isShowing()) {
+                    taskDialog.dismiss();
                 }
             }
             showRewardDialog();
         } else if (msg.what == 4002) {//文案
             String tips = (String) msg.obj;
             // Empty tips, and tips that arrive while no task dialog is showing, are dropped.
-            if (progressDialog2 != null && StringUtils.isNotEmpty(tips) && progressDialog2.isShowing()) {
-                progressDialog2.setTip(tips);
+            if (taskDialog != null && StringUtils.isNotEmpty(tips) && taskDialog.isShowing()) {
+                taskDialog.setTip(tips);
             }
         }
     }
@@ -533,32 +533,32 @@ public class ShanhuListActivity extends BaseActivity implements WeakHandler.Mess
      * it is dismissed, even if a different task was clicked.
      */
     public void showTaskDialog(TaskEntity taskEntity) {//展示
-        if (progressDialog2 == null) {
-            progressDialog2 = new RewardDialog(activity, taskEntity, null);
+        if (taskDialog == null) {
+            taskDialog = new RewardDialog(activity, taskEntity, null);
         }
         if (!activity.isFinishing()) {
-            if (!progressDialog2.isShowing()) {
-                progressDialog2.show();
+            if (!taskDialog.isShowing()) {
+                taskDialog.show();
             }
         }
-        progressDialog2.setOnDismissListener(dialog -> clearHongbaoDialog(dialog));
+        taskDialog.setOnDismissListener(dialog -> clearHongbaoDialog(dialog));
     }
 
     /**
      * Clearing the reference lets the next click build a fresh dialog for its own task.
      */
     private void clearHongbaoDialog(DialogInterface dialog) {
-        progressDialog2 = null;
+        taskDialog = null;
     }
 
     /**
      * Each single request from loadAdBatch reports here exactly once, from onAdLoaded or
      * onAdFailed, whatever the outcome. Both counters fall together, so when remainingLoads
-     * reaches 0, pendingCount2 holds the batch size: 8 wanted, 5 single done, 3 left.
+     * reaches 0, pendingCount holds the batch size: 8 wanted, 5 single done, 3 left.
      */
     public void onAdRequestDone(boolean success) {
         remainingLoads--;//剩余数量
-        pendingCount2--;//待完成数量
+        pendingCount--;//待完成数量
         // The check is "<= 0", not "== 0", so any report after the last one also starts another
         // batch request.
         if (remainingLoads <= 0) {//单次请求都已结束，再批量请求一次
@@ -569,7 +569,7 @@ public class ShanhuListActivity extends BaseActivity implements WeakHandler.Mess
     /**
      * Decides after each batch whether the list is complete. On success it shows the list once
      * taskList holds listCount items, and otherwise requests the shortfall. Each failure lowers
-     * pendingCount2 by one, so repeated failures end the cycle and show whatever was collected,
+     * pendingCount by one, so repeated failures end the cycle and show whatever was collected,
      * even an empty list.
      */
     public void handleLoadResult(boolean success) {
@@ -581,19 +581,19 @@ public class ShanhuListActivity extends BaseActivity implements WeakHandler.Mess
                 dismissProgressDialog();
             } else {//还需要在刷新一次
                 // Example: listCount 3, taskList 1 gives a next batch of 2.
-                pendingCount2 = listCount - taskList.size();//剩余需要的数量
-                LogUtil.log("珊瑚请求个数11111-----", pendingCount2 + "");
+                pendingCount = listCount - taskList.size();//剩余需要的数量
+                LogUtil.log("珊瑚请求个数11111-----", pendingCount + "");
                 loadRemainingAds();
             }
         } else {//请求失败
-            pendingCount2--;
-            if (pendingCount2 <= 0) {//待完成的请求为0
-                LogUtil.log("珊瑚请求个数3333-----", pendingCount2 + "");
+            pendingCount--;
+            if (pendingCount <= 0) {//待完成的请求为0
+                LogUtil.log("珊瑚请求个数3333-----", pendingCount + "");
                 adapter.setData(taskList);
                 finishRefresh();
                 dismissProgressDialog();
             } else {//继续请求
-                LogUtil.log("珊瑚请求个数2222-----", pendingCount2 + "");
+                LogUtil.log("珊瑚请求个数2222-----", pendingCount + "");
                 loadRemainingAds();
             }
         }

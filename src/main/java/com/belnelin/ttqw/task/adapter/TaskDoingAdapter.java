@@ -193,16 +193,16 @@ public class TaskDoingAdapter extends BaseRecyclerAdapter<TaskEntity> {
             TaskEntity entity = dataList.get(i);
             // The timer started by this holder's previous bind is cancelled first. Otherwise
             // timers would stack and all of them would write to the same text views.
-            CountDownTimer countDownTimer = countDownTimers.get(topHolder.tvSecond.hashCode());
-            if (countDownTimer != null) {
-                countDownTimer.cancel();
+            CountDownTimer previousTimer = countDownTimers.get(topHolder.tvSecond.hashCode());
+            if (previousTimer != null) {
+                previousTimer.cancel();
             }
             // When the remaining time is zero or less, no timer starts and the digits keep their
             // last text.
             long time = DateUtil.getRemainingMillis();
             LogUtil.log("打印时间",time+"");
             if (time > 0) {
-                CountDownTimer countDownTimer1 = new CountDownTimer(time, 1000) {
+                CountDownTimer countDownTimer = new CountDownTimer(time, 1000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         // The tick is converted to whole seconds, e.g. 3725000 ms becomes 3725 s.
@@ -224,7 +224,7 @@ public class TaskDoingAdapter extends BaseRecyclerAdapter<TaskEntity> {
                     }
                 }.start();
                 // The put overwrites the cancelled timer stored under the same key.
-                countDownTimers.put(topHolder.tvSecond.hashCode(), countDownTimer1);
+                countDownTimers.put(topHolder.tvSecond.hashCode(), countDownTimer);
             }
             topHolder.tvCount.setText(entity.todaySize + "");
 
