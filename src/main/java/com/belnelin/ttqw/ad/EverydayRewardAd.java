@@ -1,7 +1,6 @@
 package com.belnelin.ttqw.ad;
 
 import android.app.Activity;
-import android.content.Context;
 import android.os.SystemClock;
 
 import com.qq.e.ads.rewardvideo.RewardVideoAD;
@@ -157,7 +156,7 @@ public class EverydayRewardAd {
             // The ad is refused if it is not fully loaded and cached, was never created, or has
             // already been shown once.
             if (!loaded6021 || !cached6021 || videoAd6021 == null || videoAd6021.hasShown()) {
-                ToastUtil.show((Context) activity, (CharSequence) errorTip);
+                ToastUtil.show(activity, errorTip);
                 RewardAdManager.getInstance().loadDailyRedPacketAd();
                 return;
             }
@@ -173,7 +172,7 @@ public class EverydayRewardAd {
                 loaded6021 = false;
                 cached6021 = false;
             } else {
-                ToastUtil.show((Context) activity, (CharSequence) errorTip);
+                ToastUtil.show(activity, errorTip);
                 RewardAdManager.getInstance().loadDailyRedPacketAd();
             }
         }
@@ -263,7 +262,7 @@ public class EverydayRewardAd {
         String errorTip = "视频加载失败，可稍后再试或联系客服处理～";
         if (!activity.isFinishing()) {
             if (!loaded7001 || !cached7001 || videoAd7001 == null || videoAd7001.hasShown()) {
-                ToastUtil.show((Context) activity, (CharSequence) errorTip);
+                ToastUtil.show(activity, errorTip);
                 RewardAdManager.getInstance().loadSmallRedPacketAd();
                 return;
             }
@@ -275,7 +274,7 @@ public class EverydayRewardAd {
                 loaded7001 = false;
                 cached7001 = false;
             } else {
-                ToastUtil.show((Context) activity, (CharSequence) errorTip);
+                ToastUtil.show(activity, errorTip);
                 RewardAdManager.getInstance().loadSmallRedPacketAd();
             }
         }
@@ -358,7 +357,7 @@ public class EverydayRewardAd {
         String errorTip = "视频加载失败，可稍后再试或联系客服处理～";
         if (!activity.isFinishing()) {
             if (!loaded3081 || !cached3081 || videoAd3081 == null || videoAd3081.hasShown()) {
-                ToastUtil.show((Context) activity, (CharSequence) errorTip);
+                ToastUtil.show(activity, errorTip);
                 RewardAdManager.getInstance().loadNewUserAd();
                 return;
             }
@@ -370,7 +369,7 @@ public class EverydayRewardAd {
                 loaded3081 = false;
                 cached3081 = false;
             } else {
-                ToastUtil.show((Context) activity, (CharSequence) errorTip);
+                ToastUtil.show(activity, errorTip);
                 RewardAdManager.getInstance().loadNewUserAd();
             }
         }
@@ -462,7 +461,7 @@ public class EverydayRewardAd {
         String errorTip = "视频加载失败，可稍后再试或联系客服处理～";
         if (!activity.isFinishing()) {
             if (!loadedAlt7001 || !cachedAlt7001 || videoAd7001Alt == null || videoAd7001Alt.hasShown()) {
-                ToastUtil.show((Context) activity, (CharSequence) errorTip);
+                ToastUtil.show(activity, errorTip);
                 RewardAdManager.getInstance().loadConfigAd();
                 return;
             }
@@ -474,7 +473,7 @@ public class EverydayRewardAd {
                 loadedAlt7001 = false;
                 cachedAlt7001 = false;
             } else {
-                ToastUtil.show((Context) activity, (CharSequence) errorTip);
+                ToastUtil.show(activity, errorTip);
                 RewardAdManager.getInstance().loadConfigAd();
             }
         }

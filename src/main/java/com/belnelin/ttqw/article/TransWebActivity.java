@@ -104,7 +104,7 @@ public class TransWebActivity extends BaseActivity  {
                 view.loadUrl("about:blank");
                 view.clearHistory();
                 if(!NetworkUtil.isNetworkConnected(context)){
-                    ToastUtil2.show((Context) context,"网络连接异常，请检查网络");
+                    ToastUtil2.show(context,"网络连接异常，请检查网络");
                 }
             }
 
@@ -184,7 +184,7 @@ public class TransWebActivity extends BaseActivity  {
 
         @JavascriptInterface
         public void toToastShow(String message){
-            ToastUtil2.show((Context) activity,message+"");
+            ToastUtil2.show(activity,message+"");
         }
 
         @JavascriptInterface
@@ -268,7 +268,7 @@ public class TransWebActivity extends BaseActivity  {
 
         @Override
         public void onError(String msg) {
-            ToastUtil2.show((Context) context, msg);
+            ToastUtil2.show(context, msg);
             TransWebActivity.this.hideLoading();
         }
 

@@ -51,7 +51,7 @@ public class RewardDialog extends BaseDialog<DialogRewardBinding> {
 
     private void onOpenClick(View v) {
         // Switches to tab 0, then closes the dialog.
-        JumpManager.getInstance().switchToTab((Activity) activity, 0);
+        JumpManager.getInstance().switchToTab(activity, 0);
         dismiss();
     }
 }

@@ -116,14 +116,14 @@ public class TaskPopupDialog extends BaseDialog<DialogTaskBinding> implements We
         handler = new WeakHandler(this);
         // The prize amount comes from the "cpl_game_config_prize" setting and defaults to 300.
         prizeHtml = "该游戏奖励计入周榜冲顶赛，最高可得<strong><span style=\"color:#FC3C35\">" + YdApplication.getInstance().getInt("cpl_game_config_prize", 300) + "元</span></strong>额外奖励";
-        stepAdapter = new DialogStepAdapter((Activity) activity, this::onStepItemClick);
+        stepAdapter = new DialogStepAdapter(activity, this::onStepItemClick);
         binding.rvSteps.setAdapter(stepAdapter);
         // The top area is 100/375 of the screen width. Example: a width of 1080 px gives a height
         // of 288 px.
-        ViewUtils.setSize((Activity) activity, binding.layoutTop, screenWidth, screenWidth * 100 / 375);
+        ViewUtils.setSize(activity, binding.layoutTop, screenWidth, screenWidth * 100 / 375);
 
         // 创建business实列
-        taskBusiness = new PushTaskSelector((Activity) activity, stateListener);
+        taskBusiness = new PushTaskSelector(activity, stateListener);
         // tabType 5 loads the same list as the game tab (1), but the field keeps the value 5.
         // Later, in renderSteps, that hides the reward card and shows only rewardNext. Picking any
         // tab overwrites tabType, which ends this mode.
@@ -246,7 +246,7 @@ public class TaskPopupDialog extends BaseDialog<DialogTaskBinding> implements We
         if (taskDialog == null) {
             return;
         }
-        EventTracker.onSpEvent((Activity)activity,"sp_task_dialog_activity_info_click");
+        EventTracker.onSpEvent(activity,"sp_task_dialog_activity_info_click");
         // If jumpData yields no entity, the dialog stays open and nothing happens.
         JumpDataEntity jumpDataEntity = JSON.parseObject(taskDialog.jumpData,JumpDataEntity.class);
         if (jumpDataEntity != null) {
@@ -254,13 +254,13 @@ public class TaskPopupDialog extends BaseDialog<DialogTaskBinding> implements We
             jumpDataEntity.dialogType = 1;
             if (StringUtils.isNotEmpty(source)) {
                 if ("新人红包页面".equals(source)) {
-                    EventTracker.onEvent((Activity)activity,"um_new_cash_two_to_task_dialog_gototask");
+                    EventTracker.onEvent(activity,"um_new_cash_two_to_task_dialog_gototask");
                     // Cleared so the new-user jump event is logged at most once for this dialog.
                     source = "";
                 }
             }
             JumpManager.getInstance().jumpWithLogin(
-                    (Activity) activity,
+                    activity,
                     new JumpEntity(JSON.toJSONString(jumpDataEntity), jumpDataEntity.aim, jumpDataEntity.aimType, "", "", false, false), "");
             dismiss();
         }
@@ -360,10 +360,10 @@ public class TaskPopupDialog extends BaseDialog<DialogTaskBinding> implements We
 
                         if (StringUtils.isNotEmpty(source)) {
                             if ("新人红包页面".equals(source)) {
-                                EventTracker.onEvent((Activity)activity,"um_new_cash_two_to_task_dialog");
+                                EventTracker.onEvent(activity,"um_new_cash_two_to_task_dialog");
                             }
                         }
-                        EventTracker.onSpEvent((Activity)activity,"sp_task_dialog_activity_info");
+                        EventTracker.onSpEvent(activity,"sp_task_dialog_activity_info");
                         taskDialog = result.data;
                         if (taskDialog.stepList != null && taskDialog.stepList.size() > 0) {
                             // These aimTypes need today's completion status before the steps are
@@ -401,7 +401,7 @@ public class TaskPopupDialog extends BaseDialog<DialogTaskBinding> implements We
 
     private void loadStepStatus(int id, int aimtype, TaskDialogEntity entity) {
         LogUtil.debug("11today标题", entity.adTitle);
-        AppConfigManager.getInstance().fetchCpaFinishData((Activity) activity, new CplFinishCallback() {
+        AppConfigManager.getInstance().fetchCpaFinishData(activity, new CplFinishCallback() {
             @Override
             public void onFinishLoaded(boolean success, List<TaskCpaFinishEntity> list) {
                 if (list != null) {

@@ -1,6 +1,5 @@
 package com.belnelin.ttqw.payredenvelope;
 
-import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.Message;
@@ -93,7 +92,7 @@ public class PayRedEnvelopeActivity extends BaseActivity implements MainHandler.
 
         // One-shot flag: the page event is logged only while the flag is set, then cleared.
         if (YdApplication.getInstance().getBoolean("sp_new_user_alipay", false)) {
-            EventTracker.onEvent((Context) mActivity, "um_alipay_redenvelope_page");
+            EventTracker.onEvent(mActivity, "um_alipay_redenvelope_page");
             YdApplication.getInstance().putBoolean("sp_new_user_alipay", false);
         }
 
@@ -236,7 +235,7 @@ public class PayRedEnvelopeActivity extends BaseActivity implements MainHandler.
                         rewardAd.showAd();
                     }
                 } else {
-                    ToastUtil2.show((Context) mActivity, result.msg);
+                    ToastUtil2.show(mActivity, result.msg);
                 }
             }
 
@@ -269,7 +268,7 @@ public class PayRedEnvelopeActivity extends BaseActivity implements MainHandler.
                             showAlipayDialog();
                         }
                     } else {
-                        ToastUtil2.show((Context) mActivity, result.msg);
+                        ToastUtil2.show(mActivity, result.msg);
                     }
                 }
             }
@@ -394,7 +393,7 @@ public class PayRedEnvelopeActivity extends BaseActivity implements MainHandler.
                         }
 
                     } else {
-                        ToastUtil2.show((Context) mActivity, result.msg);
+                        ToastUtil2.show(mActivity, result.msg);
                     }
                 }
             }
@@ -522,7 +521,7 @@ public class PayRedEnvelopeActivity extends BaseActivity implements MainHandler.
                         // A successful bind goes straight to crediting the current envelope.
                         onWatchFinished();
                     } else {
-                        ToastUtil2.show((Context) mActivity, result.msg);
+                        ToastUtil2.show(mActivity, result.msg);
                     }
                 }
             }
@@ -560,7 +559,7 @@ public class PayRedEnvelopeActivity extends BaseActivity implements MainHandler.
                         adapter.notifyItemChanged(currentEntity.index);
                         JumpManager.getInstance().openRedEnvelope(mActivity, currentEntity, "");
                     } else {
-                        ToastUtil2.show((Context) mActivity, result.msg);
+                        ToastUtil2.show(mActivity, result.msg);
                     }
                 }
             }
@@ -613,7 +612,7 @@ public class PayRedEnvelopeActivity extends BaseActivity implements MainHandler.
 
     private void loadBannerAd() {
         bannerAd = new AdBannerHelper(mActivity);
-        int width = ScreenUtil.getScreenWidth((Context) mActivity);
+        int width = ScreenUtil.getScreenWidth(mActivity);
         int height = 0;
         bannerAd.loadBanner(binding.flBannerBottom, "BANNER_AD_CODE_ID", width, height);
     }

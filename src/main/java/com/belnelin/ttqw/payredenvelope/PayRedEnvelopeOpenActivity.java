@@ -1,6 +1,5 @@
 package com.belnelin.ttqw.payredenvelope;
 
-import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -74,9 +73,9 @@ public class PayRedEnvelopeOpenActivity extends BaseActivity {
         binding.tvGo.setOnClickListener(v -> onCloseClicked(v));
 
         // If this index already has a cached list, no request is made.
-        String str = YdApplication.getInstance().getOpenListCache(index);
-        if (StringUtil.isNotEmpty(str)) {  //先取缓存
-            PayRedEnvelopeOpenListEntity entity = new Gson().fromJson(str, PayRedEnvelopeOpenListEntity.class);
+        String cachedJson = YdApplication.getInstance().getOpenListCache(index);
+        if (StringUtil.isNotEmpty(cachedJson)) {  //先取缓存
+            PayRedEnvelopeOpenListEntity entity = new Gson().fromJson(cachedJson, PayRedEnvelopeOpenListEntity.class);
             showOpenList(entity, true);
         }else
             loadOpenData();
@@ -107,7 +106,7 @@ public class PayRedEnvelopeOpenActivity extends BaseActivity {
                     if (res.isSuccess()) {
                         showOpenList(res.data, false);
                     }else {
-                        ToastUtil.show((Context) PayRedEnvelopeOpenActivity.this.mActivity, result.msg);
+                        ToastUtil.show(PayRedEnvelopeOpenActivity.this.mActivity, result.msg);
                     }
                 }
             }
@@ -143,7 +142,7 @@ public class PayRedEnvelopeOpenActivity extends BaseActivity {
     private void initAd() {
         adHelper = new AdBannerHelper(mActivity);
 
-        adHelper.loadBanner(binding.flBannerBottom, "YOUR_AD_SLOT_ID", ScreenUtil.getScreenWidth((Context) mActivity), 0);
+        adHelper.loadBanner(binding.flBannerBottom, "YOUR_AD_SLOT_ID", ScreenUtil.getScreenWidth(mActivity), 0);
     }
 
 

@@ -36,7 +36,7 @@ public class CashWithdrawDialog extends BaseDialog<NewLotteryCheckBinding> {
         // The background is 75dp narrower than the screen, and its height is 317/300 of its width.
         // Integer math gives width 1005 → height 1061.
         int bbWidth = screenWidth - ViewUtils.dp2px(activity, 75);
-        ViewUtils.setViewSize(((Activity) activity), binding.backgroundLayout, bbWidth, bbWidth * 317 / 300);
+        ViewUtils.setViewSize(activity, binding.backgroundLayout, bbWidth, bbWidth * 317 / 300);
     }
 
     @Override

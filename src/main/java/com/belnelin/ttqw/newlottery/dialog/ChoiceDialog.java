@@ -31,7 +31,7 @@ public class ChoiceDialog extends BaseDialog<NewLotteryBinding> {
         int bbWidth = screenWidth - ViewUtils.dp2px(activity, 75);
         // goImage is 75dp narrower than the screen, and its height is 374/300 of its width.
         // Integer math gives width 1005 → height 1252.
-        ViewUtils.setViewSize(((Activity) activity), binding.goImage, bbWidth, bbWidth * 374 / 300);
+        ViewUtils.setViewSize(activity, binding.goImage, bbWidth, bbWidth * 374 / 300);
     }
 
     @Override

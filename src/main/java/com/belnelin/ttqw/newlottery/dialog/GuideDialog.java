@@ -40,9 +40,9 @@ public class GuideDialog extends BaseDialog<NewLotteryCashBinding> {
         // The labels compared here are the btn values given to setContent plus " >". Any other
         // label only dismisses.
         if (binding.knowText.getText().equals("去抽奖 >")) {
-            JumpManager.getInstance().openNewLottery((Activity) activity);
+            JumpManager.getInstance().openNewLottery(activity);
         } else if (binding.knowText.getText().equals("去领红包 >")) {
-            JumpManager.getInstance().openNewCashRedEnvelope((Activity) activity, 0);
+            JumpManager.getInstance().openNewCashRedEnvelope(activity, 0);
         }
         dismiss();
     }

@@ -38,7 +38,7 @@ public class WithdrawSuccessDialog extends BaseDialog<LotterySuccessBinding> {
     public void onShow() {
         int bbWidth = screenWidth - ViewUtils.dp2px(activity, 75);
         // Height is 317/300 of the width, which is the screen minus 75dp.
-        ViewUtils.setViewSize((Activity) activity, binding.background, bbWidth, bbWidth * 317 / 300);
+        ViewUtils.setViewSize(activity, binding.background, bbWidth, bbWidth * 317 / 300);
     }
 
     @Override
