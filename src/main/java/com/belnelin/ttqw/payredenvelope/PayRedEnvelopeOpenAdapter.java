@@ -28,8 +28,7 @@ public class PayRedEnvelopeOpenAdapter extends BaseRcAdapter<PayRedEnvelopeOpenE
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Not attached here; the RecyclerView adds the row itself.
         ItemRedenvelopeOpenBinding binding = ItemRedenvelopeOpenBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        DataViewHolder holder = new DataViewHolder(binding);
-        return holder;
+        return new DataViewHolder(binding);
     }
 
     @Override

@@ -29,8 +29,7 @@ public class XianwanTaskFuliAdapter extends BaseRcAdapter<ActivityList> {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         ItemXianwanTaskFuliBinding bind = ItemXianwanTaskFuliBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        DataViewHolder holder = new DataViewHolder(bind);
-        return holder;
+        return new DataViewHolder(bind);
     }
 
     @Override

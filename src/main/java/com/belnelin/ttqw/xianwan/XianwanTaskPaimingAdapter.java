@@ -31,12 +31,10 @@ public class XianwanTaskPaimingAdapter extends BaseRcAdapter<AwardrecordEntity> 
         // 类型43为顶部表头
         if(viewType == 43){
             ItemXianwanTaskFuliTopBinding bind = ItemXianwanTaskFuliTopBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-            DataTopViewHolder holder = new DataTopViewHolder(bind);
-            return holder;
+            return new DataTopViewHolder(bind);
         }
         ItemXianwanTaskPaimingBinding bind = ItemXianwanTaskPaimingBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        DataViewHolder holder = new DataViewHolder(bind);
-        return holder;
+        return new DataViewHolder(bind);
     }
 
     @Override

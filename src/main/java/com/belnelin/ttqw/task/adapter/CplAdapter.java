@@ -46,13 +46,11 @@ public class CplAdapter  extends BaseRecyclerAdapter<TaskEntity> {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
         if (type == 53) {
             View view = inflater.inflate(R.layout.item_task_cpl_top, parent, false);
-            TopViewHolder viewHolder = new TopViewHolder(view);
-            return viewHolder;
+            return new TopViewHolder(view);
 
         }else if (type == 33) {
             View view = inflater.inflate(R.layout.item_task_cpl_my, parent, false);
-            MyCplViewHolder viewHolder = new MyCplViewHolder(view);
-            return viewHolder;
+            return new MyCplViewHolder(view);
         } else if (type == 0) {
             View view = inflater.inflate(R.layout.item_task_cpl, parent, false);
             CplViewHolder viewHolder = new CplViewHolder(view);

@@ -35,8 +35,7 @@ public class GonglueAdapter extends BaseRecyclerAdapter<TaskCplGonglueEntity> {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
         if (type == 0) {
             View view = inflater.inflate(R.layout.item_task_cpl_game_des, parent, false);
-            GonglueViewHolder viewHolder = new GonglueViewHolder(view);
-            return viewHolder;
+            return new GonglueViewHolder(view);
         } else {
             return super.onCreateViewHolder(parent, type);
         }

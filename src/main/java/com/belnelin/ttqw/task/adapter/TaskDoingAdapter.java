@@ -77,8 +77,7 @@ public class TaskDoingAdapter extends BaseRecyclerAdapter<TaskEntity> {
             return topHolder;
         } else if (i == 44) {
             View view = inflater.inflate(R.layout.item_task_doing_center, viewGroup, false);
-            MoreHolder moreHolder = new MoreHolder(view);
-            return moreHolder;
+            return new MoreHolder(view);
         }
         return super.onCreateViewHolder(viewGroup, i);
     }
