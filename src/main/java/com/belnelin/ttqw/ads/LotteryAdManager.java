@@ -280,7 +280,7 @@ public class LotteryAdManager {
     }
     
     public interface LotteryCallback {
-        void reportError(String adName, int i, String s);
+        void reportError(String adName, int code, String message);
         /**
          * For a verified lottery reward, errorFlag is always false and obg always null.
          */

@@ -166,6 +166,6 @@ public class TaskAdManager implements ActivityListener {
     
     public interface TaskCallback {
         void onTaskRewarded(String action);
-        void onTaskError(String action, int i, String s);
+        void onTaskError(String action, int errorCode, String errorMsg);
     }
 }

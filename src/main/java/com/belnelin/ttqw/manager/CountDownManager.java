@@ -62,9 +62,9 @@ public class CountDownManager {
         return "剩余时间：" + (seconds >= 60 ? seconds / 60 + "分" : "") + seconds % 60 + "秒";
     }
 
-    private void show(String s) {
+    private void show(String timeText) {
         if (text != null) {
-            text.setText(s);
+            text.setText(timeText);
         }
     }
 

@@ -30,8 +30,8 @@ public class NanfengAdEarningAdapter extends BaseTTAdEarningGameAdapter {
     @Override
     public void onFinishShangJinTask(ShangJinGameHandler gameHandler, FinishShangJinTaskResult result) {
         Gson gson = new Gson();
-        String s = gson.toJson(result);
-        LogUtil.log("nanfeng====", s);
+        String resultJson = gson.toJson(result);
+        LogUtil.log("nanfeng====", resultJson);
         if (YdApplication.getInstance().getUserEntity() != null) {
             int userId = YdApplication.getInstance().getUserEntity().userId;
             LogUtil.log("nanfeng==userId====", "" + userId);
@@ -83,8 +83,8 @@ public class NanfengAdEarningAdapter extends BaseTTAdEarningGameAdapter {
     @Override
     public void onPlayTimeReward(GameHandler gameHandler, PlayTimeRewardInfo rewardInfo) {
         Gson gson = new Gson();
-        String s = gson.toJson(rewardInfo);
-        LogUtil.log("nanfeng====", s);
+        String rewardJson = gson.toJson(rewardInfo);
+        LogUtil.log("nanfeng====", rewardJson);
 
         if (YdApplication.getInstance().getUserEntity() != null) {
             int userId = YdApplication.getInstance().getUserEntity().userId;
@@ -177,8 +177,7 @@ public class NanfengAdEarningAdapter extends BaseTTAdEarningGameAdapter {
         if (sb.length() == 0) {
             return "";
         }
-        String substring = sb.toString().substring(0, sb.toString().length() - 1);
-        return substring;
+        return sb.toString().substring(0, sb.toString().length() - 1);
     }
 
 }

@@ -125,9 +125,9 @@ public class VersionProgressView extends AppCompatTextView {
         super.onDetachedFromWindow();
     }
 
-    public void setBtn(String str) {
+    public void setBtn(String text) {
         progress = 0;
-        label = str;
+        label = text;
         invalidate();
     }
 

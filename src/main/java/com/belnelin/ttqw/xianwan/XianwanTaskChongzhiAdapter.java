@@ -29,8 +29,7 @@ public class XianwanTaskChongzhiAdapter extends BaseRcAdapter<Award1Entity> {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         ItemXianwanTaskChongzhiBinding bind = ItemXianwanTaskChongzhiBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        DataViewHolder holder = new DataViewHolder(bind);
-        return holder;
+        return new DataViewHolder(bind);
     }
 
     @Override
@@ -78,11 +77,11 @@ public class XianwanTaskChongzhiAdapter extends BaseRcAdapter<Award1Entity> {
                 }
             }
             if(StringUtil.isNotEmpty(award.event)){
-                String str = " 金牌  "+award.event;
+                String title = " 金牌  "+award.event;
                 // Characters 0 to 3 are the leading space and 金牌, the range passed to
                 // buildImageSpan with the gold image.
-                SpannableString sb = StringUtil.buildImageSpan(activity, str, 0,3, R.mipmap.img_task_gold, 0, 0);
-                binding.tvTitle.setText(sb);
+                SpannableString titleSpan = StringUtil.buildImageSpan(activity, title, 0,3, R.mipmap.img_task_gold, 0, 0);
+                binding.tvTitle.setText(titleSpan);
             }else{
                 // Clearing the title keeps a reused row from showing an old event.
                 binding.tvTitle.setText("");

@@ -29,8 +29,7 @@ public class XianwanTaskRewardAdapter extends BaseRcAdapter<Award0Entity> {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         ItemXianwanTaskRewardBinding bind = ItemXianwanTaskRewardBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        DataViewHolder holder = new DataViewHolder(bind);
-        return holder;
+        return new DataViewHolder(bind);
     }
 
     @Override
@@ -77,10 +76,10 @@ public class XianwanTaskRewardAdapter extends BaseRcAdapter<Award0Entity> {
                 }
             }
             if(StringUtil.isNotEmpty(award.event)){
-                String str = " 金牌  "+award.event;
+                String title = " 金牌  "+award.event;
                 // The range 0 to 3 passed with the gold image is the leading space and 金牌.
-                SpannableString sb = StringUtil.buildImageSpan(activity, str, 0,3, R.mipmap.img_task_gold, 0, 0);
-                binding.tvTitle.setText(sb);
+                SpannableString titleSpan = StringUtil.buildImageSpan(activity, title, 0,3, R.mipmap.img_task_gold, 0, 0);
+                binding.tvTitle.setText(titleSpan);
             }else{
                 // Clearing the title keeps a reused row from showing an old event.
                 binding.tvTitle.setText("");
