@@ -73,43 +73,43 @@ public class ChatView extends LinearLayout {
                 // Each line becomes one child. A line with '[' becomes a row, a line with "btn:" a
                 // button, and any other line plain text. '[' is checked first, so a button line
                 // containing '[' becomes a row.
-                String[] s = data.split("\n");
+                String[] lines = data.split("\n");
                 // This can be zero: "\n" splits to an empty array because trailing empty strings
                 // are dropped.
-                if (s.length > 0) {
-                    for (int k = 0; k < s.length; k++) {
-                        if (s[k].contains("[")) {
+                if (lines.length > 0) {
+                    for (int k = 0; k < lines.length; k++) {
+                        if (lines[k].contains("[")) {
                             LinearLayout linearLayout = new LinearLayout(context);
                             linearLayout.setOrientation(HORIZONTAL);
                             linearLayout.setGravity(Gravity.CENTER_VERTICAL);
 
                             // "hi[亲亲]there" splits into "hi" and "亲亲]there". A piece containing
                             // ']' yields a tag and the text after it.
-                            String[] str = s[k].split("\\[");
-                            for (int i = 0; i < str.length; i++) {
-                                if (str[i].contains("]")) {
-                                    String[] strr = str[i].split("]");
+                            String[] pieces = lines[k].split("\\[");
+                            for (int i = 0; i < pieces.length; i++) {
+                                if (pieces[i].contains("]")) {
+                                    String[] tagAndText = pieces[i].split("]");
                                     // A piece starting with ']' gives an empty tag, which matches
                                     // no emoji.
-                                    String temp = strr[0];
+                                    String emojiTag = tagAndText[0];
 
                                     // An unknown tag adds nothing, and its name is dropped from
                                     // the shown text.
-                                    if (createEmojiView(temp) != null) {
-                                        linearLayout.addView(createEmojiView(temp));
+                                    if (createEmojiView(emojiTag) != null) {
+                                        linearLayout.addView(createEmojiView(emojiTag));
                                     }
 
                                     // Text after a second ']' in the same piece is not shown.
-                                    if (strr.length > 1) {
+                                    if (tagAndText.length > 1) {
                                         TextView textView = new TextView(context);
-                                        textView.setText(strr[1]);
+                                        textView.setText(tagAndText[1]);
                                         textView.setTextSize(textSize);
                                         textView.setTextColor(textColor);
                                         linearLayout.addView(textView);
                                     }
                                 } else {
                                     TextView textView = new TextView(context);
-                                    textView.setText(str[i]);
+                                    textView.setText(pieces[i]);
                                     textView.setTextSize(textSize);
                                     textView.setTextColor(textColor);
                                     linearLayout.addView(textView);
@@ -117,11 +117,11 @@ public class ChatView extends LinearLayout {
                             }
 
                             addView(linearLayout);
-                        } else if (s[k].contains("btn:")) {
+                        } else if (lines[k].contains("btn:")) {
                             NoDoubleClickTextView button = new NoDoubleClickTextView(context);
                             // A line with nothing after "btn:" throws here, and the catch ends
                             // parsing.
-                            button.setText(s[k].split("btn:")[1]);
+                            button.setText(lines[k].split("btn:")[1]);
                             button.setTextColor(btnTextColor);
                             button.setTextSize(btnTextSize);
                             button.setGravity(Gravity.CENTER);
@@ -137,7 +137,7 @@ public class ChatView extends LinearLayout {
                             addView(button, params);
                         } else {
                             TextView textView = new TextView(context);
-                            textView.setText(s[k]);
+                            textView.setText(lines[k]);
                             textView.setTextSize(textSize);
                             textView.setTextColor(textColor);
                             addView(textView);
