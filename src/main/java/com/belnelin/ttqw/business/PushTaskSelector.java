@@ -55,19 +55,19 @@ public class PushTaskSelector {
 
         // Empty or unparsable values keep the defaults of 7 tasks and 5 minutes. For example "10"
         // minutes gives 600000 ms.
-        String temp = AppConfigManager.getInstance().getString("pushTaskCircleCount");
-        if (!TextUtils.isEmpty(temp)) {
+        String configValue = AppConfigManager.getInstance().getString("pushTaskCircleCount");
+        if (!TextUtils.isEmpty(configValue)) {
             try {
-                circleCount = Integer.valueOf(temp);
+                circleCount = Integer.valueOf(configValue);
             } catch (Exception ignored) {
             }
         }
 
-        temp = AppConfigManager.getInstance().getString("pushTaskHideMinute");
-        if (!TextUtils.isEmpty(temp)) {
+        configValue = AppConfigManager.getInstance().getString("pushTaskHideMinute");
+        if (!TextUtils.isEmpty(configValue)) {
             try {
                 // int math: values above 35791 minutes overflow.
-                hideMillis = Integer.valueOf(temp) * 60 * 1000;
+                hideMillis = Integer.valueOf(configValue) * 60 * 1000;
             } catch (Exception ignored) {
             }
         }
@@ -153,8 +153,8 @@ public class PushTaskSelector {
             find.weightUsed = 0;
             hideRecord.data.add(find);
         }
-        String temp = com.alibaba.fastjson.JSON.toJSONString(hideRecord);
-        YdApplication.getInstance().commitString("account_push_hides", temp);
+        String hidesJson = com.alibaba.fastjson.JSON.toJSONString(hideRecord);
+        YdApplication.getInstance().commitString("account_push_hides", hidesJson);
     }
 
     /**
@@ -176,8 +176,8 @@ public class PushTaskSelector {
             find.weightUsed = weight;
             hideRecord.data.add(find);
         }
-        String temp = com.alibaba.fastjson.JSON.toJSONString(hideRecord);
-        YdApplication.getInstance().commitString("account_push_hides", temp);
+        String hidesJson = com.alibaba.fastjson.JSON.toJSONString(hideRecord);
+        YdApplication.getInstance().commitString("account_push_hides", hidesJson);
     }
 
     private TaskPushEntity findPushTask(int adId) {
@@ -249,7 +249,7 @@ public class PushTaskSelector {
                         item.weightUsed = find.weightUsed;
                     }
 
-                    LogUtil.log("jjjvvvv", item.adId + " " + item.weightUsed + " " + item.weight);
+                    LogUtil.log("pushTaskWeight", item.adId + " " + item.weightUsed + " " + item.weight);
 
                     if (item.weightUsed >= item.weight) {
                         hideTask(item.adId, false);
@@ -308,12 +308,12 @@ public class PushTaskSelector {
                 hideTask(item.adId, false);
 
             Iterator<TaskPushEntity> it = selectedTasks.iterator();
-            String aaa = "";
+            String windowAdIds = "";
             while (it.hasNext()) {
-                aaa = aaa + "," + it.next().adId;
+                windowAdIds = windowAdIds + "," + it.next().adId;
             }
-            item.aaa = selectedTasks.size() + " adId" + item.adId + " 已出现" + item.weightUsed + " 可出现次数" + item.weight + " pushIndex" + pushIndex + " circleIndex" + circleIndex + " aaaa" + aaa;
-            LogUtil.log("jjjbbb", item.aaa);
+            item.aaa = selectedTasks.size() + " adId" + item.adId + " 已出现" + item.weightUsed + " 可出现次数" + item.weight + " pushIndex" + pushIndex + " circleIndex" + circleIndex + " aaaa" + windowAdIds;
+            LogUtil.log("pushTaskPicked", item.aaa);
 
             // Advance and wrap. For example, with 7 tasks index 6 returns to 0, which triggers the
             // re-filter on the next call.
@@ -326,8 +326,8 @@ public class PushTaskSelector {
         if (null != item && null != hideRecord) {
             // Persisting lastAdId lets the next load resume after this task.
             hideRecord.lastAdId = item.adId;
-            String temp = com.alibaba.fastjson.JSON.toJSONString(hideRecord);
-            YdApplication.getInstance().commitString("account_push_hides", temp);
+            String hidesJson = com.alibaba.fastjson.JSON.toJSONString(hideRecord);
+            YdApplication.getInstance().commitString("account_push_hides", hidesJson);
         }
 
         return item;
