@@ -56,13 +56,13 @@ public class TaskProgressView extends View {
         canvas.drawCircle(viewSize / 2, viewSize / 2, viewSize / 2, circlePaint);
 
         //画圆弧
-        Paint mPAint = new Paint();
-        mPAint.setFlags(Paint.ANTI_ALIAS_FLAG);
+        Paint arcPaint = new Paint();
+        arcPaint.setFlags(Paint.ANTI_ALIAS_FLAG);
         RectF oval = new RectF();
-        mPAint.setColor(getResources().getColor(R.color.soft));
-        mPAint.setStyle(Paint.Style.FILL);
+        arcPaint.setColor(getResources().getColor(R.color.soft));
+        arcPaint.setStyle(Paint.Style.FILL);
         oval.set(0, 0, viewSize, viewSize);
-        canvas.drawArc(oval, startAngle, sweepAngle, true, mPAint);
+        canvas.drawArc(oval, startAngle, sweepAngle, true, arcPaint);
 
         Paint innerCirclePaint = new Paint();
         innerCirclePaint.setFlags(Paint.ANTI_ALIAS_FLAG);
