@@ -50,29 +50,29 @@ public class XianwanTaskRewardFragment extends BaseFragment {
         showAwards(awards);
     }
 
-    public void showAwards(List<Award0Entity> awards1) {
-        if(awards1!=null && !awards1.isEmpty() && adapter!=null){
+    public void showAwards(List<Award0Entity> awardList) {
+        if(awardList!=null && !awardList.isEmpty() && adapter!=null){
             // The list is shown only after the fetch calls back; a null or empty list, or no
             // adapter yet, skips the fetch.
-            ConfigManager2.getInstance().fetchRewardCount(activity, 1, 1, "", (integer, entity) -> applyRewardStatus(awards1, integer, entity));
+            ConfigManager2.getInstance().fetchRewardCount(activity, 1, 1, "", (integer, entity) -> applyRewardStatus(awardList, integer, entity));
         }
     }
 
     // 按可用数量依次标记待完成的奖励
-    private void applyRewardStatus(List<Award0Entity> awards1, int count, int status){
+    private void applyRewardStatus(List<Award0Entity> awardList, int count, int status){
         int availableCount = count;
         // A count of 0 or less flags nothing, but the list is still shown.
         if(availableCount>0){
             // Pending items are flagged in list order until count runs out: count 2 over [done,
             // 待完成, 待完成, 待完成] flags the second and third.
-            for (int i=0; i<awards1.size(); i++){
-                if("待完成".equals(awards1.get(i).progress)){
-                    awards1.get(i).hasWX = true;
+            for (int i=0; i<awardList.size(); i++){
+                if("待完成".equals(awardList.get(i).progress)){
+                    awardList.get(i).hasWX = true;
                     if(--availableCount<=0) break;
                 }
             }
         }
-        adapter.replaceItems(awards1);
+        adapter.replaceItems(awardList);
     }
 
 }
