@@ -131,7 +131,7 @@ public class CSJApiDramaActivity extends BaseActivity implements SwipeRefreshLay
         binding.rvHistory.setAdapter(historyAdapter);
     }
 
-    private void onDramaItemClick(Object par, int index) {
+    private void onDramaItemClick(Object item, int index) {
         // dpDramaList collects every loaded page, so grid positions index into it directly. The
         // bounds check covers clicks made after a refresh has cleared it.
         if (dpDramaList != null && dpDramaList.size() > index) {
@@ -139,11 +139,11 @@ public class CSJApiDramaActivity extends BaseActivity implements SwipeRefreshLay
         }
     }
 
-    private void onHistoryItemClick(Object par, int index) {
-        DramaEntity d = (DramaEntity) par;
-        if (d != null) {
+    private void onHistoryItemClick(Object item, int index) {
+        DramaEntity drama = (DramaEntity) item;
+        if (drama != null) {
             // 53 marks the trailing "more" entry
-            if (d.viewType == 53) {
+            if (drama.viewType == 53) {
                 JumpManager.getInstance().openDramaHistory(context, "穿山甲短剧列表-最近观看--查看更多");
             }
             else {

@@ -72,11 +72,11 @@ public class CSJApiDramaAdapter extends BaseRcAdapter<DramaEntity> {
         }
 
         @Override
-        public void bindData(Object par, int index) {
+        public void bindData(Object item, int index) {
             // A null item leaves the holder with whatever it was bound to before.
-            if (par == null) return;
+            if (item == null) return;
             position = index;
-            entity = (DramaEntity) par;
+            entity = (DramaEntity) item;
             if (StringUtil.isNotEmpty(entity.coverImage)) {
                 Glide.with(activity).load(entity.coverImage).into(binding.picture);
             } else {

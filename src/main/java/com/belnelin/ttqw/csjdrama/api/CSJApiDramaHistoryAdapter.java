@@ -83,10 +83,10 @@ public class CSJApiDramaHistoryAdapter extends BaseRcAdapter<DramaEntity> {
         }
 
         @Override
-        public void bindData(Object par, int index) {
-            if (par == null) return;
+        public void bindData(Object item, int index) {
+            if (item == null) return;
             position = index;
-            entity = (DramaEntity) par;
+            entity = (DramaEntity) item;
             if (StringUtil.isNotEmpty(entity.coverImage)) {
                 Glide.with(activity).load(entity.coverImage).into(binding.picture);
             } else {
@@ -133,12 +133,12 @@ public class CSJApiDramaHistoryAdapter extends BaseRcAdapter<DramaEntity> {
         }
 
         @Override
-        public void bindData(Object par, int index) {
-            if (par == null) return;
+        public void bindData(Object item, int index) {
+            if (item == null) return;
             position = index;
             // The item is kept so the click hands the viewType 53 entry back, and the activity
             // then opens the full history.
-            entity = (DramaEntity) par;
+            entity = (DramaEntity) item;
         }
 
         @Override
