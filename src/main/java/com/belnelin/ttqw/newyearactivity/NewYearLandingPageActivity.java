@@ -301,17 +301,17 @@ public class NewYearLandingPageActivity extends BaseActivity implements WeakHand
         if (sessionConfig != null) {
             if (currentSession == 3) {
 
-                NewYearConfigEntity nt = sessionConfig.sessionNum1;
-                if (nt != null) {
+                NewYearConfigEntity firstSession = sessionConfig.sessionNum1;
+                if (firstSession != null) {
 
-                    LogUtil.d("aaaa====startTime", nt.startTime);
+                    LogUtil.d("aaaa====startTime", firstSession.startTime);
 
-                    if (DateUtil.isToday(nt.startTime)){
+                    if (DateUtil.isToday(firstSession.startTime)){
                         LogUtil.d("aaaa====", "走4");
-                        EventTracker.trackEvent(nt.startTime, activity, "um_new_year_land_4");
+                        EventTracker.trackEvent(firstSession.startTime, activity, "um_new_year_land_4");
                     }else{
                         LogUtil.d("aaaa====111", "走3");
-                        EventTracker.trackEvent(nt.startTime,activity, "um_new_year_land_" + currentSession);
+                        EventTracker.trackEvent(firstSession.startTime,activity, "um_new_year_land_" + currentSession);
                     }
 
                 }else {

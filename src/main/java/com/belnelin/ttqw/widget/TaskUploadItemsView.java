@@ -177,11 +177,11 @@ public class TaskUploadItemsView extends LinearLayout implements ActivityListene
                     // stepId of the last item. With items of stepId 5, 5, 7 it sends 7.
                     shenheRequest.adId = item.adId;
                     shenheRequest.stepId = item.stepId;
-                    ReqShenheItemEntity is = new ReqShenheItemEntity();
-                    is.demo = item.demo;
-                    is.requrieType = item.requrieType;
-                    is.stepDetailId = item.stepDetailId;
-                    shenheRequest.adExDetails.add(is);
+                    ReqShenheItemEntity detail = new ReqShenheItemEntity();
+                    detail.demo = item.demo;
+                    detail.requrieType = item.requrieType;
+                    detail.stepDetailId = item.stepDetailId;
+                    shenheRequest.adExDetails.add(detail);
 
                 }
                 LogUtil.debug("打印状态1111", stepEntity.showStatus + "");
@@ -294,9 +294,9 @@ public class TaskUploadItemsView extends LinearLayout implements ActivityListene
     private void postShenhe() {
         // The whole request, including contents, file urls and file ids filled in by the uploads,
         // goes to the server as one JSON string.
-        String string = JSONObject.toJSONString(shenheRequest);
+        String requestJson = JSONObject.toJSONString(shenheRequest);
 
-        RequestSender.send(new RPostTaskShenheRequest(string), new HttpCallback(context, BaseResult.class) {
+        RequestSender.send(new RPostTaskShenheRequest(requestJson), new HttpCallback(context, BaseResult.class) {
             @Override
             public void onResult(BaseResult result) {
                 if (result != null && result.isSuccess()) {

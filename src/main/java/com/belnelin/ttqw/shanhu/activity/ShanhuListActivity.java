@@ -106,8 +106,8 @@ public class ShanhuListActivity extends BaseActivity implements WeakHandler.Mess
             public void onListLoaded(List<String> list) {
                 if (list != null && list.size() > 0) {
                     Gson gson = new Gson();
-                    String string = list.get(0);
-                    ShanhuConfigEntity entity = gson.fromJson(string, ShanhuConfigEntity.class);//解析后台配置在任务列表显示的配置
+                    String configJson = list.get(0);
+                    ShanhuConfigEntity entity = gson.fromJson(configJson, ShanhuConfigEntity.class);//解析后台配置在任务列表显示的配置
                     if (entity != null) {
                         listCount = entity.showListCount;
                         rewardMoney = entity.rewardMoney;

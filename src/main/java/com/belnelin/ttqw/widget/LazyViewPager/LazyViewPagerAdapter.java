@@ -16,9 +16,9 @@ public abstract class LazyViewPagerAdapter extends LazyPagerAdapter {
         if (attached != null) {
             return attached;
         }
-        View object = (View) createItem(container, position);
-        cachedItems.put(position, object);
-        return object;
+        View page = (View) createItem(container, position);
+        cachedItems.put(position, page);
+        return page;
     }
 
     @Override
