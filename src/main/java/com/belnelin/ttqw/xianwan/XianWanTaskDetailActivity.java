@@ -1,7 +1,6 @@
 package com.belnelin.ttqw.xianwan;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.net.Uri;
@@ -385,9 +384,9 @@ public class XianWanTaskDetailActivity extends BaseActivity implements SwipeRefr
                         String[] results = dataEntity.aimIcon.split(",");
                         binding.adView.setVisibility(View.VISIBLE);
                         if (!results[0].endsWith(".gif")) {
-                            Glide.with((Activity) context).load(results[0]).into(binding.adConfigImage);
+                            Glide.with(context).load(results[0]).into(binding.adConfigImage);
                         } else {
-                            Glide.with((Activity) context).asGif().load(results[0]).into(binding.adConfigImage);
+                            Glide.with(context).asGif().load(results[0]).into(binding.adConfigImage);
                         }
                     }
                 } catch (Exception e) {
