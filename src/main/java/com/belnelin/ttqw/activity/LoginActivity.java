@@ -54,7 +54,7 @@ import java.util.List;
 
 public class LoginActivity extends BaseActivity {
 
-    private TitleView titleView3;
+    private TitleView titleView;
     private LoginKefuDialog errorDialog;
     private String fromView;
     private boolean isNewUser;
@@ -114,10 +114,10 @@ public class LoginActivity extends BaseActivity {
     @Override
     protected void onInitExtra() {
         findViewById(R.id.tv_mi).setOnClickListener(view -> onMiClick(view));
-        titleView3 = (TitleView) findViewById(R.id.v_title);
-        titleView3.setListener(() -> onTitleBack());
-        titleView3.setTitle("登录");
-        titleView3.setLeftIcon(true);
+        titleView = (TitleView) findViewById(R.id.v_title);
+        titleView.setListener(() -> onTitleBack());
+        titleView.setTitle("登录");
+        titleView.setLeftIcon(true);
 
         findViewById(R.id.logo).setOnClickListener(this);
 

@@ -20,7 +20,7 @@ public class CardTicketActivity extends BaseActivity {
     private ViewPager viewPager;
     private FragmentTabAdapter pagerAdapter;
     private TabView tabView;
-    private TitleView titleView5;
+    private TitleView titleView;
     private int currentTab;
     private boolean needsRefresh;
     private TicketFragment ticketFragment;
@@ -44,9 +44,9 @@ public class CardTicketActivity extends BaseActivity {
     protected void onInitExtra() {
         super.onInitExtra();
 
-        titleView5 = findViewById(R.id.v_title);
-        titleView5.setTitle("卡券包");
-        titleView5.setListener(new TitleView.TitleListener() {
+        titleView = findViewById(R.id.v_title);
+        titleView.setTitle("卡券包");
+        titleView.setListener(new TitleView.TitleListener() {
             @Override
             public void onClickBack() {
                 onBackPressed();

@@ -43,7 +43,7 @@ import java.util.ArrayList;
 public class G28Activity extends BaseActivity {
 
     private SimpleDraweeView tipsImage;
-    private TitleView titleView6;
+    private TitleView titleView;
     private MyDragView dragView;
 
     private G28ListFragment firstFragment, secondFragment;
@@ -76,21 +76,21 @@ public class G28Activity extends BaseActivity {
     protected void onInitExtra() {
         super.onInitExtra();
         tipsImage = findViewById(R.id.img_tips);
-        titleView6 = findViewById(R.id.v_title);
-        titleView6.setTitle("益智竞猜");
-        titleView6.setListener(new TitleView.TitleListener() {
+        titleView = findViewById(R.id.v_title);
+        titleView.setTitle("益智竞猜");
+        titleView.setListener(new TitleView.TitleListener() {
             @Override
             public void onClickBack() {
                 onBackPressed();
             }
         });
-        titleView6.setRight("领取补助", new View.OnClickListener() {
+        titleView.setRight("领取补助", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(appContext, DialogG28ButieActivity.class));
             }
         });
-        titleView6.setRightTextColor(getResources().getColor(R.color.soft));
+        titleView.setRightTextColor(getResources().getColor(R.color.soft));
 
         tabView = findViewById(R.id.view_tabs);
         tabView.setListener(new TabView.TabListener() {

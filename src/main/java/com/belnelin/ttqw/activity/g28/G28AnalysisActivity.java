@@ -16,7 +16,7 @@ import java.util.ArrayList;
  */
 public class G28AnalysisActivity extends BaseActivity {
 
-    private TitleView titleView7;
+    private TitleView titleView;
     private LinearLayout statisTab;
     private LinearLayout trendTab;
     
@@ -41,9 +41,9 @@ public class G28AnalysisActivity extends BaseActivity {
     @Override
     protected void onInitExtra() {
         super.onInitExtra();
-        titleView7 = findViewById(R.id.v_title);
-        titleView7.setTitle("开奖分析");
-        titleView7.setListener(new TitleView.TitleListener() {
+        titleView = findViewById(R.id.v_title);
+        titleView.setTitle("开奖分析");
+        titleView.setListener(new TitleView.TitleListener() {
             @Override
             public void onClickBack() {
                 onBackPressed();

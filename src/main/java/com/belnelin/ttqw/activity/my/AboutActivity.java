@@ -14,7 +14,7 @@ import com.belnelin.ttqw.activity.BaseActivity;
  * Shows the app version and counts quick taps on the app name to set the sim_out flag.
  */
 public class AboutActivity extends BaseActivity {
-    private TitleView titleView8;
+    private TitleView titleView;
     private TextView versionText;
     private int clickCount = 0;
     private long lastClickTime = 0;
@@ -31,9 +31,9 @@ public class AboutActivity extends BaseActivity {
     @Override
     protected void onInitExtra() {
         super.onInitExtra();
-        titleView8 = findViewById(R.id.v_title);
-        titleView8.setTitle("关于我们");
-        titleView8.setListener(new TitleView.TitleListener() {
+        titleView = findViewById(R.id.v_title);
+        titleView.setTitle("关于我们");
+        titleView.setListener(new TitleView.TitleListener() {
             @Override
             public void onClickBack() {
                 onBackPressed();

@@ -21,7 +21,7 @@ import com.belnelin.ttqw.util.RequestSender;
  * broadcast on success.
  */
 public class AddAddressActivity extends BaseActivity {
-    private TitleView titleView9;
+    private TitleView titleView;
     private boolean isEdit;
 
     @Override
@@ -37,9 +37,9 @@ public class AddAddressActivity extends BaseActivity {
     @Override
     protected void onInitExtra() {
         super.onInitExtra();
-        titleView9 = findViewById(R.id.v_title);
-        titleView9.setTitle(isEdit ? "修改地址" : "添加地址");
-        titleView9.setListener(new TitleView.TitleListener() {
+        titleView = findViewById(R.id.v_title);
+        titleView.setTitle(isEdit ? "修改地址" : "添加地址");
+        titleView.setListener(new TitleView.TitleListener() {
             @Override
             public void onClickBack() {
                 onBackPressed();

@@ -28,7 +28,7 @@ import java.lang.ref.WeakReference;
  * 60-second resend countdown on the send button.
  */
 public class AddPhoneActivity extends BaseActivity {
-    private TitleView titleView10;
+    private TitleView titleView;
     private TextView sendCodeButton;
     /**
      * Seconds left before another code can be requested. A value of 0 or less makes the send
@@ -51,9 +51,9 @@ public class AddPhoneActivity extends BaseActivity {
     @Override
     protected void onInitExtra() {
         super.onInitExtra();
-        titleView10 = findViewById(R.id.v_title);
-        titleView10.setTitle("手机号绑定");
-        titleView10.setListener(new TitleView.TitleListener() {
+        titleView = findViewById(R.id.v_title);
+        titleView.setTitle("手机号绑定");
+        titleView.setListener(new TitleView.TitleListener() {
             @Override
             public void onClickBack() {
                 onBackPressed();

@@ -34,7 +34,7 @@ import java.util.List;
 public class GalleryActivity extends BaseActivity {
 
     private List<ImgEntity> images = new ArrayList<>();
-    private TitleView titleView16;
+    private TitleView titleView;
     private MultiTouchViewPager viewPager;
     private int currentIndex;
     private boolean saving;
@@ -56,14 +56,14 @@ public class GalleryActivity extends BaseActivity {
     @Override
     protected void onInitExtra() {
         super.onInitExtra();
-        titleView16 = (TitleView) findViewById(R.id.v_title);
-        titleView16.setListener(new TitleView.TitleListener() {
+        titleView = (TitleView) findViewById(R.id.v_title);
+        titleView.setListener(new TitleView.TitleListener() {
             @Override
             public void onClickBack() {
                 onBackPressed();
             }
         });
-        titleView16.setRight("保存到相册", new View.OnClickListener() {
+        titleView.setRight("保存到相册", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (!saving){
@@ -106,7 +106,7 @@ public class GalleryActivity extends BaseActivity {
                 title = "";
             }
         }
-        titleView16.setTitle(title);
+        titleView.setTitle(title);
         currentIndex = index;
     }
 
@@ -184,8 +184,8 @@ public class GalleryActivity extends BaseActivity {
                 @Override
                 public void onPhotoTap(View view, float x, float y) {
                     // 显示或隐藏title栏
-                    int visibility = titleView16.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE;
-                    titleView16.setVisibility(visibility);
+                    int visibility = titleView.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE;
+                    titleView.setVisibility(visibility);
                 }
             });
             photoDraweeView.setOnLoadListener(new PhotoDraweeView.OnLoadListener() {

@@ -43,7 +43,7 @@ import com.belnelin.ttqw.util.RequestSender;
  */
 public class GameActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener {
 
-    private TitleView titleView17;
+    private TitleView titleView;
     private ShareHelper taskBusiness;
     private WebView webView;
     private ProgressBar progressBar;
@@ -68,9 +68,9 @@ public class GameActivity extends BaseActivity implements SwipeRefreshLayout.OnR
 
     @Override
     public void onInitExtra() {
-        titleView17 = (TitleView) findViewById(R.id.v_title);
-        titleView17.setTitle("答题");
-        titleView17.setListener(new TitleView.TitleListener() {
+        titleView = (TitleView) findViewById(R.id.v_title);
+        titleView.setTitle("答题");
+        titleView.setListener(new TitleView.TitleListener() {
             @Override
             public void onClickBack() {
                 onBackPressed();

@@ -31,7 +31,7 @@ import com.belnelin.ttqw.util.RequestSender;
  */
 public class NewTaskActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener {
 
-    private TitleView titleView18;
+    private TitleView titleView;
 
     private RecyclerView recyclerView;
     private boolean isLoadingMore;
@@ -56,10 +56,10 @@ public class NewTaskActivity extends BaseActivity implements SwipeRefreshLayout.
         refreshLayout.setColorSchemeResources(R.color.grad_soft0, R.color.grad_soft1);
         refreshLayout.setOnRefreshListener(this);
 
-        titleView18 = findViewById(R.id.v_title);
-        titleView18.init();
-        titleView18.setTitle("新人礼包");
-        titleView18.setListener(new TitleView.TitleListener() {
+        titleView = findViewById(R.id.v_title);
+        titleView.init();
+        titleView.setTitle("新人礼包");
+        titleView.setListener(new TitleView.TitleListener() {
             @Override
             public void onClickBack() {
                 onBackPressed();

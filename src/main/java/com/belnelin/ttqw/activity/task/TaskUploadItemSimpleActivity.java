@@ -25,7 +25,7 @@ import java.util.List;
  * Shows the example screenshots for one task; pulling down reloads them from the server.
  */
 public class TaskUploadItemSimpleActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener {
-    private TitleView titleView21;
+    private TitleView titleView;
 
     private RecyclerView recyclerView;
     private TaskUploadItemAdapter adapter;
@@ -48,10 +48,10 @@ public class TaskUploadItemSimpleActivity extends BaseActivity implements SwipeR
     @Override
     protected void onInitExtra() {
         super.onInitExtra();
-        titleView21 = findViewById(R.id.v_title);
+        titleView = findViewById(R.id.v_title);
 
-        titleView21.setTitle("示例截图");
-        titleView21.setListener(new TitleView.TitleListener() {
+        titleView.setTitle("示例截图");
+        titleView.setListener(new TitleView.TitleListener() {
             @Override
             public void onClickBack() {
                 onBackPressed();

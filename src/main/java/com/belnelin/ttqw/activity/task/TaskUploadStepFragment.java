@@ -187,7 +187,7 @@ public class TaskUploadStepFragment extends BaseFragment {
 
         // Throws ClassCastException if the host activity is any other type.
         UploadManyStepDetailActivity activity = (UploadManyStepDetailActivity) this.activity;
-        TextView secondText = activity.titleView20;
+        TextView secondText = activity.installTipsText;
 
         progressView = (MyProgressView) contentView.findViewById(R.id.tv_open);
         stepController = new BusinessController(this.activity, stepIndex, progressView, secondText);

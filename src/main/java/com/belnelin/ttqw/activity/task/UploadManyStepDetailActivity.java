@@ -116,7 +116,7 @@ public class UploadManyStepDetailActivity extends BaseActivity implements SwipeR
 	 * Selects which broadcast finishWithResult sends.
 	 */
 	private int fromPage;
-	TextView titleView20;
+	TextView installTipsText;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -211,7 +211,7 @@ public class UploadManyStepDetailActivity extends BaseActivity implements SwipeR
 	}
 
 	protected void initViews() {
-		titleView20 = binding.tvInstallTips;
+		installTipsText = binding.tvInstallTips;
 		refreshLayout = binding.srlContent;
 		refreshLayout.setColorSchemeResources(R.color.grad_soft0, R.color.grad_soft1);
 		refreshLayout.setOnRefreshListener(this);

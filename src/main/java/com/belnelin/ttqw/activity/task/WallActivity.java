@@ -12,20 +12,20 @@ import com.belnelin.ttqw.activity.BaseActivity;
  * Hosts a single TaskWallFragment under a titled bar.
  */
 public class WallActivity extends BaseActivity {
-    private TitleView titleView22;
+    private TitleView titleView;
     private TaskWallFragment wallFragment;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_wall);
-        titleView22 = findViewById(R.id.v_title);
-        titleView22.initStyle();
+        titleView = findViewById(R.id.v_title);
+        titleView.initStyle();
         // The title's back action just does the normal back behaviour.
-        titleView22.setListener(() -> {
+        titleView.setListener(() -> {
             showShanhuDialog();
         });
-        titleView22.setTitle("更多");
+        titleView.setTitle("更多");
         // After recreation the saved fragment is reused, so a second copy is not stacked on top.
         if (savedInstanceState != null) {
             FragmentManager fm = getSupportFragmentManager();
