@@ -326,9 +326,8 @@ public class DetailAsoTaskActivity extends BaseActivity implements SwipeRefreshL
         ViewUtils.setViewSize(activity, bgImage, mScreenWidth, mScreenWidth * 135 / 375);
         // The title bar fades in over exactly one status-bar height of scrolling.
         titleFadeDistance = statusBarHeight;
-        int temp = statusBarHeight + ViewUtils.dpToPx(activity, 22);
-        int temp2 = statusBarHeight + ViewUtils.dpToPx(activity, 22);
-        topLayout.setPadding(0, temp, 0, 0);
+        int topPadding = statusBarHeight + ViewUtils.dpToPx(activity, 22);
+        topLayout.setPadding(0, topPadding, 0, 0);
         scrollView = findViewById(R.id.v_scroll);
         // 滚动时渐变标题栏，超过状态栏高度后显示任务标题
         scrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
