@@ -569,8 +569,8 @@ public class LoginActivity extends BaseActivity {
         }
         LogUtil.log("是不是新人loginActivity", "---" + isNewUser);
         YdApplication.getInstance().setUserEntity(userEntity);
-        Intent intent0 = new Intent("com.belnelin.ttqw.action_login_changed");
-        sendBroadcast(intent0);
+        Intent loginChangedIntent = new Intent("com.belnelin.ttqw.action_login_changed");
+        sendBroadcast(loginChangedIntent);
         fetchAd(activity, (StringCallback) null);
 
         ViewUtils.copyToClipboard("", activity);

@@ -101,13 +101,13 @@ public class G28Activity extends BaseActivity {
         });
 
         firstFragment = new G28ListFragment();
-        Bundle bundle = new Bundle();
-        bundle.putInt("com.belnelin.ttqw.key_type", 1);
-        firstFragment.setArguments(bundle);
+        Bundle firstArgs = new Bundle();
+        firstArgs.putInt("com.belnelin.ttqw.key_type", 1);
+        firstFragment.setArguments(firstArgs);
         secondFragment = new G28ListFragment();
-        Bundle bundle2 = new Bundle();
-        bundle2.putInt("com.belnelin.ttqw.key_type", 2);
-        secondFragment.setArguments(bundle2);
+        Bundle secondArgs = new Bundle();
+        secondArgs.putInt("com.belnelin.ttqw.key_type", 2);
+        secondFragment.setArguments(secondArgs);
         // Page order is type 2 first, then type 1, so tab and page index 0 means the type 2 list.
         fragments = new ArrayList<>();
         fragments.add(secondFragment);

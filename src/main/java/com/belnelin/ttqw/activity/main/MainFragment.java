@@ -384,8 +384,8 @@ public class MainFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                 AppRequests.checkLogin(activity, () -> onPhoneClick(), v.getTag().toString());
                 break;
             case R.id.ll_nologin:
-                Intent intent2 = new Intent(activity, LoginActivity.class);
-                startActivity(intent2);
+                Intent loginIntent = new Intent(activity, LoginActivity.class);
+                startActivity(loginIntent);
                 break;
             case R.id.ll_kefu:
                 AppRequests.reportStat(activity, "my.service", 2, "");
@@ -393,8 +393,8 @@ public class MainFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                 break;
             case R.id.ll_setting:
                 AppRequests.reportStat(activity, "my.setting", 2, "");
-                Intent intent1 = new Intent(activity, SettingActivity.class);
-                activity.startActivity(intent1);
+                Intent settingIntent = new Intent(activity, SettingActivity.class);
+                activity.startActivity(settingIntent);
                 break;
         }
     }

@@ -294,10 +294,10 @@ public class TabsActivity extends BaseActivity {
             // The task tab opens only after both permissions are granted and the login check
             // passes. On denial the current tab stays.
             List<PermissionEntity> requestList = new ArrayList<>();
-            PermissionEntity entity = new PermissionEntity("读取手机状态", Manifest.permission.READ_PHONE_STATE);
-            requestList.add(entity);
-            PermissionEntity entity2 = new PermissionEntity("读写文件", Manifest.permission.WRITE_EXTERNAL_STORAGE);
-            requestList.add(entity2);
+            PermissionEntity phoneStatePermission = new PermissionEntity("读取手机状态", Manifest.permission.READ_PHONE_STATE);
+            requestList.add(phoneStatePermission);
+            PermissionEntity storagePermission = new PermissionEntity("读写文件", Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            requestList.add(storagePermission);
             checkPermissions(requestList, new PermissionManager.PermissionCallback() {
                 @Override
                 public void onDenied() {

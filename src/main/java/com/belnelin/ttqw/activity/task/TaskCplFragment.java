@@ -429,24 +429,24 @@ public class TaskCplFragment extends BaseFragment implements SwipeRefreshLayout.
                 hasMyRecordType = false;
                 showMyRecordEntry = false;
                 taskList.clear();
-                List<TaskEntity> task = r.data;
-                taskList.addAll(task);
+                List<TaskEntity> tasks = r.data;
+                taskList.addAll(tasks);
                 TaskEntity prevTask = null;
                 // Rows of one type are expected to be contiguous. Only the first row of each run
                 // gets typeName, which marks it as a section title.
-                for (TaskEntity task1 : taskList) {
+                for (TaskEntity task : taskList) {
                     // typeId 21 is the "my record" section; myRecordTitle takes its name from the
                     // category list.
-                    if (task1.typeId == 21) {
-                        task1.istaskMyData = true;
+                    if (task.typeId == 21) {
+                        task.istaskMyData = true;
                     }
-                    if (prevTask == null || prevTask.typeId != task1.typeId) {
-                        task1.typeName = typeNames.get(task1.typeId);
-                        prevTask = task1;
+                    if (prevTask == null || prevTask.typeId != task.typeId) {
+                        task.typeName = typeNames.get(task.typeId);
+                        prevTask = task;
                     }
-                    if (!hasMyRecordType && task1.typeId == 21) {
+                    if (!hasMyRecordType && task.typeId == 21) {
                         hasMyRecordType = true;
-                        myRecordTitle = typeNames.get(task1.typeId);
+                        myRecordTitle = typeNames.get(task.typeId);
                     }
                 }
                 // If the categories include 21 but the server sent no rows for it, a placeholder
