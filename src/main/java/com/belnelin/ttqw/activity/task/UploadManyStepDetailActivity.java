@@ -549,18 +549,18 @@ public class UploadManyStepDetailActivity extends BaseActivity implements SwipeR
 	 * The comma is only added when the VIP part is already present.
 	 */
 	private void updateRewardView(float cardAdd) {
-		BigDecimal big3 = MoneyUtil.toBigDecimal(Float.valueOf(currentStep.vipAdd));
+		BigDecimal vipBonus = MoneyUtil.toBigDecimal(Float.valueOf(currentStep.vipAdd));
 		String result = "";
-		BigDecimal big = MoneyUtil.toBigDecimal(Float.valueOf(currentStep.reward));
-		BigDecimal big2 = MoneyUtil.toBigDecimal(Float.valueOf(cardAdd));
-		if (big3.compareTo(new BigDecimal(0)) > 0) {
-			result = "VIP已+" + MoneyUtil.formatMoney(big3);
+		BigDecimal stepReward = MoneyUtil.toBigDecimal(Float.valueOf(currentStep.reward));
+		BigDecimal cardBonus = MoneyUtil.toBigDecimal(Float.valueOf(cardAdd));
+		if (vipBonus.compareTo(new BigDecimal(0)) > 0) {
+			result = "VIP已+" + MoneyUtil.formatMoney(vipBonus);
 		}
-		if (big2.compareTo(new BigDecimal(0)) > 0) {
+		if (cardBonus.compareTo(new BigDecimal(0)) > 0) {
 			if (TextUtils.isEmpty(result)) {
-				result = result + "奖励卡已+" + MoneyUtil.formatMoney(big2);
+				result = result + "奖励卡已+" + MoneyUtil.formatMoney(cardBonus);
 			} else {
-				result = result + ",奖励卡已+" + MoneyUtil.formatMoney(big2);
+				result = result + ",奖励卡已+" + MoneyUtil.formatMoney(cardBonus);
 			}
 		}
 		if (!TextUtils.isEmpty(result)) {
@@ -569,7 +569,7 @@ public class UploadManyStepDetailActivity extends BaseActivity implements SwipeR
 		} else {
 			binding.tvExtraReward.setVisibility(View.GONE);
 		}
-		BigDecimal total = big.add(big3.add(big2));
+		BigDecimal total = stepReward.add(vipBonus.add(cardBonus));
 		todayRewardText = MoneyUtil.formatScaled(total, 2);
 		// refreshViews runs only from here, so every view waits for the reward lookup to return.
 		refreshViews();
@@ -858,9 +858,9 @@ public class UploadManyStepDetailActivity extends BaseActivity implements SwipeR
 			}
 		}
 	}
-	private void setActionText(String str1, String str2) {
-		binding.includeTaskBottomLayout.taskBottomReward.setText(str1);
-		binding.includeTaskBottomLayout.taskBottomDes.setText(str2);
+	private void setActionText(String rewardText, String description) {
+		binding.includeTaskBottomLayout.taskBottomReward.setText(rewardText);
+		binding.includeTaskBottomLayout.taskBottomDes.setText(description);
 	}
 
 	private void showInstalledState() {
