@@ -113,7 +113,7 @@ public class DetailCpaAfterActivity extends BaseActivity implements SwipeRefresh
         scrollView = findViewById(R.id.v_scroll);
         scrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
-            public void onScrollChange(NestedScrollView nestedScrollView, int i, int scrollY, int i2, int i3) {
+            public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 if(scrollY < scrollThreshold){
                     int alpha = 255 * scrollY / scrollThreshold;
                     titleShown = false;
