@@ -41,7 +41,7 @@ public class MainTabFragment extends BaseFragment {
      * Set when page 0 is selected through the pager. It makes the next updateTabSelection(0) call
      * loadCplWxFinish exactly once.
      */
-    public boolean needRefresh2;
+    public boolean needCplReload;
     /**
      * Read only in onViewCreated, so it must be set before the view is created.
      */
@@ -124,10 +124,10 @@ public class MainTabFragment extends BaseFragment {
                 // page 2 belongs to tab 3, tab 2 has no page of its own
                 if (position == 2)
                     position = position + 1;
-                // Arms needRefresh2 so that the updateTabSelection(0) call just below reloads the
+                // Arms needCplReload so that the updateTabSelection(0) call just below reloads the
                 // cpl page.
                 if (position == 0) {
-                    needRefresh2 = true;
+                    needCplReload = true;
                 }
                 updateTabSelection(position);
             }
@@ -179,8 +179,8 @@ public class MainTabFragment extends BaseFragment {
             EventTracker.track(activity, "sp_key_money_game");
 
             // The flag is cleared before the reload, so one page change gives at most one reload.
-            if (cplTaskFragment != null && visibleToUser && needRefresh2) {
-                needRefresh2 = false;
+            if (cplTaskFragment != null && visibleToUser && needCplReload) {
+                needCplReload = false;
                 LogUtil.debug("cplWX数据afterViewPagerChanged", "cplWX数据afterViewPagerChanged");
                 cplTaskFragment.loadCplWxFinish();
             }

@@ -91,7 +91,7 @@ import java.util.List;
 
 public class DetailCplActivity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener {
 
-    public boolean needRefresh4;
+    public boolean showGuideOnResume;
 
     private ActivityDetailCplBinding binding;
 
@@ -138,7 +138,7 @@ public class DetailCplActivity extends BaseActivity implements SwipeRefreshLayou
 
     private CplAccountDialog guideDialog;
 
-    private String statusKey4;//福利卡券折叠状态key值
+    private String fuliFoldKey;//福利卡券折叠状态key值
 
     private boolean fuliHasCompleted;//已完成福利卡券列表，true显示折叠/展开
     private float fuliTotal;//福利奖励所有已完成的奖励总和
@@ -164,7 +164,7 @@ public class DetailCplActivity extends BaseActivity implements SwipeRefreshLayou
         // for the experience list and "57status4" for the fuli list.
         taskId = getIntent().getIntExtra("com.belnelin.ttqw.key_data", 0);
         statusKey = taskId + "status";
-        statusKey4 = taskId + "status4";
+        fuliFoldKey = taskId + "status4";
         entryType = getIntent().getIntExtra("com.belnelin.ttqw.key_data2", 0);
 
         binding = ActivityDetailCplBinding.inflate(getLayoutInflater());
@@ -793,15 +793,15 @@ public class DetailCplActivity extends BaseActivity implements SwipeRefreshLayou
                 }
             } else if (selectedTab == 3) {
                 // 福利卡券折叠
-                fuliFolded = app.getBoolean(statusKey4, true);
+                fuliFolded = app.getBoolean(fuliFoldKey, true);
                 if (fuliFolded) {
                     fuliAdapter.addData(0, fuliDone);
                     binding.recyclerView4.scrollToPosition(0); // 重置滚动位置到顶部
-                    app.putBoolean(statusKey4, false);
+                    app.putBoolean(fuliFoldKey, false);
                     refreshButtons();
                 } else {
                     fuliAdapter.removeData(fuliDone);
-                    app.putBoolean(statusKey4, true);
+                    app.putBoolean(fuliFoldKey, true);
                     refreshButtons();
                 }
             }
@@ -928,10 +928,10 @@ public class DetailCplActivity extends BaseActivity implements SwipeRefreshLayou
     @Override
     protected void onResume() {
         super.onResume();
-        // needRefresh4 is set when the user leaves for the guide page from step 1 of the guide
+        // showGuideOnResume is set when the user leaves for the guide page from step 1 of the guide
         // overlay, so the step guide is shown on return rather than before.
-        if (needRefresh4) {
-            needRefresh4 = false;
+        if (showGuideOnResume) {
+            showGuideOnResume = false;
             showGuideOnce();
         }
         // If showGuideOnce above has just jumped to the step guide, the flag it set is consumed by
@@ -972,7 +972,7 @@ public class DetailCplActivity extends BaseActivity implements SwipeRefreshLayou
      */
     @Override
     public void onRefresh() {
-        needRefresh4 = false;
+        showGuideOnResume = false;
         accountQueryStarted = false; // 重置查询状态
         accountRetryCount = 0; // 重置重试次数
         pendingRequests = 4;
@@ -1358,8 +1358,8 @@ public class DetailCplActivity extends BaseActivity implements SwipeRefreshLayou
             }
         }
 
-        // Per-task fold flag under statusKey4, folded by default.
-        boolean foldState = YdApplication.getInstance().getBoolean(statusKey4, true);
+        // Per-task fold flag under fuliFoldKey, folded by default.
+        boolean foldState = YdApplication.getInstance().getBoolean(fuliFoldKey, true);
         if (foldState) {
             fuliAdapter.setData(fuliPending);
         } else {
@@ -1462,7 +1462,7 @@ public class DetailCplActivity extends BaseActivity implements SwipeRefreshLayou
                             @Override
                             public void onDismiss() {
                                 // 直接显示新手引导
-                                if (!needRefresh4) {
+                                if (!showGuideOnResume) {
                                     // When the user went to the guide page from step 1, the step
                                     // guide is left to onResume instead of being shown here.
                                     YdApplication.getInstance().putBoolean("sp_key_task_cpl_gonglue", true);
@@ -1475,11 +1475,11 @@ public class DetailCplActivity extends BaseActivity implements SwipeRefreshLayou
                             public void onStep(int step) {
                                 // Any step marks the guide overlay as seen. Step 1 also opens the
                                 // guide page and defers the step guide to onResume through
-                                // needRefresh4.
+                                // showGuideOnResume.
                                 YdApplication.getInstance().putBoolean("sp_key_task_cpl_gonglue", true);
 
                                 if (step == 1) {
-                                    needRefresh4 = true;
+                                    showGuideOnResume = true;
                                     if (gonglueList != null && gonglueList.size() > 0) {
                                         JumpManager.getInstance().toGonglue(DetailCplActivity.this.activity, gonglueList);
                                     } else {
@@ -1798,7 +1798,7 @@ public class DetailCplActivity extends BaseActivity implements SwipeRefreshLayou
 
                     // The float total is shown as Java prints it, e.g. 4.5 shows "4.5".
                     binding.tvTaskPrice.setText("" + fuliTotal);
-                    fuliFolded = app.getBoolean(statusKey4, true);
+                    fuliFolded = app.getBoolean(fuliFoldKey, true);
                     // The label offers collapse while the list is unfolded and expand while it is
                     // folded, and the arrow's selected state follows the folded flag.
                     if (!fuliFolded) {
