@@ -117,7 +117,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
 
 
     //投票
-    private InvitePollAdapter adapter1;
+    private InvitePollAdapter invitePollAdapter;
 
     //提现
     private TabCashAdapter adapterCash1, adapterCash2;
@@ -233,11 +233,11 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                     if (inviteIndex >= invitePollList.size()) {
                         inviteIndex = invitePollList.size() - 1;
                     }
-                    adapter1.addFirst(invitePollList.get(inviteIndex));
+                    invitePollAdapter.addFirst(invitePollList.get(inviteIndex));
                     binding.rvInvite.scrollToPosition(0);
                     inviteIndex--;
-                    if (adapter1.getItems().size() > 2) {
-                        adapter1.removeItem(adapter1.getItems().size() - 1);
+                    if (invitePollAdapter.getItems().size() > 2) {
+                        invitePollAdapter.removeItem(invitePollAdapter.getItems().size() - 1);
                     }
                     handler.removeMessages(100024);
                     handler.sendEmptyMessageDelayed(100024, 2000);
@@ -357,8 +357,8 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         binding.rvDafuwen.setAdapter(bangItemAdapter);
         binding.rvDafuwen.setItemAnimator(new SlideInUpAnimationAdapter(new LinearInterpolator()));
 
-        adapter1 = new InvitePollAdapter(activity);
-        binding.rvInvite.setAdapter(adapter1);
+        invitePollAdapter = new InvitePollAdapter(activity);
+        binding.rvInvite.setAdapter(invitePollAdapter);
         binding.rvInvite.setItemAnimator(new SlideInUpAnimationAdapter(new LinearInterpolator()));
 
         adapterCash1 = new TabCashAdapter(activity);
@@ -1273,7 +1273,7 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                                 // failed answer hides the row.
                                 if (!all) {
                                     invitePollList = r.data;
-                                    adapter1.setSingleItem(invitePollList.get(0));
+                                    invitePollAdapter.setSingleItem(invitePollList.get(0));
                                     handler.removeMessages(100024);
                                     handler.sendEmptyMessageDelayed(100024, 1000);
                                 } else

@@ -1139,9 +1139,9 @@ public class TabMainFragment extends BaseFragment implements SwipeRefreshLayout.
                 String[] arr = position.split("\\|");
                 // Fresh WRAP_CONTENT params replace the ones from the layout file, so only the two
                 // saved margins apply. A parse failure leaves the layout-file params in place.
-                RelativeLayout.LayoutParams local4 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                local4.setMargins(Integer.parseInt(arr[0]), Integer.parseInt(arr[1]), 0, 0);
-                binding.mdvNewLottery.setLayoutParams(local4);
+                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                layoutParams.setMargins(Integer.parseInt(arr[0]), Integer.parseInt(arr[1]), 0, 0);
+                binding.mdvNewLottery.setLayoutParams(layoutParams);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1269,10 +1269,10 @@ public class TabMainFragment extends BaseFragment implements SwipeRefreshLayout.
                 String[] arr = position.split("\\|");
                 // One params object is set on both views, so they share a position and a 10 px
                 // right margin.
-                RelativeLayout.LayoutParams local4 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                local4.setMargins(Integer.parseInt(arr[0]), Integer.parseInt(arr[1]), 10, 0);
-                binding.atNewyearNotime.setLayoutParams(local4);
-                binding.atNewyear.setLayoutParams(local4);
+                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                layoutParams.setMargins(Integer.parseInt(arr[0]), Integer.parseInt(arr[1]), 10, 0);
+                binding.atNewyearNotime.setLayoutParams(layoutParams);
+                binding.atNewyear.setLayoutParams(layoutParams);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1347,9 +1347,9 @@ public class TabMainFragment extends BaseFragment implements SwipeRefreshLayout.
         if (StringUtil.isNotEmpty(position)) {
             try {
                 String[] arr = position.split("\\|");
-                RelativeLayout.LayoutParams local4 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                local4.setMargins(Integer.parseInt(arr[0]), Integer.parseInt(arr[1]), 10, 0);
-                binding.adView.setLayoutParams(local4);
+                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                layoutParams.setMargins(Integer.parseInt(arr[0]), Integer.parseInt(arr[1]), 10, 0);
+                binding.adView.setLayoutParams(layoutParams);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1387,9 +1387,9 @@ public class TabMainFragment extends BaseFragment implements SwipeRefreshLayout.
         if (StringUtil.isNotEmpty(position)) {
             try {
                 String[] arr = position.split("\\|");
-                RelativeLayout.LayoutParams local4 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                local4.setMargins(Integer.parseInt(arr[0]), Integer.parseInt(arr[1]), 0, 0);
-                binding.mdvNewCashRedEnvelope.setLayoutParams(local4);
+                RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                layoutParams.setMargins(Integer.parseInt(arr[0]), Integer.parseInt(arr[1]), 0, 0);
+                binding.mdvNewCashRedEnvelope.setLayoutParams(layoutParams);
             } catch (Exception e) {
                 e.printStackTrace();
             }
