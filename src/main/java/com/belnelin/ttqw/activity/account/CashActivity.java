@@ -100,7 +100,7 @@ public class CashActivity extends BaseActivity implements SwipeRefreshLayout.OnR
      * later load has no id 8.
      */
     private CashChoiseEntity thresholdChoice;
-    private GuideDialog lotteryDialog2;
+    private GuideDialog lotteryDialog;
 
     /**
      * Null until loadAlipay succeeds. While it is null, tapping the Alipay row opens BindActivity
@@ -660,8 +660,8 @@ public class CashActivity extends BaseActivity implements SwipeRefreshLayout.OnR
      * the next call builds a fresh one.
      */
     private void showLotteryDialog(String msg, String tip) {
-        if (lotteryDialog2 == null) {
-            lotteryDialog2 = new GuideDialog(activity, new EmptyRetryCallback() {
+        if (lotteryDialog == null) {
+            lotteryDialog = new GuideDialog(activity, new EmptyRetryCallback() {
                 @Override
                 public void onEmpty() {
 
@@ -673,14 +673,14 @@ public class CashActivity extends BaseActivity implements SwipeRefreshLayout.OnR
                 }
             });
         }
-        if (!activity.isFinishing() && !lotteryDialog2.isShowing()) {
-            lotteryDialog2.show();
-            lotteryDialog2.setContent(msg, tip);
+        if (!activity.isFinishing() && !lotteryDialog.isShowing()) {
+            lotteryDialog.show();
+            lotteryDialog.setContent(msg, tip);
         }
-        lotteryDialog2.setOnDismissListener(dialog -> clearHongbaoDialog(dialog));
+        lotteryDialog.setOnDismissListener(dialog -> clearHongbaoDialog(dialog));
     }
 
     private void clearHongbaoDialog(DialogInterface dialog) {
-        lotteryDialog2 = null;
+        lotteryDialog = null;
     }
 }

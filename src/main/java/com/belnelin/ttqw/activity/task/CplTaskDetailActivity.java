@@ -444,29 +444,29 @@ public class CplTaskDetailActivity extends BaseActivity implements SwipeRefreshL
         pendingFuliRewards = new ArrayList<>();
         claimedFuliRewards = new ArrayList<>();
 
-        LinearLayoutManager lm1 = new LinearLayoutManager(hostActivity, RecyclerView.VERTICAL, false);
-        binding.rvReward.setLayoutManager(lm1);
+        LinearLayoutManager rewardLayoutManager = new LinearLayoutManager(hostActivity, RecyclerView.VERTICAL, false);
+        binding.rvReward.setLayoutManager(rewardLayoutManager);
         binding.rvReward.setHasFixedSize(true);
         binding.rvReward.setNestedScrollingEnabled(false);
         experienceAdapter = new TaskCplRewardNormalAdapter(hostActivity, taskCplRewardEntity -> onRewardReceiveClick(taskCplRewardEntity));
         binding.rvReward.setAdapter(experienceAdapter);
 
-        LinearLayoutManager lm2 = new LinearLayoutManager(hostActivity, RecyclerView.VERTICAL, false);
-        binding.rvCharge.setLayoutManager(lm2);
+        LinearLayoutManager chargeLayoutManager = new LinearLayoutManager(hostActivity, RecyclerView.VERTICAL, false);
+        binding.rvCharge.setLayoutManager(chargeLayoutManager);
         binding.rvCharge.setHasFixedSize(true);
         binding.rvCharge.setNestedScrollingEnabled(false);
         rechargeAdapter = new TaskCplRewardNormalAdapter(hostActivity, taskCplRewardEntity -> onRewardReceiveClick(taskCplRewardEntity));
         binding.rvCharge.setAdapter(rechargeAdapter);
 
-        LinearLayoutManager lm3 = new LinearLayoutManager(hostActivity, RecyclerView.VERTICAL, false);
-        binding.rvFuli.setLayoutManager(lm3);
+        LinearLayoutManager fuliLayoutManager = new LinearLayoutManager(hostActivity, RecyclerView.VERTICAL, false);
+        binding.rvFuli.setLayoutManager(fuliLayoutManager);
         binding.rvFuli.setHasFixedSize(true);
         binding.rvFuli.setNestedScrollingEnabled(false);
         fuliAdapter = new TaskCplRewardNormalAdapter(hostActivity, taskCplRewardEntity -> onRewardReceiveClick(taskCplRewardEntity));
         binding.rvFuli.setAdapter(fuliAdapter);
 
-        LinearLayoutManager lm4 = new LinearLayoutManager(hostActivity, RecyclerView.VERTICAL, false);
-        binding.rvPush.setLayoutManager(lm4);
+        LinearLayoutManager pushLayoutManager = new LinearLayoutManager(hostActivity, RecyclerView.VERTICAL, false);
+        binding.rvPush.setLayoutManager(pushLayoutManager);
         binding.rvPush.setHasFixedSize(true);
         binding.rvPush.setNestedScrollingEnabled(false);
         topRewardAdapter = new TaskCplRewardRushAdapter(hostActivity);

@@ -704,7 +704,7 @@ public class MoreTypeDetailActivity extends BaseActivity implements SwipeRefresh
         if (firstLoad) {
             firstLoad = false;
             showDownloadAdState();
-            bindTaskInfo2();
+            updateAdInstallState();
 
             if (task != null && task.showStatus == 0) {
                 maybeStartTimer();
@@ -1751,7 +1751,7 @@ public class MoreTypeDetailActivity extends BaseActivity implements SwipeRefresh
             }
 
             showDownloadAdState();
-            bindTaskInfo2();
+            updateAdInstallState();
             showStepGuideDialog();
             maybeStartTimerSafe();
         }
@@ -1778,7 +1778,7 @@ public class MoreTypeDetailActivity extends BaseActivity implements SwipeRefresh
         AdDownloadUtil.updateOpenState(hostActivity, task.adId, isSucceed);
     }
 
-    private void bindTaskInfo2() {
+    private void updateAdInstallState() {
         boolean isClicked = downloadHelper.getState() == 2;
         // Install time is in milliseconds. Anything under 1000 ms, including 0, divides to 0 and
         // counts as not installed.
