@@ -692,11 +692,11 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
         textImageWidth = screenHeight - ViewUtils.dp2px(activity, 198);
         permissionCardWidth = screenHeight - ViewUtils.dp2px(activity, 50);
         firstDialogView = findViewById(R.id.rl_first_dialog);
-        imgText = (ImageView) findViewById(R.id.img_text);
-        usageAccessLayout = (RelativeLayout) findViewById(R.id.re_one);
-        overlayLayout = (RelativeLayout) findViewById(R.id.re_two);
-        tvOne = (TextView) findViewById(R.id.tv_one);
-        tvTwo = (TextView) findViewById(R.id.tv_two);
+        imgText = findViewById(R.id.img_text);
+        usageAccessLayout = findViewById(R.id.re_one);
+        overlayLayout = findViewById(R.id.re_two);
+        tvOne = findViewById(R.id.tv_one);
+        tvTwo = findViewById(R.id.tv_two);
         tvOne.setOnClickListener(this);
         tvTwo.setOnClickListener(this);
         firstDialogView.setOnClickListener(this);

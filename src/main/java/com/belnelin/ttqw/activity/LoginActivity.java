@@ -114,14 +114,14 @@ public class LoginActivity extends BaseActivity {
     @Override
     protected void onInitExtra() {
         findViewById(R.id.tv_mi).setOnClickListener(view -> onMiClick(view));
-        titleView = (TitleView) findViewById(R.id.v_title);
+        titleView = findViewById(R.id.v_title);
         titleView.setListener(() -> onTitleBack());
         titleView.setTitle("登录");
         titleView.setLeftIcon(true);
 
         findViewById(R.id.logo).setOnClickListener(this);
 
-        loginLayout = (LinearLayout) findViewById(R.id.ll_login);
+        loginLayout = findViewById(R.id.ll_login);
         // The login strip spans the screen minus 56 dp of side spacing and keeps a 319:96 aspect
         // ratio. For example, on a 1080 px screen at density 3: width = 1080 - 168 = 912 and
         // height = 912 * 96 / 319 = 274, truncated by integer division.
@@ -131,7 +131,7 @@ public class LoginActivity extends BaseActivity {
         loginLayout.setOnClickListener(this);
 
         findViewById(R.id.tv_rule).setOnClickListener(this);
-        kefuLayout = (LinearLayout) findViewById(R.id.ll_kefu);
+        kefuLayout = findViewById(R.id.ll_kefu);
         // When is_cpl is 1 the customer-service entry is hidden and gets no click listener.
         if (app.getInt("is_cpl", 0) == 1) {
         kefuLayout.setVisibility(View.GONE);

@@ -59,7 +59,7 @@ public class AccountRecordFragment extends BaseFragment implements SwipeRefreshL
         swipeRefreshLayout.setColorSchemeResources(R.color.grad_soft0, R.color.grad_soft1);
         swipeRefreshLayout.setOnRefreshListener(this);
 
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.rv_data);
+        recyclerView = rootView.findViewById(R.id.rv_data);
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         adapter = new AccountRecordAdapter(activity, recordType);
@@ -76,7 +76,7 @@ public class AccountRecordFragment extends BaseFragment implements SwipeRefreshL
             }
         });
 
-        initView = (ListInitView) rootView.findViewById(R.id.v_init);
+        initView = rootView.findViewById(R.id.v_init);
         // Type 0 gives "你还没有零钱流水，立即去赚钱". Any other type gives "你还没有葫芦豆流水" with no suffix.
         String nothingText = "你还没有" + (recordType == 0 ? "零钱" : "葫芦豆") + "流水";
         nothingText += recordType == 0 ? "，立即去赚钱" : "";

@@ -56,7 +56,7 @@ public class CashRecordFragment extends BaseFragment implements SwipeRefreshLayo
         swipeRefreshLayout.setColorSchemeResources(R.color.grad_soft0, R.color.grad_soft1);
         swipeRefreshLayout.setOnRefreshListener(this);
 
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.rv_data);
+        recyclerView = rootView.findViewById(R.id.rv_data);
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         adapter = new CashRecordAdapter(activity, recordType);
@@ -73,7 +73,7 @@ public class CashRecordFragment extends BaseFragment implements SwipeRefreshLayo
             }
         });
 
-        initView = (ListInitView) rootView.findViewById(R.id.v_init);
+        initView = rootView.findViewById(R.id.v_init);
         initView.setNothingText("你还没有提现流水");
         initView.setErrClick(new View.OnClickListener() {
             @Override

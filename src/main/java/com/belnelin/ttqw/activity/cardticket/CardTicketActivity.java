@@ -53,7 +53,7 @@ public class CardTicketActivity extends BaseActivity {
             }
         });
 
-        tabView = (TabView) findViewById(R.id.view_tabs);
+        tabView = findViewById(R.id.view_tabs);
         tabView.setListener(new TabView.TabListener() {
             @Override
             public void onTabSelected(int position) {

@@ -163,18 +163,18 @@ public class InviteActivity extends BaseActivity implements SwipeRefreshLayout.O
     @Override
     protected void onInitExtra() {
         super.onInitExtra();
-        tvNum = (TextView) findViewById(R.id.tv_num);
-        tvRule = (TextView) findViewById(R.id.tv_guize);
+        tvNum = findViewById(R.id.tv_num);
+        tvRule = findViewById(R.id.tv_guize);
         reTopBanner = findViewById(R.id.re_top_banner);
         llReward = findViewById(R.id.ll_jiangli);
         tvStepOne = findViewById(R.id.tv_one);
         tvStepTwo = findViewById(R.id.tv_two);
         tvStepThree = findViewById(R.id.tv_three);
         user = YdApplication.getInstance().getUserEntity();
-        tvTodayNumber = (TextView) findViewById(R.id.tv_today_number);
-        tvTodayTotal = (TextView) findViewById(R.id.tv_today_zong);
-        tvReward = (TextView) findViewById(R.id.tv_reward);
-        tvRewardTotal = (TextView) findViewById(R.id.tv_reward_zong);
+        tvTodayNumber = findViewById(R.id.tv_today_number);
+        tvTodayTotal = findViewById(R.id.tv_today_zong);
+        tvReward = findViewById(R.id.tv_reward);
+        tvRewardTotal = findViewById(R.id.tv_reward_zong);
         refreshLayout = (SwipeRefreshLayout) findViewById(R.id.lay_refresh);
         refreshLayout.setColorSchemeResources(R.color.grad_soft0, R.color.grad_soft1);
         refreshLayout.setOnRefreshListener(this);
@@ -237,12 +237,12 @@ public class InviteActivity extends BaseActivity implements SwipeRefreshLayout.O
         if (user != null) {
             tvId.setText("" + user.userId);
         }
-        llTop = (LinearLayout) findViewById(R.id.ll_top);
+        llTop = findViewById(R.id.ll_top);
         llTop.setPadding(0, statusBarHeight, 0, 0);
         scrollView = findViewById(R.id.v_scroll);
         // Drives the title bar's light or dark switch from the vertical scroll offset.
         scrollView.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> onScrollChanged(v, scrollX, scrollY, oldScrollX, oldScrollY));
-        tvCopy = (TextView) findViewById(R.id.tv_copy);
+        tvCopy = findViewById(R.id.tv_copy);
         AppConfigManager.getInstance().setUnderline(tvCopy);
 
         showShanhuDialog();

@@ -73,7 +73,7 @@ public class MyInviteIncomeFragment extends BaseFragment implements
             }
         });
 
-        initView = (ListInitView) rootView.findViewById(R.id.v_init);
+        initView = rootView.findViewById(R.id.v_init);
         initView.setNothingText("你还没有邀请收入");
         initView.setErrClick(new View.OnClickListener() {
             @Override

@@ -45,8 +45,8 @@ public class JingcaiWebViewActivity extends BaseActivity {
     @Override
     protected void onInitExtra() {
         super.onInitExtra();
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
-        webView = (WebView) findViewById(R.id.webview);
+        progressBar = findViewById(R.id.progressBar);
+        webView = findViewById(R.id.webview);
         webView.setHorizontalScrollBarEnabled(false);
         webView.setVerticalScrollBarEnabled(false);
         webView.getSettings().setJavaScriptEnabled(true);

@@ -765,7 +765,7 @@ public class MainFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
             View bannerView = View.inflate(context, R.layout.item_home_banner_layout, null);
-            SimpleDraweeView img_banner = (SimpleDraweeView) bannerView.findViewById(R.id.img_banner);
+            SimpleDraweeView img_banner = bannerView.findViewById(R.id.img_banner);
 
             ImageLoader.load(img_banner, Uri.parse(banners.get(position).imgSrc));
             // Each page captures its own position, so a click reports and opens the banner it

@@ -790,7 +790,7 @@ public class TabMyFragment extends BaseFragment implements SwipeRefreshLayout.On
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
             View baseLayout = View.inflate(context, R.layout.item_home_banner_layout, null);
-            SimpleDraweeView imageView = (SimpleDraweeView) baseLayout.findViewById(R.id.img_banner);
+            SimpleDraweeView imageView = baseLayout.findViewById(R.id.img_banner);
             FrescoUtil.loadImage(imageView, Uri.parse(banners.get(position).imgSrc));
             // The position is captured at inflation time and picks the banner on click.
             imageView.setOnClickListener(v -> onBannerClick(position, v));

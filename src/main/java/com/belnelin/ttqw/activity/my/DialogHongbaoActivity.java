@@ -112,7 +112,7 @@ public class DialogHongbaoActivity extends BaseDialogActivity {
     private void showResult(float amount) {
         noOpenView.setVisibility(View.GONE);
         openView.setVisibility(View.VISIBLE);
-        LinearLayout ll = (LinearLayout) findViewById(R.id.ll_face);
+        LinearLayout ll = findViewById(R.id.ll_face);
         // ll_face must hold at least five SimpleDraweeView children. The first min(count, 5) show
         // avatars from the intent list and the rest are hidden; with count 3, children 0 to 2 show
         // and 3 to 4 hide. The list must have at least that many entries.
@@ -124,13 +124,13 @@ public class DialogHongbaoActivity extends BaseDialogActivity {
             } else iv.setVisibility(View.GONE);
         }
 
-        TextView tvMoney = (TextView) findViewById(R.id.tv_money);
+        TextView tvMoney = findViewById(R.id.tv_money);
         AppConfigManager.getInstance().setDinTypeface(context, tvMoney);
         tvMoney.setText(StringUtils.formatDecimal(amount, 2));
         String countStr = StringUtils.formatNumber(hongbaoResult.count);
-        TextView tvTxt = (TextView) findViewById(R.id.tv_count);
+        TextView tvTxt = findViewById(R.id.tv_count);
         tvTxt.setText("+" + countStr);
-        TextView tvTips = (TextView) findViewById(R.id.tv_tips);
+        TextView tvTips = findViewById(R.id.tv_tips);
         // For a count of 1 or less, the nickname of entry 0 is shown, so the list must not be
         // empty.
         if (hongbaoResult.count > 1)

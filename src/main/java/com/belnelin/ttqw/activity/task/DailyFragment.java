@@ -81,9 +81,9 @@ public class DailyFragment extends BaseFragment implements SwipeRefreshLayout.On
     protected void onLazyLoad() {
         super.onLazyLoad();
 
-        ruleLayout = (LinearLayout) rootView.findViewById(R.id.ll_guize);
+        ruleLayout = rootView.findViewById(R.id.ll_guize);
         ruleLayout.setVisibility(View.GONE);
-        ruleTextView = (TextView) rootView.findViewById(R.id.tv_tips);
+        ruleTextView = rootView.findViewById(R.id.tv_tips);
         ruleTextView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 
         titleView = (TitleView) rootView.findViewById(R.id.v_title);
@@ -107,21 +107,21 @@ public class DailyFragment extends BaseFragment implements SwipeRefreshLayout.On
         // a height of 1080*240/375 = 691.
         ScreenUtil.setViewSize(activity, headerView, screenWidth, screenWidth * 240 / 375);
 
-        todayTextView = (TextView) rootView.findViewById(R.id.tv_today);
+        todayTextView = rootView.findViewById(R.id.tv_today);
         todayTextView.setOnClickListener(this);
 
         swipeRefreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.lay_refresh);
         swipeRefreshLayout.setColorSchemeResources(R.color.grad_soft0, R.color.grad_soft1);
         swipeRefreshLayout.setOnRefreshListener(this);
 
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.rv_data);
+        recyclerView = rootView.findViewById(R.id.rv_data);
         LinearLayoutManager manager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(manager);
         dailyAdapter = new DailyAdapter(activity);
         dailyAdapter.setListener(this);
         recyclerView.setAdapter(dailyAdapter);
 
-        initView = (ListInitView) rootView.findViewById(R.id.v_init);
+        initView = rootView.findViewById(R.id.v_init);
         initView.setNothingText("暂无任务～");
         initView.setErrClick(new View.OnClickListener() {
             @Override

@@ -66,7 +66,7 @@ public class DialogH5DownloadActivity extends BaseDialogActivity {
 
     @Override
     protected void initView() {
-        progressView = (MyProgressView) findViewById(R.id.tv_go);
+        progressView = findViewById(R.id.tv_go);
         progressView.setOnClickListener(this);
         progressView.setProgress(0);
         findViewById(R.id.iv_close).setOnClickListener(this);

@@ -56,7 +56,7 @@ public class GalleryActivity extends BaseActivity {
     @Override
     protected void onInitExtra() {
         super.onInitExtra();
-        titleView = (TitleView) findViewById(R.id.v_title);
+        titleView = findViewById(R.id.v_title);
         titleView.setListener(new TitleView.TitleListener() {
             @Override
             public void onClickBack() {
@@ -178,8 +178,8 @@ public class GalleryActivity extends BaseActivity {
          */
         private View buildPhotoView(ViewGroup collection, final int position) {
             View photoView = LayoutInflater.from(appContext).inflate(R.layout.item_photo_view, null);
-            PhotoDraweeView photoDraweeView = (PhotoDraweeView) photoView.findViewById(R.id.photo_drawee_view);
-            ProgressBar progressBar = (ProgressBar) photoView.findViewById(R.id.ppv_data);
+            PhotoDraweeView photoDraweeView = photoView.findViewById(R.id.photo_drawee_view);
+            ProgressBar progressBar = photoView.findViewById(R.id.ppv_data);
             photoDraweeView.getAttacher().setOnPhotoTapListener(new OnPhotoTapListener() {
                 @Override
                 public void onPhotoTap(View view, float x, float y) {

@@ -68,7 +68,7 @@ public class GameActivity extends BaseActivity implements SwipeRefreshLayout.OnR
 
     @Override
     public void onInitExtra() {
-        titleView = (TitleView) findViewById(R.id.v_title);
+        titleView = findViewById(R.id.v_title);
         titleView.setTitle("答题");
         titleView.setListener(new TitleView.TitleListener() {
             @Override
@@ -79,8 +79,8 @@ public class GameActivity extends BaseActivity implements SwipeRefreshLayout.OnR
         refreshLayout = (SwipeRefreshLayout) findViewById(R.id.lay_refresh);
         refreshLayout.setColorSchemeResources(R.color.grad_soft0, R.color.grad_soft1);
         refreshLayout.setOnRefreshListener(this);
-        webView = (WebView) findViewById(R.id.wv_data);
-        progressBar = (ProgressBar) findViewById(R.id.ppv_data);
+        webView = findViewById(R.id.wv_data);
+        progressBar = findViewById(R.id.ppv_data);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.addJavascriptInterface(new JsBridge(activity), "android");
         webView.setWebChromeClient(new WebChromeClient());

@@ -67,11 +67,11 @@ public class GonglueAcitivty extends BaseActivity {
         super.onInitExtra();
         int width = ViewUtils.getScreenWidth(activity);
 
-        downLayout = (LinearLayout) findViewById(R.id.layout_down);
+        downLayout = findViewById(R.id.layout_down);
         // 按屏幕宽度设置尺寸
         ViewUtils.setViewSize(activity, downLayout, width, width * 208 / 375);
-        tabLayout = (SlidingTabLayout) findViewById(R.id.slidingTabLayout);
-        viewPager = (ViewPager) findViewById(R.id.viewPager);
+        tabLayout = findViewById(R.id.slidingTabLayout);
+        viewPager = findViewById(R.id.viewPager);
         viewPager.setOffscreenPageLimit(3);
 
         titleView = (TitleView) findViewById(R.id.view_title);
@@ -83,8 +83,8 @@ public class GonglueAcitivty extends BaseActivity {
                 onBackPressed();
             }
         });
-        bannerImage = (ImageView) findViewById(R.id.img_ban);
-        backgroundImage = (ImageView) findViewById(R.id.img_bg);
+        bannerImage = findViewById(R.id.img_ban);
+        backgroundImage = findViewById(R.id.img_bg);
         ViewUtils.setViewSize(activity, backgroundImage, width, width * 140 / 375);
 
         tabTitles = new ArrayList<>();

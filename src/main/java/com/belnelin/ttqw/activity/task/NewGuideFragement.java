@@ -39,13 +39,13 @@ public class NewGuideFragement extends BaseFragment {
     @Override
     protected void onLazyLoad() {
         super.onLazyLoad();
-        guideText1 = (TextView) rootView.findViewById(R.id.tv1);
-        guideText2 = (TextView) rootView.findViewById(R.id.tv2);
-        guideText3 = (TextView) rootView.findViewById(R.id.tv3);
-        guideText4 = (TextView) rootView.findViewById(R.id.tv4);
-        guideText5 = (TextView) rootView.findViewById(R.id.tv5);
-        guideText6 = (TextView) rootView.findViewById(R.id.tv6);
-        guideText7 = (TextView) rootView.findViewById(R.id.tv7);
+        guideText1 = rootView.findViewById(R.id.tv1);
+        guideText2 = rootView.findViewById(R.id.tv2);
+        guideText3 = rootView.findViewById(R.id.tv3);
+        guideText4 = rootView.findViewById(R.id.tv4);
+        guideText5 = rootView.findViewById(R.id.tv5);
+        guideText6 = rootView.findViewById(R.id.tv6);
+        guideText7 = rootView.findViewById(R.id.tv7);
 
         ConfigManager2.getInstance().setupTextView(activity, guideText1);
         ConfigManager2.getInstance().setupTextView(activity, guideText2);
@@ -55,13 +55,13 @@ public class NewGuideFragement extends BaseFragment {
         ConfigManager2.getInstance().setupTextView(activity, guideText6);
         ConfigManager2.getInstance().setupTextView(activity, guideText7);
 
-        guideImage1 = (ImageView) rootView.findViewById(R.id.img1);
-        guideImage2 = (ImageView) rootView.findViewById(R.id.img2);
-        guideImage3 = (ImageView) rootView.findViewById(R.id.img3);
-        guideImage4 = (ImageView) rootView.findViewById(R.id.img4);
-        guideImage5 = (ImageView) rootView.findViewById(R.id.img5);
-        guideImage6 = (ImageView) rootView.findViewById(R.id.img6);
-        guideImage7 = (ImageView) rootView.findViewById(R.id.img7);
+        guideImage1 = rootView.findViewById(R.id.img1);
+        guideImage2 = rootView.findViewById(R.id.img2);
+        guideImage3 = rootView.findViewById(R.id.img3);
+        guideImage4 = rootView.findViewById(R.id.img4);
+        guideImage5 = rootView.findViewById(R.id.img5);
+        guideImage6 = rootView.findViewById(R.id.img6);
+        guideImage7 = rootView.findViewById(R.id.img7);
         // Images span the screen width less 95dp. For example, a 1080px screen at density 3 gives
         // 1080 - 285 = 795px.
         int screenWidth = ScreenUtil.getScreenWidth(activity) - ScreenUtil.dip2px(activity, 95);

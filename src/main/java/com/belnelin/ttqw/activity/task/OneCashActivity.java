@@ -125,8 +125,8 @@ public class OneCashActivity extends BaseActivity implements SwipeRefreshLayout.
     protected void onInitExtra() {
         super.onInitExtra();
         showShanhuDialog();
-        tvMsg = (TextView) findViewById(R.id.tv_msg);
-        tvAccountName = (TextView) findViewById(R.id.tv_account_name);
+        tvMsg = findViewById(R.id.tv_msg);
+        tvAccountName = findViewById(R.id.tv_account_name);
         backView = findViewById(R.id.v_back);
         backView.setOnClickListener(this);
 
@@ -151,7 +151,7 @@ public class OneCashActivity extends BaseActivity implements SwipeRefreshLayout.
         refreshLayout.setColorSchemeResources(R.color.grad_soft0, R.color.grad_soft1);
         refreshLayout.setOnRefreshListener(this);
 
-        btnGo = (TextView) findViewById(R.id.tv_go);
+        btnGo = findViewById(R.id.tv_go);
         btnGo.setSelected(true);
         btnGo.setOnClickListener(this);
 
@@ -172,7 +172,7 @@ public class OneCashActivity extends BaseActivity implements SwipeRefreshLayout.
 
         oneCashAdapter = new com.belnelin.ttqw.adapter.OneCashAdapter(this,0);
 
-        rvData = (RecyclerView) findViewById(R.id.rv_data1);
+        rvData = findViewById(R.id.rv_data1);
         rvData.setHasFixedSize(true);
         rvData.setAdapter(oneCashAdapter);
 
@@ -187,9 +187,9 @@ public class OneCashActivity extends BaseActivity implements SwipeRefreshLayout.
         // Height keeps a 375:292 ratio to the screen width. For example, width 1080 gives 1080 *
         // 292 / 375 = 840 after integer division.
         ViewUtils.setViewSize(activity, findViewById(R.id.iv_top), deviceWidth, deviceWidth * 292 / 375);
-        SimpleDraweeView imageView = (SimpleDraweeView) findViewById(R.id.iv_top);
+        SimpleDraweeView imageView = findViewById(R.id.iv_top);
         ImageLoader.loadImage(imageView, android.net.Uri.parse("http://static.cdn.example/img/system/one_bg.png"));
-        scrollView = (NestedScrollView) findViewById(R.id.v_scroll);
+        scrollView = findViewById(R.id.v_scroll);
         scrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {

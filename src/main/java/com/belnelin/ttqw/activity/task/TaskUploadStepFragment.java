@@ -174,10 +174,10 @@ public class TaskUploadStepFragment extends BaseFragment {
     protected void initData() {
         super.initData();
 
-        tipsView = (TextView) contentView.findViewById(R.id.tv_tips);
-        moneyView = (TextView) contentView.findViewById(R.id.tv_money);
-        timeText = (TextView) contentView.findViewById(R.id.tv_status);
-        uploadButton = (TextView) contentView.findViewById(R.id.tv_upload);
+        tipsView = contentView.findViewById(R.id.tv_tips);
+        moneyView = contentView.findViewById(R.id.tv_money);
+        timeText = contentView.findViewById(R.id.tv_status);
+        uploadButton = contentView.findViewById(R.id.tv_upload);
         uploadButton.setOnClickListener(this);
 
         simpleButton = contentView.findViewById(R.id.tv_go_simple);
@@ -189,7 +189,7 @@ public class TaskUploadStepFragment extends BaseFragment {
         UploadManyStepDetailActivity activity = (UploadManyStepDetailActivity) this.activity;
         TextView secondText = activity.installTipsText;
 
-        progressView = (MyProgressView) contentView.findViewById(R.id.tv_open);
+        progressView = contentView.findViewById(R.id.tv_open);
         stepController = new BusinessController(this.activity, stepIndex, progressView, secondText);
     }
 

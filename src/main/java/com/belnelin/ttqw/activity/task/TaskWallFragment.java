@@ -73,7 +73,7 @@ public class TaskWallFragment extends BaseFragment implements SwipeRefreshLayout
         swipeLayout.setColorSchemeResources(R.color.grad_soft0, R.color.grad_soft1);
         swipeLayout.setOnRefreshListener(this);
 
-        recyclerView = (RecyclerView) contentView.findViewById(R.id.rv_list);
+        recyclerView = contentView.findViewById(R.id.rv_list);
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.addItemDecoration(new DividerDecoration(activity, LinearLayoutManager.HORIZONTAL, R.drawable.divider_trans_10));
