@@ -52,9 +52,9 @@ public class TaskAnswerDialogAdapter extends BaseRcAdapter<AnswerDialogEntity> {
         private TextView statusView;
         public DataViewHolder(View view){
             super(view);
-            moneyView=(TextView) view.findViewById(R.id.tv_money);
-            desView=(TextView) view.findViewById(R.id.tv_des);
-            statusView=(TextView) view.findViewById(R.id.tv_status);
+            moneyView=view.findViewById(R.id.tv_money);
+            desView=view.findViewById(R.id.tv_des);
+            statusView=view.findViewById(R.id.tv_status);
         }
         public void bindData(Object object, int position){
             if (object==null) {

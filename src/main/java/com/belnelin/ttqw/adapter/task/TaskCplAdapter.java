@@ -284,7 +284,7 @@ public class TaskCplAdapter extends BaseRcAdapter<TaskEntity> {
 
         public DataViewMyHolder(View itemView) {
             super(itemView);
-            typeNameView = (TextView) itemView.findViewById(R.id.tv_type_name);
+            typeNameView = itemView.findViewById(R.id.tv_type_name);
             ConfigManager2.getInstance().applyTypeNameStyle(typeNameView);
         }
     }
@@ -297,8 +297,8 @@ public class TaskCplAdapter extends BaseRcAdapter<TaskEntity> {
 
         public HeaderHolder(View itemView) {
             super(itemView);
-            LinearLayout topLayout = (LinearLayout) itemView.findViewById(R.id.re_top);
-            animLayout = (LinearLayout) itemView.findViewById(R.id.ll_anim);
+            LinearLayout topLayout = itemView.findViewById(R.id.re_top);
+            animLayout = itemView.findViewById(R.id.ll_anim);
 
             // Header keeps an 846:168 aspect ratio across the available width
             int target_width = ScreenUtil.getScreenWidth(activity) - ScreenUtil.dp2px(activity, 98);

@@ -63,9 +63,9 @@ public class TaskDialogAdapter extends BaseRcAdapter<TaskDialogStep> {
         public DataViewHolder(View itemView) {
             super(itemView);
             rootView = itemView.findViewById(R.id.v_root);
-            tvMoney = (TextView) itemView.findViewById(R.id.tv_money);
-            tvDes = (TextView) itemView.findViewById(R.id.tv_des);
-            tvToday = (TextView) itemView.findViewById(R.id.tv_today);
+            tvMoney = itemView.findViewById(R.id.tv_money);
+            tvDes = itemView.findViewById(R.id.tv_des);
+            tvToday = itemView.findViewById(R.id.tv_today);
             imgWxDaozhang = itemView.findViewById(R.id.img_wx_daozhang);
             viewLeftTaskCpa = itemView.findViewById(R.id.view_left_task_cpa);
             viewCenterTaskCpa = itemView.findViewById(R.id.view_center_task_cpa);

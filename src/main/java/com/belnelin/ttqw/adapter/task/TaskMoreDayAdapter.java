@@ -61,14 +61,14 @@ public class TaskMoreDayAdapter extends BaseRcAdapter<TaskUploadStepEntity> {
 
         public DataViewHolder(View view) {
             super(view);
-            background = (LinearLayout) view.findViewById(R.id.ll_bg);
-            timeText = (TextView) view.findViewById(R.id.tv_time);
-            prizeText = (TextView) view.findViewById(R.id.tv_prize);
-            yuanText = (TextView) view.findViewById(R.id.tv_yuan);
+            background = view.findViewById(R.id.ll_bg);
+            timeText = view.findViewById(R.id.tv_time);
+            prizeText = view.findViewById(R.id.tv_prize);
+            yuanText = view.findViewById(R.id.tv_yuan);
             statusImage = view.findViewById(R.id.img_status);
             statusText = view.findViewById(R.id.tv_status);
             divider = view.findViewById(R.id.view_right);
-            cardText = (TextView) view.findViewById(R.id.tv_crad);
+            cardText = view.findViewById(R.id.tv_crad);
         }
 
         @Override

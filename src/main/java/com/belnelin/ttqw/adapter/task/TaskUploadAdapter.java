@@ -194,18 +194,18 @@ public class TaskUploadAdapter extends BaseRcAdapter<TaskEntity> {
 
         public TopViewHolder(View itemView) {
             super(itemView);
-            allTab = (RelativeLayout) itemView.findViewById(R.id.re_all);
-            updateTab = (RelativeLayout) itemView.findViewById(R.id.re_update);
-            mianTab = (RelativeLayout) itemView.findViewById(R.id.re_mian);
-            highTab = (RelativeLayout) itemView.findViewById(R.id.re_high);
-            allText = (TextView) itemView.findViewById(R.id.tv_all);
-            updateText = (TextView) itemView.findViewById(R.id.tv_update);
-            mianText = (TextView) itemView.findViewById(R.id.tv_mian);
-            highText = (TextView) itemView.findViewById(R.id.tv_high);
-            allIndicator = (View) itemView.findViewById(R.id.view_all);
-            updateIndicator = (View) itemView.findViewById(R.id.view_update);
-            mianIndicator = (View) itemView.findViewById(R.id.view_mian);
-            highIndicator = (View) itemView.findViewById(R.id.view_high);
+            allTab = itemView.findViewById(R.id.re_all);
+            updateTab = itemView.findViewById(R.id.re_update);
+            mianTab = itemView.findViewById(R.id.re_mian);
+            highTab = itemView.findViewById(R.id.re_high);
+            allText = itemView.findViewById(R.id.tv_all);
+            updateText = itemView.findViewById(R.id.tv_update);
+            mianText = itemView.findViewById(R.id.tv_mian);
+            highText = itemView.findViewById(R.id.tv_high);
+            allIndicator = itemView.findViewById(R.id.view_all);
+            updateIndicator = itemView.findViewById(R.id.view_update);
+            mianIndicator = itemView.findViewById(R.id.view_mian);
+            highIndicator = itemView.findViewById(R.id.view_high);
 
             allTab.setOnClickListener(this);
             updateTab.setOnClickListener(this);

@@ -108,20 +108,20 @@ public class ToadayTaskAdapter extends BaseRcAdapter<TaskEntity> {
         public DataViewHolder(View itemView) {
             super(itemView);
 
-            rootLayout = (LinearLayout) itemView.findViewById(R.id.v_root);
+            rootLayout = itemView.findViewById(R.id.v_root);
             rootLayout.setOnClickListener(this);
 
-            faceImage = (SimpleDraweeView) itemView.findViewById(R.id.img_face);
+            faceImage = itemView.findViewById(R.id.img_face);
 
-            desText = (TextView) itemView.findViewById(R.id.tv_des);
-            titleText = (TextView) itemView.findViewById(R.id.tv_title);
-            priceText = (TextView) itemView.findViewById(R.id.tv_price);
-            rightPriceText = (TextView) itemView.findViewById(R.id.tv_right_price);
+            desText = itemView.findViewById(R.id.tv_des);
+            titleText = itemView.findViewById(R.id.tv_title);
+            priceText = itemView.findViewById(R.id.tv_price);
+            rightPriceText = itemView.findViewById(R.id.tv_right_price);
 
-            prizeLayout = (LinearLayout) itemView.findViewById(R.id.ll_prize);
+            prizeLayout = itemView.findViewById(R.id.ll_prize);
 
-            progressView = (MyProgressView) itemView.findViewById(R.id.progressView);
-            rightImage = (ImageView) itemView.findViewById(R.id.img_right);
+            progressView = itemView.findViewById(R.id.progressView);
+            rightImage = itemView.findViewById(R.id.img_right);
         }
 
         @Override
@@ -236,9 +236,9 @@ public class ToadayTaskAdapter extends BaseRcAdapter<TaskEntity> {
         public MoreHolder(View view) {
             super(view);
             rootView=view.findViewById(R.id.v_root);
-            moreLayout=(LinearLayout)view.findViewById(R.id.ll_more);
-            moreText=(TextView)view.findViewById(R.id.tv_more);
-            moreImage=(ImageView) view.findViewById(R.id.img_more);
+            moreLayout=view.findViewById(R.id.ll_more);
+            moreText=view.findViewById(R.id.tv_more);
+            moreImage=view.findViewById(R.id.img_more);
 
             moreLayout.setOnClickListener(this);
         }
@@ -298,11 +298,11 @@ public class ToadayTaskAdapter extends BaseRcAdapter<TaskEntity> {
         public TopViewHolder(View itemView) {
             super(itemView);
 
-            sequenceText=(TextView)itemView.findViewById(R.id.tv_sequence);
-            desText=(TextView)itemView.findViewById(R.id.tv_top_des);
-            tipsText=(TextView)itemView.findViewById(R.id.tv_top_tips);
-            rightNumText=(TextView)itemView.findViewById(R.id.tv_num_right);
-            finishLayout=(LinearLayout)itemView.findViewById(R.id.ll_jiang_finish);
+            sequenceText=itemView.findViewById(R.id.tv_sequence);
+            desText=itemView.findViewById(R.id.tv_top_des);
+            tipsText=itemView.findViewById(R.id.tv_top_tips);
+            rightNumText=itemView.findViewById(R.id.tv_num_right);
+            finishLayout=itemView.findViewById(R.id.ll_jiang_finish);
             ConfigManager2.getInstance().applyTextStyle(activity, rightNumText);
         }
 

@@ -49,8 +49,8 @@ public class TodayTaskDialogAdapter extends BaseRcAdapter<TaskDialogStep> {
         public DataViewHolder(View itemView) {
             super(itemView);
             dividerView = itemView.findViewById(R.id.view_taday);
-            leftText = (TextView) itemView.findViewById(R.id.tv_today_left);
-            rightText = (TextView) itemView.findViewById(R.id.tv_today_right);
+            leftText = itemView.findViewById(R.id.tv_today_left);
+            rightText = itemView.findViewById(R.id.tv_today_right);
         }
 
         public void bindData(Object obj, int position) {

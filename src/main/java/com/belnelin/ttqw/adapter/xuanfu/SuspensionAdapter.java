@@ -59,9 +59,9 @@ public class SuspensionAdapter extends BaseRcAdapter<SuspensionEntity> {
         public DataViewHolder(View itemView) {
             super(itemView);
 
-            numText = (TextView) itemView.findViewById(R.id.tv_num);
-            titleText = (TextView) itemView.findViewById(R.id.tv_title);
-            imageView = (SimpleDraweeView) itemView.findViewById(R.id.simpleDraweeView);
+            numText = itemView.findViewById(R.id.tv_num);
+            titleText = itemView.findViewById(R.id.tv_title);
+            imageView = itemView.findViewById(R.id.simpleDraweeView);
         }
 
         @Override
