@@ -18,7 +18,6 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
-import android.view.animation.TranslateAnimation;
 import android.view.inputmethod.InputMethodManager;
 
 import androidx.core.widget.NestedScrollView;
@@ -1760,9 +1759,8 @@ public class DetailCplActivity extends BaseActivity implements SwipeRefreshLayou
      */
     public void rightAnim(final View view) {// 攻略入口右滑收起动画
         Animation animation = AnimationUtils.loadAnimation(activity, R.anim.task_cpl_right);
-        TranslateAnimation translateAnimation1 = (TranslateAnimation) animation;
-        view.startAnimation(translateAnimation1);
-        translateAnimation1.setAnimationListener(new Animation.AnimationListener() {
+        view.startAnimation(animation);
+        animation.setAnimationListener(new Animation.AnimationListener() {
 
             @Override
             public void onAnimationStart(Animation animation) {
