@@ -72,8 +72,8 @@ public class ExchangeChoiseAdapter extends BaseRecyclerAdapter<ExchangeChoiseEnt
                     // Picking a preset clears every entry, marks this one and redraws. The change
                     // listener is not called on this path.
                     if (entity.type == 0) {
-                        for (ExchangeChoiseEntity entity1 : list) {
-                            entity1.setSelected(false);
+                        for (ExchangeChoiseEntity item : list) {
+                            item.setSelected(false);
                         }
                         list.get(position).setSelected(true);
                         selectedEntity = entity;
@@ -90,8 +90,8 @@ public class ExchangeChoiseAdapter extends BaseRecyclerAdapter<ExchangeChoiseEnt
                                         // input still makes the write-in entry the choice, with
                                         // whatever dou and lingqian it already held.
                                         selectedEntity = entity;
-                                        for (ExchangeChoiseEntity entity1 : list) {
-                                            entity1.setSelected(false);
+                                        for (ExchangeChoiseEntity item : list) {
+                                            item.setSelected(false);
                                         }
                                         entity.setSelected(true);
                                         notifyDataSetChanged();

@@ -74,8 +74,8 @@ public class HongbaoAdapter extends BaseRecyclerAdapter<HongbaoEntity> {
     public void refreshItem(HongbaoEntity entity) {
         int position = -1;
         for (int i = 0; i < list.size(); i++) {
-            HongbaoEntity entity1 = list.get(i);
-            if (entity.hongbaoId == entity1.hongbaoId) {
+            HongbaoEntity item = list.get(i);
+            if (entity.hongbaoId == item.hongbaoId) {
                 position = i;
                 break;
             }

@@ -72,18 +72,18 @@ public class TaskMoreAnswerAdapter extends BaseRcAdapter<AnswerDialogEntity>{
             answer = (AnswerDialogEntity) object;
             // The row total is reward + vipAdd + newAdd, summed as BigDecimal. For example 1.0 +
             // 0.2 + 0.3 gives 1.5 before formatting to two places.
-            BigDecimal bigDecimal1 = MoneyUtil.toBigDecimal(Float.valueOf(answer.reward));
-            BigDecimal bigDecimal2 = MoneyUtil.toBigDecimal(Float.valueOf(answer.vipAdd));
-            BigDecimal bigDecimal3 = MoneyUtil.toBigDecimal(Float.valueOf(answer.newAdd));
-            BigDecimal bigDecimal = bigDecimal1.add(bigDecimal2).add(bigDecimal3);
-            String pm = MoneyUtil.formatMoney(bigDecimal, 2);
+            BigDecimal reward = MoneyUtil.toBigDecimal(Float.valueOf(answer.reward));
+            BigDecimal vipAdd = MoneyUtil.toBigDecimal(Float.valueOf(answer.vipAdd));
+            BigDecimal newAdd = MoneyUtil.toBigDecimal(Float.valueOf(answer.newAdd));
+            BigDecimal total = reward.add(vipAdd).add(newAdd);
+            String pm = MoneyUtil.formatMoney(total, 2);
             binding.tvPrice.setText("+" + pm);
             // The bottom connector line is drawn only when another row follows the current one.
             int size = items.size();
             if (position == 0){
                 // The first row replaces the plain total with the total plus bonusMoney. For
                 // example 1.5 + 0.5 gives 2.0.
-                String price = MoneyUtil.formatMoney(bigDecimal.add(MoneyUtil.toBigDecimal(Float.valueOf(bonusMoney))), 2);
+                String price = MoneyUtil.formatMoney(total.add(MoneyUtil.toBigDecimal(Float.valueOf(bonusMoney))), 2);
                 binding.tvPrice.setText("+" + price);
                 binding.viewTopLine.setVisibility(View.GONE);
                 if (size >1){
