@@ -561,10 +561,10 @@ public class AnswerTaskDetailActivity extends BaseActivity implements SwipeRefre
         if (step.status == 1) {
             ConfigManager2.getInstance().loadTickets(activity, step.stepId, false, null, new TicketCallback() {
                 @Override
-                public void callTocketdata(boolean b, List<TicketEntity> list, boolean hasTicket, CardTomorrowEntity entity) {
-                    // A null entity keeps the cardReward from the previous load.
-                    if (entity != null) {
-                        cardReward = entity.num;
+                public void callTocketdata(boolean success, List<TicketEntity> list, boolean hasTomorrow, CardTomorrowEntity tomorrowEntity) {
+                    // A null tomorrowEntity keeps the cardReward from the previous load.
+                    if (tomorrowEntity != null) {
+                        cardReward = tomorrowEntity.num;
                     }
                     loadCpaAndRewards();
                 }

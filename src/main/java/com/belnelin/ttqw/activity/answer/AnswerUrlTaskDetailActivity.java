@@ -534,9 +534,9 @@ public class AnswerUrlTaskDetailActivity extends BaseActivity implements SwipeRe
             // by step type.
             ConfigManager2.getInstance().loadTickets(hostActivity, step.stepId, false, null, new TicketCallback() {
                 @Override
-                public void callTocketdata(boolean isUserCardTempTicket, List<TicketEntity> tiketList, boolean tomTicket, CardTomorrowEntity cardTomorrowEntity) {
-                    if (cardTomorrowEntity != null) {
-                        cardReward = cardTomorrowEntity.num;
+                public void callTocketdata(boolean success, List<TicketEntity> list, boolean hasTomorrow, CardTomorrowEntity tomorrowEntity) {
+                    if (tomorrowEntity != null) {
+                        cardReward = tomorrowEntity.num;
                     }
                     refreshRewardAndSteps();
                 }

@@ -555,10 +555,10 @@ public class CpaTaskDetailActivity extends BaseActivity implements SwipeRefreshL
         if (currentStep.status == 1) {
             ConfigManager2.getInstance().loadTickets(mActivity, currentStep.stepId, false, null, new TicketCallback() {
                 @Override
-                public void callTocketdata(boolean isShow, List<TicketEntity> data,
-                                           boolean isNoy, CardTomorrowEntity cardTomorrow) {
-                    if (cardTomorrow != null) {
-                        cardReward = cardTomorrow.num;
+                public void callTocketdata(boolean success, List<TicketEntity> list,
+                                           boolean hasTomorrow, CardTomorrowEntity tomorrowEntity) {
+                    if (tomorrowEntity != null) {
+                        cardReward = tomorrowEntity.num;
                     }
                     calculateRewards();
                 }

@@ -517,9 +517,9 @@ public class CpaUrlTaskDetailActivity extends BaseActivity implements SwipeRefre
         if (step.status == 1) {
             ConfigManager2.getInstance().loadTickets(mActivity, step.stepId, false, null, new TicketCallback() {
                 @Override
-                public void callTocketdata(boolean isShowAd, List<TicketEntity> ticketEntityList, boolean isLimit, CardTomorrowEntity cardTomorrow) {
-                    if (cardTomorrow != null) {
-                        rewardCard = cardTomorrow.num;
+                public void callTocketdata(boolean success, List<TicketEntity> list, boolean hasTomorrow, CardTomorrowEntity tomorrowEntity) {
+                    if (tomorrowEntity != null) {
+                        rewardCard = tomorrowEntity.num;
                     }
                     refreshRewardSummary();
                 }

@@ -794,9 +794,9 @@ public class MoreTypeDetailActivity extends BaseActivity implements SwipeRefresh
         if (currentStep.status == 1 || currentStep.status == 4) {
             ConfigManager2.getInstance().getTickets(hostActivity, currentStep.stepId, false, null, new TicketCallback() {
                 @Override
-                public void callTocketdata(boolean isSuccess, List<TicketEntity> ticketEntities, boolean isMore, CardTomorrowEntity cardTomorrowEntity) {
-                    if (cardTomorrowEntity != null) {
-                        cardBonus = cardTomorrowEntity.num;
+                public void callTocketdata(boolean success, List<TicketEntity> list, boolean hasTomorrow, CardTomorrowEntity tomorrowEntity) {
+                    if (tomorrowEntity != null) {
+                        cardBonus = tomorrowEntity.num;
                     }
                     computeRewardThenDispatch(stepEntity, needLoadData);
                 }

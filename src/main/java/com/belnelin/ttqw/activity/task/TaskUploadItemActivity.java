@@ -193,9 +193,9 @@ public class TaskUploadItemActivity extends BaseActivity implements SwipeRefresh
                     // final value when the ticket dialog is shown.
                     AppConfigManager.getInstance().fetchTodayCards(activity, stepEntity.stepId, new TicketDataCallback() {
                         @Override
-                        public void callTocketdata(boolean has, List<TicketEntity> inits, boolean scrap, CardTomorrowEntity tomorrowInit) {
+                        public void callTocketdata(boolean success, List<TicketEntity> list, boolean hasTomorrow, CardTomorrowEntity tomorrowEntity) {
                             dismissProgressDialog();
-                            showTicketDialog(isBackground, inits, tomorrowInit);
+                            showTicketDialog(isBackground, list, tomorrowEntity);
                         }
                     });
 

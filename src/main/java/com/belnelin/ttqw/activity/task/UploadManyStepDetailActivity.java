@@ -527,9 +527,9 @@ public class UploadManyStepDetailActivity extends BaseActivity implements SwipeR
 		if (currentStep.showStatus == 0 || currentStep.showStatus == 2 || currentStep.showStatus == 3) {
 			ConfigManager2.getInstance().loadTickets(context, currentStep.stepId, false, null, new TicketCallback() {
 				@Override
-				public void callTocketdata(boolean isSuccess, List<TicketEntity> listTocket, boolean isUseTocket, CardTomorrowEntity cardTomorrowEntity) {
-					if(cardTomorrowEntity!=null){
-						updateRewardView(cardTomorrowEntity.num);
+				public void callTocketdata(boolean success, List<TicketEntity> list, boolean hasTomorrow, CardTomorrowEntity tomorrowEntity) {
+					if(tomorrowEntity!=null){
+						updateRewardView(tomorrowEntity.num);
 					}else{
 						updateRewardView(0);
 					}

@@ -554,9 +554,9 @@ public class UploadOneStepDetailActivity extends BaseActivity implements SwipeRe
         if (currentStep.showStatus == 2 || currentStep.showStatus == 0 || currentStep.showStatus == 3) {
             ConfigManager2.getInstance().loadTicketData(hostActivity, currentStep.stepId, false, null, new TicketCallback() {
                 @Override
-                public void callTocketdata(boolean isSuccess, List<TicketEntity> data, boolean isEnd, CardTomorrowEntity holiday) {
-                    if (holiday != null) {
-                        showRewardTips(holiday.num);
+                public void callTocketdata(boolean success, List<TicketEntity> list, boolean hasTomorrow, CardTomorrowEntity tomorrowEntity) {
+                    if (tomorrowEntity != null) {
+                        showRewardTips(tomorrowEntity.num);
                     } else {
                         showRewardTips(0f);
                     }
