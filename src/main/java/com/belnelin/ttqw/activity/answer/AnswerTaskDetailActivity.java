@@ -589,7 +589,7 @@ public class AnswerTaskDetailActivity extends BaseActivity implements SwipeRefre
 
         ConfigManager2.getInstance().loadCpaFinish(activity, new CpaCallback() {
             @Override
-            public void onResult(boolean b, List<TaskCpaFinishEntity> list) {
+            public void onResult(boolean success, List<TaskCpaFinishEntity> list) {
                 // With a list, only steps whose CPA status is 1 are marked done and adjusted. A
                 // null list marks every step done and adjusts all of them.
                 boolean addExtra = extraRewardSteps != steps;

@@ -558,16 +558,16 @@ public class AnswerUrlTaskDetailActivity extends BaseActivity implements SwipeRe
             }
 
             @Override
-            public void onResult(boolean isShowDialog, List<TaskCpaFinishEntity> tiketList) {
+            public void onResult(boolean success, List<TaskCpaFinishEntity> list) {
                 // Steps whose CPA finish state is 1 are flagged done today and get the extra
                 // reward added to their own reward, once per steps list. A null list applies this
                 // to every step.
                 boolean addExtra = extraRewardSteps != steps;
                 extraRewardSteps = steps;
-                if (tiketList != null) {
+                if (list != null) {
                     for (int k = 0; k < steps.size(); k++) {
-                        int showTaskCompleteDialog = getTodayTaskDone(steps.get(k).stepId, tiketList);
-                        if (showTaskCompleteDialog == 1) {
+                        int cpaStatus = getTodayTaskDone(steps.get(k).stepId, list);
+                        if (cpaStatus == 1) {
                             steps.get(k).todayTaskDone = 1;
                             if (addExtra) {
                                 steps.get(k).reward = MoneyUtil.sum(

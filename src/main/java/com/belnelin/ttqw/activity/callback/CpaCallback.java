@@ -5,7 +5,7 @@ import com.belnelin.ttqw.entity.task.TaskCpaFinishEntity;
 import java.util.List;
 
 public interface CpaCallback {
-    void onResult(boolean show, List<TaskCpaFinishEntity> list);
+    void onResult(boolean success, List<TaskCpaFinishEntity> list);
 
     default void onFail() {
     }

@@ -582,7 +582,7 @@ public class CpaTaskDetailActivity extends BaseActivity implements SwipeRefreshL
         vipReward = steps.get(stepIndex - 1).vipAdd;
         ConfigManager2.getInstance().loadFinishState(mActivity, new CpaCallback() {
             @Override
-            public void onResult(boolean isVip, List<TaskCpaFinishEntity> contentData) {
+            public void onResult(boolean success, List<TaskCpaFinishEntity> contentData) {
                 totalReward = new BigDecimal(0);
                 if (contentData != null) {
                     for (int i = 0; i < steps.size(); i++) {

@@ -548,7 +548,7 @@ public class CpaUrlTaskDetailActivity extends BaseActivity implements SwipeRefre
             }
 
             @Override
-            public void onResult(boolean result, List<TaskCpaFinishEntity> cpaList) {
+            public void onResult(boolean success, List<TaskCpaFinishEntity> cpaList) {
                 totalReward = new BigDecimal("0");
                 if (cpaList != null) {
                     for (int i = 0; i < uploadSteps.size(); i++) {

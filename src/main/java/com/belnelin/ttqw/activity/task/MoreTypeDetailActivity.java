@@ -816,7 +816,7 @@ public class MoreTypeDetailActivity extends BaseActivity implements SwipeRefresh
 
         ConfigManager2.getInstance().getCpaFinishList(hostActivity, new CpaCallback() {
             @Override
-            public void onResult(boolean isSuccess, List<TaskCpaFinishEntity> taskNotifyCpaResultEntities) {
+            public void onResult(boolean success, List<TaskCpaFinishEntity> taskNotifyCpaResultEntities) {
                 // Matching steps get the CPA extra added to their reward in place. steps is
                 // replaced with fresh server data on every refreshStepState, so the extra is added
                 // once per load. If this query fails, totals are drawn without the extra and the
