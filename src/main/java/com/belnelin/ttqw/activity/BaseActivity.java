@@ -600,42 +600,42 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
                 }
             } else if (msg.what == 10003) {
                 // 任务倒计时
-                String str = "";
+                String countdownText = "";
                 // When time is up, the listed activities reset or expire the task and show a
-                // restart message. For any other type str stays "", so the countdown text is
+                // restart message. For any other type countdownText stays "", so the countdown text is
                 // cleared and no further tick is scheduled.
                 if (remainSeconds <= 0) {
                     if (activity instanceof CpaTaskDetailActivity) {
                         ((CpaTaskDetailActivity) activity).onRefresh();
-                        str = "已经到达任务截止时间，请重新开始";
+                        countdownText = "已经到达任务截止时间，请重新开始";
                     } else if (activity instanceof AnswerTaskDetailActivity) {
                         ((AnswerTaskDetailActivity) activity).onRefresh();
-                        str = "已经到达任务截止时间，请重新开始";
+                        countdownText = "已经到达任务截止时间，请重新开始";
                     } else if (activity instanceof DetailAsoTaskActivity) {
                         ((DetailAsoTaskActivity) activity).resetTaskStatus();
-                        str = "已过期请重新开始";
+                        countdownText = "已过期请重新开始";
                     } else if (activity instanceof MoreTypeDetailActivity) {
                         ((MoreTypeDetailActivity) activity).onTaskExpired();
-                        str = "已过期请重新开始";
+                        countdownText = "已过期请重新开始";
                     } else if (activity instanceof CpaUrlTaskDetailActivity) {
                         ((CpaUrlTaskDetailActivity) activity).onRefresh();
-                        str = "已过期请重新开始";
+                        countdownText = "已过期请重新开始";
                     }
                 } else {
                     // Worked example: 125 s shows "剩余时间：2分5秒" and 45 s shows "剩余时间：45秒". The value
                     // shown is the one before this tick's decrement.
                     if (remainSeconds >= 60) {
-                        str = "剩余时间：" + remainSeconds / 60 + "分";
+                        countdownText = "剩余时间：" + remainSeconds / 60 + "分";
                     } else {
-                        str = "剩余时间：";
+                        countdownText = "剩余时间：";
                     }
-                    str += (remainSeconds % 60) + "秒";
+                    countdownText += (remainSeconds % 60) + "秒";
                     remainSeconds--;
                     // Tick once a second; tvCountdown must already be bound by the subclass before
                     // message 10003 is sent.
                     handler.sendEmptyMessageDelayed(10003, 1000);
                 }
-                tvCountdown.setText(str);
+                tvCountdown.setText(countdownText);
             } else if (msg.what == 300321) {
                 LogUtil.log("是否显示悬浮", floatPackageName + "");
                 if (StringUtils.isNotEmpty(floatPackageName)) {//有包名

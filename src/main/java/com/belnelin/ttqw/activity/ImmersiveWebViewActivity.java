@@ -220,10 +220,10 @@ public class ImmersiveWebViewActivity extends BaseActivity {
             @Override
             public void onResult(BaseResult result) {
                 super.onResult(result);
-                KeFuUrlResult result1 = (KeFuUrlResult) result;
-                if (result1 != null && result1.success && result1.data != null) {
-                    if (StringUtil.isNotEmpty(result1.data.contactQQ_new)) {
-                        JumpManager.getInstance().openUrl(activity, StringUtil.normalize(result1.data.contactQQ_new));
+                KeFuUrlResult kefuResult = (KeFuUrlResult) result;
+                if (kefuResult != null && kefuResult.success && kefuResult.data != null) {
+                    if (StringUtil.isNotEmpty(kefuResult.data.contactQQ_new)) {
+                        JumpManager.getInstance().openUrl(activity, StringUtil.normalize(kefuResult.data.contactQQ_new));
                     }
                 }
             }

@@ -97,11 +97,11 @@ public class CardTicketActivity extends BaseActivity {
     /**
      * Called by the fragments after a successful load to show their item counts.
      */
-    public void setFirstTabText(String str) {
-        tabView.setTextTab1(str);
+    public void setFirstTabText(String text) {
+        tabView.setTextTab1(text);
     }
-    public void setSecondTabText(String str) {
-        tabView.setTextTab2(str);
+    public void setSecondTabText(String text) {
+        tabView.setTextTab2(text);
     }
 
     @Override

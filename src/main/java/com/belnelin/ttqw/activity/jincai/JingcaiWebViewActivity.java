@@ -99,13 +99,13 @@ public class JingcaiWebViewActivity extends BaseActivity {
             }
 
             @Override
-            public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
-                super.onPageStarted(webView, s, bitmap);
+            public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
+                super.onPageStarted(webView, url, bitmap);
             }
 
             @Override
-            public void onPageFinished(WebView webView, String s) {
-                super.onPageFinished(webView, s);
+            public void onPageFinished(WebView webView, String url) {
+                super.onPageFinished(webView, url);
                 JingcaiWebViewActivity.this.webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
             }
 
@@ -215,10 +215,10 @@ public class JingcaiWebViewActivity extends BaseActivity {
 
 
         @JavascriptInterface
-        public void toToastShow(String str) {//带入信息并toast
-            String s="";
-            s+=""+str;
-            ToastUtils.showToast(activity,s);
+        public void toToastShow(String message) {//带入信息并toast
+            String toastText="";
+            toastText+=""+message;
+            ToastUtils.showToast(activity,toastText);
         }
 
 

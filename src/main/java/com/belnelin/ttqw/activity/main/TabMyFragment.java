@@ -613,11 +613,11 @@ public class TabMyFragment extends BaseFragment implements SwipeRefreshLayout.On
     private void initFloatingPosition() {
         binding.adView.setOnClickListener(this::onFloatClick);
         // The saved value has the form "x|y", as written by savePosition.
-        String s = YdApplication.getInstance().getString("sp_tab_my_position");
+        String savedPosition = YdApplication.getInstance().getString("sp_tab_my_position");
         binding.adView.setScreen((x, y) -> savePosition(x, y));
-        if (StringUtil.isNotEmpty(s)) {
+        if (StringUtil.isNotEmpty(savedPosition)) {
             try {
-                String[] array = s.split("\\|");
+                String[] array = savedPosition.split("\\|");
                 RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 // x and y become the left and top margins. A missing part or a non-number throws
                 // and is caught below.
@@ -644,8 +644,8 @@ public class TabMyFragment extends BaseFragment implements SwipeRefreshLayout.On
     private static void savePosition(int x, int y) {
         // For example, x=120 and y=860 are stored as "120|860", which initFloatingPosition splits
         // on "|".
-        String s = "" + x + "|" + y;
-        YdApplication.getInstance().putString("sp_tab_my_position", s);
+        String position = "" + x + "|" + y;
+        YdApplication.getInstance().putString("sp_tab_my_position", position);
     }
 
     private void onFloatClick(View v) {

@@ -942,8 +942,8 @@ public class CpaTaskDetailActivity extends BaseActivity implements SwipeRefreshL
         showLoading();
         RequestSender.send(new RReceiveUploadTaskRequest(task.adId), new HttpCallback(mContext, ReceiveTaskResult.class) {
             @Override
-            public void onSuccess(BaseResult s) {
-                ReceiveTaskResult result = (ReceiveTaskResult) s;
+            public void onSuccess(BaseResult baseResult) {
+                ReceiveTaskResult result = (ReceiveTaskResult) baseResult;
                 if (result != null) {
                     if (result.isSuccess()) {
                         task.showStatus = 1;
@@ -958,7 +958,7 @@ public class CpaTaskDetailActivity extends BaseActivity implements SwipeRefreshL
                         // down the download branch instead of receiving again.
                         onTaskAction();
                     } else {
-                        ToastUtil2.show(mContext, s.msg);
+                        ToastUtil2.show(mContext, baseResult.msg);
                     }
                 } else {
                     ToastUtil2.show(mContext, getString(R.string.err0));

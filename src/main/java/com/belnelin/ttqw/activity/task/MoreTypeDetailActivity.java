@@ -233,15 +233,15 @@ public class MoreTypeDetailActivity extends BaseActivity implements SwipeRefresh
         binding.scrollView.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) this::updateTitleAlpha);
     }
 
-    private void updateTitleAlpha(NestedScrollView v, int sX, int sY, int oX, int oY) {
-        if (sY < statusBarHeight) {
+    private void updateTitleAlpha(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+        if (scrollY < statusBarHeight) {
             // Alpha ramps from 0 to just under 255 across the status-bar height. For example, a 72
-            // px bar scrolled 36 px gives 127. This branch runs only while sY < statusBarHeight,
+            // px bar scrolled 36 px gives 127. This branch runs only while scrollY < statusBarHeight,
             // so a zero height never reaches the division.
-            int a = sY * 255 / statusBarHeight;
+            int alpha = scrollY * 255 / statusBarHeight;
             titleShown = false;
             binding.titleView.setTitle("");
-            binding.titleView.setColorAlpha(a, true, R.mipmap.ic_task_xiala_white);
+            binding.titleView.setColorAlpha(alpha, true, R.mipmap.ic_task_xiala_white);
             com.gyf.immersionbar.ImmersionBar.with(hostActivity)
                     .transparentStatusBar()
                     .flymeOSStatusBarFontColor(R.color.white)

@@ -141,8 +141,8 @@ public class TaskIngFragment extends BaseFragment implements SwipeRefreshLayout.
         RGetTaskDoingListRequest request = new RGetTaskDoingListRequest();
         RequestSender.send(request, new HttpCallback(getContext(), TaskDoingListResult.class) {
             @Override
-            public void onSuccess(BaseResult result1) {
-                TaskDoingListResult result = (TaskDoingListResult) result1;
+            public void onSuccess(BaseResult baseResult) {
+                TaskDoingListResult result = (TaskDoingListResult) baseResult;
                 if (result != null && result.isSuccess()) {
                     // The today entry is shown only when its reward is not yet taken and its type
                     // is 1 to 4.
