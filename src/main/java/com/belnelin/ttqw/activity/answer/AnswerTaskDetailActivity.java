@@ -395,8 +395,8 @@ public class AnswerTaskDetailActivity extends BaseActivity implements SwipeRefre
                 // for the package. Each path stores the result in isOtherchannel and then calls
                 // bindSteps.
                 if (task.notJudgeAppSource == 1) {
-                    boolean b = ConfigManager2.getInstance().isAppInstalled((Context) activity, task.packageId);
-                    if (b) {
+                    boolean installed = ConfigManager2.getInstance().isAppInstalled((Context) activity, task.packageId);
+                    if (installed) {
                         TaskBusiness.checkInstalledChannel(activity, task, this::onInstalledChannelChecked);
                     } else {
                         bindSteps();
@@ -406,13 +406,13 @@ public class AnswerTaskDetailActivity extends BaseActivity implements SwipeRefre
                 }
             }
 
-            private void onInstalledChannelChecked(boolean b) {
-                task.isOtherchannel = b;
+            private void onInstalledChannelChecked(boolean otherChannel) {
+                task.isOtherchannel = otherChannel;
                 bindSteps();
             }
 
-            private void onChannelChecked(boolean b) {
-                task.isOtherchannel = b;
+            private void onChannelChecked(boolean otherChannel) {
+                task.isOtherchannel = otherChannel;
                 bindSteps();
             }
 
@@ -1096,11 +1096,11 @@ public class AnswerTaskDetailActivity extends BaseActivity implements SwipeRefre
                 if (task.notJudgeAppSource == 1) {
                     // 检查是否安装过
                     if (task.isOtherchannel) {
-                        boolean b = ConfigManager2.getInstance().isAppInstalled((Context) activity, task.packageId);
+                        boolean installed = ConfigManager2.getInstance().isAppInstalled((Context) activity, task.packageId);
                         // If a task flagged as another channel no longer finds its package, the
                         // flag is cleared and downloadManager is rebound so the task can be
                         // installed again.
-                        if (!b) {
+                        if (!installed) {
                             task.isOtherchannel = false;
                             downloadManager.setTask(task);
                         }
