@@ -972,7 +972,7 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
                                            int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         //还需要调一下这个方法
-        if (requestCode == 16425) {
+        if (requestCode == PermissionManager.REQUEST_CODE) {
             if (permissionManager != null) {
                 permissionManager.onRequestPermissionsResult(permissions, grantResults);
             }
@@ -984,7 +984,7 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
         super.onActivityResult(requestCode, resultCode, data);
         // 16432 is the return from the settings screen; 16469 reports success only if a storage
         // path has been set by then.
-        if (requestCode == 16432) {
+        if (requestCode == PermissionManager.SETTINGS_CODE) {
             //设置返回
             if (permissionManager != null) {
                 permissionManager.onSettingsResult();

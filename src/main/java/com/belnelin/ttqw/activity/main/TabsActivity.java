@@ -470,7 +470,7 @@ public class TabsActivity extends BaseActivity {
         // closes this screen.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 16440:
+                case AppRequests.REQUEST_CODE_LOGIN:
                     if (data != null) {
                         String viewTag = data.getStringExtra("com.belnelin.ttqw.key_view");
                         View targetView = binding.vRoot.findViewWithTag(viewTag);

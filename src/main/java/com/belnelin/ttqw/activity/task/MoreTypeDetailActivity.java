@@ -76,6 +76,7 @@ import com.belnelin.ttqw.util.PageTracker;
 import com.belnelin.ttqw.util.AdDownloadUtil;
 import com.belnelin.ttqw.util.RequestSender;
 import com.belnelin.ttqw.http.HttpCallback;
+import com.belnelin.ttqw.manager.PhotoPickerManager;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -1844,7 +1845,7 @@ public class MoreTypeDetailActivity extends BaseActivity implements SwipeRefresh
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK && requestCode == 1001 && taskAdapter.itemsView != null) {
+        if (resultCode == RESULT_OK && requestCode == PhotoPickerManager.REQUEST_CODE && taskAdapter.itemsView != null) {
             taskAdapter.itemsView.handlePickResult(data, null);
         }
     }

@@ -21,6 +21,7 @@ import com.belnelin.ttqw.entity.task.TaskUploadItemEntity;
 import com.belnelin.ttqw.entity.task.TaskUploadStepEntity;
 import com.belnelin.ttqw.listener.FlowListener;
 import com.belnelin.ttqw.manager.AppConfigManager;
+import com.belnelin.ttqw.manager.PhotoPickerManager;
 import com.belnelin.ttqw.widget.TaskUploadItemsView;
 
 import java.util.List;
@@ -140,8 +141,8 @@ public class TaskUploadItemActivity extends BaseActivity implements SwipeRefresh
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // -1 is Activity.RESULT_OK; cancelled picks and other request codes are ignored.
-        if(resultCode == -1 && requestCode == 1001){
+        // Cancelled picks and other request codes are ignored.
+        if(resultCode == RESULT_OK && requestCode == PhotoPickerManager.REQUEST_CODE){
             itemsView.handleImagePicked(data, new StringCallback() {
 
                 @Override

@@ -62,6 +62,7 @@ import com.belnelin.ttqw.manager.InstallReceiverManager;
 import com.belnelin.ttqw.manager.InstallTimeManager;
 import com.belnelin.ttqw.manager.JumpManager;
 import com.belnelin.ttqw.manager.PermissionManager;
+import com.belnelin.ttqw.manager.PhotoPickerManager;
 import com.belnelin.ttqw.manager.UploadFlowManager;
 import com.belnelin.ttqw.util.AdDownloadUtil;
 import com.belnelin.ttqw.util.DeviceUtil;
@@ -1278,7 +1279,7 @@ public class UploadManyStepDetailActivity extends BaseActivity implements SwipeR
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		if (resultCode == RESULT_OK && requestCode == 1001) {
+		if (resultCode == RESULT_OK && requestCode == PhotoPickerManager.REQUEST_CODE) {
 			binding.vTaskItems.handleImagePicked(data, null);
 		}
 	}

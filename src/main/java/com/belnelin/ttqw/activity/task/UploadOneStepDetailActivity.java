@@ -60,6 +60,7 @@ import com.belnelin.ttqw.manager.InstallReceiverManager;
 import com.belnelin.ttqw.manager.InstallTimeManager;
 import com.belnelin.ttqw.manager.JumpManager;
 import com.belnelin.ttqw.manager.PermissionManager;
+import com.belnelin.ttqw.manager.PhotoPickerManager;
 import com.belnelin.ttqw.manager.UploadFlowManager;
 import com.belnelin.ttqw.util.AdDownloadUtil;
 import com.belnelin.ttqw.util.DeviceUtil;
@@ -1372,7 +1373,7 @@ public class UploadOneStepDetailActivity extends BaseActivity implements SwipeRe
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK && requestCode == 1001) {
+        if (resultCode == RESULT_OK && requestCode == PhotoPickerManager.REQUEST_CODE) {
             binding.vTaskItems.handleImagePicked(data, null);
         }
     }
