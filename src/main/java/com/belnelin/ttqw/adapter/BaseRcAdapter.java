@@ -328,12 +328,12 @@ public abstract class BaseRcAdapter<T extends BaseEntity> extends RecyclerView.A
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Only types 2 (loading more) and 6 (no more) are built here. Any other type returns null,
         // so subclasses must create every type they use.
-        if (viewType == 2) {
+        if (viewType == BaseEntity.TYPE_LOADING_MORE) {
             View v = inflater.inflate(R.layout.item_loading_more, parent, false);
             LoadingMoreHolder holder = new LoadingMoreHolder(v);
 
             return holder;
-        } else if (viewType == 6) {
+        } else if (viewType == BaseEntity.TYPE_NO_MORE) {
             View v = inflater.inflate(R.layout.item_no_more, parent, false);
             NoMoreHolder holder = new NoMoreHolder(v);
 
