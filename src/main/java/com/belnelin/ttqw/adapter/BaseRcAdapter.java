@@ -330,14 +330,10 @@ public abstract class BaseRcAdapter<T extends BaseEntity> extends RecyclerView.A
         // so subclasses must create every type they use.
         if (viewType == BaseEntity.TYPE_LOADING_MORE) {
             View v = inflater.inflate(R.layout.item_loading_more, parent, false);
-            LoadingMoreHolder holder = new LoadingMoreHolder(v);
-
-            return holder;
+            return new LoadingMoreHolder(v);
         } else if (viewType == BaseEntity.TYPE_NO_MORE) {
             View v = inflater.inflate(R.layout.item_no_more, parent, false);
-            NoMoreHolder holder = new NoMoreHolder(v);
-
-            return holder;
+            return new NoMoreHolder(v);
         }
 
         return null;

@@ -28,8 +28,7 @@ public class MainDeskAdapter extends BaseRecyclerAdapter<MainDeskEntity> {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         MainDeskItemBinding binding = MainDeskItemBinding.inflate(context.getLayoutInflater(), parent, false);
-        MainDeskViewHolder viewHolder = new MainDeskViewHolder(binding);
-        return viewHolder;
+        return new MainDeskViewHolder(binding);
     }
 
     @Override

@@ -32,8 +32,7 @@ public class TabCashAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         TabCashItemBinding binding = TabCashItemBinding.inflate(inflater, parent, false);
-        TabCashViewHolder viewHolder = new TabCashViewHolder(binding);
-        return viewHolder;
+        return new TabCashViewHolder(binding);
     }
 
     @Override

@@ -82,8 +82,7 @@ public class TabMyFragment extends BaseFragment implements SwipeRefreshLayout.On
                              Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         binding = FragmentTabMyBinding.inflate(LayoutInflater.from(activity));
-        View view = binding.getRoot();
-        return view;
+        return binding.getRoot();
     }
 
     @Override

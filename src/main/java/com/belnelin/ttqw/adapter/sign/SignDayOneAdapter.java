@@ -27,12 +27,10 @@ public class SignDayOneAdapter extends BaseRcAdapter<SignDayEntity> {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 0) {
             View view = inflater.inflate(R.layout.item_sign_day_one_success_one, parent, false);
-            DataViewHolder viewHolder = new DataViewHolder(view);
-            return viewHolder;
+            return new DataViewHolder(view);
         } else if (viewType == 31) {
             View view = inflater.inflate(R.layout.item_sign_day_one_success_two, parent, false);
-            DataViewTwoHolder viewHolder = new DataViewTwoHolder(view);
-            return viewHolder;
+            return new DataViewTwoHolder(view);
         }
 
         return super.onCreateViewHolder(parent, viewType);

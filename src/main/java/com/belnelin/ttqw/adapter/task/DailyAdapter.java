@@ -37,8 +37,7 @@ public class DailyAdapter extends BaseRcAdapter<TodayDailyEntity> {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 0) {
             View view = inflater.inflate(R.layout.item_daily_task, parent, false);
-            DataViewHolder viewHolder = new DataViewHolder(view);
-            return viewHolder;
+            return new DataViewHolder(view);
         }
         return super.onCreateViewHolder(parent, viewType);
     }

@@ -29,8 +29,7 @@ public class DoingRecyclerViewAdapter extends BaseRcAdapter<TaskNotDoneEntity> {
         if (viewType == 0) {
             ItemDoingRecyclerviewBinding binding = ItemDoingRecyclerviewBinding.inflate(
                     LayoutInflater.from(parent.getContext()), parent, false);
-            DataViewHolder viewHolder = new DataViewHolder(binding);
-            return viewHolder;
+            return new DataViewHolder(binding);
         }
         return super.onCreateViewHolder(parent, viewType);
     }

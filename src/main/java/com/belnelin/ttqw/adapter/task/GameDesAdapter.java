@@ -34,8 +34,7 @@ public class GameDesAdapter extends BaseRcAdapter<TaskCplGonglueEntity> {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 0) {
             View view = inflater.inflate(R.layout.item_task_cpl_game_des, parent, false);
-            DataViewHolder viewHolder = new DataViewHolder(view);
-            return viewHolder;
+            return new DataViewHolder(view);
         }
         return super.onCreateViewHolder(parent, viewType);
     }

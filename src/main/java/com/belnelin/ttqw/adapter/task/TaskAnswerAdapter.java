@@ -56,8 +56,7 @@ public class TaskAnswerAdapter extends BaseRcAdapter<TaskUploadStepEntity> {
         // View type 0 is the answer row. Every other type goes to the base adapter.
         if (viewType == 0) {
             ItemTaskAnswerItemBinding findBinding = ItemTaskAnswerItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-            DataAnswerViewHolder data_holder = new DataAnswerViewHolder(findBinding);
-            return data_holder;
+            return new DataAnswerViewHolder(findBinding);
         }
         return super.onCreateViewHolder(parent, viewType);
     }

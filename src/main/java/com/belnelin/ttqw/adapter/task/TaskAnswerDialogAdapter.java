@@ -22,8 +22,7 @@ public class TaskAnswerDialogAdapter extends BaseRcAdapter<AnswerDialogEntity> {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 0) {
             View view=inflater.inflate(R.layout.item_task_answer_dialog,parent,false);
-            DataViewHolder dataViewHolder=new DataViewHolder(view);
-            return dataViewHolder;
+            return new DataViewHolder(view);
         }
         return super.onCreateViewHolder(parent, viewType);
     }

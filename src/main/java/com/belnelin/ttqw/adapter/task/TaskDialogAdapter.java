@@ -33,8 +33,7 @@ public class TaskDialogAdapter extends BaseRcAdapter<TaskDialogStep> {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 0) {
             View view = inflater.inflate(R.layout.item_task_dialog, parent, false);
-            DataViewHolder viewHolder = new DataViewHolder(view);
-            return viewHolder;
+            return new DataViewHolder(view);
         }
         return super.onCreateViewHolder(parent, viewType);
     }

@@ -34,8 +34,7 @@ public class TaskMoreAnswerAdapter extends BaseRcAdapter<AnswerDialogEntity>{
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 0) {
             ItemTaskCpaAnswerDialogBinding binding = ItemTaskCpaAnswerDialogBinding.inflate(inflater,parent,false);
-            DataViewHolder viewHolder = new DataViewHolder(binding);
-            return viewHolder;
+            return new DataViewHolder(binding);
         }
         return super.onCreateViewHolder(parent, viewType);
     }

@@ -62,8 +62,7 @@ public class TaskUploadAdapter extends BaseRcAdapter<TaskEntity> {
             return viewHolder;
         }else if(viewType == 19){
             View view = inflater.inflate(R.layout.item_task_upload_top, parent, false);
-            TopViewHolder viewHolder = new TopViewHolder(view);
-            return viewHolder;
+            return new TopViewHolder(view);
         }
         return super.onCreateViewHolder(parent, viewType);
     }
