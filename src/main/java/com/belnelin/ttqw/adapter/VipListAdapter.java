@@ -149,7 +149,7 @@ public class VipListAdapter extends BaseRcAdapter<VipEntity> {
             });
 
             // End color is passed before start color.
-            h.gradientLayout.setGradientColors(entity.colorEnd, entity.colorStart, (int)ScreenUtil.getScreenWidth(activity)*10);
+            h.gradientLayout.setGradientColors(entity.colorEnd, entity.colorStart, ScreenUtil.getScreenWidth(activity)*10);
         } else {
             super.onBindViewHolder(holder, position);
         }

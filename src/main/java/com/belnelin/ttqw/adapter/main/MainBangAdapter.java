@@ -203,6 +203,6 @@ public class MainBangAdapter extends BaseRcAdapter<HomeBangEntity> implements Ma
 	 */
 	@Override
 	public long getItemId(int position) {
-		return (long) position;
+		return position;
 	}
 }
