@@ -62,11 +62,10 @@ public class LoginKefuDialog extends Dialog implements View.OnClickListener, Act
         }
         idText = findViewById(R.id.tv_id);
         try {
-            String tempInfo = info;
             // Expected form is "<user id>|<message>", e.g. "1234|done" shows "ID: 1234" and
             // "done". Null info or info without "|" throws before either text is set.
-            String userId = tempInfo.split("\\|")[0];
-            String resultMsg = tempInfo.split("\\|")[1];
+            String userId = info.split("\\|")[0];
+            String resultMsg = info.split("\\|")[1];
             idText.setText("ID: " + userId);
             msgText.setText(resultMsg);
         } catch (Exception e1) {
