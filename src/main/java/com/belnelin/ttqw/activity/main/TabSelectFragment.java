@@ -192,13 +192,13 @@ public class TabSelectFragment extends BaseFragment {
             List<View> views = new ArrayList<>();
             for (int i = 0; i < hideIndexList.size(); i++) {
                 int index = hideIndexList.get(i);
-                View temp = tabLayout.getChildAt(index);
-                views.add(temp);
+                View tab = tabLayout.getChildAt(index);
+                views.add(tab);
             }
 
             for (int i = 0; i < views.size(); i++) {
-                View temp = views.get(i);
-                tabLayout.removeView(temp);
+                View tab = views.get(i);
+                tabLayout.removeView(tab);
             }
         }
     }
