@@ -528,8 +528,8 @@ public class InviteActivity extends BaseActivity implements SwipeRefreshLayout.O
                     }
 
                     @Override
-                    public void onFailure(int statusCode, Header[] headers, byte[] throwable, Throwable t) {
-                        super.onFailure(statusCode, headers, throwable, t);
+                    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+                        super.onFailure(statusCode, headers, responseBody, error);
                     }
 
                     @Override
