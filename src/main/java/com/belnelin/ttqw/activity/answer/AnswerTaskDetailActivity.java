@@ -570,11 +570,11 @@ public class AnswerTaskDetailActivity extends BaseActivity implements SwipeRefre
                 }
             });
         } else {
-            ConfigManager2.getInstance().loadCardReward(activity, step.stepType, (b, reward) -> onCardRewardLoaded(b, reward));
+            ConfigManager2.getInstance().loadCardReward(activity, step.stepType, (success, reward) -> onCardRewardLoaded(success, reward));
         }
     }
 
-    private void onCardRewardLoaded(boolean resultData, float reward) {
+    private void onCardRewardLoaded(boolean success, float reward) {
         cardReward = reward;
         loadCpaAndRewards();
     }

@@ -542,7 +542,7 @@ public class AnswerUrlTaskDetailActivity extends BaseActivity implements SwipeRe
                 }
             });
         } else {
-            ConfigManager2.getInstance().loadCardReward(hostActivity, step.stepType, (isUserCardTempReward, cardRewardValue) -> {
+            ConfigManager2.getInstance().loadCardReward(hostActivity, step.stepType, (success, cardRewardValue) -> {
                 cardReward = cardRewardValue;
                 refreshRewardAndSteps();
             });

@@ -526,12 +526,12 @@ public class CpaUrlTaskDetailActivity extends BaseActivity implements SwipeRefre
             });
         } else {
             ConfigManager2.getInstance().loadRewardCard(mActivity, step.stepType,
-                    (RewardCallback) (result, out) -> onRewardFetched(result, out));
+                    (RewardCallback) (success, amount) -> onRewardFetched(success, amount));
         }
     }
 
-    private void onRewardFetched(boolean result, float out) {
-        rewardCard = out;
+    private void onRewardFetched(boolean success, float amount) {
+        rewardCard = amount;
         refreshRewardSummary();
     }
 

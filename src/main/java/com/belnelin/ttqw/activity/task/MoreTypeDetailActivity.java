@@ -803,12 +803,12 @@ public class MoreTypeDetailActivity extends BaseActivity implements SwipeRefresh
                 }
             });
         } else {
-            ConfigManager2.getInstance().getCardBonus(hostActivity, currentStep.stepType, (RewardCallback) (isOpen, num) -> onStepResult(stepEntity, needLoadData, isOpen, num));
+            ConfigManager2.getInstance().getCardBonus(hostActivity, currentStep.stepType, (RewardCallback) (success, amount) -> onStepResult(stepEntity, needLoadData, success, amount));
         }
     }
 
-    private void onStepResult(TaskUploadStepEntity stepEntity, boolean needLoadData, boolean isOpen, float num) {
-        cardBonus = num;
+    private void onStepResult(TaskUploadStepEntity stepEntity, boolean needLoadData, boolean success, float amount) {
+        cardBonus = amount;
         computeRewardThenDispatch(stepEntity, needLoadData);
     }
 
