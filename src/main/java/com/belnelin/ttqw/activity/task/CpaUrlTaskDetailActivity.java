@@ -26,7 +26,6 @@ import com.belnelin.ttqw.activity.callback.CpaCallback;
 import com.belnelin.ttqw.activity.callback.DialogCallback;
 import com.belnelin.ttqw.activity.callback.DownloadProgressListener;
 import com.belnelin.ttqw.activity.callback.GuideListener;
-import com.belnelin.ttqw.activity.callback.RewardCallback;
 import com.belnelin.ttqw.activity.callback.TicketCallback;
 import com.belnelin.ttqw.activity.dialog.GuideDialog;
 import com.belnelin.ttqw.activity.popup.MoreMenuPopup;
@@ -526,7 +525,7 @@ public class CpaUrlTaskDetailActivity extends BaseActivity implements SwipeRefre
             });
         } else {
             ConfigManager2.getInstance().loadRewardCard(mActivity, step.stepType,
-                    (RewardCallback) (success, amount) -> onRewardFetched(success, amount));
+                    (success, amount) -> onRewardFetched(success, amount));
         }
     }
 

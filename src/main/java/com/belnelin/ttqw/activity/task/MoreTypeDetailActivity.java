@@ -25,7 +25,6 @@ import com.belnelin.ttqw.activity.callback.ActionCallback;
 import com.belnelin.ttqw.activity.callback.ListCallback;
 import com.belnelin.ttqw.activity.callback.CpaCallback;
 import com.belnelin.ttqw.activity.callback.DialogCallback;
-import com.belnelin.ttqw.activity.callback.RewardCallback;
 import com.belnelin.ttqw.activity.callback.TicketCallback;
 import com.belnelin.ttqw.activity.callback.AdActionCallback;
 import com.belnelin.ttqw.activity.dialog.GuideDialog;
@@ -803,7 +802,7 @@ public class MoreTypeDetailActivity extends BaseActivity implements SwipeRefresh
                 }
             });
         } else {
-            ConfigManager2.getInstance().getCardBonus(hostActivity, currentStep.stepType, (RewardCallback) (success, amount) -> onStepResult(stepEntity, needLoadData, success, amount));
+            ConfigManager2.getInstance().getCardBonus(hostActivity, currentStep.stepType, (success, amount) -> onStepResult(stepEntity, needLoadData, success, amount));
         }
     }
 

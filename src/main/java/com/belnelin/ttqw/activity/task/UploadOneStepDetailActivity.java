@@ -26,7 +26,6 @@ import com.belnelin.ttqw.activity.callback.AdActionCallback;
 import com.belnelin.ttqw.activity.callback.DialogCallback;
 import com.belnelin.ttqw.activity.callback.DownloadProgressListener;
 import com.belnelin.ttqw.activity.callback.GuideListener;
-import com.belnelin.ttqw.activity.callback.RewardCallback;
 import com.belnelin.ttqw.activity.callback.TicketCallback;
 import com.belnelin.ttqw.activity.popup.MoreMenuPopup;
 import com.belnelin.ttqw.activity.dialog.GuideDialog;
@@ -564,7 +563,7 @@ public class UploadOneStepDetailActivity extends BaseActivity implements SwipeRe
                 }
             });
         } else {
-            ConfigManager2.getInstance().loadRewardAmount(hostActivity, currentStep.stepType, (RewardCallback) (isSuccess, amount) -> onRewardLoaded(isSuccess, amount));
+            ConfigManager2.getInstance().loadRewardAmount(hostActivity, currentStep.stepType, (isSuccess, amount) -> onRewardLoaded(isSuccess, amount));
         }
     }
 
