@@ -56,7 +56,6 @@ import com.belnelin.ttqw.http.result.account.TodayAndAllResult;
 import com.belnelin.ttqw.manager.ConfigManager2;
 import com.belnelin.ttqw.manager.EventTracker;
 import com.belnelin.ttqw.manager.JumpManager;
-import com.belnelin.ttqw.newyearactivity.listener.NewYearSessionCallback;
 import com.belnelin.ttqw.newyearactivity.entity.NewYearCurrentSessionEntity;
 import com.belnelin.ttqw.util.ImageLoader;
 import com.belnelin.ttqw.util.RequestSender;
@@ -810,7 +809,7 @@ public class TabMyFragment extends BaseFragment implements SwipeRefreshLayout.On
             if (mainBannerEntity.id == 24) {
                 // 新春赚现
                 TaskBusiness.getNewYearSession(activity,
-                        (NewYearSessionCallback) (session, code, message) -> handleNewYearSession(session, code, message));
+                        (session, code, message) -> handleNewYearSession(session, code, message));
             } else {
                 // 其它
                 JumpManager.getInstance().openBanner(activity, mainBannerEntity, tag);

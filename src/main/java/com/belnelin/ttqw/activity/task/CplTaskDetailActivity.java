@@ -29,7 +29,6 @@ import com.belnelin.ttqw.R;
 import com.belnelin.ttqw.YdApplication;
 import com.belnelin.ttqw.activity.BaseActivity;
 import com.belnelin.ttqw.activity.callback.AdActionCallback;
-import com.belnelin.ttqw.activity.callback.CardTicketCallback;
 import com.belnelin.ttqw.activity.listener.ConfigCallback;
 import com.belnelin.ttqw.activity.callback.DialogCallback;
 import com.belnelin.ttqw.activity.callback.GuideListener;
@@ -1115,7 +1114,7 @@ public class CplTaskDetailActivity extends BaseActivity implements SwipeRefreshL
             }
 
             // voucher assignment (uses rewards.experience indices)
-            ConfigManager2.getInstance().getCardTickets(hostActivity, 0, (CardTicketCallback) (hadCards, ticketEntity) -> {
+            ConfigManager2.getInstance().getCardTickets(hostActivity, 0, (hadCards, ticketEntity) -> {
                 if (ticketEntity != null) {
                     if (ticketEntity.goldVochersList != null && ticketEntity.goldVochersList.size() > 0 && ticketEntity.fixVochersMap != null) {
                         goldVoucherIndex = 0;
@@ -1225,7 +1224,7 @@ public class CplTaskDetailActivity extends BaseActivity implements SwipeRefreshL
             binding.includeTaskCplTab.fuliLayout.setVisibility(View.VISIBLE);
             // Same voucher rules as the experience tab. goldVoucherIndex is a shared field and is
             // reset at the start of the mixed case.
-            ConfigManager2.getInstance().getCardTickets(hostActivity, 0, (CardTicketCallback) (hadCards, ticketEntity) -> {
+            ConfigManager2.getInstance().getCardTickets(hostActivity, 0, (hadCards, ticketEntity) -> {
                 if (ticketEntity != null) {
                     if (ticketEntity.goldVochersList != null && ticketEntity.goldVochersList.size() > 0 && ticketEntity.fixVochersMap != null) {
                         goldVoucherIndex = 0;

@@ -41,7 +41,6 @@ import com.jaltetix.comm_dealer.util.ViewUtils;
 import com.belnelin.ttqw.R;
 import com.belnelin.ttqw.YdApplication;
 import com.belnelin.ttqw.activity.BaseActivity;
-import com.belnelin.ttqw.activity.callback.CardTicketCallback;
 import com.belnelin.ttqw.activity.callback.EmptyRetryCallback;
 import com.belnelin.ttqw.activity.callback.GuideCallback;
 import com.belnelin.ttqw.activity.callback.StringCallback;
@@ -1089,7 +1088,7 @@ public class DetailCplActivity extends BaseActivity implements SwipeRefreshLayou
             if (experienceAdapter != null) {
                 // Voucher values arrive later. The experience list contents and fold split are
                 // built only in applyExperienceVouchers, while tab visibility is set right away.
-                AppConfigManager.getInstance().loadCardTickets(activity, 0, (CardTicketCallback) (isAvailable, cardTicketEntity) -> applyExperienceVouchers(isAvailable, cardTicketEntity));
+                AppConfigManager.getInstance().loadCardTickets(activity, 0, (isAvailable, cardTicketEntity) -> applyExperienceVouchers(isAvailable, cardTicketEntity));
             }
             binding.rlRewardTask.setVisibility(View.VISIBLE);
             SimpleDraweeView icon = (SimpleDraweeView) binding.rlRewardTask.findViewWithTag("icon");
@@ -1148,7 +1147,7 @@ public class DetailCplActivity extends BaseActivity implements SwipeRefreshLayou
         if (rewardTypeData.fuliExperience != null && rewardTypeData.fuliExperience.size() > 0) {
             // 加载福利卡券
             if (fuliAdapter != null) {
-                AppConfigManager.getInstance().loadCardTickets(activity, 0, (CardTicketCallback) (isAvailable, cardTicketEntity) -> applyFuliVouchers(isAvailable, cardTicketEntity));
+                AppConfigManager.getInstance().loadCardTickets(activity, 0, (isAvailable, cardTicketEntity) -> applyFuliVouchers(isAvailable, cardTicketEntity));
             }
             binding.rlRewardFuli.setVisibility(View.VISIBLE);
             SimpleDraweeView icon = (SimpleDraweeView) binding.rlRewardFuli.findViewWithTag("icon");

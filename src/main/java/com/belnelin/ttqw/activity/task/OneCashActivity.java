@@ -570,7 +570,7 @@ public class OneCashActivity extends BaseActivity implements SwipeRefreshLayout.
     protected void showShanhuDialog() {
         LotteryAdManager.getInstance().init();
         LotteryAdManager.getInstance().loadCashAd();
-        LotteryAdManager.getInstance().setCashCallback((LotteryAdManager.CashCallback) (eventName, flag, data) -> onCashEvent(eventName, flag, data));
+        LotteryAdManager.getInstance().setCashCallback((eventName, flag, data) -> onCashEvent(eventName, flag, data));
     }
 
     private void onCashEvent(String eventName, boolean flag, Object data) {

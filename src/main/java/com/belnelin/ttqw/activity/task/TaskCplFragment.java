@@ -30,7 +30,6 @@ import com.belnelin.ttqw.activity.BaseFragment;
 import com.belnelin.ttqw.activity.callback.EmptyRetryCallback;
 import com.belnelin.ttqw.activity.callback.StringCallback;
 import com.belnelin.ttqw.activity.callback.StringListCallback;
-import com.belnelin.ttqw.activity.callback.TopTodayCallback;
 import com.belnelin.ttqw.binding.FragmentTaskBinding;
 import com.belnelin.ttqw.business.AppRequests;
 import com.belnelin.ttqw.cpl.bean.CplWXFinishEntity;
@@ -583,7 +582,7 @@ public class TaskCplFragment extends BaseFragment implements SwipeRefreshLayout.
     }
 
     private void loadTodayPrize(String todayTaskPrize) {
-        AppConfigManager.getInstance().fetchTaskTopToday(activity, (TopTodayCallback) entity -> loadDoingTasks(todayTaskPrize, entity));
+        AppConfigManager.getInstance().fetchTaskTopToday(activity, entity -> loadDoingTasks(todayTaskPrize, entity));
     }
 
     private void loadDoingTasks(String todayTaskPrize, TaskTopTodayEntity todayDto) {

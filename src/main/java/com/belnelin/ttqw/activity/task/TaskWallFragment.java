@@ -18,7 +18,6 @@ import com.belnelin.ttqw.R;
 import com.belnelin.ttqw.YdApplication;
 import com.belnelin.ttqw.activity.BaseFragment;
 import com.belnelin.ttqw.activity.callback.EmptyRetryCallback;
-import com.belnelin.ttqw.activity.callback.TicketListCallback;
 import com.belnelin.ttqw.adapter.task.TaskWallAdapter;
 import com.belnelin.ttqw.business.AppRequests;
 import com.belnelin.ttqw.entity.cardticket.TicketEntity;
@@ -196,7 +195,7 @@ public class TaskWallFragment extends BaseFragment implements SwipeRefreshLayout
     }
 
     private void checkTicketsAndShow(TaskWallEntity entity, int visibleCount, int gameLimit) {
-        AppConfigManager.getInstance().fetchTodayXianwanCards(activity, (TicketListCallback) (hasTickets, tickets) ->
+        AppConfigManager.getInstance().fetchTodayXianwanCards(activity, (hasTickets, tickets) ->
                 handleTicketResult(entity, visibleCount, gameLimit, hasTickets, tickets));
     }
 
