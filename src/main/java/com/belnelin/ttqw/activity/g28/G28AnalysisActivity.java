@@ -56,13 +56,13 @@ public class G28AnalysisActivity extends BaseActivity {
         trendTab.setOnClickListener(this);
 
         statisFragment = new G28StatisFragment();
-        Bundle bundle = new Bundle();
-        bundle.putInt("com.belnelin.ttqw.key_type", initialType);
-        statisFragment.setArguments(bundle);
+        Bundle statisArgs = new Bundle();
+        statisArgs.putInt("com.belnelin.ttqw.key_type", initialType);
+        statisFragment.setArguments(statisArgs);
         trendFragment = new G28TrendFragment();
-        Bundle bundle2 = new Bundle();
-        bundle2.putInt("com.belnelin.ttqw.key_type", initialType);
-        trendFragment.setArguments(bundle2);
+        Bundle trendArgs = new Bundle();
+        trendArgs.putInt("com.belnelin.ttqw.key_type", initialType);
+        trendFragment.setArguments(trendArgs);
         // List order matches the indices passed to switchFragment: 0 is statistics, 1 is trend.
         fragments = new ArrayList<>();
         fragments.add(statisFragment);

@@ -330,9 +330,9 @@ public class CplExtraRewardActivity extends BaseActivity implements SwipeRefresh
      * 加载账户信息
      *
      */
-    private void loadAccountInfo(TaskEntity taskEntity2) {
+    private void loadAccountInfo(TaskEntity task) {
         LogUtil.print("打印日期游戏ID===",dailyDate);
-        RequestSender.send(new CplDailyRankAccountRequest(taskEntity2.adId,dailyDate), new HttpCallback(context, CplDailyRankAccountResult.class) {
+        RequestSender.send(new CplDailyRankAccountRequest(task.adId,dailyDate), new HttpCallback(context, CplDailyRankAccountResult.class) {
             @Override
             public void onResult(BaseResult br) {
                 super.onResult(br);

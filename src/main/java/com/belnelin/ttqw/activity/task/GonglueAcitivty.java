@@ -38,7 +38,7 @@ public class GonglueAcitivty extends BaseActivity {
 
     private TabPagerAdapter pagerAdapter;
     private List<String> tabTitles;
-    private ArrayList<Fragment> fragments2 = new ArrayList<>();
+    private ArrayList<Fragment> fragments = new ArrayList<>();
 
     private GameDesFragement gonglueFragment;
 
@@ -95,12 +95,12 @@ public class GonglueAcitivty extends BaseActivity {
             Bundle bundle = new Bundle();
             bundle.putSerializable("com.belnelin.ttqw.key_data", (Serializable) gonglueList);
             gonglueFragment.setArguments(bundle);
-            fragments2.add(gonglueFragment);
+            fragments.add(gonglueFragment);
         }
         tabTitles.add("新手引导");
         tabTitles.add("常见问题");
-        fragments2.add(new NewGuideFragement());
-        fragments2.add(new CommonProblemFragment());
+        fragments.add(new NewGuideFragement());
+        fragments.add(new CommonProblemFragment());
 
         pagerAdapter = new TabPagerAdapter(getSupportFragmentManager());
         viewPager.setAdapter(pagerAdapter);
@@ -166,7 +166,7 @@ public class GonglueAcitivty extends BaseActivity {
 
         @Override
         public int getCount() {
-            return fragments2.size();
+            return fragments.size();
         }
 
         @Override
@@ -176,7 +176,7 @@ public class GonglueAcitivty extends BaseActivity {
 
         @Override
         public Fragment getItem(int position) {
-            return fragments2.get(position);
+            return fragments.get(position);
         }
     }
 

@@ -128,15 +128,15 @@ public class TodayTaskActivity extends BaseActivity {
                     if (open) {
                         fragments = new ArrayList<Fragment>();
                         todayFragment = new TodayTaskFragment();
-                        Bundle bundle = new Bundle();
-                        bundle.putBoolean("today_data",open);
-                        todayFragment.setArguments(bundle);
+                        Bundle todayArgs = new Bundle();
+                        todayArgs.putBoolean("today_data",open);
+                        todayFragment.setArguments(todayArgs);
                         fragments.add(todayFragment);
                         dailyFragment = new DailyFragment();
                         if (StringUtils.isNotEmpty(daily)) {
-                            Bundle bundle2 = new Bundle();
-                            bundle2.putString("daily_data",daily);
-                            dailyFragment.setArguments(bundle2);
+                            Bundle dailyArgs = new Bundle();
+                            dailyArgs.putString("daily_data",daily);
+                            dailyFragment.setArguments(dailyArgs);
                         }
                         fragments.add(dailyFragment);
                         tabAdapter = new FragmentTabAdapter(getSupportFragmentManager(), fragments);

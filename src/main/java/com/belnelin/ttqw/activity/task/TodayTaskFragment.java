@@ -62,7 +62,7 @@ public class TodayTaskFragment extends BaseFragment implements SwipeRefreshLayou
     //头部布局
     private View contentLayout;
     //获取金额
-    private TextView rewardText2;
+    private TextView bottomPriceText;
     private TextView dailyText;
     private TextView numLeftText;
     private TextView numRightText;
@@ -131,8 +131,8 @@ public class TodayTaskFragment extends BaseFragment implements SwipeRefreshLayou
         initTaskListener();
         initData();
         visibleToUser = true;
-        // Order matters across the refresh chain. loadTaskList sets allDone and rewarded, then
-        // loadConfig sets videoMode and videoLimit, then loadTaskList2 builds the header from
+        // Order matters across the refresh chain. loadTodayStatus sets allDone and rewarded, then
+        // loadConfig sets videoMode and videoLimit, then loadTodayTasks builds the header from
         // allDone and the reward label from rewarded. Each step starts from the previous one's
         // onFinish, so none of them reads a value that has not been loaded yet.
         onRefresh();
@@ -275,7 +275,7 @@ public class TodayTaskFragment extends BaseFragment implements SwipeRefreshLayou
 
         lotteryButton.setOnClickListener(this);
         lotteryImage.setOnClickListener(this);
-        rewardText2 = contentView.findViewById(R.id.tv_bottom_price);
+        bottomPriceText = contentView.findViewById(R.id.tv_bottom_price);
 
         swipeLayout = contentView.findViewById(R.id.lay_refresh);
         swipeLayout.setColorSchemeResources(R.color.grad_soft0, R.color.grad_soft1);
@@ -429,7 +429,7 @@ public class TodayTaskFragment extends BaseFragment implements SwipeRefreshLayou
                                 break;
                         }
                         rewarded = true;
-                        rewardText2.setText("已领取");
+                        bottomPriceText.setText("已领取");
                         bottomLayout.setEnabled(false);
                         //任务领取后更新领取金额金额
                         try {
@@ -618,7 +618,7 @@ public class TodayTaskFragment extends BaseFragment implements SwipeRefreshLayou
     @Override
     public void onRefresh() {
         pendingRequests = 2;
-        loadTaskList();
+        loadTodayStatus();
     }
 
     //更新view页面数据
@@ -658,7 +658,7 @@ public class TodayTaskFragment extends BaseFragment implements SwipeRefreshLayou
     }
 
     // 加载今日任务状态
-    private void loadTaskList() {
+    private void loadTodayStatus() {
         RequestSender.send(new RGetToadayTaskStatusRequest(), new ResultCallback(activity, TodayStatusResult.class) {
             @Override
             public void onResult(BaseResult result) {
@@ -723,7 +723,7 @@ public class TodayTaskFragment extends BaseFragment implements SwipeRefreshLayou
                         // On failure the list still loads, using the previous videoMode and
                         // videoLimit. On the first load these are the defaults: lottery mode and 3
                         // videos.
-                        loadTaskList2();
+                        loadTodayTasks();
                     }
 
                     @Override
@@ -745,12 +745,12 @@ public class TodayTaskFragment extends BaseFragment implements SwipeRefreshLayou
                         if (StringUtils.isNotEmpty(list.get(1))) {
                             videoLimit = Integer.valueOf(list.get(1));
                         }
-                        loadTaskList2();
+                        loadTodayTasks();
                     }
                 });
     }
 
-    private void loadTaskList2() {
+    private void loadTodayTasks() {
         RequestSender.send(new RGetToadayTaskRequest(), new ResultCallback(activity, TaskUploadListResult.class) {
             @Override
             public void onResult(BaseResult result) {
@@ -896,11 +896,11 @@ public class TodayTaskFragment extends BaseFragment implements SwipeRefreshLayou
                             // A claimed reward disables the bottom layout, so the claim cannot be
                             // sent again from this view.
                             if (rewarded) {
-                                rewardText2.setText("已领取");
+                                bottomPriceText.setText("已领取");
                                 bottomLayout.setEnabled(false);
                             } else {
                                 bottomLayout.setEnabled(true);
-                                rewardText2.setText("再领取额外奖励" + rewardText + "元");
+                                bottomPriceText.setText("再领取额外奖励" + rewardText + "元");
                             }
                         }
 

@@ -774,22 +774,22 @@ public class UploadManyStepDetailActivity extends BaseActivity implements SwipeR
 	 * truncation as totalReward.
 	 */
 	private void bindRewardSummary() {
-		BigDecimal big = new BigDecimal(0);
+		BigDecimal doneReward = new BigDecimal(0);
 		int days = 0;
 		for (int i = 0; i < taskEntity.adSteps.size(); i++) {
-			TaskUploadStepEntity s = taskEntity.adSteps.get(i);
-			if (s.showStatus == 3 || s.showStatus == 2) { //已完成状态
+			TaskUploadStepEntity step = taskEntity.adSteps.get(i);
+			if (step.showStatus == 3 || step.showStatus == 2) { //已完成状态
 				days++;
-				big = MoneyUtil.sum(new BigDecimal[]{big, MoneyUtil.toBigDecimal(Float.valueOf(s.reward))});
+				doneReward = MoneyUtil.sum(new BigDecimal[]{doneReward, MoneyUtil.toBigDecimal(Float.valueOf(step.reward))});
 			}
 		}
-		String resultMoney2 = MoneyUtil.round(big, 2).toPlainString();
-		if (resultMoney2.length() > 6 && resultMoney2.contains(".")) {
-			resultMoney2 = resultMoney2.substring(0, resultMoney2.lastIndexOf("."));
+		String doneRewardText = MoneyUtil.round(doneReward, 2).toPlainString();
+		if (doneRewardText.length() > 6 && doneRewardText.contains(".")) {
+			doneRewardText = doneRewardText.substring(0, doneRewardText.lastIndexOf("."));
 		}
 		binding.includeTaskBikan.totalPriceText.setText(totalReward + "元");
 		binding.includeTaskBikan.finishDayText.setText("/已完成" + days + "天");
-		binding.includeTaskBikan.yilingPriceText.setText(resultMoney2 + "元");
+		binding.includeTaskBikan.yilingPriceText.setText(doneRewardText + "元");
 	}
 
 	private void bindStepInfo() {
