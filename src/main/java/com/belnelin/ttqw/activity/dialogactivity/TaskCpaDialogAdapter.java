@@ -56,10 +56,10 @@ public class TaskCpaDialogAdapter extends BaseRcAdapter<TaskUploadStepEntity>{
             statusText = itemView.findViewById(R.id.tv_status);
         }
 
-        public void bind(Object obj, int position) {
-            if (obj == null) return;
+        public void bind(Object data, int position) {
+            if (data == null) return;
 
-            entity = (TaskUploadStepEntity) obj;
+            entity = (TaskUploadStepEntity) data;
 
             descText.setText(entity.stepTime);
 

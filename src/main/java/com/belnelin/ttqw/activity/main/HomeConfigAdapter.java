@@ -72,11 +72,11 @@ public class HomeConfigAdapter extends BaseRcAdapter<MainDeskEntity> {
         }
 
         @Override
-        public void bindData(Object t, int position) {
-            if (t == null) {
+        public void bindData(Object data, int position) {
+            if (data == null) {
                 return;
             }
-            this.entity = (MainDeskEntity) t;
+            this.entity = (MainDeskEntity) data;
             this.position = position;
             if (StringUtil.isNotEmpty(entity.logo)) {
                 Glide.with(activity).load(entity.logo).into(this.binding.image);

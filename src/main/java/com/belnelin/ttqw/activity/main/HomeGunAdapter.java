@@ -66,11 +66,11 @@ public class HomeGunAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
 
         @Override
-        public void bindData(Object t, int posi) {
-            if (t == null) {
+        public void bindData(Object data, int position) {
+            if (data == null) {
                 return;
             }
-            this.entity = (TabCashDataEntity) t;
+            this.entity = (TabCashDataEntity) data;
             if (StringUtil.isNotEmpty(this.entity.faceUrl)) {
                 ImageUtil.loadImage(this.binding.ivFace, Uri.parse(this.entity.faceUrl));
             } else {

@@ -55,11 +55,11 @@ public class InvitePollAdapter extends BaseRecyclerAdapter<InvitePollEntity> {
         }
 
         @Override
-        public void bindData(Object o, int position) {
-            if(o == null) {
+        public void bindData(Object data, int position) {
+            if(data == null) {
                 return;
             }
-            entity = (InvitePollEntity) o;
+            entity = (InvitePollEntity) data;
             if(StringUtils.isNotEmpty(entity.commentNoTime)) {
                 binding.tvComment.setText(entity.commentNoTime);
 

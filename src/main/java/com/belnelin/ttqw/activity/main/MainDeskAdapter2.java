@@ -69,11 +69,11 @@ public class MainDeskAdapter2 extends BaseRecyclerAdapter<MainDeskEntity> {
         }
 
         @Override
-        public void bindData(Object o, int position) {
-            if (o == null) {
+        public void bindData(Object data, int position) {
+            if (data == null) {
                 return;
             }
-            MainDeskEntity entity = (MainDeskEntity) o;
+            MainDeskEntity entity = (MainDeskEntity) data;
             this.entity = entity;
             this.position = position;
             // Glide is asked to load only when a logo URL is present; else a recycled row's image is cleared.

@@ -69,11 +69,11 @@ public class TabMainConfigCenterAdapter extends BaseRcAdapter<MainDeskEntity> {
         }
 
         @Override
-        public void bindData(Object t, int position) {
-            if (t == null) {
+        public void bindData(Object data, int position) {
+            if (data == null) {
                 return;
             }
-            this.entity = (MainDeskEntity) t;
+            this.entity = (MainDeskEntity) data;
             // Kept so the click callback receives the position from the last bind.
             this.position = position;
             // Without a logo, the image view is left as it was.

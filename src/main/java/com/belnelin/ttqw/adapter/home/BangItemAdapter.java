@@ -44,8 +44,8 @@ public class BangItemAdapter extends BaseRcAdapter<CplGameBangItemEntity> {
         }
 
         @Override
-        public void bindData(Object o, int position) {
-            CplGameAdapter.show(binding, (CplGameBangItemEntity) o);
+        public void bindData(Object data, int position) {
+            CplGameAdapter.show(binding, (CplGameBangItemEntity) data);
         }
 
         @Override
