@@ -1,6 +1,5 @@
 package com.belnelin.ttqw.activity.dialog;
 
-import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 import android.view.WindowManager;
@@ -43,14 +42,14 @@ public class HarmonyGuideDialog extends BaseDialog<HarmonyGuideDialogBinding> {
     public void adjustLayoutParams(WindowManager.LayoutParams layoutParams) {
         // bannerWidth is set only here, and setupViews sizes the banner from it. If this has not
         // run first, the banner gets size 0.
-        layoutParams.width = bannerWidth = ViewUtils.getScreenWidth((Activity) activity) - ViewUtils.dp2px(activity, 60);
+        layoutParams.width = bannerWidth = ViewUtils.getScreenWidth(activity) - ViewUtils.dp2px(activity, 60);
     }
 
     @Override
     public void setupViews() {
         // Banner height keeps a 945:360 ratio, e.g. 1080 px screen at 3x: 900 wide, 900*360/945 =
         // 342 high.
-        ViewUtils.setViewSize((Activity) activity, binding.bannerView, bannerWidth, bannerWidth * 360 / 945);
+        ViewUtils.setViewSize(activity, binding.bannerView, bannerWidth, bannerWidth * 360 / 945);
         RichTextHelper.setHtml(activity, binding.messageText, "安装时鸿蒙系统需<span style=\"color:#5E79FF\"> 退出纯净模式 </span>后，点击<span style=\"color:#FC3C35\">【继续安装】</span>才能完成任务哦～");
         binding.continueButton.setOnClickListener(this::onContinueClick);
         binding.closeButton.setOnClickListener(this::onCloseClick);

@@ -63,7 +63,7 @@ public class InviteRewardDialog extends BaseDialog<InviteRewardBinding> {
                 // 1080.
                 if (jumpDataEntity.width != 0 && jumpDataEntity.height != 0) {
                     int width = ViewUtils.dp2px(activity, 270);
-                    ViewUtils.setViewSize((Activity) activity, binding.rewardImage, width, width * jumpDataEntity.height / jumpDataEntity.width);
+                    ViewUtils.setViewSize(activity, binding.rewardImage, width, width * jumpDataEntity.height / jumpDataEntity.width);
                 }
             }
         } catch (Exception e) {
@@ -74,7 +74,7 @@ public class InviteRewardDialog extends BaseDialog<InviteRewardBinding> {
 
     private void onConfirmClick(View view) {
         // The same contentValue string that drove the image is passed on as the jump JSON.
-        JumpManager.getInstance().jumpByJsonWithLogin((Activity) activity, StringUtils.safeString(inviteEntity.contentValue), "");
+        JumpManager.getInstance().jumpByJsonWithLogin(activity, StringUtils.safeString(inviteEntity.contentValue), "");
         if (eRCallback != null) {
             eRCallback.onEmpty();
         }

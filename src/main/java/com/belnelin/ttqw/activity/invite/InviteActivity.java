@@ -453,7 +453,7 @@ public class InviteActivity extends BaseActivity implements SwipeRefreshLayout.O
                             // Static images get the shake animation. GIFs animate on their own and
                             // are not shaken.
                             if (!gifUrl.endsWith(".gif")) {
-                                Glide.with((Activity) activity).load(gifUrl).into(imgActivity);
+                                Glide.with(activity).load(gifUrl).into(imgActivity);
                                 // The animator is reused across refreshes, so repeated refreshes
                                 // do not create extra shakers.
                                 if (iconAnimator == null) {
@@ -461,7 +461,7 @@ public class InviteActivity extends BaseActivity implements SwipeRefreshLayout.O
                                 }
                                 iconAnimator.startShake();
                             } else {
-                                Glide.with((Activity) activity).asGif().load(gifUrl).into(imgActivity);
+                                Glide.with(activity).asGif().load(gifUrl).into(imgActivity);
                             }
                         }
                     }

@@ -1,6 +1,5 @@
 package com.belnelin.ttqw.activity.main;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -853,9 +852,9 @@ public class TabMainFragment extends BaseFragment implements SwipeRefreshLayout.
                         ScreenUtil.setViewSize(activity, binding.imgAdBg, width, height);
                         //加载图片
                         if (!arr[0].endsWith(".gif")) {
-                            Glide.with((Activity) activity).load(arr[0]).into(binding.imgAdBg);
+                            Glide.with(activity).load(arr[0]).into(binding.imgAdBg);
                         } else {
-                            Glide.with((Activity) activity).asGif().load(arr[0]).into(binding.imgAdBg);
+                            Glide.with(activity).asGif().load(arr[0]).into(binding.imgAdBg);
                         }
                     } else {
                         binding.adView.setVisibility(View.GONE);

@@ -1,6 +1,5 @@
 package com.belnelin.ttqw.activity.main;
 
-import android.app.Activity;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
@@ -671,9 +670,9 @@ public class TabMyFragment extends BaseFragment implements SwipeRefreshLayout.On
                         // A ".gif" suffix is loaded with Glide's GIF decoding; anything else loads
                         // as a still image.
                         if (array[0].endsWith(".gif")) {
-                            Glide.with((Activity) activity).asGif().load(array[0]).into(binding.imgMyAnim);
+                            Glide.with(activity).asGif().load(array[0]).into(binding.imgMyAnim);
                         } else {
-                            Glide.with((Activity) activity).load(array[0]).into(binding.imgMyAnim);
+                            Glide.with(activity).load(array[0]).into(binding.imgMyAnim);
                         }
                     } else {
                         binding.adView.setVisibility(View.GONE);

@@ -199,9 +199,9 @@ public class DetailCplActivity extends BaseActivity implements SwipeRefreshLayou
                         String[] str = jumpData.aimIcon.split(",");
                         binding.adView.setVisibility(View.VISIBLE);
                         if (!str[0].endsWith(".gif")) {
-                            Glide.with((Activity) activity).load(str[0]).into(binding.imgAdConfig);
+                            Glide.with(activity).load(str[0]).into(binding.imgAdConfig);
                         } else {
-                            Glide.with((Activity) activity).asGif().load(str[0]).into(binding.imgAdConfig);
+                            Glide.with(activity).asGif().load(str[0]).into(binding.imgAdConfig);
                         }
                     }
                 } catch (Exception e) {

@@ -1,6 +1,5 @@
 package com.belnelin.ttqw.activity.task;
 
-import android.app.Activity;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.Handler;
@@ -337,9 +336,9 @@ public class TaskCplFragment extends BaseFragment implements SwipeRefreshLayout.
                         showViews(binding.floatIconLayout);
                         // GIF URLs need asGif so they animate instead of showing one frame.
                         if (!icon[0].endsWith(".gif")) {
-                            Glide.with((Activity) activity).load(icon[0]).into(binding.iconImage);
+                            Glide.with(activity).load(icon[0]).into(binding.iconImage);
                         } else {
-                            Glide.with((Activity) activity).asGif().load(icon[0]).into(binding.iconImage);
+                            Glide.with(activity).asGif().load(icon[0]).into(binding.iconImage);
                         }
                     }
                 } catch (Exception e) {

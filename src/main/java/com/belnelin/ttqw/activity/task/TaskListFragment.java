@@ -1,6 +1,5 @@
 package com.belnelin.ttqw.activity.task;
 
-import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -277,9 +276,9 @@ public class TaskListFragment extends BaseFragment
                         String[] aimIcons = jumpDataEntity.aimIcon.split(",");
                         binding.shanhuEntry.setVisibility(View.VISIBLE);
                         if (!aimIcons[0].endsWith(".gif")) {
-                            Glide.with((Activity) activity).load(aimIcons[0]).into(binding.shanhuIcon);
+                            Glide.with(activity).load(aimIcons[0]).into(binding.shanhuIcon);
                         } else {
-                            Glide.with((Activity) activity).asGif().load(aimIcons[0]).into(binding.shanhuIcon);
+                            Glide.with(activity).asGif().load(aimIcons[0]).into(binding.shanhuIcon);
                         }
                     }
                 } catch (Exception e) {

@@ -1,6 +1,5 @@
 package com.belnelin.ttqw.activity.task;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
@@ -251,9 +250,9 @@ public class TaskUploadFragment extends BaseFragment implements SwipeRefreshLayo
                         String[] aims = data.aimIcon.split(",");
                         binding.reActivity.setVisibility(View.VISIBLE);
                         if (!aims[0].endsWith(".gif")) {
-                            Glide.with(((Activity) activity)).load(aims[0]).into(binding.imgAct);
+                            Glide.with(activity).load(aims[0]).into(binding.imgAct);
                         } else {
-                            Glide.with(((Activity) activity)).asGif().load(aims[0]).into(binding.imgAct);
+                            Glide.with(activity).asGif().load(aims[0]).into(binding.imgAct);
                         }
                     }
                 } catch (Exception e) {
