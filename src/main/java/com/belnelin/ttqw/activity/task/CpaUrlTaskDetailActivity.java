@@ -325,8 +325,8 @@ public class CpaUrlTaskDetailActivity extends BaseActivity implements SwipeRefre
             if (rewardDialogManager == null) {
                 rewardDialogManager = new RewardDialogManager(mActivity);
             }
-            rewardDialogManager.init(task, uploadSteps, stepIndex - 1, result1 -> {
-                refreshAfterReward(result1);
+            rewardDialogManager.init(task, uploadSteps, stepIndex - 1, loading -> {
+                updateLoading(loading);
             });
             LogUtil.debug(tag, "开始请求网络");
             // For downloadStyle 2 on day 1, the reward dialog is not shown straight away. The
@@ -351,8 +351,8 @@ public class CpaUrlTaskDetailActivity extends BaseActivity implements SwipeRefre
         }
     }
 
-    private void refreshAfterReward(boolean result) {
-        if (result) {
+    private void updateLoading(boolean loading) {
+        if (loading) {
             showLoading();
         } else {
             hideLoading();
