@@ -5,9 +5,9 @@ import com.belnelin.ttqw.entity.task.TaskCpaFinishEntity;
 import java.util.List;
 
 /**
- * hasNext comes with each loaded list; emptiness goes to onEmpty instead.
+ * success comes with each loaded list; emptiness goes to onEmpty instead.
  */
 public interface CplFinishCallback {
-    void onFinishLoaded(boolean hasNext, List<TaskCpaFinishEntity> tasks);
+    void onFinishLoaded(boolean success, List<TaskCpaFinishEntity> tasks);
     void onEmpty();
 }

@@ -8,5 +8,5 @@ import com.belnelin.ttqw.widget.MyProgressView;
  */
 public interface ProgressCallback {
     void onLoading(boolean isUpLoading);
-    void onProgressUpdate(TaskEntity task, MyProgressView tv_progress, int position);
+    void onProgressUpdate(TaskEntity task, MyProgressView progressView, int position);
 }

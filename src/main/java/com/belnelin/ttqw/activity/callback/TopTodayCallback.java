@@ -6,5 +6,5 @@ import com.belnelin.ttqw.entity.task.TaskTopTodayEntity;
  * A single method that passes one TaskTopTodayEntity to the receiver.
  */
 public interface TopTodayCallback {
-    void callbackData(TaskTopTodayEntity time);
+    void callbackData(TaskTopTodayEntity entity);
 }
