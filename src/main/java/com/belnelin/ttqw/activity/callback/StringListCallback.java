@@ -6,6 +6,6 @@ import java.util.List;
  * Delivers a list of strings, or calls onEmpty instead.
  */
 public interface StringListCallback {
-    void onListLoaded(List<String> tasks);
+    void onListLoaded(List<String> values);
     void onEmpty();
 }
