@@ -1343,12 +1343,12 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
                         if (rs.data.remainderSec > 0) {
                             int min = rs.data.remainderSec / 60;
                             if (rs.data.remainderSec % 60 == 0) {
-                                ToastUtils.show((Context) BaseActivity.this.activity,
-                                        (CharSequence) ("时间还没到，请按要求再体验" + min + "分钟哦～"));
+                                ToastUtils.show(BaseActivity.this.activity,
+                                        "时间还没到，请按要求再体验" + min + "分钟哦～");
                             } else {
                                 min++;
-                                ToastUtils.show((Context) BaseActivity.this.activity,
-                                        (CharSequence) ("时间还没到，请按要求再体验" + min + "分钟哦～"));
+                                ToastUtils.show(BaseActivity.this.activity,
+                                        "时间还没到，请按要求再体验" + min + "分钟哦～");
                             }
                         }
                     }

@@ -163,7 +163,7 @@ public class ImmersiveWebViewActivity extends BaseActivity {
                 view.loadUrl("about:blank");
                 view.clearHistory();
                 if (!NetworkUtil.isNetworkAvailable(activity)) {
-                    ToastUtil.show((Context) activity, "网络连接异常，请检查网络");
+                    ToastUtil.show(activity, "网络连接异常，请检查网络");
                 }
             }
 
@@ -191,7 +191,7 @@ public class ImmersiveWebViewActivity extends BaseActivity {
                         JumpManager.getInstance().openUrl(activity, url);
                     } catch (Exception e) {
                         LogUtil.log("exp", e.toString());
-                        ToastUtil.show((Context) activity, "无法打开该链接");
+                        ToastUtil.show(activity, "无法打开该链接");
                     }
                     return true; // 拦截自定义url，不让webview处理
                 }
@@ -326,7 +326,7 @@ public class ImmersiveWebViewActivity extends BaseActivity {
 
         @JavascriptInterface
         public void toToastShow(String msg) {
-            ToastUtil.show((Context) activity, msg);
+            ToastUtil.show(activity, msg);
         }
 
         /**

@@ -168,15 +168,15 @@ public class SexActivity extends BaseActivity implements SwipeRefreshLayout.OnRe
                 break;
             case R.id.img_go:
                 if (sexChoice == -1) {
-                    ToastUtils.show((Context) activity, (CharSequence) "");
+                    ToastUtils.show(activity, "");
                     return;
                 }
                 if (ageIndex == -1) {
-                    ToastUtils.show((Context) activity, (CharSequence) "");
+                    ToastUtils.show(activity, "");
                     return;
                 }
                 if (jobIndex == -1) {
-                    ToastUtils.show((Context) activity, (CharSequence) "");
+                    ToastUtils.show(activity, "");
                     return;
                 }
                 showShanhuDialog();
@@ -210,9 +210,9 @@ public class SexActivity extends BaseActivity implements SwipeRefreshLayout.OnRe
                     submitSex("");
                     UserEntity user = YdApplication.getInstance().getUserEntity();
                     if (user != null) {
-                        EventTracker.onEvent((Context) activity, "闪验==userId==" + user.userId + "==msg==后台数据返回false==" + System.currentTimeMillis());
+                        EventTracker.onEvent(activity, "闪验==userId==" + user.userId + "==msg==后台数据返回false==" + System.currentTimeMillis());
                     } else {
-                        EventTracker.onEvent((Context) activity, "闪验===msg==后台数据返回false==" + System.currentTimeMillis());
+                        EventTracker.onEvent(activity, "闪验===msg==后台数据返回false==" + System.currentTimeMillis());
                     }
                 }
             }
@@ -287,7 +287,7 @@ public class SexActivity extends BaseActivity implements SwipeRefreshLayout.OnRe
                         YdApplication.getInstance().commitBoolean("sp_key_sex_activity", true);
                         jumpToTabs(null);
                     } else {
-                        ToastUtils.show((Context) activity, (CharSequence) result.msg);
+                        ToastUtils.show(activity, result.msg);
                     }
                 }
             }

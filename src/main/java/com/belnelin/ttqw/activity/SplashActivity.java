@@ -156,7 +156,7 @@ public class SplashActivity extends BaseActivity implements WeakHandler.MessageC
             public void onResult(BaseResult result) {
                 ConfigResult data = (ConfigResult) result;
                 if (data == null || !data.isSuccess() || data.data == null) {
-                    ToastUtils.show(appContext, (CharSequence) "");
+                    ToastUtils.show(appContext, "");
                     return;
                 }
                 configManager.setConfigResult(data);
@@ -164,7 +164,7 @@ public class SplashActivity extends BaseActivity implements WeakHandler.MessageC
 
             @Override
             public void onError() {
-                ToastUtils.show(appContext, (CharSequence) "");
+                ToastUtils.show(appContext, "");
             }
 
             @Override

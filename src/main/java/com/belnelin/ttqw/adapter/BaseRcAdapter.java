@@ -1,7 +1,6 @@
 package com.belnelin.ttqw.adapter;
 
 import android.app.Activity;
-import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -348,7 +347,7 @@ public abstract class BaseRcAdapter<T extends BaseEntity> extends RecyclerView.A
             h.emptyText.setText(t.getNothingText());
             // Stretches the empty-state container to full screen width and to the item's height in
             // dp.
-            ScreenUtil.setViewSize(activity, h.container, ScreenUtil.getScreenWidth((Context) activity), t.getNothingHeightDp());
+            ScreenUtil.setViewSize(activity, h.container, ScreenUtil.getScreenWidth(activity), t.getNothingHeightDp());
             h.emptyText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -361,7 +360,7 @@ public abstract class BaseRcAdapter<T extends BaseEntity> extends RecyclerView.A
             FirstLoadHolder h = (FirstLoadHolder) holder;
             // Sizes the first-load placeholder to full screen width and to the item's height in
             // dp.
-            ScreenUtil.setViewSize(activity, h.container, ScreenUtil.getScreenWidth((Context) activity), t.getFirstLoadHeightDp());
+            ScreenUtil.setViewSize(activity, h.container, ScreenUtil.getScreenWidth(activity), t.getFirstLoadHeightDp());
         } else if (holder instanceof SeeMoreHolder) {
             SeeMoreHolder h = (SeeMoreHolder) holder;
             h.container.setOnClickListener(new View.OnClickListener() {

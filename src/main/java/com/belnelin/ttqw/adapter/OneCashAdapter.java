@@ -68,7 +68,7 @@ public class OneCashAdapter extends BaseRcAdapter<OneCashItemEntity> {
             dataViewHolder.statusText.setText(entity.status == 1 ? entity.money : "点击完成");
             if (entity.status != 1) {
                 // The Activity is cast to Context; every Activity is one.
-                ImageUtil.loadImage(dataViewHolder.image, ScreenUtil.resourceToUri((Context) activity, R.mipmap.sign_locked));
+                ImageUtil.loadImage(dataViewHolder.image, ScreenUtil.resourceToUri(activity, R.mipmap.sign_locked));
             } else {
                 ImageUtil.loadImage(dataViewHolder.image, Uri.parse(entity.url));
             }

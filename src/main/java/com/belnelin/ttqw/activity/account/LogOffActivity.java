@@ -67,7 +67,7 @@ public class LogOffActivity extends BaseActivity {
                 if (binding.checkAgree.isChecked()) {
                     showLogOffDialog();
                 } else {
-                    ToastUtil.show((Context) context, getResources().getString(R.string.logoff_not_check_warning));
+                    ToastUtil.show(context, getResources().getString(R.string.logoff_not_check_warning));
                 }
             }
         });

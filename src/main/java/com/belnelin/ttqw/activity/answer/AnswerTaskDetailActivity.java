@@ -198,7 +198,7 @@ public class AnswerTaskDetailActivity extends BaseActivity implements SwipeRefre
      */
     private void checkPhonePermission() {
         if (AppChannelHelper.needPhoneStatePermission()) {
-            if (!PermissionManager.getInstance().hasPermissions((Context) activity, new String[]{Manifest.permission.READ_PHONE_STATE})) {
+            if (!PermissionManager.getInstance().hasPermissions(activity, new String[]{Manifest.permission.READ_PHONE_STATE})) {
                 PermissionManager.getInstance().requestPermissions(activity, getResources().getString(R.string.task_permission_notify), new PermissionListener() {
                     @Override
                     public void onGranted() {
@@ -395,7 +395,7 @@ public class AnswerTaskDetailActivity extends BaseActivity implements SwipeRefre
                 // for the package. Each path stores the result in isOtherchannel and then calls
                 // bindSteps.
                 if (task.notJudgeAppSource == 1) {
-                    boolean installed = ConfigManager2.getInstance().isAppInstalled((Context) activity, task.packageId);
+                    boolean installed = ConfigManager2.getInstance().isAppInstalled(activity, task.packageId);
                     if (installed) {
                         TaskBusiness.checkInstalledChannel(activity, task, this::onInstalledChannelChecked);
                     } else {
@@ -1096,7 +1096,7 @@ public class AnswerTaskDetailActivity extends BaseActivity implements SwipeRefre
                 if (task.notJudgeAppSource == 1) {
                     // 检查是否安装过
                     if (task.isOtherchannel) {
-                        boolean installed = ConfigManager2.getInstance().isAppInstalled((Context) activity, task.packageId);
+                        boolean installed = ConfigManager2.getInstance().isAppInstalled(activity, task.packageId);
                         // If a task flagged as another channel no longer finds its package, the
                         // flag is cleared and downloadManager is rebound so the task can be
                         // installed again.
@@ -1179,7 +1179,7 @@ public class AnswerTaskDetailActivity extends BaseActivity implements SwipeRefre
                         ToastUtil2.show((Context) activity, "已安装过，不符合试玩条件");
                     }
                 } else if (downloadManager.getState() == 2) {
-                    boolean isInstall = ConfigManager2.getInstance().isAppInstalled((Context) activity, task.packageId);
+                    boolean isInstall = ConfigManager2.getInstance().isAppInstalled(activity, task.packageId);
                     if (isInstall) {
                         showLoading();
                         RequestSender.send(new RGetTaskAnswerContentRequset(taskId, currentStepId, index, stepIndex, text), new HttpCallback(activity, TaskAnswerStepRsesult.class) {

@@ -198,7 +198,7 @@ public class AnswerUrlTaskDetailActivity extends BaseActivity implements SwipeRe
 
     private void checkPermissionThenRefresh() {
         if (AppChannelHelper.needPhoneStatePermission()) {
-            if (!PermissionManager.getInstance().hasPermissions((Context) hostActivity, new String[]{Manifest.permission.READ_PHONE_STATE})) {
+            if (!PermissionManager.getInstance().hasPermissions(hostActivity, new String[]{Manifest.permission.READ_PHONE_STATE})) {
                 PermissionManager.getInstance().requestPermissions(hostActivity, getResources().getString(R.string.task_permission_notify), new PermissionListener() {
                     @Override
                     public void onGranted() {
@@ -376,7 +376,7 @@ public class AnswerUrlTaskDetailActivity extends BaseActivity implements SwipeRe
                         bindTaskHeader();
                         bindTips();
                         if (task.notJudgeAppSource == 1) {
-                            if (ConfigManager2.getInstance().isAppInstalled((Context) hostActivity, task.packageId)) {
+                            if (ConfigManager2.getInstance().isAppInstalled(hostActivity, task.packageId)) {
                                 // For tasks with notJudgeAppSource 1, the installed channel is
                                 // checked only when the app is already on the device. bindSteps
                                 // runs inside the callback, so steps are bound after the channel
@@ -1039,7 +1039,7 @@ public class AnswerUrlTaskDetailActivity extends BaseActivity implements SwipeRe
             // If an app from another channel was uninstalled since the last check, the flag is
             // cleared so the download manager can start a fresh install.
             if (task.notJudgeAppSource == 1 && task.isOtherchannel) {
-                if (!ConfigManager2.getInstance().isAppInstalled((Context) hostActivity, task.packageId)) {
+                if (!ConfigManager2.getInstance().isAppInstalled(hostActivity, task.packageId)) {
                     task.isOtherchannel = false;
                     taskStatusManager.setTask(task);
                 }
@@ -1117,7 +1117,7 @@ public class AnswerUrlTaskDetailActivity extends BaseActivity implements SwipeRe
                             ToastUtil2.show((Context) hostActivity, "已安装过，不符合试玩条件");
                         }
                     } else if (taskStatusManager.getState() == 2) {
-                        boolean installed = ConfigManager2.getInstance().isAppInstalled((Context) hostActivity, task.packageId);
+                        boolean installed = ConfigManager2.getInstance().isAppInstalled(hostActivity, task.packageId);
                         if (installed) {
                             showLoading();
                             RGetTaskAnswerContentRequset request = new RGetTaskAnswerContentRequset(taskId, currentStepId, groupIndex, itemIndex, name);

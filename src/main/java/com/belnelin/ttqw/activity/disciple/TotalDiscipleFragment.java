@@ -1,6 +1,5 @@
 package com.belnelin.ttqw.activity.disciple;
 
-import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -209,7 +208,7 @@ public class TotalDiscipleFragment extends BaseFragment implements SwipeRefreshL
                                 if (res.data != null && res.data.list != null && !res.data.list.isEmpty()) {
                                     inviteList.addAll(res.data.list);
                                 } else {
-                                    ToastUtil.show((Context) activity, "无结果");
+                                    ToastUtil.show(activity, "无结果");
                                 }
                                 inviteList.add(0, new InviteApprenticeEntity(0, 0, "", 0, 0, 0f, totalValidNum, 51));
                                 inviteList.add(1, new InviteApprenticeEntity(0, 0, "", 0, 0, 0f, totalValidNum, 52));
@@ -328,7 +327,7 @@ public class TotalDiscipleFragment extends BaseFragment implements SwipeRefreshL
                         super.onSuccess(result);
                         if (result != null) {
                             // The server message is shown whether or not the request succeeded.
-                            ToastUtil.show((Context) activity, result.msg);
+                            ToastUtil.show(activity, result.msg);
                             // The position may no longer exist if the list was rebuilt after the
                             // tap, so it is checked against the current size.
                             if (result.isSuccess() && position < adapter.getItems().size()) {

@@ -198,7 +198,7 @@ public class G28Activity extends BaseActivity {
                                                 }
                                             } catch (Exception e) {
                                                 e.printStackTrace();
-                                                ToastUtils.show((Context) activity, (CharSequence) "数据错误，请联系客服");
+                                                ToastUtils.show(activity, "数据错误，请联系客服");
                                             }
                                         }
                                     });

@@ -3,7 +3,6 @@ package com.belnelin.ttqw.activity.invite;
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -188,7 +187,7 @@ public class InviteActivity extends BaseActivity implements SwipeRefreshLayout.O
         titleView.setListener(() -> goBack());
         ivGo = findViewById(R.id.iv_go);
         ivGo.setOnClickListener(this);
-        int topWidth = ViewUtils.getScreenWidth((Context) this);
+        int topWidth = ViewUtils.getScreenWidth(this);
         String configImgTop = AppConfigManager.getInstance().getConfig("imgInviteTopV3New");
         llReward.setVisibility(View.GONE);
         findViewById(R.id.ll_reward).setOnClickListener(this);
@@ -400,7 +399,7 @@ public class InviteActivity extends BaseActivity implements SwipeRefreshLayout.O
                 // nothing.
                 if (user != null) {
                     ViewUtils.copyToClipboard("" + user.userId, activity);
-                    ToastUtils.showToast((Context) activity, (CharSequence) "已复制到剪贴板");
+                    ToastUtils.showToast(activity, "已复制到剪贴板");
                 }
                 break;
             case R.id.ll_reward:
@@ -603,7 +602,7 @@ public class InviteActivity extends BaseActivity implements SwipeRefreshLayout.O
 
         @Override
         public void onSuccess(String message) {
-            ToastUtils.showToast((Context) appContext, (CharSequence) message);
+            ToastUtils.showToast(appContext, message);
             dismissProgressDialog();
         }
 

@@ -1,6 +1,5 @@
 package com.belnelin.ttqw.activity.main;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Message;
@@ -438,7 +437,7 @@ public class TabMainFragment extends BaseFragment implements SwipeRefreshLayout.
     private void loadBannerAd() {
         // This local holds the status bar height, not the field of the same name; the value passed
         // below is that height minus 20.
-        int screenHeight = ScreenUtil.getStatusBarHeight((Context) activity);
+        int screenHeight = ScreenUtil.getStatusBarHeight(activity);
         helper = new AdBannerHelper(activity);
         helper.loadBanner(binding.flBannerBottom, "YOUR_BANNER_AD_ID", screenHeight - 20, 0);
     }

@@ -259,12 +259,12 @@ public class TabMyFragment extends BaseFragment implements SwipeRefreshLayout.On
             case R.id.iv_message:
                 // 消息中心
                 view.setTag("my_rl_msg");
-                JumpManager.getInstance().openMessages((Context) activity, view.getTag().toString());
+                JumpManager.getInstance().openMessages(activity, view.getTag().toString());
                 break;
             case R.id.iv_setting:
                 // 设置
                 TaskBusiness.reportEvent(activity, "my.setting", 2, "");
-                JumpManager.getInstance().openSettings((Context) activity);
+                JumpManager.getInstance().openSettings(activity);
                 break;
             case R.id.layer_leiji:
             case R.id.tv_account_detail:
@@ -277,18 +277,18 @@ public class TabMyFragment extends BaseFragment implements SwipeRefreshLayout.On
                 // 支付宝账号绑定
                 TaskBusiness.reportEvent(activity, "my.alipay", 2, "");
                 view.setTag("my_ll_alipay");
-                JumpManager.getInstance().openAlipayBind((Context) activity, view.getTag().toString());
+                JumpManager.getInstance().openAlipayBind(activity, view.getTag().toString());
                 break;
             case R.id.ll_card_ticket:
                 TaskBusiness.reportEvent(activity, "my.task_card", 2, "");
                 view.setTag("my_ll_my_card");
-                JumpManager.getInstance().openCardTicket((Context) activity, 0);
+                JumpManager.getInstance().openCardTicket(activity, 0);
                 break;
             case R.id.ll_dati:
                 // 任务答题说明
                 TaskBusiness.reportEvent(activity, "my.dati", 2, "");
                 view.setTag("my_ll_dati");
-                JumpManager.getInstance().openAnswer((Context) activity, view.getTag().toString());
+                JumpManager.getInstance().openAnswer(activity, view.getTag().toString());
                 break;
             case R.id.ll_kefu:
                 TaskBusiness.reportEvent(activity, "my.service", 2, "");
@@ -306,18 +306,18 @@ public class TabMyFragment extends BaseFragment implements SwipeRefreshLayout.On
                 TaskBusiness.checkLogin(activity, () -> onPhoneClick(view), view.getTag().toString());
                 break;
             case R.id.tv_login_now:
-                JumpManager.getInstance().openLogin((Context) activity, "");
+                JumpManager.getInstance().openLogin(activity, "");
                 break;
             case R.id.tv_hongbao:
                 // 我的红包
                 TaskBusiness.reportEvent(activity, "my.red", 2, "");
                 view.setTag("my_ll_hongbao");
-                JumpManager.getInstance().openHongbao((Context) activity, view.getTag().toString());
+                JumpManager.getInstance().openHongbao(activity, view.getTag().toString());
                 break;
             case R.id.tv_go_vip:
                 TaskBusiness.reportEvent(activity, "my.face_title", 2, "");
                 view.setTag("my_ll_islogin");
-                JumpManager.getInstance().openVip((Context) activity, view.getTag().toString());
+                JumpManager.getInstance().openVip(activity, view.getTag().toString());
                 break;
             case R.id.tv_task_jilu:
                 // 任务记录
@@ -344,7 +344,7 @@ public class TabMyFragment extends BaseFragment implements SwipeRefreshLayout.On
         // phone holds either "" or the masked number, so any non-empty value means a number is
         // bound.
         if (TextUtils.isEmpty(phone)) {
-            JumpManager.getInstance().openBindPhone((Context) activity, view.getTag().toString());
+            JumpManager.getInstance().openBindPhone(activity, view.getTag().toString());
         } else {
             ToastUtil2.show(getContext(), "您已绑定手机号");
         }
@@ -375,7 +375,7 @@ public class TabMyFragment extends BaseFragment implements SwipeRefreshLayout.On
     }
 
     private void loadAd() {
-        int adWidth = ScreenUtil.getScreenWidthDp((Context) activity);
+        int adWidth = ScreenUtil.getScreenWidthDp(activity);
         if (helper == null) {
             helper = new AdBannerHelper(activity);
         }
@@ -733,7 +733,7 @@ public class TabMyFragment extends BaseFragment implements SwipeRefreshLayout.On
                         configDialog = new ConfigPopupDialog(activity, inviteEntity, new DialogCallback() {
                             @Override
                             public void onConfirm() {
-                                EventTracker.onEvent((Context) activity, "um_my_config_dialog_show_click");
+                                EventTracker.onEvent(activity, "um_my_config_dialog_show_click");
                             }
 
                             @Override
@@ -749,7 +749,7 @@ public class TabMyFragment extends BaseFragment implements SwipeRefreshLayout.On
                             configDialog.show();
                         }
                     }
-                    EventTracker.onEvent((Context) activity, "um_my_config_dialog_show");
+                    EventTracker.onEvent(activity, "um_my_config_dialog_show");
 
                     // Clearing the reference on dismiss makes the next popup build a new dialog
                     // with current content.
@@ -796,7 +796,7 @@ public class TabMyFragment extends BaseFragment implements SwipeRefreshLayout.On
         }
 
         private void onBannerClick(int position, View view) {
-            EventTracker.onEvent((Context) activity, "um_my_banner");
+            EventTracker.onEvent(activity, "um_my_banner");
 
             MainBannerEntity mainBannerEntity = banners.get(position);
 

@@ -135,7 +135,7 @@ public class CplExtraRewardActivity extends BaseActivity implements SwipeRefresh
             binding.openButton.setVisibility(View.VISIBLE);
             // This check runs on every resume, so returning after installing the game updates the
             // button.
-            if (ConfigManager2.getInstance().isAppInstalled((Context) context, taskEntity.packageId)) {
+            if (ConfigManager2.getInstance().isAppInstalled(context, taskEntity.packageId)) {
                 binding.openButton.setSelected(true);
                 binding.openButton.setText("打开游戏");
             } else {
@@ -214,7 +214,7 @@ public class CplExtraRewardActivity extends BaseActivity implements SwipeRefresh
      */
     private void onOpenGameClick(View v) {
         if (taskEntity != null && StringUtil.isNotEmpty(taskEntity.packageId)) {
-            if (ConfigManager2.getInstance().isAppInstalled((Context) context, taskEntity.packageId)) {
+            if (ConfigManager2.getInstance().isAppInstalled(context, taskEntity.packageId)) {
                 ConfigManager2.getInstance().openApp(context, taskEntity.packageId);
             } else {
                 ToastUtil2.show((Context) context, "请先下载注册");
@@ -460,7 +460,7 @@ public class CplExtraRewardActivity extends BaseActivity implements SwipeRefresh
         }
         // A reward can only be claimed while the game is installed. Otherwise a toast is shown and
         // no request is sent.
-        if (ConfigManager2.getInstance().isAppInstalled((Context) context, taskEntity.packageId)) {
+        if (ConfigManager2.getInstance().isAppInstalled(context, taskEntity.packageId)) {
             showLoading();
             RequestSender.send(new CplReceiveStepRequest(step.adId, step.stepId,dailyDate), new HttpCallback(context, BaseResult.class) {
                 @Override

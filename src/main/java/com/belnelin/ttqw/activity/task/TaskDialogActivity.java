@@ -975,7 +975,7 @@ public class TaskDialogActivity extends FragmentActivity implements View.OnClick
 
                             } catch (Exception e) {
                                 e.printStackTrace();
-                                EventTracker.trackEvent((Context) activity, e.toString());
+                                EventTracker.trackEvent(activity, e.toString());
                             }
                         }
                     }

@@ -1,6 +1,5 @@
 package com.belnelin.ttqw.activity.task;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -79,7 +78,7 @@ public class TaskIngFragment extends BaseFragment implements SwipeRefreshLayout.
         binding.vInit.setState(ListInitView.LOADING);
 
         binding.layoutNothing.goText.setOnClickListener(view -> {
-            EventTracker.onEvent((Context) activity, "sp_task_canyu_nothing");
+            EventTracker.onEvent(activity, "sp_task_canyu_nothing");
             showStatusDialog(activity, "正在进行fragment", 0, -1);
         });
     }
@@ -147,7 +146,7 @@ public class TaskIngFragment extends BaseFragment implements SwipeRefreshLayout.
                     // The today entry is shown only when its reward is not yet taken and its type
                     // is 1 to 4.
                     if (topToday != null && !topToday.getReward && (topToday.type == 1 || topToday.type == 2 || topToday.type == 3 || topToday.type == 4)) {
-                        EventTracker.onEvent((Context) activity, "um_task_list_canyu_show");
+                        EventTracker.onEvent(activity, "um_task_list_canyu_show");
                         TaskEntity todayTaskEntity = new TaskEntity();
                         todayTaskEntity.todayTaskPrize = todayTaskPrize;
                         // The inserted row uses viewType 23 and carries the reward and the times.

@@ -1,7 +1,6 @@
 package com.belnelin.ttqw.adapter.cardticket;
 
 import android.app.Activity;
-import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -116,7 +115,7 @@ public class CardTicketSignAdapter extends BaseRcAdapter<TicketSignEntity> {
                     @Override
                     public void onClick(View view) {
                         if (signEntity.ticketStatus == 0) {
-                            JumpManager.getInstance().openSignPage((Context) activity);
+                            JumpManager.getInstance().openSignPage(activity);
                         }
                     }
                 });

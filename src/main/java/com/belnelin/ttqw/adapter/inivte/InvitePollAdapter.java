@@ -1,7 +1,6 @@
 package com.belnelin.ttqw.adapter.inivte;
 
 import android.app.Activity;
-import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -55,7 +54,7 @@ public class InvitePollAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             final InvitePollEntity entity = entities.get(position % entities.size());
             dataViewHolder.commentView.setText(entity.comment);
             // Every row shows the app logo as its face, whatever the entity holds.
-            ImageUtil.loadImage(dataViewHolder.faceView, ScreenUtil.getResourceUri((Context) activity, R.mipmap.ttqw_logo));
+            ImageUtil.loadImage(dataViewHolder.faceView, ScreenUtil.getResourceUri(activity, R.mipmap.ttqw_logo));
             dataViewHolder.rootView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

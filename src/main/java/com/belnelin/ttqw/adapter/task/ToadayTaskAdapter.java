@@ -204,7 +204,7 @@ public class ToadayTaskAdapter extends BaseRcAdapter<TaskEntity> {
                                 // installed. Otherwise the user is sent to the task page. The
                                 // empty check keeps isAppInstalled from being asked about an empty
                                 // id.
-                                if (StringUtil.isNotEmpty(task.packageId) && ConfigManager2.getInstance().isAppInstalled((Context) activity, task.packageId)) {
+                                if (StringUtil.isNotEmpty(task.packageId) && ConfigManager2.getInstance().isAppInstalled(activity, task.packageId)) {
                                     if (listener != null) {
                                         LogUtil.log("广告数据", task.adId + "+" + task.title);
                                         listener.onTaskClick(task, progressView, position);
