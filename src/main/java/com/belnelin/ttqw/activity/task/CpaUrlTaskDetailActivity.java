@@ -133,10 +133,10 @@ public class CpaUrlTaskDetailActivity extends BaseActivity implements SwipeRefre
         binding.titleView.setColorAlpha(0, true, R.mipmap.ic_task_xiala_white);
         binding.titleView.setTransStyle();
         // Pushes the header content below the status bar and the 45dp title bar.
-        int top = statusBarHeight + ScreenUtil.dp2px(mActivity, 45);
-        binding.topLayout.setPadding(0, top, 0, 0);
-        int top2 = statusBarHeight + ScreenUtil.dp2px(mActivity, 34);
-        binding.extraRewardLayout.setPadding(0, top2, 0, 0);
+        int topPadding = statusBarHeight + ScreenUtil.dp2px(mActivity, 45);
+        binding.topLayout.setPadding(0, topPadding, 0, 0);
+        int extraRewardPadding = statusBarHeight + ScreenUtil.dp2px(mActivity, 34);
+        binding.extraRewardLayout.setPadding(0, extraRewardPadding, 0, 0);
         refreshLayout = binding.refreshLayout;
         refreshLayout.setColorSchemeResources(R.color.grad_soft0, R.color.grad_soft1);
         refreshLayout.setOnRefreshListener(this);

@@ -926,24 +926,24 @@ public class TodayTaskFragment extends BaseFragment implements SwipeRefreshLayou
         switch (taskType) {
             case 1: // 试玩
                 EventTracker.onEvent(activity, "um_today_task_page_shiwan_show");
-                TaskEntity taskEntity1 = new TaskEntity(18, "打开试玩", "任务奖励自动发放", doneCount, allDone,1);
+                TaskEntity playHeader = new TaskEntity(18, "打开试玩", "任务奖励自动发放", doneCount, allDone,1);
                 // The header always goes in at index 0, ahead of the tasks.
-                taskList.add(0, taskEntity1);
+                taskList.add(0, playHeader);
                 break;
             case 2: // 第二步游戏
                 EventTracker.onEvent(activity, "um_today_task_page_game_two_show");
-                TaskEntity taskEntity = new TaskEntity(18, "下列选一个游戏完成第2步任务", "", doneCount, allDone,2);
-                taskList.add(0, taskEntity);
+                TaskEntity secondStepHeader = new TaskEntity(18, "下列选一个游戏完成第2步任务", "", doneCount, allDone,2);
+                taskList.add(0, secondStepHeader);
                 break;
             case 3: // 第一步充值
                 EventTracker.onEvent(activity, "um_today_task_page_chongzhi_one_show");
-                TaskEntity taskEntity23 = new TaskEntity(18, "下列选一个游戏完成第1步充值", "", doneCount, allDone,3);
-                taskList.add(0, taskEntity23);
+                TaskEntity rechargeHeader = new TaskEntity(18, "下列选一个游戏完成第1步充值", "", doneCount, allDone,3);
+                taskList.add(0, rechargeHeader);
                 break;
             case 4: // 第一步任务
                 EventTracker.onEvent(activity, "um_today_task_page_game_one_show");
-                TaskEntity taskEntity24 = new TaskEntity(18, "下列选一个完成第1步任务奖励", "", doneCount, allDone,4);
-                taskList.add(0, taskEntity24);
+                TaskEntity firstStepHeader = new TaskEntity(18, "下列选一个完成第1步任务奖励", "", doneCount, allDone,4);
+                taskList.add(0, firstStepHeader);
                 break;
             // Unknown types get a type 1 style header without the subtitle.
             default:
