@@ -55,8 +55,8 @@ public class TaskAnswerAdapter extends BaseRcAdapter<TaskUploadStepEntity> {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // View type 0 is the answer row. Every other type goes to the base adapter.
         if (viewType == 0) {
-            ItemTaskAnswerItemBinding findBinding = ItemTaskAnswerItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-            return new DataAnswerViewHolder(findBinding);
+            ItemTaskAnswerItemBinding itemBinding = ItemTaskAnswerItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+            return new DataAnswerViewHolder(itemBinding);
         }
         return super.onCreateViewHolder(parent, viewType);
     }
@@ -96,11 +96,11 @@ public class TaskAnswerAdapter extends BaseRcAdapter<TaskUploadStepEntity> {
                 // Shown again because a recycled row may have been hidden by a step without a
                 // question.
                 binding.rootView1.setVisibility(View.VISIBLE);
-                View inflate = null;
+                View answerView = null;
                 switch (entity.taskAnswerEntity.requrieType){
                     case 5://选择题样式
-                        inflate = inflater.inflate(R.layout.item_task_answer_choice, null);
-                        ItemTaskAnswerChoiceBinding choiceBinding = ItemTaskAnswerChoiceBinding.bind(inflate);
+                        answerView = inflater.inflate(R.layout.item_task_answer_choice, null);
+                        ItemTaskAnswerChoiceBinding choiceBinding = ItemTaskAnswerChoiceBinding.bind(answerView);
                         if (entity.taskAnswerEntity.isError) {
                             choiceBinding.tvStatus.setVisibility(View.VISIBLE);
                         } else {
@@ -109,30 +109,30 @@ public class TaskAnswerAdapter extends BaseRcAdapter<TaskUploadStepEntity> {
                         choiceBinding.tvDes.setText(entity.taskAnswerEntity.qTitle);
                         // One row per option, added to llAddAnswer in qOptions order.
                         for (int i = 0; i < entity.taskAnswerEntity.qOptions.length; i++) {
-                            View findAdd = inflater.inflate(R.layout.item_task_answer_choice_item, null);
-                            ItemTaskAnswerChoiceItemBinding findAddBinding = ItemTaskAnswerChoiceItemBinding.bind(findAdd);
+                            View answerItemView = inflater.inflate(R.layout.item_task_answer_choice_item, null);
+                            ItemTaskAnswerChoiceItemBinding answerItemBinding = ItemTaskAnswerChoiceItemBinding.bind(answerItemView);
 
                             // The marker is shown in its unselected state. It is hidden on every
                             // other row, including when isClickName is empty.
                             if (entity.taskAnswerEntity.isError) {//出错时标出与 isClickName 相同的选项
                                 if (StringUtil.isNotEmpty(entity.taskAnswerEntity.isClickName)) {
                                     if (entity.taskAnswerEntity.isClickName.equals(entity.taskAnswerEntity.qOptions[i])) {
-                                        findAddBinding.imgSelect.setVisibility(View.VISIBLE);
-                                        findAddBinding.imgSelect.setSelected(false);
+                                        answerItemBinding.imgSelect.setVisibility(View.VISIBLE);
+                                        answerItemBinding.imgSelect.setSelected(false);
                                     } else {
-                                        findAddBinding.imgSelect.setVisibility(View.GONE);
+                                        answerItemBinding.imgSelect.setVisibility(View.GONE);
                                     }
                                 } else {
-                                    findAddBinding.imgSelect.setVisibility(View.GONE);
+                                    answerItemBinding.imgSelect.setVisibility(View.GONE);
                                 }
                             } else {
-                                findAddBinding.imgSelect.setVisibility(View.GONE);
+                                answerItemBinding.imgSelect.setVisibility(View.GONE);
                             }
 
-                            findAddBinding.tvTimu.setText((i < optionLabels.length ? optionLabels[i] : "") + entity.taskAnswerEntity.qOptions[i]);
+                            answerItemBinding.tvTimu.setText((i < optionLabels.length ? optionLabels[i] : "") + entity.taskAnswerEntity.qOptions[i]);
                             // The click lambda needs an effectively final copy of the loop index.
                             int finalI = i;
-                            findAddBinding.root.setOnClickListener(view -> {
+                            answerItemBinding.root.setOnClickListener(view -> {
                                 String s = entity.taskAnswerEntity.qOptions[finalI];
                                 // Tapping an option submits it right away. An option with empty
                                 // text submits nothing.
@@ -140,7 +140,7 @@ public class TaskAnswerAdapter extends BaseRcAdapter<TaskUploadStepEntity> {
                                     listener.onAnswerSubmit(s, entity.taskAnswerEntity.stepDetailId, entity.taskAnswerEntity.questionId);
                                 }
                             });
-                            choiceBinding.llAddAnswer.addView(findAdd);
+                            choiceBinding.llAddAnswer.addView(answerItemView);
                         }
 
                         if (StringUtil.isNotEmpty(entity.taskAnswerEntity.qPic)) {
@@ -156,8 +156,8 @@ public class TaskAnswerAdapter extends BaseRcAdapter<TaskUploadStepEntity> {
 
                         break;
                     case 6://填写答案样式，图片可点击预览
-                        inflate = inflater.inflate(R.layout.item_task_answer_photo, null);
-                        ItemTaskAnswerPhotoBinding photoBinding = ItemTaskAnswerPhotoBinding.bind(inflate);
+                        answerView = inflater.inflate(R.layout.item_task_answer_photo, null);
+                        ItemTaskAnswerPhotoBinding photoBinding = ItemTaskAnswerPhotoBinding.bind(answerView);
                         if (StringUtil.isNotEmpty(entity.taskAnswerEntity.copyContent)) {
                             photoBinding.llCopy.setVisibility(View.VISIBLE);
                             photoBinding.tvCopy.setText(entity.taskAnswerEntity.copyContent);
@@ -193,8 +193,8 @@ public class TaskAnswerAdapter extends BaseRcAdapter<TaskUploadStepEntity> {
                         });
                         break;
                     case 7://填写答案样式
-                        inflate = inflater.inflate(R.layout.item_task_answer_photo, null);
-                        ItemTaskAnswerPhotoBinding positionBinding = ItemTaskAnswerPhotoBinding.bind(inflate);
+                        answerView = inflater.inflate(R.layout.item_task_answer_photo, null);
+                        ItemTaskAnswerPhotoBinding positionBinding = ItemTaskAnswerPhotoBinding.bind(answerView);
                         if (StringUtil.isNotEmpty(entity.taskAnswerEntity.copyContent)) {
                             positionBinding.llCopy.setVisibility(View.VISIBLE);
                             positionBinding.tvCopy.setText(entity.taskAnswerEntity.copyContent);
@@ -222,8 +222,8 @@ public class TaskAnswerAdapter extends BaseRcAdapter<TaskUploadStepEntity> {
                         break;
                 }
                 // An unknown requrieType leaves rootView empty but visible.
-                if (inflate != null) {
-                    binding.rootView1.addView(inflate);
+                if (answerView != null) {
+                    binding.rootView1.addView(answerView);
                 }
             }else{
                 binding.rootView1.setVisibility(View.GONE);
