@@ -68,7 +68,6 @@ import com.belnelin.ttqw.util.HtmlTextUtil;
 import com.belnelin.ttqw.util.ImageLoader;
 import com.belnelin.ttqw.util.PageTracker;
 import com.belnelin.ttqw.util.RequestSender;
-import com.belnelin.ttqw.widget.TaskUploadItemsView;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -581,8 +580,7 @@ public class CpaUrlTaskDetailActivity extends BaseActivity implements SwipeRefre
     private void bindStepInfo() {
         binding.stepDesLayoutBinding.stepDay.setText("第" + stepIndex + "天");
         binding.stepDesLayoutBinding.stepTips.setText(this.task.adSteps.get(stepIndex - 1).describle);
-        TaskUploadItemsView view = binding.taskItemsView;
-        view.setStepEntity(task, task.adSteps.get(stepIndex - 1),
+        binding.taskItemsView.setStepEntity(task, task.adSteps.get(stepIndex - 1),
                 result -> onStepsUpdated(result));
     }
 
