@@ -31,9 +31,9 @@ public class AccountRecordAdapter extends BaseRcAdapter<AccountRecordEntity> {
             DataViewHolder holder = new DataViewHolder(v);
 
             holder.rootView = v.findViewById(R.id.v_root);
-            holder.contentText = (TextView) v.findViewById(R.id.tv_text);
-            holder.timeText = (TextView) v.findViewById(R.id.tv_time);
-            holder.moneyText = (TextView) v.findViewById(R.id.tv_money);
+            holder.contentText = v.findViewById(R.id.tv_text);
+            holder.timeText = v.findViewById(R.id.tv_time);
+            holder.moneyText = v.findViewById(R.id.tv_money);
 
             return holder;
         }

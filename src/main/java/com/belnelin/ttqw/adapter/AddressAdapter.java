@@ -40,11 +40,11 @@ public class AddressAdapter extends BaseRcAdapter<AddressEntity> {
             DataViewHolder holder = new DataViewHolder(v);
 
             holder.rootView = v.findViewById(R.id.v_root);
-            holder.nameText = (TextView) v.findViewById(R.id.tv_name);
-            holder.phoneText = (TextView) v.findViewById(R.id.tv_phone);
-            holder.addressText = (TextView) v.findViewById(R.id.tv_addr);
-            holder.defaultLayout = (LinearLayout) v.findViewById(R.id.ll_default);
-            holder.deleteText = (TextView) v.findViewById(R.id.tv_del);
+            holder.nameText = v.findViewById(R.id.tv_name);
+            holder.phoneText = v.findViewById(R.id.tv_phone);
+            holder.addressText = v.findViewById(R.id.tv_addr);
+            holder.defaultLayout = v.findViewById(R.id.ll_default);
+            holder.deleteText = v.findViewById(R.id.tv_del);
 
             return holder;
         }

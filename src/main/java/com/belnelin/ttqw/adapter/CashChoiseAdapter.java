@@ -33,21 +33,21 @@ public class CashChoiseAdapter extends BaseRecyclerAdapter<CashChoiseEntity> {
         if (viewType == 0) {
             View itemView = inflater.inflate(R.layout.item_cash_choise, parent, false);
             CashChoiseHolder holder = new CashChoiseHolder(itemView);
-            holder.layout = (RelativeLayout) itemView.findViewById(R.id.re_layout);
-            holder.desText = (TextView) itemView.findViewById(R.id.tv_des);
+            holder.layout = itemView.findViewById(R.id.re_layout);
+            holder.desText = itemView.findViewById(R.id.tv_des);
             holder.rootView = itemView.findViewById(R.id.v_root);
-            holder.moneyText = (TextView) itemView.findViewById(R.id.tv_money);
-            holder.tipsIcon = (ImageView) itemView.findViewById(R.id.iv_tips);
-            holder.returnCashText = (TextView) itemView.findViewById(R.id.tv_return_cash);
+            holder.moneyText = itemView.findViewById(R.id.tv_money);
+            holder.tipsIcon = itemView.findViewById(R.id.iv_tips);
+            holder.returnCashText = itemView.findViewById(R.id.tv_return_cash);
             return holder;
         } else if (viewType == 32) {
             View itemView = inflater.inflate(R.layout.item_cash_choise_one, parent, false);
             CashChoiseOneHolder holder = new CashChoiseOneHolder(itemView);
             holder.rootView = itemView.findViewById(R.id.v_root);
-            holder.moneyText = (TextView) itemView.findViewById(R.id.tv_money);
-            holder.desText = (TextView) itemView.findViewById(R.id.tv_des);
-            holder.tagText = (TextView) itemView.findViewById(R.id.tv_tag);
-            holder.returnCashText = (TextView) itemView.findViewById(R.id.tv_return_cash);
+            holder.moneyText = itemView.findViewById(R.id.tv_money);
+            holder.desText = itemView.findViewById(R.id.tv_des);
+            holder.tagText = itemView.findViewById(R.id.tv_tag);
+            holder.returnCashText = itemView.findViewById(R.id.tv_return_cash);
             return holder;
         }
         return super.onCreateViewHolder(parent, viewType);

@@ -31,11 +31,11 @@ public class CashRecordAdapter extends BaseRecyclerAdapter<CashRecordEntity> {
             View itemView = inflater.inflate(R.layout.item_cash_record, parent, false);
             CashRecordHolder holder = new CashRecordHolder(itemView);
             holder.rootView = itemView.findViewById(R.id.v_root);
-            holder.text = (TextView) itemView.findViewById(R.id.tv_text);
-            holder.statusText = (TextView) itemView.findViewById(R.id.tv_status);
-            holder.timeText = (TextView) itemView.findViewById(R.id.tv_time);
-            holder.moneyText = (TextView) itemView.findViewById(R.id.tv_money);
-            holder.iconView = (ImageView) itemView.findViewById(R.id.iv_icon);
+            holder.text = itemView.findViewById(R.id.tv_text);
+            holder.statusText = itemView.findViewById(R.id.tv_status);
+            holder.timeText = itemView.findViewById(R.id.tv_time);
+            holder.moneyText = itemView.findViewById(R.id.tv_money);
+            holder.iconView = itemView.findViewById(R.id.iv_icon);
             return holder;
         }
         return super.onCreateViewHolder(parent, viewType);

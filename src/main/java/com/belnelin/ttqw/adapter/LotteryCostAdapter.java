@@ -29,9 +29,9 @@ public class LotteryCostAdapter extends BaseRecyclerAdapter<LotteryCostEntity> {
             View itemView = inflater.inflate(R.layout.item_lottery_cost, parent, false);
             LotteryCostHolder holder = new LotteryCostHolder(itemView);
             holder.rootView = itemView.findViewById(R.id.v_root);
-            holder.titleText = (TextView) itemView.findViewById(R.id.tv_title);
-            holder.douText = (TextView) itemView.findViewById(R.id.tv_dou);
-            holder.iconView = (SimpleDraweeView) itemView.findViewById(R.id.iv_icon);
+            holder.titleText = itemView.findViewById(R.id.tv_title);
+            holder.douText = itemView.findViewById(R.id.tv_dou);
+            holder.iconView = itemView.findViewById(R.id.iv_icon);
             return holder;
         }
         return super.onCreateViewHolder(parent, viewType);

@@ -28,8 +28,8 @@ public class LotteryScrollAdapter extends BaseRecyclerAdapter<LotteryScrollEntit
             View itemView = inflater.inflate(R.layout.item_lottery_poll, parent, false);
             LotteryScrollHolder holder = new LotteryScrollHolder(itemView);
             holder.rootView = itemView.findViewById(R.id.v_root);
-            holder.text = (TextView) itemView.findViewById(R.id.tv_text);
-            holder.faceView = (SimpleDraweeView) itemView.findViewById(R.id.iv_face);
+            holder.text = itemView.findViewById(R.id.tv_text);
+            holder.faceView = itemView.findViewById(R.id.iv_face);
             return holder;
         }
         return super.onCreateViewHolder(parent, viewType);

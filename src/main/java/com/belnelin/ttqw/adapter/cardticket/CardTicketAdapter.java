@@ -40,24 +40,24 @@ public class CardTicketAdapter extends BaseRcAdapter<TicketEntity> {
             View itemView = inflater.inflate(R.layout.item_card_ticket, parent, false);
             DataViewHolder dataViewHolder = new DataViewHolder(itemView);
             dataViewHolder.rootView = itemView.findViewById(R.id.v_root);
-            dataViewHolder.tagLayout = (LinearLayout) itemView.findViewById(R.id.ll_tag);
-            dataViewHolder.topLayout = (LinearLayout) itemView.findViewById(R.id.layout_top);
-            dataViewHolder.tagQuanImage = (ImageView) itemView.findViewById(R.id.img_tag_quan);
-            dataViewHolder.dateText = (TextView) itemView.findViewById(R.id.tv_date);
+            dataViewHolder.tagLayout = itemView.findViewById(R.id.ll_tag);
+            dataViewHolder.topLayout = itemView.findViewById(R.id.layout_top);
+            dataViewHolder.tagQuanImage = itemView.findViewById(R.id.img_tag_quan);
+            dataViewHolder.dateText = itemView.findViewById(R.id.tv_date);
             dataViewHolder.lineView = itemView.findViewById(R.id.view_line);
-            dataViewHolder.moneyText = (TextView) itemView.findViewById(R.id.tv_money);
+            dataViewHolder.moneyText = itemView.findViewById(R.id.tv_money);
             // The money font is applied once here because the TextView keeps it across rebinds;
             // binding only changes its text and color.
             ConfigManager2.getInstance().applyMoneyFont(activity, dataViewHolder.moneyText);//设置字体
-            dataViewHolder.titleText = (TextView) itemView.findViewById(R.id.tv_title);
-            dataViewHolder.ticketImage = (ImageView) itemView.findViewById(R.id.view_img);
+            dataViewHolder.titleText = itemView.findViewById(R.id.tv_title);
+            dataViewHolder.ticketImage = itemView.findViewById(R.id.view_img);
             dataViewHolder.defaultTicketDrawable = dataViewHolder.ticketImage.getDrawable();
-            dataViewHolder.tagText = (TextView) itemView.findViewById(R.id.tv_tag);
-            dataViewHolder.noteText = (TextView) itemView.findViewById(R.id.tv_zhu);
-            dataViewHolder.statusText = (TextView) itemView.findViewById(R.id.tv_status);
-            dataViewHolder.useImage = (ImageView) itemView.findViewById(R.id.img_shiyong);
+            dataViewHolder.tagText = itemView.findViewById(R.id.tv_tag);
+            dataViewHolder.noteText = itemView.findViewById(R.id.tv_zhu);
+            dataViewHolder.statusText = itemView.findViewById(R.id.tv_status);
+            dataViewHolder.useImage = itemView.findViewById(R.id.img_shiyong);
             dataViewHolder.topView = itemView.findViewById(R.id.view_top);
-            dataViewHolder.moreText = (TextView) itemView.findViewById(R.id.tv_more);
+            dataViewHolder.moreText = itemView.findViewById(R.id.tv_more);
             // The tag row is shown once at creation, and binding never hides it.
             dataViewHolder.tagLayout.setVisibility(View.VISIBLE);
             return dataViewHolder;

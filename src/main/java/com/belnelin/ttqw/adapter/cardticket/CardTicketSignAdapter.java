@@ -35,18 +35,18 @@ public class CardTicketSignAdapter extends BaseRcAdapter<TicketSignEntity> {
             View itemView = inflater.inflate(R.layout.item_card_ticket, parent, false);
             DataViewHolder dataViewHolder = new DataViewHolder(itemView);
             dataViewHolder.rootView = itemView.findViewById(R.id.v_root);
-            dataViewHolder.topLayout = (LinearLayout) itemView.findViewById(R.id.layout_top);
-            dataViewHolder.dateText = (TextView) itemView.findViewById(R.id.tv_date);
+            dataViewHolder.topLayout = itemView.findViewById(R.id.layout_top);
+            dataViewHolder.dateText = itemView.findViewById(R.id.tv_date);
             dataViewHolder.lineView = itemView.findViewById(R.id.view_line);
-            dataViewHolder.moneyText = (TextView) itemView.findViewById(R.id.tv_money);
+            dataViewHolder.moneyText = itemView.findViewById(R.id.tv_money);
             ConfigManager2.getInstance().applyMoneyFont(activity, dataViewHolder.moneyText);//设置字体
-            dataViewHolder.titleText = (TextView) itemView.findViewById(R.id.tv_title);
-            dataViewHolder.noteText = (TextView) itemView.findViewById(R.id.tv_zhu);
-            dataViewHolder.statusText = (TextView) itemView.findViewById(R.id.tv_status);
-            dataViewHolder.useImage = (ImageView) itemView.findViewById(R.id.img_shiyong);
+            dataViewHolder.titleText = itemView.findViewById(R.id.tv_title);
+            dataViewHolder.noteText = itemView.findViewById(R.id.tv_zhu);
+            dataViewHolder.statusText = itemView.findViewById(R.id.tv_status);
+            dataViewHolder.useImage = itemView.findViewById(R.id.img_shiyong);
             dataViewHolder.topView = itemView.findViewById(R.id.view_top);
-            dataViewHolder.moreText = (TextView) itemView.findViewById(R.id.tv_more);
-            dataViewHolder.tagQuanImage = (ImageView) itemView.findViewById(R.id.img_tag_quan);
+            dataViewHolder.moreText = itemView.findViewById(R.id.tv_more);
+            dataViewHolder.tagQuanImage = itemView.findViewById(R.id.img_tag_quan);
             return dataViewHolder;
         }
         return super.onCreateViewHolder(parent, viewType);

@@ -42,12 +42,12 @@ public class NewCardAdapter extends BaseRcAdapter<TicketEntity> {
             View itemView = inflater.inflate(R.layout.item_new_card_ticket, parent, false);
             DataViewHolder dataViewHolder = new DataViewHolder(itemView);
             dataViewHolder.rootView = itemView.findViewById(R.id.v_root);
-            dataViewHolder.moneyText = (TextView) itemView.findViewById(R.id.tv_money);
+            dataViewHolder.moneyText = itemView.findViewById(R.id.tv_money);
             ConfigManager2.getInstance().applyMoneyFont(activity, dataViewHolder.moneyText);//设置字体
-            dataViewHolder.titleText = (TextView) itemView.findViewById(R.id.tv_title);
-            dataViewHolder.ticketImage = (ImageView) itemView.findViewById(R.id.view_img);
-            dataViewHolder.tagText = (TextView) itemView.findViewById(R.id.tv_tag);
-            dataViewHolder.statusText = (TextView) itemView.findViewById(R.id.tv_status);
+            dataViewHolder.titleText = itemView.findViewById(R.id.tv_title);
+            dataViewHolder.ticketImage = itemView.findViewById(R.id.view_img);
+            dataViewHolder.tagText = itemView.findViewById(R.id.tv_tag);
+            dataViewHolder.statusText = itemView.findViewById(R.id.tv_status);
             return dataViewHolder;
         }
         return super.onCreateViewHolder(parent, viewType);

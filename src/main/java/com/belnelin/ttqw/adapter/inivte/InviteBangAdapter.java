@@ -32,11 +32,11 @@ public class InviteBangAdapter extends BaseRcAdapter<InviteBangEntity> {
             View layout = inflater.inflate(R.layout.item_invite_bang, parent, false);
             DataViewHolder dataViewHolder = new DataViewHolder(layout);
             dataViewHolder.rootView = layout.findViewById(R.id.v_root);
-            dataViewHolder.nicknameView = (TextView) layout.findViewById(R.id.tv_nickname);
-            dataViewHolder.moneyView = (TextView) layout.findViewById(R.id.tv_money);
-            dataViewHolder.faceView = (SimpleDraweeView) layout.findViewById(R.id.iv_face);
-            dataViewHolder.sortIcon = (ImageView) layout.findViewById(R.id.iv_sort);
-            dataViewHolder.sortText = (TextView) layout.findViewById(R.id.tv_sort);
+            dataViewHolder.nicknameView = layout.findViewById(R.id.tv_nickname);
+            dataViewHolder.moneyView = layout.findViewById(R.id.tv_money);
+            dataViewHolder.faceView = layout.findViewById(R.id.iv_face);
+            dataViewHolder.sortIcon = layout.findViewById(R.id.iv_sort);
+            dataViewHolder.sortText = layout.findViewById(R.id.tv_sort);
             return dataViewHolder;
         }
         return super.onCreateViewHolder(parent, viewType);

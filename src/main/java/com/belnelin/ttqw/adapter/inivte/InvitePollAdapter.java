@@ -38,8 +38,8 @@ public class InvitePollAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         View layout = inflater.inflate(R.layout.item_invite_poll, parent, false);
         DataViewHolder dataViewHolder = new DataViewHolder(layout);
         dataViewHolder.rootView = layout.findViewById(R.id.v_root);
-        dataViewHolder.commentView = (TextView) layout.findViewById(R.id.tv_text);
-        dataViewHolder.faceView = (SimpleDraweeView) layout.findViewById(R.id.iv_face);
+        dataViewHolder.commentView = layout.findViewById(R.id.tv_text);
+        dataViewHolder.faceView = layout.findViewById(R.id.iv_face);
         return dataViewHolder;
     }
 

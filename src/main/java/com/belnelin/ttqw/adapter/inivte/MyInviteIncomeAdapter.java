@@ -36,10 +36,10 @@ public class MyInviteIncomeAdapter extends BaseRcAdapter<InviteIncomeEntity> {
             View layout = inflater.inflate(R.layout.item_my_income, parent, false);
             DataViewHolder dataViewHolder = new DataViewHolder(layout);
             dataViewHolder.rootView = layout.findViewById(R.id.v_root);
-            dataViewHolder.nicknameView = (TextView) layout.findViewById(R.id.tv_nickname);
-            dataViewHolder.moneyView = (TextView) layout.findViewById(R.id.tv_money);
-            dataViewHolder.faceView = (SimpleDraweeView) layout.findViewById(R.id.iv_face);
-            dataViewHolder.timeView = (TextView) layout.findViewById(R.id.tv_time);
+            dataViewHolder.nicknameView = layout.findViewById(R.id.tv_nickname);
+            dataViewHolder.moneyView = layout.findViewById(R.id.tv_money);
+            dataViewHolder.faceView = layout.findViewById(R.id.iv_face);
+            dataViewHolder.timeView = layout.findViewById(R.id.tv_time);
             return dataViewHolder;
         }
         return super.onCreateViewHolder(parent, viewType);

@@ -45,14 +45,14 @@ public class TaskCateAdapter extends BaseRcAdapter<TaskCateEntity> {
             View view = inflater.inflate(R.layout.item_task_cate, parent, false);
             DataViewHolder holder = new DataViewHolder(view);
             holder.rootView = view.findViewById(R.id.v_root);
-            holder.textView = (TextView) view.findViewById(R.id.tv_text);
+            holder.textView = view.findViewById(R.id.tv_text);
             holder.selectView = view.findViewById(R.id.v_sel);
             return holder;
         }else if (viewType == 20){
             View view = inflater.inflate(R.layout.item_task_shangjingsai, parent, false);
             DataShangjinsaiHolder holder = new DataShangjinsaiHolder(view);
             holder.rankContainer = view.findViewById(R.id.re_jingcai);
-            holder.rankImage = (SimpleDraweeView) view.findViewById(R.id.img_jingcaibang);
+            holder.rankImage = view.findViewById(R.id.img_jingcaibang);
             return holder;
         }
         return super.onCreateViewHolder(parent, viewType);

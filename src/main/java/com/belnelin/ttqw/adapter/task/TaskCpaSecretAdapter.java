@@ -24,8 +24,8 @@ public class TaskCpaSecretAdapter extends BaseRcAdapter<TaskCpaDetailsEntity> {
         if (viewType == 0) {
             View view = inflater.inflate(R.layout.item_task_cpa_secret, parent, false);
             DataViewHolder holder = new DataViewHolder(view);
-            holder.tipsView = (TextView) view.findViewById(R.id.tv_des);
-            holder.imageView = (SimpleDraweeView) view.findViewById(R.id.img);
+            holder.tipsView = view.findViewById(R.id.tv_des);
+            holder.imageView = view.findViewById(R.id.img);
             return holder;
         }
         return super.onCreateViewHolder(parent, viewType);

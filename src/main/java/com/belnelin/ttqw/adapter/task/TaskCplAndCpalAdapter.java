@@ -37,16 +37,16 @@ public class TaskCplAndCpalAdapter extends BaseRcAdapter<TaskCplRewardEntity> {
             View view = inflater.inflate(R.layout.item_task_cpl_and_cpa, parent, false);
             viewHolder = new DataViewHolder(view);
             ((DataViewHolder) viewHolder).rootView = view.findViewById(R.id.v_root);
-            ((DataViewHolder) viewHolder).topLayout = (LinearLayout) view.findViewById(R.id.ll_top);
+            ((DataViewHolder) viewHolder).topLayout = view.findViewById(R.id.ll_top);
             ((DataViewHolder) viewHolder).topLayout.setSelected(true);
-            ((DataViewHolder) viewHolder).dateView = (TextView) view.findViewById(R.id.tv_date);
-            ((DataViewHolder) viewHolder).tagView = (TextView) view.findViewById(R.id.tv_tag);
-            ((DataViewHolder) viewHolder).cardView = (TextView) view.findViewById(R.id.tv_card);
-            ((DataViewHolder) viewHolder).cardLayout = (LinearLayout) view.findViewById(R.id.layout_card);
-            ((DataViewHolder) viewHolder).moneyView = (TextView) view.findViewById(R.id.tv_money);
+            ((DataViewHolder) viewHolder).dateView = view.findViewById(R.id.tv_date);
+            ((DataViewHolder) viewHolder).tagView = view.findViewById(R.id.tv_tag);
+            ((DataViewHolder) viewHolder).cardView = view.findViewById(R.id.tv_card);
+            ((DataViewHolder) viewHolder).cardLayout = view.findViewById(R.id.layout_card);
+            ((DataViewHolder) viewHolder).moneyView = view.findViewById(R.id.tv_money);
             ConfigManager2.getInstance().applyMoneyFont(activity2, ((DataViewHolder) viewHolder).moneyView);
-            ((DataViewHolder) viewHolder).descView = (TextView) view.findViewById(R.id.tv_des);
-            ((DataViewHolder) viewHolder).statusView = (TextView) view.findViewById(R.id.tv_status);
+            ((DataViewHolder) viewHolder).descView = view.findViewById(R.id.tv_des);
+            ((DataViewHolder) viewHolder).statusView = view.findViewById(R.id.tv_status);
         } else {
             viewHolder = super.onCreateViewHolder(parent, viewType);
         }

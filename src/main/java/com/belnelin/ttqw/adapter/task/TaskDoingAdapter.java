@@ -50,18 +50,18 @@ public class TaskDoingAdapter extends BaseRcAdapter<TaskEntity> {
             View view = inflater.inflate(R.layout.item_task_doing, parent, false);
             DataViewHolder viewHolder = new DataViewHolder(view);
             viewHolder.rootView = view.findViewById(R.id.v_root);
-            viewHolder.progressView = (TaskProgressView) view.findViewById(R.id.v_progress);
-            viewHolder.faceImage = (SimpleDraweeView) view.findViewById(R.id.iv_face);
-            viewHolder.titleText = (TextView) view.findViewById(R.id.tv_title);
-            viewHolder.leftText = (TextView) view.findViewById(R.id.tv_left);
+            viewHolder.progressView = view.findViewById(R.id.v_progress);
+            viewHolder.faceImage = view.findViewById(R.id.iv_face);
+            viewHolder.titleText = view.findViewById(R.id.tv_title);
+            viewHolder.leftText = view.findViewById(R.id.tv_left);
 
-            viewHolder.moreLayout = (LinearLayout) view.findViewById(R.id.ll_more);
+            viewHolder.moreLayout = view.findViewById(R.id.ll_more);
             viewHolder.moreYesLayout = view.findViewById(R.id.ll_more_yes);
-            viewHolder.moneyText = (TextView) view.findViewById(R.id.tv_more_money);
-            viewHolder.noText = (TextView) view.findViewById(R.id.tv_more_no);
+            viewHolder.moneyText = view.findViewById(R.id.tv_more_money);
+            viewHolder.noText = view.findViewById(R.id.tv_more_no);
             viewHolder.shadowLayout = view.findViewById(R.id.ll_shadow);
             viewHolder.reviewText = view.findViewById(R.id.tv_shenhezhong);
-            viewHolder.timeText = (TextView) view.findViewById(R.id.tv_time);
+            viewHolder.timeText = view.findViewById(R.id.tv_time);
 
             // The money style is applied once at creation rather than on every bind.
             StyleManager.getInstance().applyStyle(activity, viewHolder.moneyText);

@@ -32,10 +32,10 @@ public class TaskDoingTopAdapter extends BaseRcAdapter<TaskEntity> {
             View view = inflater.inflate(R.layout.item_task_top, parent, false);
             DataViewHolder viewHolder = new DataViewHolder(view);
             viewHolder.rootView = view.findViewById(R.id.v_root);
-            viewHolder.faceImage = (SimpleDraweeView) view.findViewById(R.id.iv_face);
-            viewHolder.titleText = (TextView) view.findViewById(R.id.tv_title);
-            viewHolder.moneyText = (TextView) view.findViewById(R.id.tv_more_money);
-            viewHolder.tabText = (TextView) view.findViewById(R.id.tv_green);
+            viewHolder.faceImage = view.findViewById(R.id.iv_face);
+            viewHolder.titleText = view.findViewById(R.id.tv_title);
+            viewHolder.moneyText = view.findViewById(R.id.tv_more_money);
+            viewHolder.tabText = view.findViewById(R.id.tv_green);
             return viewHolder;
         } else if (viewType == 22) {
             View view = inflater.inflate(R.layout.item_task_top_today, parent, false);

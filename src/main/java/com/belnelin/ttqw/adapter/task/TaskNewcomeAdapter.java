@@ -36,10 +36,10 @@ public class TaskNewcomeAdapter extends BaseRcAdapter<NewcomeTaskEntity> {
             View view = inflater.inflate(R.layout.item_task_newcome, parent, false);
             DataViewHolder viewHolder = new DataViewHolder(view);
             viewHolder.rootView = view.findViewById(R.id.v_root);
-            viewHolder.iconView = (SimpleDraweeView) view.findViewById(R.id.iv_face);
-            viewHolder.textView = (TextView) view.findViewById(R.id.tv_text);
-            viewHolder.moneyView = (TextView) view.findViewById(R.id.tv_money);
-            viewHolder.buttonView = (TextView) view.findViewById(R.id.tv_btn);
+            viewHolder.iconView = view.findViewById(R.id.iv_face);
+            viewHolder.textView = view.findViewById(R.id.tv_text);
+            viewHolder.moneyView = view.findViewById(R.id.tv_money);
+            viewHolder.buttonView = view.findViewById(R.id.tv_btn);
             return viewHolder;
         }
         return super.onCreateViewHolder(parent, viewType);

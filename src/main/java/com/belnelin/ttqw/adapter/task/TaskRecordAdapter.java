@@ -34,20 +34,20 @@ public class TaskRecordAdapter extends BaseRcAdapter<TaskRecordEntity>{
             View view = inflater.inflate(R.layout.item_task_record, parent, false);
             DataViewHolder viewHolder = new DataViewHolder(view);
             viewHolder.rootView = view.findViewById(R.id.v_root);
-            viewHolder.iconView = (SimpleDraweeView) view.findViewById(R.id.iv_icon);
-            viewHolder.titleView = (TextView) view.findViewById(R.id.tv_title);
-            viewHolder.moneyView = (TextView) view.findViewById(R.id.tv_money);
+            viewHolder.iconView = view.findViewById(R.id.iv_icon);
+            viewHolder.titleView = view.findViewById(R.id.tv_title);
+            viewHolder.moneyView = view.findViewById(R.id.tv_money);
             ConfigManager2.getInstance().applyFont(activity, viewHolder.moneyView);
-            viewHolder.statusView = (TextView) view.findViewById(R.id.tv_status);
-            viewHolder.dateView = (TextView) view.findViewById(R.id.tv_date);
-            viewHolder.priceView = (TextView) view.findViewById(R.id.tv_price);
-            viewHolder.topLayout = (LinearLayout) view.findViewById(R.id.ll_top);
+            viewHolder.statusView = view.findViewById(R.id.tv_status);
+            viewHolder.dateView = view.findViewById(R.id.tv_date);
+            viewHolder.priceView = view.findViewById(R.id.tv_price);
+            viewHolder.topLayout = view.findViewById(R.id.ll_top);
 
-            viewHolder.prizeBottomView = (TextView) view.findViewById(R.id.tv_prize_bottom);
+            viewHolder.prizeBottomView = view.findViewById(R.id.tv_prize_bottom);
 
-            viewHolder.tagView = (TextView) view.findViewById(R.id.tv_tag);
-            viewHolder.desView = (TextView) view.findViewById(R.id.tv_des);
-            viewHolder.indexView = (TextView) view.findViewById(R.id.tv_index);
+            viewHolder.tagView = view.findViewById(R.id.tv_tag);
+            viewHolder.desView = view.findViewById(R.id.tv_des);
+            viewHolder.indexView = view.findViewById(R.id.tv_index);
             return viewHolder;
         }
         return super.onCreateViewHolder(parent, viewType);

@@ -36,14 +36,14 @@ public class TaskUploadAdapter extends BaseRcAdapter<TaskEntity> {
             View view = inflater.inflate(R.layout.item_task_uploadv2, parent, false);
             DataViewHolder viewHolder = new DataViewHolder(view);
             viewHolder.rootView = view.findViewById(R.id.v_root);
-            viewHolder.titleView = (TextView) view.findViewById(R.id.tv_title);
+            viewHolder.titleView = view.findViewById(R.id.tv_title);
 
-            viewHolder.iconView = (SimpleDraweeView) view.findViewById(R.id.iv_face);
-            viewHolder.newIconView = (SimpleDraweeView) view.findViewById(R.id.iv_new);
+            viewHolder.iconView = view.findViewById(R.id.iv_face);
+            viewHolder.newIconView = view.findViewById(R.id.iv_new);
 
-            viewHolder.leftView = (TextView) view.findViewById(R.id.tv_left);
-            viewHolder.totalView = (TextView) view.findViewById(R.id.tv_total);
-            viewHolder.biView = (TextView) view.findViewById(R.id.tv_bi);
+            viewHolder.leftView = view.findViewById(R.id.tv_left);
+            viewHolder.totalView = view.findViewById(R.id.tv_total);
+            viewHolder.biView = view.findViewById(R.id.tv_bi);
 
             ConfigManager2.getInstance().applyFont(activity, viewHolder.totalView);
             return viewHolder;
@@ -51,12 +51,12 @@ public class TaskUploadAdapter extends BaseRcAdapter<TaskEntity> {
             View view = inflater.inflate(R.layout.item_task_upload_img, parent, false);
             DataViewImgHolder viewHolder = new DataViewImgHolder(view);
             viewHolder.rootView = view.findViewById(R.id.v_root);
-            viewHolder.titleView = (TextView) view.findViewById(R.id.tv_title);
+            viewHolder.titleView = view.findViewById(R.id.tv_title);
 
-            viewHolder.iconView = (SimpleDraweeView) view.findViewById(R.id.iv_face);
-            viewHolder.newIconView = (SimpleDraweeView) view.findViewById(R.id.iv_new);
+            viewHolder.iconView = view.findViewById(R.id.iv_face);
+            viewHolder.newIconView = view.findViewById(R.id.iv_new);
 
-            viewHolder.totalView = (TextView) view.findViewById(R.id.tv_total);
+            viewHolder.totalView = view.findViewById(R.id.tv_total);
 
             ConfigManager2.getInstance().applyFont(activity, viewHolder.totalView);
             return viewHolder;

@@ -31,8 +31,8 @@ public class TaskUploadStepTabAdapter extends BaseRcAdapter<TaskUploadStepEntity
             final View itemView = inflater.inflate(R.layout.item_task_upload_step_tab, parent, false);
             DataViewHolder holder = new DataViewHolder(itemView);
             holder.rootView = itemView.findViewById(R.id.v_root);
-            holder.dayText = (TextView) itemView.findViewById(R.id.tv_day);
-            holder.statusText = (TextView) itemView.findViewById(R.id.tv_status);
+            holder.dayText = itemView.findViewById(R.id.tv_day);
+            holder.statusText = itemView.findViewById(R.id.tv_status);
             return holder;
         }
         return super.onCreateViewHolder(parent, viewType);
