@@ -55,7 +55,7 @@ public class AccountRecordFragment extends BaseFragment implements SwipeRefreshL
     @Override
     protected void onLazyLoad() {
         super.onLazyLoad();
-        swipeRefreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.lay_refresh);
+        swipeRefreshLayout = rootView.findViewById(R.id.lay_refresh);
         swipeRefreshLayout.setColorSchemeResources(R.color.grad_soft0, R.color.grad_soft1);
         swipeRefreshLayout.setOnRefreshListener(this);
 

@@ -52,7 +52,7 @@ public class CashRecordFragment extends BaseFragment implements SwipeRefreshLayo
     @Override
     protected void onLazyLoad() {
         super.onLazyLoad();
-        swipeRefreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.lay_refresh);
+        swipeRefreshLayout = rootView.findViewById(R.id.lay_refresh);
         swipeRefreshLayout.setColorSchemeResources(R.color.grad_soft0, R.color.grad_soft1);
         swipeRefreshLayout.setOnRefreshListener(this);
 

@@ -57,7 +57,7 @@ public class TicketFragment extends BaseFragment implements SwipeRefreshLayout.O
     protected void initData() {
         super.initData();
 
-        swipeLayout = (SwipeRefreshLayout) contentView.findViewById(R.id.lay_refresh);
+        swipeLayout = contentView.findViewById(R.id.lay_refresh);
         swipeLayout.setColorSchemeResources(R.color.grad_soft0, R.color.grad_soft1);
         swipeLayout.setOnRefreshListener(this);
 

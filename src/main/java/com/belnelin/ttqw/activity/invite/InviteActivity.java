@@ -174,14 +174,14 @@ public class InviteActivity extends BaseActivity implements SwipeRefreshLayout.O
         tvTodayTotal = findViewById(R.id.tv_today_zong);
         tvReward = findViewById(R.id.tv_reward);
         tvRewardTotal = findViewById(R.id.tv_reward_zong);
-        refreshLayout = (SwipeRefreshLayout) findViewById(R.id.lay_refresh);
+        refreshLayout = findViewById(R.id.lay_refresh);
         refreshLayout.setColorSchemeResources(R.color.grad_soft0, R.color.grad_soft1);
         refreshLayout.setOnRefreshListener(this);
         inviteAdapter = new InvitePollAdapter(this);
         pollRecyclerView = findViewById(R.id.rv_poll);
         pollRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         pollRecyclerView.setAdapter(inviteAdapter);
-        titleView = (TitleView) findViewById(R.id.v_title);
+        titleView = findViewById(R.id.v_title);
         titleView.setDrakNoRight(0, false);
         titleView.setTransStyle();
         titleView.setListener(() -> goBack());

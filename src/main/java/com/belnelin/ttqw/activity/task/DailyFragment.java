@@ -86,7 +86,7 @@ public class DailyFragment extends BaseFragment implements SwipeRefreshLayout.On
         ruleTextView = rootView.findViewById(R.id.tv_tips);
         ruleTextView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 
-        titleView = (TitleView) rootView.findViewById(R.id.v_title);
+        titleView = rootView.findViewById(R.id.v_title);
         titleView.setTitle("");
         titleView.setTransStyle();
         titleView.setColorAlpha(0, true, R.mipmap.ic_task_kefu_white, Color.parseColor("#6351DF"));
@@ -110,7 +110,7 @@ public class DailyFragment extends BaseFragment implements SwipeRefreshLayout.On
         todayTextView = rootView.findViewById(R.id.tv_today);
         todayTextView.setOnClickListener(this);
 
-        swipeRefreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.lay_refresh);
+        swipeRefreshLayout = rootView.findViewById(R.id.lay_refresh);
         swipeRefreshLayout.setColorSchemeResources(R.color.grad_soft0, R.color.grad_soft1);
         swipeRefreshLayout.setOnRefreshListener(this);
 
@@ -132,7 +132,7 @@ public class DailyFragment extends BaseFragment implements SwipeRefreshLayout.On
         });
         initView.setStatus(ListInitView.STATUS_LOADING);
 
-        scrollView = (NestedScrollView) rootView.findViewById(R.id.v_scroll);
+        scrollView = rootView.findViewById(R.id.v_scroll);
         scrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {

@@ -76,7 +76,7 @@ public class GameActivity extends BaseActivity implements SwipeRefreshLayout.OnR
                 onBackPressed();
             }
         });
-        refreshLayout = (SwipeRefreshLayout) findViewById(R.id.lay_refresh);
+        refreshLayout = findViewById(R.id.lay_refresh);
         refreshLayout.setColorSchemeResources(R.color.grad_soft0, R.color.grad_soft1);
         refreshLayout.setOnRefreshListener(this);
         webView = findViewById(R.id.wv_data);

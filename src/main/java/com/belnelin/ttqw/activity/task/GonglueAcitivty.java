@@ -74,7 +74,7 @@ public class GonglueAcitivty extends BaseActivity {
         viewPager = findViewById(R.id.viewPager);
         viewPager.setOffscreenPageLimit(3);
 
-        titleView = (TitleView) findViewById(R.id.view_title);
+        titleView = findViewById(R.id.view_title);
         titleView.setGonglueNoRight(0, true);
         titleView.setTransStyle();
         titleView.setListener(new TitleView.TitleListener() {

@@ -147,7 +147,7 @@ public class OneCashActivity extends BaseActivity implements SwipeRefreshLayout.
                 onBackPressed();
             }
         });
-        refreshLayout = (SwipeRefreshLayout) findViewById(R.id.lay_refresh);
+        refreshLayout = findViewById(R.id.lay_refresh);
         refreshLayout.setColorSchemeResources(R.color.grad_soft0, R.color.grad_soft1);
         refreshLayout.setOnRefreshListener(this);
 
