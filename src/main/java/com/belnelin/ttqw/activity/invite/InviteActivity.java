@@ -29,7 +29,6 @@ import com.jaltetix.comm_dealer.util.ToastUtils;
 import com.jaltetix.comm_dealer.util.StringUtils;
 import com.jaltetix.comm_dealer.util.ViewUtils;
 import com.jaltetix.comm_dealer.util.DateUtil;
-import com.jaltetix.comm_dealer.widget.TitleView;
 import com.belnelin.ttqw.R;
 import com.belnelin.ttqw.YdApplication;
 import com.belnelin.ttqw.activity.BaseActivity;

@@ -19,7 +19,6 @@ import com.alibaba.fastjson.JSON;
 import com.jaltetix.comm_dealer.util.ScreenUtil;
 import com.jaltetix.comm_dealer.util.StringUtil;
 import com.jaltetix.comm_dealer.util.ToastUtil2;
-import com.jaltetix.comm_dealer.widget.TitleView;
 import com.belnelin.ttqw.R;
 import com.belnelin.ttqw.activity.BaseFragment;
 import com.belnelin.ttqw.activity.dialog.DailyRewardDialog;
