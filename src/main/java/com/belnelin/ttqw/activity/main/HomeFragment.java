@@ -1520,9 +1520,9 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
             RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) binding.atNewyearNotime.getLayoutParams();
             lp.setMargins(width, height, 0, 0);
             binding.atNewyearNotime.setLayoutParams(lp);
-            RelativeLayout.LayoutParams lp2 = (RelativeLayout.LayoutParams) binding.atNewyear.getLayoutParams();
-            lp2.setMargins(width, height, 0, 0);
-            binding.atNewyear.setLayoutParams(lp2);
+            RelativeLayout.LayoutParams newYearParams = (RelativeLayout.LayoutParams) binding.atNewyear.getLayoutParams();
+            newYearParams.setMargins(width, height, 0, 0);
+            binding.atNewyear.setLayoutParams(newYearParams);
         }
     }
 

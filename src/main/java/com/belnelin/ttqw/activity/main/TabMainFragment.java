@@ -1283,9 +1283,9 @@ public class TabMainFragment extends BaseFragment implements SwipeRefreshLayout.
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.atNewyearNotime.getLayoutParams();
             layoutParams.setMargins(getX, getY, 0, 0);
             binding.atNewyearNotime.setLayoutParams(layoutParams);
-            RelativeLayout.LayoutParams layoutParams1 = (RelativeLayout.LayoutParams) binding.atNewyear.getLayoutParams();
-            layoutParams1.setMargins(getX, getY, 0, 0);
-            binding.atNewyear.setLayoutParams(layoutParams1);
+            RelativeLayout.LayoutParams newYearParams = (RelativeLayout.LayoutParams) binding.atNewyear.getLayoutParams();
+            newYearParams.setMargins(getX, getY, 0, 0);
+            binding.atNewyear.setLayoutParams(newYearParams);
         }
     }
 
