@@ -1148,11 +1148,11 @@ public class TabMainFragment extends BaseFragment implements SwipeRefreshLayout.
             int screenHeight = ScreenUtil.getScreenHeight(activity);                    //获取当前显示界面高度
             // Default spot is 76dp from the right and 258dp from the bottom. On 1080 x 2340 px at
             // density 3 this gives x 852 and y 1566.
-            int getX = screenWidth - (int) (ScreenUtil.getDensity(activity) * 76); //设置右间距76dp
+            int leftMargin = screenWidth - (int) (ScreenUtil.getDensity(activity) * 76); //设置右间距76dp
             int statusHeight = ScreenUtil.dp2px(activity, 258);          //设置下间距258dp
-            int getY = screenHeight - statusHeight;                                   //设置下间距
+            int topMargin = screenHeight - statusHeight;                                   //设置下间距
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.mdvNewLottery.getLayoutParams();
-            layoutParams.setMargins(getX, getY, 0, 0);
+            layoutParams.setMargins(leftMargin, topMargin, 0, 0);
             binding.mdvNewLottery.setLayoutParams(layoutParams);
         }
     }
@@ -1277,14 +1277,14 @@ public class TabMainFragment extends BaseFragment implements SwipeRefreshLayout.
         } else {
             int screenWidth = ScreenUtil.getScreenWidth(activity);//获取当前显示界面宽度
             int screenHeight = ScreenUtil.getScreenHeight(activity);//获取当前显示界面高度
-            int getX = screenWidth - (int) (ScreenUtil.getDensity(activity) * 76);//设置右间距76dp
+            int leftMargin = screenWidth - (int) (ScreenUtil.getDensity(activity) * 76);//设置右间距76dp
             int statusHeight = ScreenUtil.dp2px(activity, 258);//设置下间距258dp
-            int getY = screenHeight - statusHeight;//设置下间距
+            int topMargin = screenHeight - statusHeight;//设置下间距
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.atNewyearNotime.getLayoutParams();
-            layoutParams.setMargins(getX, getY, 0, 0);
+            layoutParams.setMargins(leftMargin, topMargin, 0, 0);
             binding.atNewyearNotime.setLayoutParams(layoutParams);
             RelativeLayout.LayoutParams newYearParams = (RelativeLayout.LayoutParams) binding.atNewyear.getLayoutParams();
-            newYearParams.setMargins(getX, getY, 0, 0);
+            newYearParams.setMargins(leftMargin, topMargin, 0, 0);
             binding.atNewyear.setLayoutParams(newYearParams);
         }
     }
@@ -1353,13 +1353,13 @@ public class TabMainFragment extends BaseFragment implements SwipeRefreshLayout.
             }
         } else {
             int screenWidth = ScreenUtil.getScreenWidth(activity);   //获取当前显示界面宽度
-            int getScreenHeight = ScreenUtil.getScreenHeight(activity); ///获取当前显示界面高度
-            LogUtil.debug("首页打印高度==", getScreenHeight + "状态栏高度" + ScreenUtil.getStatusBarHeight(activity));
-            int getX = screenWidth - (int) (ScreenUtil.getDensity(activity) * 76); //设置右间距76dp
+            int screenHeight = ScreenUtil.getScreenHeight(activity); ///获取当前显示界面高度
+            LogUtil.debug("首页打印高度==", screenHeight + "状态栏高度" + ScreenUtil.getStatusBarHeight(activity));
+            int leftMargin = screenWidth - (int) (ScreenUtil.getDensity(activity) * 76); //设置右间距76dp
             int statusHeight = ScreenUtil.dp2px(activity, 258);          //设置下间距258dp
-            int getY = getScreenHeight - statusHeight;                    //设置下间距
+            int topMargin = screenHeight - statusHeight;                    //设置下间距
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.adView.getLayoutParams();
-            layoutParams.setMargins(getX, getY, 0, 0);
+            layoutParams.setMargins(leftMargin, topMargin, 0, 0);
             binding.adView.setLayoutParams(layoutParams);
         }
     }
@@ -1394,11 +1394,11 @@ public class TabMainFragment extends BaseFragment implements SwipeRefreshLayout.
         } else {
             int screenWidth = ScreenUtil.getScreenWidth(activity);            //获取当前显示界面宽度
             int screenHeight = ScreenUtil.getScreenHeight(activity);           //获取当前显示界面高度
-            int getX = screenWidth - (int) (ScreenUtil.getDensity(activity) * 76);    //设置右间距76dp
+            int leftMargin = screenWidth - (int) (ScreenUtil.getDensity(activity) * 76);    //设置右间距76dp
             // Default spot is 76dp from the right and 161dp from the bottom.
-            int getY = screenHeight - ScreenUtil.dp2px(activity, 161);//设置下间距161dp
+            int topMargin = screenHeight - ScreenUtil.dp2px(activity, 161);//设置下间距161dp
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.mdvNewCashRedEnvelope.getLayoutParams();
-            layoutParams.setMargins(getX, getY, 0, 0);
+            layoutParams.setMargins(leftMargin, topMargin, 0, 0);
             binding.mdvNewCashRedEnvelope.setLayoutParams(layoutParams);
         }
     }
