@@ -1149,8 +1149,8 @@ public class TabMainFragment extends BaseFragment implements SwipeRefreshLayout.
             // Default spot is 76dp from the right and 258dp from the bottom. On 1080 x 2340 px at
             // density 3 this gives x 852 and y 1566.
             int leftMargin = screenWidth - (int) (ScreenUtil.getDensity(activity) * 76); //设置右间距76dp
-            int statusHeight = ScreenUtil.dp2px(activity, 258);          //设置下间距258dp
-            int topMargin = screenHeight - statusHeight;                                   //设置下间距
+            int bottomOffset = ScreenUtil.dp2px(activity, 258);          //设置下间距258dp
+            int topMargin = screenHeight - bottomOffset;                                   //设置下间距
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.mdvNewLottery.getLayoutParams();
             layoutParams.setMargins(leftMargin, topMargin, 0, 0);
             binding.mdvNewLottery.setLayoutParams(layoutParams);
@@ -1278,8 +1278,8 @@ public class TabMainFragment extends BaseFragment implements SwipeRefreshLayout.
             int screenWidth = ScreenUtil.getScreenWidth(activity);//获取当前显示界面宽度
             int screenHeight = ScreenUtil.getScreenHeight(activity);//获取当前显示界面高度
             int leftMargin = screenWidth - (int) (ScreenUtil.getDensity(activity) * 76);//设置右间距76dp
-            int statusHeight = ScreenUtil.dp2px(activity, 258);//设置下间距258dp
-            int topMargin = screenHeight - statusHeight;//设置下间距
+            int bottomOffset = ScreenUtil.dp2px(activity, 258);//设置下间距258dp
+            int topMargin = screenHeight - bottomOffset;//设置下间距
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.atNewyearNotime.getLayoutParams();
             layoutParams.setMargins(leftMargin, topMargin, 0, 0);
             binding.atNewyearNotime.setLayoutParams(layoutParams);
@@ -1356,8 +1356,8 @@ public class TabMainFragment extends BaseFragment implements SwipeRefreshLayout.
             int screenHeight = ScreenUtil.getScreenHeight(activity); ///获取当前显示界面高度
             LogUtil.debug("首页打印高度==", screenHeight + "状态栏高度" + ScreenUtil.getStatusBarHeight(activity));
             int leftMargin = screenWidth - (int) (ScreenUtil.getDensity(activity) * 76); //设置右间距76dp
-            int statusHeight = ScreenUtil.dp2px(activity, 258);          //设置下间距258dp
-            int topMargin = screenHeight - statusHeight;                    //设置下间距
+            int bottomOffset = ScreenUtil.dp2px(activity, 258);          //设置下间距258dp
+            int topMargin = screenHeight - bottomOffset;                    //设置下间距
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.adView.getLayoutParams();
             layoutParams.setMargins(leftMargin, topMargin, 0, 0);
             binding.adView.setLayoutParams(layoutParams);
