@@ -206,9 +206,9 @@ public class TaskTypeMoreAdapter extends BaseRcAdapter<TaskUploadStepEntity> {
                                 // text is ignored. answerListener is dereferenced directly here,
                                 // so setListeners must have run before an option is tapped.
                                 itemBinding.root.setOnClickListener(v -> {
-                                    String ss = entity.taskAnswerEntity.qOptions[index];
-                                    if (StringUtil.isNotEmpty(ss)) {
-                                        answerListener.onAnswerSubmit(ss, entity.taskAnswerEntity.stepDetailId, entity.taskAnswerEntity.questionId);
+                                    String answer = entity.taskAnswerEntity.qOptions[index];
+                                    if (StringUtil.isNotEmpty(answer)) {
+                                        answerListener.onAnswerSubmit(answer, entity.taskAnswerEntity.stepDetailId, entity.taskAnswerEntity.questionId);
                                     }
                                 });
                                 choiceBinding.llAddAnswer.addView(answerItemView);

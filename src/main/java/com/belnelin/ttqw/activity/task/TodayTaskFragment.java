@@ -317,10 +317,10 @@ public class TodayTaskFragment extends BaseFragment implements SwipeRefreshLayou
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 if (scrollY < pageIndex) {
                     // The title darkens in step with scrolling over the first 80dp. For example,
-                    // with pageIndex 240px and scrollY 120, p is 120*255/240 = 127.
-                    int p = scrollY * 255 / pageIndex;
+                    // with pageIndex 240px and scrollY 120, alpha is 120*255/240 = 127.
+                    int alpha = scrollY * 255 / pageIndex;
                     loaded = false;
-                    titleView.setDrakToday(p, true);
+                    titleView.setDrakToday(alpha, true);
                 } else {
                     // Past the threshold, full darkness is set only once; loaded is cleared again
                     // whenever the scroll returns inside the range.

@@ -737,22 +737,22 @@ public class UploadManyStepDetailActivity extends BaseActivity implements SwipeR
 		binding.includeTaskDetailTopLayout.taskName.setText(taskEntity.title);
 		if (currentStep != null) {
 			binding.includeTaskDetailTopLayout.stepType.setVisibility(View.VISIBLE);
-			String str = "";
+			String medalText = "";
 			switch (currentStep.stepType) {
 				case 0:
-					str = "金牌";
+					medalText = "金牌";
 					break;
 				case 1:
-					str = "银牌";
+					medalText = "银牌";
 					break;
 				case 2:
-					str = "铜牌";
+					medalText = "铜牌";
 					break;
 				default:
 					binding.includeTaskDetailTopLayout.stepType.setVisibility(View.GONE);
 					break;
 			}
-			binding.includeTaskDetailTopLayout.stepType.setText(str);
+			binding.includeTaskDetailTopLayout.stepType.setText(medalText);
 		}
 		binding.includeTaskDetailTopLayout.subtitle.setText(taskEntity.subTitle);
 		binding.includeTaskDetailTopLayout.price.setText("+" + todayRewardText);

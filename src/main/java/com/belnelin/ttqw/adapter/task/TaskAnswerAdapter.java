@@ -133,11 +133,11 @@ public class TaskAnswerAdapter extends BaseRcAdapter<TaskUploadStepEntity> {
                             // The click lambda needs an effectively final copy of the loop index.
                             int finalI = i;
                             answerItemBinding.root.setOnClickListener(view -> {
-                                String s = entity.taskAnswerEntity.qOptions[finalI];
+                                String answer = entity.taskAnswerEntity.qOptions[finalI];
                                 // Tapping an option submits it right away. An option with empty
                                 // text submits nothing.
-                                if (StringUtil.isNotEmpty(s)) {
-                                    listener.onAnswerSubmit(s, entity.taskAnswerEntity.stepDetailId, entity.taskAnswerEntity.questionId);
+                                if (StringUtil.isNotEmpty(answer)) {
+                                    listener.onAnswerSubmit(answer, entity.taskAnswerEntity.stepDetailId, entity.taskAnswerEntity.questionId);
                                 }
                             });
                             choiceBinding.llAddAnswer.addView(answerItemView);
@@ -240,9 +240,9 @@ public class TaskAnswerAdapter extends BaseRcAdapter<TaskUploadStepEntity> {
          */
         private void onSubmitClick(ItemTaskAnswerPhotoBinding binding, View view) {
             if (listener != null) {
-                String s = binding.editText.getText().toString().trim();
-                if (StringUtil.isNotEmpty(s)) {
-                    listener.onAnswerSubmit(s, entity.taskAnswerEntity.stepDetailId, entity.taskAnswerEntity.questionId);
+                String answer = binding.editText.getText().toString().trim();
+                if (StringUtil.isNotEmpty(answer)) {
+                    listener.onAnswerSubmit(answer, entity.taskAnswerEntity.stepDetailId, entity.taskAnswerEntity.questionId);
                 } else {
                     ToastUtil2.showToast((Context) activity, "请输入上方问题的答案");
                 }
@@ -286,9 +286,9 @@ public class TaskAnswerAdapter extends BaseRcAdapter<TaskUploadStepEntity> {
 
         private void submitAnswer(ItemTaskAnswerPhotoBinding photoBinding, View view) {
             if (listener != null) {
-                String s = photoBinding.editText.getText().toString().trim();
-                if (StringUtil.isNotEmpty(s)) {
-                    listener.onAnswerSubmit(s, entity.taskAnswerEntity.stepDetailId, entity.taskAnswerEntity.questionId);
+                String answer = photoBinding.editText.getText().toString().trim();
+                if (StringUtil.isNotEmpty(answer)) {
+                    listener.onAnswerSubmit(answer, entity.taskAnswerEntity.stepDetailId, entity.taskAnswerEntity.questionId);
                 } else {
                     ToastUtil2.showToast((Context) activity, "请输入上方问题的答案");
                 }
