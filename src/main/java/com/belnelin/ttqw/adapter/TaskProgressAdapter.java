@@ -1,7 +1,6 @@
 package com.belnelin.ttqw.adapter;
 
 import android.app.Activity;
-import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -211,7 +210,7 @@ public class TaskProgressAdapter extends BaseRcAdapter<TaskUploadStepEntity> {
                 }
 
             } else if (task != null && step != null && step.status == 3) {
-                ToastUtil2.show((Context) activity, "任务还未开始～");
+                ToastUtil2.show(activity, "任务还未开始～");
             }
         }
     }

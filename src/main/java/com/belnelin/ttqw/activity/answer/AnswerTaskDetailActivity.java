@@ -1,7 +1,6 @@
 package com.belnelin.ttqw.activity.answer;
 
 import android.Manifest;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -312,9 +311,9 @@ public class AnswerTaskDetailActivity extends BaseActivity implements SwipeRefre
                         || task.showStatus == -3) {
                     if (downloadManager.getState() == 1) {
                         if (task.notJudgeAppSource == 1) {
-                            ToastUtil2.show((Context) activity, "非本渠道安装,请卸载重新安装");
+                            ToastUtil2.show(activity, "非本渠道安装,请卸载重新安装");
                         } else {
-                            ToastUtil2.show((Context) activity, "已安装过，不符合试玩条件");
+                            ToastUtil2.show(activity, "已安装过，不符合试玩条件");
                         }
                     } else {
                         // On success receiveTask sets showStatus to 0 and calls startTask again,
@@ -378,7 +377,7 @@ public class AnswerTaskDetailActivity extends BaseActivity implements SwipeRefre
                 }
                 task = r.data;
                 if (task.adSteps == null || task.adSteps.isEmpty()) {
-                    ToastUtil2.show((Context) activity, "暂无任务");
+                    ToastUtil2.show(activity, "暂无任务");
                     return;
                 }
                 steps = task.adSteps;
@@ -1174,9 +1173,9 @@ public class AnswerTaskDetailActivity extends BaseActivity implements SwipeRefre
             if (StringUtil.isNotEmpty(task.packageId)) {
                 if (downloadManager.getState() == 1) {
                     if (task.notJudgeAppSource == 1) {
-                        ToastUtil2.show((Context) activity, "非本渠道安装,请卸载重新安装");
+                        ToastUtil2.show(activity, "非本渠道安装,请卸载重新安装");
                     } else {
-                        ToastUtil2.show((Context) activity, "已安装过，不符合试玩条件");
+                        ToastUtil2.show(activity, "已安装过，不符合试玩条件");
                     }
                 } else if (downloadManager.getState() == 2) {
                     boolean isInstall = ConfigManager2.getInstance().isAppInstalled(activity, task.packageId);
@@ -1233,7 +1232,7 @@ public class AnswerTaskDetailActivity extends BaseActivity implements SwipeRefre
                                     }
                                 } else {
                                     if (r != null) {
-                                        ToastUtil2.show((Context) activity, r.msg);
+                                        ToastUtil2.show(activity, r.msg);
                                     }
                                 }
                             }
@@ -1245,7 +1244,7 @@ public class AnswerTaskDetailActivity extends BaseActivity implements SwipeRefre
                             }
                         });
                     } else {
-                        ToastUtil2.show((Context) activity, "请先下载安装哦~");
+                        ToastUtil2.show(activity, "请先下载安装哦~");
                     }
                 } else {
                     showNewbieGuide();
@@ -1297,7 +1296,7 @@ public class AnswerTaskDetailActivity extends BaseActivity implements SwipeRefre
                             }
                         } else {
                             if (r != null) {
-                                ToastUtil2.show((Context) activity, r.msg);
+                                ToastUtil2.show(activity, r.msg);
                             }
                         }
                     }

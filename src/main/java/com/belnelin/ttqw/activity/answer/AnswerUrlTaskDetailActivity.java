@@ -1,7 +1,6 @@
 package com.belnelin.ttqw.activity.answer;
 
 import android.Manifest;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -307,9 +306,9 @@ public class AnswerUrlTaskDetailActivity extends BaseActivity implements SwipeRe
                     if (task.showStatus == -2 || task.showStatus == -3) {
                         if (taskStatusManager.getState() == 1) {
                             if (task.notJudgeAppSource == 1) {
-                                ToastUtil2.show((Context) hostActivity, "非本渠道安装,请卸载重新安装");
+                                ToastUtil2.show(hostActivity, "非本渠道安装,请卸载重新安装");
                             } else {
-                                ToastUtil2.show((Context) hostActivity, "已安装过，不符合试玩条件");
+                                ToastUtil2.show(hostActivity, "已安装过，不符合试玩条件");
                             }
                         } else {
                             receiveTaskAndRetry();
@@ -396,7 +395,7 @@ public class AnswerUrlTaskDetailActivity extends BaseActivity implements SwipeRe
                             });
                         }
                     } else {
-                        ToastUtil2.show((Context) hostActivity, "暂无任务");
+                        ToastUtil2.show(hostActivity, "暂无任务");
                     }
                 }
             }
@@ -839,16 +838,16 @@ public class AnswerUrlTaskDetailActivity extends BaseActivity implements SwipeRe
                         // pass takes the answer branch instead of receiving the task again.
                         startTaskAction();
                     } else {
-                        ToastUtil2.show((Context) context, result.msg);
+                        ToastUtil2.show(context, result.msg);
                     }
                 } else {
-                    ToastUtil2.show((Context) context, getString(R.string.err0));
+                    ToastUtil2.show(context, getString(R.string.err0));
                 }
             }
 
             @Override
             public void onError() {
-                ToastUtil2.show((Context) context, getString(R.string.err1));
+                ToastUtil2.show(context, getString(R.string.err1));
             }
 
             @Override
@@ -1112,9 +1111,9 @@ public class AnswerUrlTaskDetailActivity extends BaseActivity implements SwipeRe
                     // user to the download guide.
                     if (taskStatusManager.getState() == 1) {
                         if (task.notJudgeAppSource == 1) {
-                            ToastUtil2.show((Context) hostActivity, "非本渠道安装,请卸载重新安装");
+                            ToastUtil2.show(hostActivity, "非本渠道安装,请卸载重新安装");
                         } else {
-                            ToastUtil2.show((Context) hostActivity, "已安装过，不符合试玩条件");
+                            ToastUtil2.show(hostActivity, "已安装过，不符合试玩条件");
                         }
                     } else if (taskStatusManager.getState() == 2) {
                         boolean installed = ConfigManager2.getInstance().isAppInstalled(hostActivity, task.packageId);
@@ -1167,7 +1166,7 @@ public class AnswerUrlTaskDetailActivity extends BaseActivity implements SwipeRe
                                         }
                                     }else{
                                         if(r!=null){
-                                            ToastUtil2.show((Context) hostActivity,r.msg);
+                                            ToastUtil2.show(hostActivity,r.msg);
                                         }
                                     }
                                 }
@@ -1179,7 +1178,7 @@ public class AnswerUrlTaskDetailActivity extends BaseActivity implements SwipeRe
                                 }
                             });
                         } else {
-                            ToastUtil2.show((Context) hostActivity, "请先下载安装哦~");
+                            ToastUtil2.show(hostActivity, "请先下载安装哦~");
                         }
                     } else {
                         showDownloadGuide();
@@ -1228,7 +1227,7 @@ public class AnswerUrlTaskDetailActivity extends BaseActivity implements SwipeRe
                                 }
                             }else{
                                 if(r!=null){
-                                    ToastUtil2.show((Context) hostActivity,r.msg);
+                                    ToastUtil2.show(hostActivity,r.msg);
                                 }
                             }
                         }

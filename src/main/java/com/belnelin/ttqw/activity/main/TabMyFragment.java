@@ -834,7 +834,7 @@ public class TabMyFragment extends BaseFragment implements SwipeRefreshLayout.On
             } else {
                 // 没拿到活动
                 if (code == 18001 || code == 18006) {
-                    ToastUtil2.show((Context) activity, message);
+                    ToastUtil2.show(activity, message);
                 } else {
                     // 其他
                     JumpManager.getInstance().openNewYear(activity);

@@ -1,6 +1,5 @@
 package com.belnelin.ttqw.activity.task;
 
-import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.Handler;
@@ -204,7 +203,7 @@ public class CplExtraRewardActivity extends BaseActivity implements SwipeRefresh
             if(list!=null&&list.size()>0){
                 showDatePicker(list);
             }else{
-                ToastUtil2.show((Context) context,"活动已结束");
+                ToastUtil2.show(context,"活动已结束");
             }
         }
     }
@@ -217,7 +216,7 @@ public class CplExtraRewardActivity extends BaseActivity implements SwipeRefresh
             if (ConfigManager2.getInstance().isAppInstalled(context, taskEntity.packageId)) {
                 ConfigManager2.getInstance().openApp(context, taskEntity.packageId);
             } else {
-                ToastUtil2.show((Context) context, "请先下载注册");
+                ToastUtil2.show(context, "请先下载注册");
             }
         }
     }
@@ -354,7 +353,7 @@ public class CplExtraRewardActivity extends BaseActivity implements SwipeRefresh
                         // network failure only shows the placeholders.
                         binding.allNumText.setText("暂无");
                         binding.gameIdText.setText("游戏ID：暂无");
-                        ToastUtil2.show((Context) context, result.msg);
+                        ToastUtil2.show(context, result.msg);
                     }
                 }
             }
@@ -430,7 +429,7 @@ public class CplExtraRewardActivity extends BaseActivity implements SwipeRefresh
                         }
                     } else {
                         binding.allRewardText.setText("暂无");
-                        ToastUtil2.show((Context) context, result.msg);
+                        ToastUtil2.show(context, result.msg);
                     }
                 }
             }
@@ -479,7 +478,7 @@ public class CplExtraRewardActivity extends BaseActivity implements SwipeRefresh
                                 onRefresh();
                             }
                         }
-                        ToastUtil2.show((Context) context, br.msg);
+                        ToastUtil2.show(context, br.msg);
                     }
                 }
 
@@ -499,7 +498,7 @@ public class CplExtraRewardActivity extends BaseActivity implements SwipeRefresh
                 }
             });
         } else {
-            ToastUtil2.show((Context) context, "请先下载安装~");
+            ToastUtil2.show(context, "请先下载安装~");
         }
     }
 

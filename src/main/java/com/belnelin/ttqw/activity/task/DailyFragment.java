@@ -1,6 +1,5 @@
 package com.belnelin.ttqw.activity.task;
 
-import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -256,7 +255,7 @@ public class DailyFragment extends BaseFragment implements SwipeRefreshLayout.On
                         // new state.
                         onRefresh();
                     } else {
-                        ToastUtil2.show((Context) activity, br.msg);
+                        ToastUtil2.show(activity, br.msg);
                     }
                 }
             }

@@ -1,7 +1,6 @@
 package com.belnelin.ttqw.activity.task;
 
 import android.app.Activity;
-import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -320,7 +319,7 @@ public class TaskTypeMoreAdapter extends BaseRcAdapter<TaskUploadStepEntity> {
 
         private void copyContent(View view) {
             ScreenUtil.copyToClipboard(entity.taskAnswerEntity.copyContent, activity);
-            ToastUtil2.show((Context) activity, "已复制到剪贴板");
+            ToastUtil2.show(activity, "已复制到剪贴板");
         }
 
         private void submitAnswer(ItemTaskAnswerPhotoBinding binding, View view) {
@@ -331,7 +330,7 @@ public class TaskTypeMoreAdapter extends BaseRcAdapter<TaskUploadStepEntity> {
                 if (StringUtil.isNotEmpty(answer)) {
                     answerListener.onAnswerSubmit(answer, entity.taskAnswerEntity.stepDetailId, entity.taskAnswerEntity.questionId);
                 } else {
-                    ToastUtil2.show((Context) activity, "请输入上方问题的答案");
+                    ToastUtil2.show(activity, "请输入上方问题的答案");
                 }
             }
         }
@@ -352,7 +351,7 @@ public class TaskTypeMoreAdapter extends BaseRcAdapter<TaskUploadStepEntity> {
 
         private void copyContentClick(View view) {
             ScreenUtil.copyToClipboard(entity.taskAnswerEntity.copyContent, activity);
-            ToastUtil2.show((Context) activity, "已复制到剪贴板");
+            ToastUtil2.show(activity, "已复制到剪贴板");
         }
 
         private void submitAnswerClick(ItemTaskAnswerPhotoBinding binding, View view) {
@@ -363,7 +362,7 @@ public class TaskTypeMoreAdapter extends BaseRcAdapter<TaskUploadStepEntity> {
                 if (StringUtil.isNotEmpty(answer)) {
                     answerListener.onAnswerSubmit(answer, entity.taskAnswerEntity.stepDetailId, entity.taskAnswerEntity.questionId);
                 } else {
-                    ToastUtil2.show((Context) activity, "请输入上方问题的答案");
+                    ToastUtil2.show(activity, "请输入上方问题的答案");
                 }
             }
         }

@@ -1,7 +1,6 @@
 package com.belnelin.ttqw.adapter.task;
 
 import android.app.Activity;
-import android.content.Context;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
@@ -127,7 +126,7 @@ public class TaskUploadAdapter extends BaseRcAdapter<TaskEntity> {
             itemListener.onItemClick(entity, tag);
             return;
         } else if (entity.canInAnyWay ==0 && entity.remainderNum <= 0) {
-            ToastUtil2.show((Context) activity, "该任务已被抢光，下次记得早点来哦～");
+            ToastUtil2.show(activity, "该任务已被抢光，下次记得早点来哦～");
         } else {
             final String tag = "task_upload_item_" + entity.adId;
             v.setTag(tag);

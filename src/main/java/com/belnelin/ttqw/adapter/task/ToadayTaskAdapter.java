@@ -1,7 +1,6 @@
 package com.belnelin.ttqw.adapter.task;
 
 import android.app.Activity;
-import android.content.Context;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -186,7 +185,7 @@ public class ToadayTaskAdapter extends BaseRcAdapter<TaskEntity> {
                     if (task != null) {
                         // A finished task only shows a toast. A failed task does nothing on tap.
                         if (task.status==1){
-                            ToastUtil2.show((Context) activity,"此任务已经完成了");
+                            ToastUtil2.show(activity,"此任务已经完成了");
                         }else if (task.status==0) {
                             // For aimType 1, 6 and 7, jump directly. For 5, 9 and 11, the listener
                             // handles the tap and receives progressView so it can update the
