@@ -73,7 +73,7 @@ class SubmitClickListener(private val activity: ZB_ArtificialMiddleActivity) : V
     }
 
     /**
-     * On the video-only path, the returned filePath becomes file_path.
+     * On both video paths (video only, and images then video), the returned filePath becomes file_path.
      */
     private inner class VideoUploadCallback( private val obj: JSONObject, private val name: String, private val size: String) :
             TaskPresenter.VideoUploadListener {
@@ -105,24 +105,12 @@ class SubmitClickListener(private val activity: ZB_ArtificialMiddleActivity) : V
                     activity.addReason(obj.toString())
                 } else {
                     //先视频，再整个提交
-                    activity.mPresenter.uploadVideo(url, ImagesThenVideoCallback(obj,name, size))
+                    activity.mPresenter.uploadVideo(url, VideoUploadCallback(obj, name, size))
                 }
             } else {
                 activity.mWaitingDialog.dismiss()
                 Toast.makeText(ActivityStackManager.getApplication(), "图片上传失败，请重试", Toast.LENGTH_SHORT).show()
             }
-        }
-
-        private inner class ImagesThenVideoCallback( private val obj: JSONObject, private val name: String, private val size: String) : TaskPresenter.VideoUploadListener {
-            override fun onFinish(filePath: String?) {
-                val video = JSONObject()
-                video.put("name", name)
-                video.put("file_path", filePath)
-                video.put("size", size)
-                obj.put("video", video.toString())
-                activity.addReason(obj.toString())
-            }
-
         }
 
     }
