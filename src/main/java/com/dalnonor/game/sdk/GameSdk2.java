@@ -106,14 +106,14 @@ public class GameSdk2 {
             Log.w("", "");
             return;
         }
-        loginInProgress = true;
-        if (isActivity) {
-            WindowUtil.showLoading(context);
-        }
         Checks.checkNotNull(user, "");
         Checks.checkNotNull(callback, "");
         Checks.checkNotNull(instance, "");
         user.check();
+        loginInProgress = true;
+        if (isActivity) {
+            WindowUtil.showLoading(context);
+        }
         final PlatformLoginCallback finishCallback = new PlatformLoginCallback() {
             @Override
             public void onSuccess(PlatformIdentityVo identity) {

@@ -156,6 +156,32 @@ public class GameJobsTest {
     }
 
     @Test
+    public void loginRefusedForAUserWithoutUidLetsTheNextLoginRun() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        final AtomicReference<PlatformIdentityVo> login = new AtomicReference<>();
+        PlatformLoginCallback callback = new PlatformLoginCallback() {
+            public void onSuccess(PlatformIdentityVo vo) {
+                login.set(vo);
+            }
+
+            public void onFail(ErrMsg msg) {
+                throw new AssertionError(msg.getMessage());
+            }
+        };
+        try {
+            GameSdk.platformLogin(app, new PlatformLoginUser().setNickname("阿七"), callback);
+            throw new AssertionError("a user without uid was taken");
+        } catch (IllegalArgumentException refused) {
+        }
+
+        GameSdk.platformLogin(app, new PlatformLoginUser().setUid("7").setNickname("阿七"), callback);
+        for (int i = 0; i < 500 && login.get() == null; i++) {
+            idle();
+        }
+        assertNotNull(login.get());
+    }
+
+    @Test
     public void rewardVideoPlaysAndRewardsThePage() throws Exception {
         page("checkAd", "onCheck", 0);
         awaitCall("onCheck");
