@@ -46,16 +46,16 @@ public class RoundedCornerTransform extends BitmapTransformation {
 
     @Override
     public boolean equals(Object obj) {
-        return false;
+        return obj instanceof RoundedCornerTransform && ((RoundedCornerTransform) obj).radius == radius;
     }
 
     @Override
     public int hashCode() {
-        return 0;
+        return ("RoundedCornerTransform" + radius).hashCode();
     }
 
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
-
+        messageDigest.update(("RoundedCornerTransform" + radius).getBytes(CHARSET));
     }
 }
