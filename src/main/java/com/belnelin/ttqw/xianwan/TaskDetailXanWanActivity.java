@@ -688,11 +688,13 @@ public class TaskDetailXanWanActivity extends BaseActivity implements SwipeRefre
                 if (!TextUtils.isEmpty(task.getTargetFilePath())) {
                     AppConfigManager.getInstance().installApk(activity, task.getTargetFilePath());
                 }
-                if (StringUtils.isNotEmpty(baseResult.ADInfo.butInfo.butName)) {
-                    binding.progressView.setBtn(baseResult.ADInfo.butInfo.butName);
-                } else {
-                    binding.progressView.setBtn("立即试玩");
-                }
+                binding.progressView.post(() -> {
+                    if (StringUtils.isNotEmpty(baseResult.ADInfo.butInfo.butName)) {
+                        binding.progressView.setBtn(baseResult.ADInfo.butInfo.butName);
+                    } else {
+                        binding.progressView.setBtn("立即试玩");
+                    }
+                });
             }
 
             @Override
