@@ -753,11 +753,13 @@ public class XianWanTaskDetailActivity extends BaseActivity implements SwipeRefr
                             ConfigManager2.getInstance().installApk(context, task.getTargetFilePath());
                         }
 
-                        if (StringUtil.isNotEmpty(baseResult.ADInfo.butInfo.butName)) {
-                            binding.bottomLayoutBinding.taskDown.setText(baseResult.ADInfo.butInfo.butName);
-                        } else {
-                            binding.bottomLayoutBinding.taskDown.setText("立即试玩");
-                        }
+                        binding.bottomLayoutBinding.taskDown.post(() -> {
+                            if (StringUtil.isNotEmpty(baseResult.ADInfo.butInfo.butName)) {
+                                binding.bottomLayoutBinding.taskDown.setText(baseResult.ADInfo.butInfo.butName);
+                            } else {
+                                binding.bottomLayoutBinding.taskDown.setText("立即试玩");
+                            }
+                        });
                     }
 
                     @Override
