@@ -659,7 +659,7 @@ public class XianWanTaskDetailActivity extends BaseActivity implements SwipeRefr
     }
 
     private void setActionButton(String btnName, boolean show) {
-        if (StringUtil.isNotEmpty(baseResult.ADInfo.butInfo.butName)) {
+        if (baseResult.ADInfo.butInfo != null && StringUtil.isNotEmpty(baseResult.ADInfo.butInfo.butName)) {
             binding.bottomLayoutBinding.taskDown.setText(baseResult.ADInfo.butInfo.butName);
         } else {
             binding.bottomLayoutBinding.taskDown.setText(btnName);
