@@ -25,6 +25,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSONObject;
+import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.bytedance.sdk.openadsdk.TTSplashAd;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
@@ -36,6 +39,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.util.ReflectionHelpers;
 
 import server.StandIn;
 
@@ -165,6 +172,53 @@ public class StartFlowTest {
         quit.findViewById(id("tv_sure")).performClick();
         AppStart.run();
         assertTrue(tabs.isFinishing());
+    }
+
+    @Test
+    @Config(shadows = {LateAd.class, ClickedAd.class})
+    public void splashOpensHomeOnceWhenTheAdTimesOutAfterTheSplash() throws Exception {
+        ActivityController<? extends Activity> splash = splash();
+        AppStart.run();
+        LateAd.load.onTimeout();
+        assertEquals(1, started(splash.get()));
+    }
+
+    private ActivityController<? extends Activity> splash() throws Exception {
+        AppStart.signIn();
+        ActivityController<? extends Activity> splash = Robolectric.buildActivity(type("activity.SplashActivity"), AppStart.launcher()).setup();
+        AppStart.grant(splash.get());
+        return splash;
+    }
+
+    /** The app's screens the activity opened (the permission request is the system's). */
+    private static int started(Activity activity) {
+        int count = 0;
+        for (Intent next; (next = shadowOf(activity).getNextStartedActivity()) != null; ) {
+            count += next.getComponent() != null ? 1 : 0;
+        }
+        return count;
+    }
+
+    /** The ad SDK on a slow network: the splash ad's load is answered by the test. */
+    @Implements(TTAdNative.class)
+    public static class LateAd {
+        static TTAdNative.SplashAdListener load;
+
+        @Implementation
+        protected void loadSplashAd(AdSlot slot, TTAdNative.SplashAdListener listener, int timeout) {
+            load = listener;
+        }
+    }
+
+    /** A shown splash ad whose click and close the test reports. */
+    @Implements(TTSplashAd.class)
+    public static class ClickedAd {
+        static TTSplashAd.AdInteractionListener events;
+
+        @Implementation
+        protected void setSplashInteractionListener(TTSplashAd.AdInteractionListener listener) {
+            events = listener;
+        }
     }
 
     private Activity home() throws Exception {

@@ -44,6 +44,7 @@ public class SplashActivity extends BaseActivity implements WeakHandler.MessageC
 
     private boolean adShown;
     public boolean adFinished;
+    private boolean navigated;
 
     private final WeakHandler timeoutHandler = new WeakHandler(this);
     private WeakHandler delayHandler;
@@ -215,6 +216,10 @@ public class SplashActivity extends BaseActivity implements WeakHandler.MessageC
     }
 
     private void navigateNext() {
+        if (navigated) {
+            return;
+        }
+        navigated = true;
         if (AppRequests.isLoggedIn()) {
             if (!YdApplication.getInstance().getBoolean("sp_key_sex_activity", false)) {
                 AppRequests.loadSex(activity, (entity, isEmpty) -> onSexLoaded(entity, isEmpty));
@@ -242,7 +247,7 @@ public class SplashActivity extends BaseActivity implements WeakHandler.MessageC
             }
         } else {
             YdApplication.getInstance().commitBoolean("sp_key_sex_activity", true);
-            navigateNext();
+            gotoMain();
         }
     }
 
