@@ -183,6 +183,18 @@ public class StartFlowTest {
         assertEquals(1, started(splash.get()));
     }
 
+    @Test
+    @Config(shadows = {LateAd.class, ClickedAd.class})
+    public void splashOpensHomeOnceWhenAClickedAdClosesAfterTheUserCameBack() throws Exception {
+        ActivityController<? extends Activity> splash = splash();
+        LateAd.load.onSplashAdLoad(ReflectionHelpers.callConstructor(TTSplashAd.class, ReflectionHelpers.ClassParameter.from(Context.class, app)));
+        ClickedAd.events.onAdClicked(null, 0);
+        splash.pause().resume();
+        AppStart.run();
+        ClickedAd.events.onAdTimeOver();
+        assertEquals(1, started(splash.get()));
+    }
+
     private ActivityController<? extends Activity> splash() throws Exception {
         AppStart.signIn();
         ActivityController<? extends Activity> splash = Robolectric.buildActivity(type("activity.SplashActivity"), AppStart.launcher()).setup();
