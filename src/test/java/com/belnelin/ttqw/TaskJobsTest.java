@@ -234,6 +234,22 @@ public class TaskJobsTest {
         assertEquals(before + 0.6f, StandIn.state().balance(), 0.001f);
     }
 
+    @Test
+    public void theNextDayOfAnAnswerTaskShowsThatDaysQuestion() {
+        task(104).getJSONArray("adSteps").add(JSONObject.parseObject("{\"stepId\": 1042, \"describle\": \"答对全部题目\", \"reward\": 0.4, \"remainTime\": 1800,"
+                + " \"questions\": [{\"questionId\": 3, \"qTitle\": \"一周有几天？\", \"qOptions\": [\"5\", \"7\"], \"answer\": \"7\"}]}"));
+        call("aid/receive", "adId", "104");
+        call("aid/answer/submit", "adId", "104", "stepId", "1041", "answer", "12");
+        call("aid/answer/submit", "adId", "104", "stepId", "1041", "answer", "H2O");
+        StandIn.state().clockOffset += 86400_000L;
+        Activity a = open(JumpManager.taskScreen(4, false).getName(), 104);
+        AppStart.grant(a);
+        AppStart.run();
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        row(a.findViewById(R.id.rv_data), 0).findViewsWithText(found, "一周有几天？", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, found.size());
+    }
+
     /** The user taps an option of the question shown. */
     private static void pick(Activity a, String option) {
         java.util.ArrayList<View> found = new java.util.ArrayList<>();

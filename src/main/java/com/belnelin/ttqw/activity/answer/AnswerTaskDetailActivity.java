@@ -620,9 +620,9 @@ public class AnswerTaskDetailActivity extends BaseActivity implements SwipeRefre
                 // 刷新奖励统计
                 updateRewardSummary();
 
-                // subList is a view backed by steps, not a copy. steps has at least one entry here
-                // because empty lists return earlier.
-                answerAdapter.replaceItems(steps.subList(0, 1));
+                // subList is a view backed by steps, not a copy: the row of today's step, which
+                // holds the loaded question. Empty lists return earlier.
+                answerAdapter.replaceItems(steps.subList(todayStepIndex, todayStepIndex + 1));
 
                 updateButtons();
 

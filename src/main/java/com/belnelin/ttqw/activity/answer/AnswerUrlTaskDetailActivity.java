@@ -588,7 +588,7 @@ public class AnswerUrlTaskDetailActivity extends BaseActivity implements SwipeRe
                 reward = task.adSteps.get(currentStepIndex).reward;
                 binding.includeTaskDetailTopLayout.price.setText("+" + MoneyUtil.sumToString(reward, vipReward, cardReward));
                 refreshRewardSummary();
-                answerAdapter.replaceItems(steps.subList(0,1));
+                answerAdapter.replaceItems(steps.subList(currentStepIndex, currentStepIndex + 1));
                 refreshButtonsState();
                 // The overlay is used until account_guide_answer is saved in its onFinish. After
                 // that, only the per-day step dialog is tried.
