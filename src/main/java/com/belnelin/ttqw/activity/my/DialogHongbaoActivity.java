@@ -61,13 +61,12 @@ public class DialogHongbaoActivity extends BaseDialogActivity {
             openView.setVisibility(View.GONE);
             noOpenView.setVisibility(View.VISIBLE);
             noOpenView.setOnClickListener(this);
+            // Fires one second after setup. It shares the claiming flag with the tap handler, so
+            // the two paths together send at most one open request.
+            noOpenView.postDelayed(() -> {
+                autoOpen();
+            }, 1000l);
         }
-
-        // Fires one second after setup whichever view is shown. It shares the claiming flag with
-        // the tap handler, so the two paths together send at most one open request.
-        noOpenView.postDelayed(() -> {
-            autoOpen();
-        }, 1000l);
     }
 
     private void autoOpen() {
