@@ -172,6 +172,16 @@ public class AccountFlowTest {
     }
 
     @Test
+    public void redPacketDialogClosedAtOnceClaimsNothing() throws Exception {
+        float before = StandIn.state().balance();
+        HongbaoListResult check = StandIn.answer(StandIn.state(), "user/hongbao/check", Map.of()).toJavaObject(HongbaoListResult.class);
+        Activity dialog = AppStart.launch(new Intent().setClassName(app, app.getPackageName() + ".activity.my.DialogHongbaoActivity")
+                .putExtra("com.belnelin.ttqw.key_data", check));
+        click(dialog, "iv_close");
+        assertEquals(before, StandIn.state().balance(), 0.001f);
+    }
+
+    @Test
     public void phoneIsBoundWithTheTextedCode() throws Exception {
         Activity phone = open("activity.my.AddPhoneActivity");
         fill(phone, "et_phone", "13700000000");

@@ -34,6 +34,7 @@ public class DialogHongbaoActivity extends BaseDialogActivity {
     private float amount;
     private View noOpenView, openView;
     private boolean claiming;
+    private final Runnable autoOpenTask = () -> autoOpen();
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -63,9 +64,7 @@ public class DialogHongbaoActivity extends BaseDialogActivity {
             noOpenView.setOnClickListener(this);
             // Fires one second after setup. It shares the claiming flag with the tap handler, so
             // the two paths together send at most one open request.
-            noOpenView.postDelayed(() -> {
-                autoOpen();
-            }, 1000l);
+            noOpenView.postDelayed(autoOpenTask, 1000l);
         }
     }
 
@@ -93,6 +92,7 @@ public class DialogHongbaoActivity extends BaseDialogActivity {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_close:
+                noOpenView.removeCallbacks(autoOpenTask);
                 finish();
                 break;
             case R.id.v_noopen:
