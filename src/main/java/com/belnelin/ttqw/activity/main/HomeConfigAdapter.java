@@ -84,13 +84,13 @@ public class HomeConfigAdapter extends BaseRcAdapter<MainDeskEntity> {
             if (StringUtil.isNotEmpty(entity.title)) {
                 this.binding.tvTitle.setText(entity.title);
             }
+            // Cancel first, so a recycled holder stops ticking text left over from its
+            // previous item.
+            CountDownTimer countDownTimer = countDownTimers.get(binding.tvTime.hashCode());
+            if (null != countDownTimer) {
+                countDownTimer.cancel();
+            }
             if ("watch_video".equals(entity.aim) && null != entity.configDataEntity) {
-                // Cancel first, so a recycled holder stops ticking text left over from its
-                // previous item.
-                CountDownTimer countDownTimer = countDownTimers.get(binding.tvTime.hashCode());
-                if (null != countDownTimer) {
-                    countDownTimer.cancel();
-                }
                 binding.llTime.setVisibility(View.VISIBLE);
                 // The countdown or count shows only while todayCount is below count. Otherwise
                 // tipsMsg is shown.
@@ -125,6 +125,8 @@ public class HomeConfigAdapter extends BaseRcAdapter<MainDeskEntity> {
                 } else {
                     binding.tvTime.setText(entity.configDataEntity.tipsMsg);
                 }
+            } else {
+                binding.llTime.setVisibility(View.GONE);
             }
         }
     }
