@@ -285,6 +285,13 @@ public class TaskJobsTest {
     }
 
     @Test
+    public void theRoundListCountsDownToTheNextArticle() {
+        Activity a = open(ArticleRedEnvelopActivity.class.getName(), 0);
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(ArticleActivity.class.getName(), next == null ? null : next.getComponent().getClassName());
+    }
+
+    @Test
     public void aWatchedDramaLapPaysAfterTheRewardAd() throws Exception {
         Activity list = open(CSJApiDramaActivity.class.getName(), 0);
         AppStart.tapped(list.getWindow().getDecorView(), "@重回八零当首富").performClick();

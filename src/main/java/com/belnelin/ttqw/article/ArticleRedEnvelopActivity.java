@@ -50,8 +50,7 @@ public class ArticleRedEnvelopActivity extends BaseActivity implements SwipeRefr
     // 要显示警告的errCode
     private int errCode;
     /**
-     * Shown in the status text whenever errCode is neither 29003 nor 29005, including the default
-     * 0.
+     * Shown in the status text whenever errCode is neither the default 0 nor 29005.
      */
     private String errMessage;
 
@@ -269,9 +268,9 @@ public class ArticleRedEnvelopActivity extends BaseActivity implements SwipeRefr
 
     private void refreshUi() {
         boolean needClockTick = true;
-        // Only these two codes run the countdown. Every other code, including the default 0, shows
-        // errMessage in the status text instead.
-        if (errCode == 29003 || errCode == 29005) {
+        // Only the default 0 and 29005 (reading time not reached) run the countdown. Every other
+        // code, such as 29003 for an invalid user, shows errMessage in the status text instead.
+        if (errCode == 0 || errCode == 29005) {
             needClockTick = true;
         } else {
             needClockTick = false;
