@@ -1,5 +1,6 @@
 package com.belnelin.ttqw.welfare.adapter;
 
+import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -33,8 +34,9 @@ public class WelfareConfigTwoAdapter extends BaseRcAdapter<WelfareConfigEntity> 
         ((DataViewHolder) holder).bindData(items.get(position), position);
     }
 
-    protected WelfareConfigTwoAdapter() {
-        super(null);
+    public WelfareConfigTwoAdapter(Activity activity, ItemClickCallback itemClickCallback) {
+        super(activity);
+        this.itemClickCallback = itemClickCallback;
     }
 
     public class DataViewHolder extends BaseVH {
