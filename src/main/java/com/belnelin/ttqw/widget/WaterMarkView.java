@@ -26,8 +26,7 @@ public class WaterMarkView extends View {
 	private int markHeight = 300;
 
 	/**
-	 * The attribute constructor replaces this with wt_text, which is null when that attribute is
-	 * not set.
+	 * The attribute constructor replaces this with wt_text when that attribute is set.
 	 */
 	private String text = "可乐";
 	//文案水平间距
@@ -61,7 +60,9 @@ public class WaterMarkView extends View {
 		if (attrs!=null) {
 			TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.WaterMarkView);
 			//文字
-			text = typedArray.getString(R.styleable.WaterMarkView_wt_text);
+			if (typedArray.hasValue(R.styleable.WaterMarkView_wt_text)) {
+				text = typedArray.getString(R.styleable.WaterMarkView_wt_text);
+			}
 			horizontalSpacing = typedArray.getDimension(R.styleable.WaterMarkView_wt_horizontal_margin, 50);
 			verticalSpacing = typedArray.getDimension(R.styleable.WaterMarkView_wt_vertical_margin, 20);
 			rotation = typedArray.getInteger(R.styleable.WaterMarkView_wt_rotation, -30);
