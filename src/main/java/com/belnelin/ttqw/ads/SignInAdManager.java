@@ -107,11 +107,11 @@ public class SignInAdManager implements ActivityListener {
                     @Override
                     public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int code, String msg) {
                         // The result goes out as soon as the reward is verified, with the "7天签到"
-                        // tag, errorFlag false and a null payload.
+                        // tag, success true and a null payload.
                         if (rewardVerify) {
                             ToastUtils.show(YdApplication.getInstance().getApplicationContext(), "若感兴趣，可下载试玩哦～");
                             if (callback != null) {
-                                callback.onResult("7天签到", false, null);
+                                callback.onResult("7天签到", true, null);
                             }
                         }
                     }

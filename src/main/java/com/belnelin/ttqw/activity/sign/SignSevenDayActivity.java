@@ -25,7 +25,7 @@ public class SignSevenDayActivity extends HelpActivity {
         super.onCreate(savedInstanceState);
         SignInAdManager.getInstance().init();
         SignInAdManager.getInstance().loadSignInAd();
-        SignInAdManager.getInstance().setCallback((adName, errorFlag, data) -> claimExtraReward());
+        SignInAdManager.getInstance().setCallback((adName, success, data) -> claimExtraReward());
     }
 
     @Override
