@@ -230,6 +230,19 @@ public class WelfareFlowTest {
         assertEquals(List.of(1, 2), StandIn.state().list("envelopesReceived"));
     }
 
+    @Test(timeout = 90_000)
+    public void homeNoLongerGuidesToTheNewCashEnvelopesOnceTheirPageListedThem() throws Exception {
+        open("newcashredenvelope.activity.NewCashRedEnvelopeActivity");
+        Activity tabs = open("activity.main.TabsActivity");
+        click(tabs, "iv_close");
+        ((ViewGroup) tabs.findViewById(id("ll_tabs"))).getChildAt(1).performClick();
+        Activity hongbao = AppStart.follow(tabs);
+        assertEquals("DialogHongbaoActivity", hongbao.getClass().getSimpleName());
+        click(hongbao, "iv_close");
+        assertEquals(tabs, AppStart.follow(hongbao));
+        assertEquals("the guide is skipped", "RewardDialog", dialog());
+    }
+
     @Test(timeout = 75_000)
     public void signingInForTheDayPaysOnce() throws Exception {
         float before = balance();

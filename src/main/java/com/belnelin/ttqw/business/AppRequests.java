@@ -985,7 +985,7 @@ public class AppRequests {
                         }
                     } else {
                         if (envelopeResult.data.size() > 0) {
-                            YdApplication.getInstance().getBoolean(SP_KEY_NEW_CASH_RED_ENVELOPE_FINISH, true);
+                            YdApplication.getInstance().commitBoolean(SP_KEY_NEW_CASH_RED_ENVELOPE_FINISH, true);
                         }
                         if (callback != null) {
                             callback.callback(envelopeResult.data);
