@@ -44,6 +44,8 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.List;
+
 import server.StandIn;
 
 /** The start of the app against the backend stand-in: launcher to home tab, sign-in, tabs, quit. */
@@ -104,6 +106,17 @@ public class StartFlowTest {
         assertEquals(2, user.getIntValue("age"));
         assertEquals(2, user.getIntValue("job"));
         assertEquals("TabsActivity", tabs.getClass().getSimpleName());
+    }
+
+    @Test
+    public void aWeChatAnswerReachingTheOpenEntryScreenIsTheOneHandled() throws Exception {
+        answerAsWeChat("auth-code-1");
+        Intent first = new Intent(shadowOf(app).getNextStartedActivity()); // a copy: the next answer rewrites the sent one
+        answerAsWeChat("auth-code-2");
+        Intent second = shadowOf(app).getNextStartedActivity();
+        Robolectric.buildActivity(type("wxapi.WXEntryActivity"), first).setup().newIntent(second);
+        List<Intent> sent = shadowOf(app).getBroadcastIntents();
+        assertEquals("auth-code-2", sent.get(sent.size() - 1).getStringExtra("com.belnelin.ttqw.key_data"));
     }
 
     @Test
