@@ -15,6 +15,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -24,6 +25,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.belnelin.ttqw.article.ArticleActivity;
 import com.belnelin.ttqw.activity.task.GalleryActivity;
 import com.belnelin.ttqw.article.ArticleRedEnvelopActivity;
+import com.belnelin.ttqw.article.TransWebActivity;
 import com.belnelin.ttqw.csjdrama.api.CSJApiDramaActivity;
 import com.belnelin.ttqw.csjdrama.detail.CSJApiDramaDetailActivity;
 import com.belnelin.ttqw.manager.JumpManager;
@@ -289,6 +291,26 @@ public class TaskJobsTest {
         Activity a = open(ArticleRedEnvelopActivity.class.getName(), 0);
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(ArticleActivity.class.getName(), next == null ? null : next.getComponent().getClassName());
+    }
+
+    @Test
+    public void theArticlePagesBridgeActsOnlyForTheAppsOwnPages() throws Exception {
+        String own = System.getProperty("ttqw.baseUrl") + "page/help";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TransWebActivity.class).putExtra("com.belnelin.ttqw.key_url", own);
+        Activity page = Robolectric.buildActivity(TransWebActivity.class, intent).setup().get();
+        WebView web = page.findViewById(R.id.wv_data);
+        shadowOf(web).performSuccessfulPageLoadClientCallbacks();
+        Object bridge = shadowOf(web).getJavascriptInterface("android");
+        // The page goes on to another site, whose page asks to close the screen.
+        web.loadUrl("https://www.example.com/");
+        AppStart.run();
+        bridge.getClass().getMethod("onBack").invoke(bridge);
+        assertFalse(page.isFinishing());
+
+        web.loadUrl(own);
+        AppStart.run();
+        bridge.getClass().getMethod("onBack").invoke(bridge);
+        assertTrue(page.isFinishing());
     }
 
     @Test

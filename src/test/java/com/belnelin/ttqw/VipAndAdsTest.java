@@ -89,6 +89,7 @@ public class VipAndAdsTest {
     @Test
     public void sevenDayPageVideoClaimsTheExtraSignInReward() throws Exception {
         StandIn.answer(StandIn.state(), "signUp/sign", Map.of());
+        AppStart.loadConfig();
         float before = StandIn.state().balance();
         Activity page = AppStart.launch(new Intent().setClassName(app, app.getPackageName() + ".activity.sign.SignSevenDayActivity"));
         AppStart.run();

@@ -1,5 +1,6 @@
 package com.belnelin.ttqw.activity;
 
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebChromeClient;
@@ -16,6 +17,8 @@ import com.jaltetix.comm_dealer.util.StringUtils;
  */
 public class HelpActivity extends BaseActivity {
     protected ActivityHelpBinding binding;
+    /** The page showing: the bridges act only for the app's own pages. */
+    protected volatile String pageUrl;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -28,7 +31,12 @@ public class HelpActivity extends BaseActivity {
         WebView web = binding.wvData;
         web.getSettings().setJavaScriptEnabled(true);
         web.getSettings().setDomStorageEnabled(true);
-        web.setWebViewClient(new WebViewClient());
+        web.setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                pageUrl = url;
+            }
+        });
         web.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onProgressChanged(WebView view, int progress) {
@@ -40,7 +48,7 @@ public class HelpActivity extends BaseActivity {
         binding.llQq.setOnClickListener(v -> CustomerServiceManager.getInstance().openCustomerService(activity));
         binding.llWx.setOnClickListener(v -> CustomerServiceManager.getInstance().openCustomerService(activity));
         addBridges(web);
-        String url = getPageUrl();
+        String url = pageUrl = getPageUrl();
         if (StringUtils.isNotEmpty(url)) {
             web.loadUrl(url);
         }

@@ -31,6 +31,7 @@ import com.belnelin.ttqw.http.HttpCallback;
 import com.belnelin.ttqw.http.request.KeFuUrlRequest;
 import com.belnelin.ttqw.http.result.BaseResult;
 import com.belnelin.ttqw.http.result.KeFuUrlResult;
+import com.belnelin.ttqw.manager.AppConfigManager;
 import com.belnelin.ttqw.manager.JumpManager;
 import com.belnelin.ttqw.util.NetworkUtil;
 import com.belnelin.ttqw.util.RequestSender;
@@ -42,7 +43,7 @@ public class ImmersiveWebViewActivity extends BaseActivity {
     public int itemId;
     public String packageId;
     public String title;
-    public String url;
+    public volatile String url;
     public boolean isKefu;
     public boolean showCloseButton;
     public boolean titleVisible;
@@ -149,6 +150,7 @@ public class ImmersiveWebViewActivity extends BaseActivity {
         binding.wvData.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                ImmersiveWebViewActivity.this.url = url;
             }
 
             @Override
@@ -302,6 +304,7 @@ public class ImmersiveWebViewActivity extends BaseActivity {
 
         @JavascriptInterface
         public void jumpTo(String jumpStr) {
+            if (!AppConfigManager.isOwnPage(url)) return;
             try {
                 JumpEntity jumpEntity = JSON.parseObject(jumpStr, JumpEntity.class);
                 JumpManager.getInstance().jump(activity, jumpEntity, "");
@@ -311,21 +314,25 @@ public class ImmersiveWebViewActivity extends BaseActivity {
 
         @JavascriptInterface
         public void toJumpData(String jumpdata) {
+            if (!AppConfigManager.isOwnPage(url)) return;
             JumpManager.getInstance().jumpByData(activity, jumpdata, "");
         }
 
         @JavascriptInterface
         public void gotoKefu() {
+            if (!AppConfigManager.isOwnPage(url)) return;
             JumpManager.getInstance().openKefu(activity);
         }
 
         @JavascriptInterface
         public void onBack() {
+            if (!AppConfigManager.isOwnPage(url)) return;
             finish();
         }
 
         @JavascriptInterface
         public void toToastShow(String msg) {
+            if (!AppConfigManager.isOwnPage(url)) return;
             ToastUtil.show(activity, msg);
         }
 
@@ -334,6 +341,7 @@ public class ImmersiveWebViewActivity extends BaseActivity {
          */
         @JavascriptInterface
         public void gotoStatusBar(boolean enabled) {
+            if (!AppConfigManager.isOwnPage(url)) return;
             statusBarEnabled = enabled;
             statusBarAlpha = statusBarEnabled ? 0F : 1F;
             // 发送广播，通知状态栏变化
@@ -345,6 +353,7 @@ public class ImmersiveWebViewActivity extends BaseActivity {
          */
         @JavascriptInterface
         public void gotoStatusBarAlpha(boolean enabled, float alpha) {
+            if (!AppConfigManager.isOwnPage(url)) return;
             statusBarEnabled = alpha < 1;
             statusBarAlpha = alpha;
             // 发送广播，通知状态栏变化

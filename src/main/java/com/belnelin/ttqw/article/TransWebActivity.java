@@ -26,6 +26,7 @@ import com.belnelin.ttqw.event.ApkInstallEvent;
 import com.belnelin.ttqw.databinding.ActivityTransWebBinding;
 import com.belnelin.ttqw.entity.JumpEntity;
 import com.belnelin.ttqw.listener.TaskFlowListener;
+import com.belnelin.ttqw.manager.AppConfigManager;
 import com.belnelin.ttqw.manager.JumpManager;
 import com.belnelin.ttqw.util.NetworkUtil;
 
@@ -36,7 +37,7 @@ public class TransWebActivity extends BaseActivity  {
 
     private ActivityTransWebBinding binding;
     public String packageId;
-    public String url;
+    public volatile String url;
     public int keyId;
     private boolean downloadStarted;
 
@@ -130,6 +131,7 @@ public class TransWebActivity extends BaseActivity  {
 
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                TransWebActivity.this.url = url;
             }
 
             @Override
@@ -159,6 +161,7 @@ public class TransWebActivity extends BaseActivity  {
 
         @JavascriptInterface
         public void jumpTo(String jumpJson) {
+            if (!AppConfigManager.isOwnPage(url)) return;
             try {
                 JumpEntity entity=JSON.parseObject(jumpJson,JumpEntity.class);
                 JumpManager.getInstance().jump(activity,entity,"");
@@ -169,31 +172,37 @@ public class TransWebActivity extends BaseActivity  {
 
         @JavascriptInterface
         public void jumpDataTo(String entityJson) {
+            if (!AppConfigManager.isOwnPage(url)) return;
             JumpManager.getInstance().jumpByData(activity, entityJson,"");
         }
         //客服详情页
         @JavascriptInterface
         public void gotoKefu() {
+            if (!AppConfigManager.isOwnPage(url)) return;
             JumpManager.getInstance().gotoKefu(activity);
         }
 
         @JavascriptInterface
         public void onBack(){
+            if (!AppConfigManager.isOwnPage(url)) return;
             TransWebActivity.this.finish();
         }
 
         @JavascriptInterface
         public void toToastShow(String message){
+            if (!AppConfigManager.isOwnPage(url)) return;
             ToastUtil2.show(activity,message+"");
         }
 
         @JavascriptInterface
         public void gotoInviteDialog(){
+            if (!AppConfigManager.isOwnPage(url)) return;
             JumpManager.getInstance().gotoInvite(activity, 16450, "");
         }
 
         @JavascriptInterface
         public void toDarenWeb(){
+            if (!AppConfigManager.isOwnPage(url)) return;
             JumpManager.getInstance().gotoDarenWeb((Activity) context);
         }
     }

@@ -41,6 +41,7 @@ import com.belnelin.ttqw.entity.task.TaskUploadStepEntity;
 import com.belnelin.ttqw.everydayhongbao.callback.CsjToastCallback;
 import com.belnelin.ttqw.everydayhongbao.entity.EveryDayHongBaoEntity;
 import com.belnelin.ttqw.http.ResultCallback;
+import com.belnelin.ttqw.http.request.AnRequestBase;
 import com.belnelin.ttqw.http.request.RGetAdVideoRequest;
 import com.belnelin.ttqw.http.request.ad.RGetTaskRecordRequest;
 import com.belnelin.ttqw.http.request.cardticket.CardPriceResult;
@@ -166,6 +167,17 @@ public class AppConfigManager {
      */
     public String getXianwanUrl(String path) {
         return System.getProperty("ttqw.xianwanBaseUrl", "https://h5.17xianwan.com/") + path;
+    }
+
+    /** Whether url is a page of the site at base: the same scheme, host and port. */
+    public static boolean isPageOf(String url, String base) {
+        Uri page = Uri.parse(String.valueOf(url)), site = Uri.parse(base);
+        return (site.getScheme() + "://" + site.getEncodedAuthority()).equalsIgnoreCase(page.getScheme() + "://" + page.getEncodedAuthority());
+    }
+
+    /** Whether url is a page of the app's own backend (ttqw.baseUrl): the only pages its web bridges act for. */
+    public static boolean isOwnPage(String url) {
+        return isPageOf(url, System.getProperty(AnRequestBase.BASE_URL_PROPERTY, AnRequestBase.DEFAULT_BASE_URL));
     }
 
     public String getSignTips() {

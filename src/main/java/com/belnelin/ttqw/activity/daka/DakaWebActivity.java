@@ -38,11 +38,13 @@ public class DakaWebActivity extends HelpActivity {
     public class DakaBridge {
         @JavascriptInterface
         public void toShare() {
+            if (!AppConfigManager.isOwnPage(pageUrl)) return;
             sendBroadcast(new Intent("com.belnelin.ttqw.action_to_daka_shapr").setPackage(getPackageName()));
         }
 
         @JavascriptInterface
         public void dakaSuccess() {
+            if (!AppConfigManager.isOwnPage(pageUrl)) return;
             sendBroadcast(new Intent("com.belnelin.ttqw.action_to_daka_success").setPackage(getPackageName()));
         }
     }

@@ -37,21 +37,25 @@ public class DarenWebActivity extends HelpActivity {
     public class JsBridge {
         @JavascriptInterface
         public void jumpTo(String jumpJson) {
+            if (!AppConfigManager.isOwnPage(pageUrl)) return;
             runOnUiThread(() -> JumpManager.getInstance().jump(activity, JSON.parseObject(jumpJson, JumpEntity.class), ""));
         }
 
         @JavascriptInterface
         public void gotoKefu() {
+            if (!AppConfigManager.isOwnPage(pageUrl)) return;
             sendBroadcast(new Intent("com.belnelin.ttqw.action_to_daren_dialog").setPackage(getPackageName()));
         }
 
         @JavascriptInterface
         public void onBack() {
+            if (!AppConfigManager.isOwnPage(pageUrl)) return;
             finish();
         }
 
         @JavascriptInterface
         public void toToastShow(String message) {
+            if (!AppConfigManager.isOwnPage(pageUrl)) return;
             runOnUiThread(() -> ToastUtil2.show(activity, message));
         }
     }

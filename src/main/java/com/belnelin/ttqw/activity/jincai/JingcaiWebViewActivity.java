@@ -26,12 +26,14 @@ import com.jaltetix.comm_dealer.util.NetworkUtils;
 import com.jaltetix.comm_dealer.util.ToastUtils;
 import com.belnelin.ttqw.R;
 import com.belnelin.ttqw.activity.BaseActivity;
+import com.belnelin.ttqw.manager.AppConfigManager;
 import com.belnelin.ttqw.manager.JumpManager;
 
 public class JingcaiWebViewActivity extends BaseActivity {
     private WebView webView;
     private ProgressBar progressBar;
     private String url;
+    private volatile String pageUrl;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -101,6 +103,7 @@ public class JingcaiWebViewActivity extends BaseActivity {
             @Override
             public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
                 super.onPageStarted(webView, url, bitmap);
+                pageUrl = url;
             }
 
             @Override
@@ -146,6 +149,7 @@ public class JingcaiWebViewActivity extends BaseActivity {
 
     private void loadUrl(){
         LogUtil.log("url",""+url);
+        pageUrl = url;
         webView.loadUrl(url);
     }
     @Override
@@ -189,33 +193,39 @@ public class JingcaiWebViewActivity extends BaseActivity {
 
         @JavascriptInterface
         public void goto28() {//跳去28
+            if (!AppConfigManager.isOwnPage(pageUrl)) return;
             JumpManager.getInstance().openG28Page((Activity) context);
         }
 
         @JavascriptInterface
         public void onBack() {//跳回
+            if (!AppConfigManager.isOwnPage(pageUrl)) return;
             finish();
         }
 
         @JavascriptInterface
         public void gotoKefu() {//跳客服
+            if (!AppConfigManager.isOwnPage(pageUrl)) return;
             JumpManager.getInstance().openCustomerService((Activity)context);
         }
 
         @JavascriptInterface
         public void gotoStatusBar(boolean light) {//状态栏
+            if (!AppConfigManager.isOwnPage(pageUrl)) return;
             statusBarLight=light;
             sendBroadcast(new Intent("com.belnelin.ttqw.action_jingcai_activity"));
         }
 
         @JavascriptInterface
         public void gotoEhange28Dialog() {
+            if (!AppConfigManager.isOwnPage(pageUrl)) return;
             sendBroadcast(new Intent("com.belnelin.ttqw.action_jingcai_activity1"));
         }
 
 
         @JavascriptInterface
         public void toToastShow(String message) {//带入信息并toast
+            if (!AppConfigManager.isOwnPage(pageUrl)) return;
             String toastText="";
             toastText+=""+message;
             ToastUtils.showToast(activity,toastText);

@@ -59,6 +59,7 @@ public class SignSevenDayActivity extends HelpActivity {
     private class SignBridge {
         @JavascriptInterface
         public void lookVideo() {
+            if (!AppConfigManager.isOwnPage(pageUrl)) return;
             runOnUiThread(() -> SignInAdManager.getInstance().showSignInAd(activity));
         }
     }

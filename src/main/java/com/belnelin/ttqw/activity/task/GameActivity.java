@@ -47,6 +47,7 @@ public class GameActivity extends BaseActivity implements SwipeRefreshLayout.OnR
     private ShareHelper taskBusiness;
     private WebView webView;
     private ProgressBar progressBar;
+    private volatile String pageUrl;
 
     /**
      * 收到邀请检查广播后，回到页面时领取复活机会
@@ -94,6 +95,7 @@ public class GameActivity extends BaseActivity implements SwipeRefreshLayout.OnR
 
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                pageUrl = url;
                 progressBar.setVisibility(View.VISIBLE);
             }
 
@@ -175,6 +177,7 @@ public class GameActivity extends BaseActivity implements SwipeRefreshLayout.OnR
         url = AppConfigManager.getInstance().appendRequestParams(0, url); // 拼接请求参数
         LogUtil.debug("url", url);
         if (!TextUtils.isEmpty(url)) {
+            pageUrl = url;
             webView.loadUrl(url);
         }
     }
@@ -188,11 +191,13 @@ public class GameActivity extends BaseActivity implements SwipeRefreshLayout.OnR
 
         @JavascriptInterface
         public void gameLife(String data) {
+            if (!AppConfigManager.isOwnPage(pageUrl)) return;
             taskBusiness.share(2, 1);
         }
 
         @JavascriptInterface
         public void jumpTo(String jumpJson) {
+            if (!AppConfigManager.isOwnPage(pageUrl)) return;
             try {
                 JumpEntity jumpEntity = JSON.parseObject(jumpJson, JumpEntity.class);
                 JumpManager.getInstance().jumpWithLogin(activity, jumpEntity, "");
