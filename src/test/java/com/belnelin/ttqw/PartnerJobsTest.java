@@ -3,6 +3,7 @@ package com.belnelin.ttqw;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -123,6 +124,29 @@ public class PartnerJobsTest {
         View first = row(d.findViewById(R.id.rv_data), 0);
         assertEquals(View.VISIBLE, first.findViewById(R.id.ll_layout_finish).getVisibility());
         assertEquals(1.3f, StandIn.state().balance(), 0.001f);
+    }
+
+    @Test
+    public void theWallsBridgeActsOnlyForThePartnersPages() throws Exception {
+        Activity wall = Robolectric.buildActivity(WallActivity.class).setup().get();
+        AppStart.run();
+        row(wall.findViewById(R.id.rv_list), 0).performClick();
+        AppStart.run();
+        ShadowDialog.getLatestDialog().findViewById(R.id.iv_close).performClick();
+        Activity list = next(wall).get();
+        WebView web = list.findViewById(R.id.wv_data);
+        Object bridge = shadowOf(web).getJavascriptInterface("android");
+        java.lang.reflect.Method browser = bridge.getClass().getMethod("Browser", String.class);
+        String link = "https://www.example.com/";
+        browser.invoke(bridge, link);
+        assertEquals(link, shadowOf(list).getNextStartedActivity().getDataString());
+
+        // The partner's page links to another site, whose page calls the same bridge.
+        shadowOf(web).performSuccessfulPageLoadClientCallbacks();
+        web.loadUrl(link);
+        AppStart.run();
+        browser.invoke(bridge, link);
+        assertNull(shadowOf(list).getNextStartedActivity());
     }
 
     @Test

@@ -34,6 +34,7 @@ import com.belnelin.ttqw.http.HttpCallback;
 import com.belnelin.ttqw.http.request.KeFuUrlRequest;
 import com.belnelin.ttqw.http.result.BaseResult;
 import com.belnelin.ttqw.http.result.KeFuUrlResult;
+import com.belnelin.ttqw.manager.AppConfigManager;
 import com.belnelin.ttqw.manager.ConfigManager2;
 import com.belnelin.ttqw.manager.JumpManager;
 import com.belnelin.ttqw.util.DeviceUtil;
@@ -47,7 +48,7 @@ public class XianwanWebViewActivity extends BaseActivity {
     public String downloadPath;
     public int mID;
     private ActivityHelpBinding binding;
-    private String pageUrl;
+    private volatile String pageUrl;
     private String pageTitle;
     private boolean showKefu;
     private String statusBarColor;
@@ -189,6 +190,7 @@ public class XianwanWebViewActivity extends BaseActivity {
             }
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                pageUrl = url;
             }
 
             @Override
@@ -421,40 +423,52 @@ public class XianwanWebViewActivity extends BaseActivity {
             this.context = context;
         }
 
+        /** The page showing is the task-wall partner's (ttqw.xianwanBaseUrl): only its calls are acted on. */
+        private boolean fromPartner() {
+            return AppConfigManager.isPageOf(pageUrl, AppConfigManager.getInstance().getXianwanUrl(""));
+        }
+
         @JavascriptInterface
         public void jumpTo(String idata){
+            if (!fromPartner()) return;
             JumpManager.getInstance().jumpTo(XianwanWebViewActivity.this.context,idata,"");
         }
 
         @JavascriptInterface
         public void gotoKefu(){
+            if (!fromPartner()) return;
             JumpManager.getInstance().openKefu(XianwanWebViewActivity.this.context);
         }
 
         @JavascriptInterface
         public void onBack(){
+            if (!fromPartner()) return;
             finish();
         }
 
         @JavascriptInterface
         public void toToastShow(String data){
+            if (!fromPartner()) return;
             ToastUtil.show((Context) XianwanWebViewActivity.this.context,""+data);
         }
 
         @JavascriptInterface
         public void gotoStatusBar(boolean visible){
+            if (!fromPartner()) return;
             useWebStatusBar = visible;
             sendBroadcast(new Intent("com.belnelin.ttqw.action_commen_web"));
         }
 
         @JavascriptInterface
         public void gotoStatusBarAlpha(boolean visible,float barAlpha){
+            if (!fromPartner()) return;
             useWebStatusBar = visible;
             sendBroadcast(new Intent("com.belnelin.ttqw.action_commen_web"));
         }
 
         @JavascriptInterface
         public void CheckInstall(String packageName){
+            if (!fromPartner()) return;
             installPackageName = packageName;
             boolean flag = ConfigManager2.getInstance().isInstalled(context,packageName);
             binding.wvData.post(() -> setInstallResult(flag));
@@ -467,15 +481,18 @@ public class XianwanWebViewActivity extends BaseActivity {
 
         @JavascriptInterface
         public void OpenAPP(String packageName){
+            if (!fromPartner()) return;
             ConfigManager2.getInstance().openApp(context, packageName);
         }
         @JavascriptInterface
         public void Browser(String idata){
+            if (!fromPartner()) return;
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(idata));
             startActivity(intent);
         }
         @JavascriptInterface
         public void InstallAPP(String downloadUrl){
+            if (!fromPartner()) return;
             startDownload(downloadUrl);
         }
     }
