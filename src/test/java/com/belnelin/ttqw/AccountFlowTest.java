@@ -151,9 +151,7 @@ public class AccountFlowTest {
     @Test
     public void redPacketDialogShowsWhatTheServerPaid() throws Exception {
         float before = StandIn.state().balance();
-        HongbaoListResult check = StandIn.answer(StandIn.state(), "user/hongbao/check", Map.of()).toJavaObject(HongbaoListResult.class);
-        Activity dialog = AppStart.launch(new Intent().setClassName(app, app.getPackageName() + ".activity.my.DialogHongbaoActivity")
-                .putExtra("com.belnelin.ttqw.key_data", check));
+        Activity dialog = AppStart.launch(redPacketDialog());
         AppStart.run();
         assertEquals(before + 0.3f, StandIn.state().balance(), 0.001f);
         assertEquals("0.30", text(dialog, "tv_money"));
@@ -164,9 +162,7 @@ public class AccountFlowTest {
     @Test
     public void openedRedPacketDialogClaimsNothing() throws Exception {
         float before = StandIn.state().balance();
-        HongbaoListResult check = StandIn.answer(StandIn.state(), "user/hongbao/check", Map.of()).toJavaObject(HongbaoListResult.class);
-        AppStart.launch(new Intent().setClassName(app, app.getPackageName() + ".activity.my.DialogHongbaoActivity")
-                .putExtra("com.belnelin.ttqw.key_data", check).putExtra("com.belnelin.ttqw.key_data2", 0.3f));
+        AppStart.launch(redPacketDialog().putExtra("com.belnelin.ttqw.key_data2", 0.3f));
         AppStart.run();
         assertEquals(before, StandIn.state().balance(), 0.001f);
     }
@@ -174,9 +170,7 @@ public class AccountFlowTest {
     @Test
     public void redPacketDialogClosedAtOnceClaimsNothing() throws Exception {
         float before = StandIn.state().balance();
-        HongbaoListResult check = StandIn.answer(StandIn.state(), "user/hongbao/check", Map.of()).toJavaObject(HongbaoListResult.class);
-        Activity dialog = AppStart.launch(new Intent().setClassName(app, app.getPackageName() + ".activity.my.DialogHongbaoActivity")
-                .putExtra("com.belnelin.ttqw.key_data", check));
+        Activity dialog = AppStart.launch(redPacketDialog());
         click(dialog, "iv_close");
         assertEquals(before, StandIn.state().balance(), 0.001f);
     }
@@ -257,6 +251,13 @@ public class AccountFlowTest {
         AppStart.run();
         assertFalse(YdApplication.getInstance().isLogin());
         assertEquals("LoginActivity", started(logOff));
+    }
+
+    /** The red-packet dialog as TabsActivity starts it, with the stand-in's answer to the check. */
+    private Intent redPacketDialog() {
+        HongbaoListResult check = StandIn.answer(StandIn.state(), "user/hongbao/check", Map.of()).toJavaObject(HongbaoListResult.class);
+        return new Intent().setClassName(app, app.getPackageName() + ".activity.my.DialogHongbaoActivity")
+                .putExtra("com.belnelin.ttqw.key_data", check);
     }
 
     private Activity open(String name) throws Exception {

@@ -90,14 +90,19 @@ public class PartnerJobsTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    @Test
-    public void theWallsPartnerGameShowsItsDetailAndPaysItsAwardsOnceTried() throws Exception {
+    /** The user opens the wall's first entry and closes its ticket dialog: the partner's list page. */
+    private static Activity openWallsListPage() throws Exception {
         Activity wall = Robolectric.buildActivity(WallActivity.class).setup().get();
         AppStart.run();
         row(wall.findViewById(R.id.rv_list), 0).performClick();
         AppStart.run();
         ShadowDialog.getLatestDialog().findViewById(R.id.iv_close).performClick();
-        Activity list = next(wall).get();
+        return next(wall).get();
+    }
+
+    @Test
+    public void theWallsPartnerGameShowsItsDetailAndPaysItsAwardsOnceTried() throws Exception {
+        Activity list = openWallsListPage();
 
         // The partner's list page, as the web view loads it; a game's tap calls the page's bridge.
         WebView web = list.findViewById(R.id.wv_data);
@@ -128,12 +133,7 @@ public class PartnerJobsTest {
 
     @Test
     public void theWallsBridgeActsOnlyForThePartnersPages() throws Exception {
-        Activity wall = Robolectric.buildActivity(WallActivity.class).setup().get();
-        AppStart.run();
-        row(wall.findViewById(R.id.rv_list), 0).performClick();
-        AppStart.run();
-        ShadowDialog.getLatestDialog().findViewById(R.id.iv_close).performClick();
-        Activity list = next(wall).get();
+        Activity list = openWallsListPage();
         WebView web = list.findViewById(R.id.wv_data);
         Object bridge = shadowOf(web).getJavascriptInterface("android");
         java.lang.reflect.Method browser = bridge.getClass().getMethod("Browser", String.class);
