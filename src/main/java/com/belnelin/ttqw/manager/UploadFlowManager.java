@@ -9,7 +9,7 @@ import com.belnelin.ttqw.dialog.BaseDialog;
 
 /**
  * Says the screenshots were handed in and are being reviewed. While it shows, the page keeps
- * its loading state (onResult true); closing it ends that (onResult false).
+ * its loading state (onResult true); closing it, or not showing it, ends that (onResult false).
  */
 public class UploadFlowManager extends BaseDialog<DialogTaskUploadBinding> {
     public interface ResultListener {
@@ -59,6 +59,8 @@ public class UploadFlowManager extends BaseDialog<DialogTaskUploadBinding> {
         }
         if (show && showResult && activity != null && !activity.isFinishing()) {
             show();
+        } else if (listener != null) {
+            listener.onResult(false);
         }
     }
 
