@@ -379,6 +379,17 @@ public class TaskJobsTest {
     }
 
     @Test
+    public void theRecordsWatermarkKeepsItsSizeWhenLaidOutAgain() {
+        View mark = open("com.belnelin.ttqw.activity.task.MyTaskRecordActivity", 0).findViewById(R.id.wmv);
+        int width = mark.getWidth();
+        for (int i = 0; i < 2; i++) {
+            mark.requestLayout();
+            AppStart.run();
+        }
+        assertEquals(width, mark.getWidth());
+    }
+
+    @Test
     public void aTakenStepRunsOutAtItsDeadline() {
         Activity a = takeUploadTask();
         StandIn.state().clockOffset += 3601_000L;

@@ -19,8 +19,12 @@ public class WaterMarkView extends View {
 	private static final String TAG = "WaterMarkView";
 
 	/**
-	 * Defaults used by onMeasure for wrap_content. onLayout later sets these to twice the view
-	 * size, the area the tilted grid covers.
+	 * Size onMeasure gives a wrap_content side, within the parent's limit.
+	 */
+	private static final int DEFAULT_SIZE = 300;
+
+	/**
+	 * onLayout sets these to twice the view size, the area the tilted grid covers.
 	 */
 	private int markWidth = 300;
 	private int markHeight = 300;
@@ -121,13 +125,13 @@ public class WaterMarkView extends View {
 
 		// When neither side is wrap_content, the size from super.onMeasure stands.
 		if (widthMode == View.MeasureSpec.AT_MOST && heightMode == View.MeasureSpec.AT_MOST) {
-			setMeasuredDimension(markWidth, markHeight);
+			setMeasuredDimension(Math.min(DEFAULT_SIZE, widthSize), Math.min(DEFAULT_SIZE, heightSize));
 		} else if (widthMode == View.MeasureSpec.AT_MOST) {
 			//只有宽度是wrap_content时使用默认宽度
-			setMeasuredDimension(markWidth, heightSize);
+			setMeasuredDimension(Math.min(DEFAULT_SIZE, widthSize), heightSize);
 		} else if (heightMode == View.MeasureSpec.AT_MOST) {
 			//只有高度是wrap_content时使用默认高度
-			setMeasuredDimension(widthSize, markHeight);
+			setMeasuredDimension(widthSize, Math.min(DEFAULT_SIZE, heightSize));
 		}
 	}
 
