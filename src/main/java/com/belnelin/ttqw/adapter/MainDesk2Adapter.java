@@ -25,6 +25,11 @@ public class MainDesk2Adapter extends BaseRcAdapter<MainDeskEntity> {
 
     private int badgeCount;
 
+    public void setBadgeCount(int badgeCount) {
+        this.badgeCount = badgeCount;
+        notifyDataSetChanged();
+    }
+
     private DataViewHolder boundHolder;
 
     @Override
