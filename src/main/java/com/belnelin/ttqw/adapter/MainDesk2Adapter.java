@@ -1,5 +1,6 @@
 package com.belnelin.ttqw.adapter;
 
+import android.app.Activity;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -107,10 +108,11 @@ public class MainDesk2Adapter extends BaseRcAdapter<MainDeskEntity> {
     }
 
     /**
-     * The base adapter receives null where the other adapters pass an Activity.
+     * The activity is the base adapter's inflater context; desk taps go to deskListener.
      */
-    protected MainDesk2Adapter() {
-        super(null);
+    public MainDesk2Adapter(Activity activity, DeskClickListener deskListener) {
+        super(activity);
+        this.deskListener = deskListener;
     }
 
     /**
