@@ -15,6 +15,8 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belnelin.ttqw.activity.main.TabsActivity;
@@ -25,6 +27,8 @@ import com.belnelin.ttqw.cpl.dialog.CplGameChanceDialog;
 import com.belnelin.ttqw.shanhu.activity.ShanhuListActivity;
 import com.belnelin.ttqw.shanhu.dialog2.ConfirmRewardDialog;
 import com.belnelin.ttqw.shanhu.dialog2.RewardDialog;
+import com.belnelin.ttqw.xianwan.AwardListFragment;
+import com.belnelin.ttqw.xianwan.TaskDetailXanWanActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -129,6 +133,28 @@ public class PartnerJobsTest {
         View first = row(d.findViewById(R.id.rv_data), 0);
         assertEquals(View.VISIBLE, first.findViewById(R.id.ll_layout_finish).getVisibility());
         assertEquals(1.3f, StandIn.state().balance(), 0.001f);
+    }
+
+    /** The detail of the partner's game 107, given no task awards: recharge awards and ranking only. */
+    private static Activity openWallGameWithoutTaskAwards() throws Exception {
+        StandIn.state().db.getJSONObject("xianwan").getJSONArray("ads").getJSONObject(0).put("tasks", new com.alibaba.fastjson.JSONArray());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TaskDetailXanWanActivity.class).putExtra("com.belnelin.ttqw.key_data", 107);
+        Activity d = Robolectric.buildActivity(TaskDetailXanWanActivity.class, intent).setup().get();
+        AppStart.grant(d);
+        AppStart.run();
+        return d;
+    }
+
+    @Test
+    public void aWallGameWithoutTaskAwardsShowsItsRechargeAwardsUnderTheSecondTab() throws Exception {
+        Activity d = openWallGameWithoutTaskAwards();
+        d.findViewById(R.id.re_two).performClick();
+        AppStart.run();
+        Fragment shown = null;
+        for (Fragment f : ((FragmentActivity) d).getSupportFragmentManager().getFragments()) {
+            shown = f.isHidden() ? shown : f;
+        }
+        assertTrue(String.valueOf(shown), shown instanceof AwardListFragment);
     }
 
     @Test

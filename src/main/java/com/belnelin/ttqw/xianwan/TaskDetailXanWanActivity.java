@@ -291,7 +291,7 @@ public class TaskDetailXanWanActivity extends BaseActivity implements SwipeRefre
         binding.viewThree.setSelected(false);
 
         if (fragments.size() > 0) {
-            if (binding.reTwo.getVisibility() == View.VISIBLE) {
+            if (binding.reOne.getVisibility() == View.VISIBLE) {
                 switchFragment(1);
             } else {
                 switchFragment(0);
