@@ -150,7 +150,15 @@ final class XianwanApi {
         JSONObject info = new JSONObject(true);
         info.put("baseInfo", base);
         info.put("butInfo", but);
-        info.put("awardName", JSON.parseArray("[\"任务奖励\",\"充值奖励\",\"冲榜活动\"]"));
+        // One name per tab shown, in order: the award lists the game has, then its ranking.
+        JSONArray names = JSON.parseArray("[\"任务奖励\",\"充值奖励\",\"冲榜活动\"]");
+        if (lists.getJSONArray("award1").isEmpty()) {
+            names.remove(1);
+        }
+        if (lists.getJSONArray("award0").isEmpty()) {
+            names.remove(0);
+        }
+        info.put("awardName", names);
         info.put("awardList", lists);
         JSONObject o = status(0, "");
         o.put("userId", xianwan(st).getIntValue("vipId"));

@@ -135,10 +135,9 @@ public class PartnerJobsTest {
         assertEquals(1.3f, StandIn.state().balance(), 0.001f);
     }
 
-    /** The detail of the partner's game 107, given no task awards: recharge awards and ranking only. */
-    private static Activity openWallGameWithoutTaskAwards() throws Exception {
-        StandIn.state().db.getJSONObject("xianwan").getJSONArray("ads").getJSONObject(0).put("tasks", new com.alibaba.fastjson.JSONArray());
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TaskDetailXanWanActivity.class).putExtra("com.belnelin.ttqw.key_data", 107);
+    /** The detail of the partner's game adid, as its task row opens it. */
+    private static Activity openWallGame(int adid) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TaskDetailXanWanActivity.class).putExtra("com.belnelin.ttqw.key_data", adid);
         Activity d = Robolectric.buildActivity(TaskDetailXanWanActivity.class, intent).setup().get();
         AppStart.grant(d);
         AppStart.run();
@@ -146,8 +145,16 @@ public class PartnerJobsTest {
     }
 
     @Test
+    public void aWallGameWithoutRechargeAwardsNamesItsRankingTab() throws Exception {
+        Activity d = openWallGame(108);
+        assertEquals(View.VISIBLE, d.findViewById(R.id.re_three).getVisibility());
+        assertEquals("冲榜活动", text(d, R.id.tv_task_fuli));
+    }
+
+    @Test
     public void aWallGameWithoutTaskAwardsShowsItsRechargeAwardsUnderTheSecondTab() throws Exception {
-        Activity d = openWallGameWithoutTaskAwards();
+        StandIn.state().db.getJSONObject("xianwan").getJSONArray("ads").getJSONObject(0).put("tasks", new com.alibaba.fastjson.JSONArray());
+        Activity d = openWallGame(107);
         d.findViewById(R.id.re_two).performClick();
         AppStart.run();
         Fragment shown = null;
