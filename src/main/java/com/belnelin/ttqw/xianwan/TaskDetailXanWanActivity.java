@@ -484,7 +484,7 @@ public class TaskDetailXanWanActivity extends BaseActivity implements SwipeRefre
                             binding.tvTaskFuli.setSelected(true);
                             binding.viewThree.setSelected(true);
                         } else {
-                            if(binding.reTwo.getVisibility()==View.GONE){
+                            if(binding.reOne.getVisibility()==View.GONE || binding.reTwo.getVisibility()==View.GONE){
                                 binding.tvTaskFuli.setText(baseResult.ADInfo.awardName.get(1));
                             }else{
                                 binding.tvTaskFuli.setText(baseResult.ADInfo.awardName.get(2));

@@ -572,7 +572,7 @@ public class XianWanTaskDetailActivity extends BaseActivity implements SwipeRefr
 
                 if (binding.cplTabBinding.rlTabOne.getVisibility() == View.GONE && binding.cplTabBinding.rlTabTwo.getVisibility() == View.GONE) {
                     binding.cplTabBinding.tvTabThree.setText(baseResult.ADInfo.awardName.get(0));
-                } else if (binding.cplTabBinding.rlTabTwo.getVisibility() == View.GONE) {
+                } else if (binding.cplTabBinding.rlTabOne.getVisibility() == View.GONE || binding.cplTabBinding.rlTabTwo.getVisibility() == View.GONE) {
                     binding.cplTabBinding.tvTabThree.setText(baseResult.ADInfo.awardName.get(1));
                 } else {
                     binding.cplTabBinding.tvTabThree.setText(baseResult.ADInfo.awardName.get(2));
