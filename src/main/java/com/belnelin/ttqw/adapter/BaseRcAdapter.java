@@ -387,22 +387,26 @@ public abstract class BaseRcAdapter<T extends BaseEntity> extends RecyclerView.A
     public static class NotingHolder extends RecyclerView.ViewHolder {
         private LinearLayout container;
         private TextView emptyText;
-        protected NotingHolder() {
-            super(null);
+        protected NotingHolder(View v, LinearLayout container, TextView emptyText) {
+            super(v);
+            this.container = container;
+            this.emptyText = emptyText;
         }
     }
 
     public static class FirstLoadHolder extends RecyclerView.ViewHolder {
         private LinearLayout container;
-        protected FirstLoadHolder() {
-            super(null);
+        protected FirstLoadHolder(View v, LinearLayout container) {
+            super(v);
+            this.container = container;
         }
     }
 
     public static class SeeMoreHolder extends RecyclerView.ViewHolder {
         private LinearLayout container;
-        protected SeeMoreHolder() {
-            super(null);
+        protected SeeMoreHolder(View v, LinearLayout container) {
+            super(v);
+            this.container = container;
         }
     }
 }
