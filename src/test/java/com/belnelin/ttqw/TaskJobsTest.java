@@ -112,6 +112,13 @@ public class TaskJobsTest {
     }
 
     @Test
+    public void aTapOnTheScreenshotOfAnUntakenTaskAsksToTakeItFirst() {
+        Activity a = open(UPLOAD_ONE, 101);
+        row(a.findViewById(R.id.rv_data), 1).findViewById(R.id.rl_img).performClick();
+        assertEquals("请先领取任务", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void givingUpPutsTheTaskBackAndClosesTheScreen() {
         Activity a = takeUploadTask();
         a.findViewById(R.id.img_right).performClick();

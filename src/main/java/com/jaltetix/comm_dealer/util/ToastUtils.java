@@ -4,6 +4,8 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.widget.Toast;
 
+import com.blankj.utilcode.util.Utils;
+
 public class ToastUtils {
     private static Context appContext;
 
@@ -40,10 +42,10 @@ public class ToastUtils {
     }
 
     public static void showToast(CharSequence text) {
-        show(appContext, text);
+        show(appContext != null ? appContext : Utils.getApp(), text);
     }
 
     public static void showMessage(CharSequence text) {
-        show(appContext, text);
+        show(appContext != null ? appContext : Utils.getApp(), text);
     }
 }
