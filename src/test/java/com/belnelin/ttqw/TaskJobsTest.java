@@ -42,6 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowUsageStatsManager;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -113,6 +114,8 @@ public class TaskJobsTest {
 
     @Test
     public void aTapOnTheScreenshotOfAnUntakenTaskAsksToTakeItFirst() {
+        // As in a new process: no toast has been shown with a context yet.
+        ReflectionHelpers.setStaticField(com.jaltetix.comm_dealer.util.ToastUtils.class, "appContext", null);
         Activity a = open(UPLOAD_ONE, 101);
         row(a.findViewById(R.id.rv_data), 1).findViewById(R.id.rl_img).performClick();
         assertEquals("请先领取任务", ShadowToast.getTextOfLatestToast());
