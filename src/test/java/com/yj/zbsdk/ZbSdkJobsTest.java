@@ -1,6 +1,7 @@
 package com.yj.zbsdk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
@@ -276,6 +278,17 @@ public class ZbSdkJobsTest {
         waiting.restart().resume();
         run();
         assertEquals("你没有待处理的未读通知", ((TextView) waiting.get().findViewById(R.id.tv_system_message)).getText().toString());
+    }
+
+    @Test
+    public void aSystemMessageRefreshThatFailsStopsItsSpinner() {
+        ActivityController<ZB_SystemInformActivity> system = Robolectric.buildActivity(ZB_SystemInformActivity.class).setup();
+        run();
+        system.pause();
+        StandIn.stop();
+        system.resume();
+        run();
+        assertFalse(find(system.get().getWindow().getDecorView(), SwipeRefreshLayout.class).isRefreshing());
     }
 
     /** Takes the task, hands in a proof the stand-in's review turns down, lets the review run; gives the user task's id. */

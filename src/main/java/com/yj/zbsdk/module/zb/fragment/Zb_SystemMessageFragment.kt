@@ -176,6 +176,10 @@ class Zb_SystemMessageFragment : BaseFragment() {
                         // page.
                         page++
                     }
+
+                    override fun onFailure(response: HttpResponse<String?, String?>) {
+                        view!!.findViewById<SmartRefreshLayout>(R.id.mRefreshLayout).finishRefresh()
+                    }
                 })
         } else {
             val instance: ConfigManager = ConfigManager.getInstance()
@@ -224,6 +228,10 @@ class Zb_SystemMessageFragment : BaseFragment() {
                             view!!.findViewById<SmartRefreshLayout>(R.id.mRefreshLayout).finishLoadMoreWithNoMoreData()
                         }
                         page++
+                    }
+
+                    override fun onFailure(response: HttpResponse<String?, String?>) {
+                        view!!.findViewById<SmartRefreshLayout>(R.id.mRefreshLayout).finishLoadMore(false)
                     }
                 })
         }
