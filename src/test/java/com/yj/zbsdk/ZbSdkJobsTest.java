@@ -36,6 +36,7 @@ import com.yj.zbsdk.module.cpl.CPL_TaskDetailsActivity;
 import com.yj.zbsdk.module.zb.ZB_ChatOfficialActivity;
 import com.yj.zbsdk.module.zb.ZB_MyCollectActivity;
 import com.yj.zbsdk.module.zb.ZB_MyFansActivity;
+import com.yj.zbsdk.module.zb.ZB_MyMessageActivity;
 import com.yj.zbsdk.module.zb.ZB_MyOrderReceivingActivity1;
 import com.yj.zbsdk.module.zb.ZB_MyWaitDisposeActivity;
 import com.yj.zbsdk.module.zb.ZB_RejectDetailsActivity;
@@ -289,6 +290,17 @@ public class ZbSdkJobsTest {
         system.resume();
         run();
         assertFalse(find(system.get().getWindow().getDecorView(), SwipeRefreshLayout.class).isRefreshing());
+    }
+
+    @Test
+    public void aNoticeRefreshThatFailsStopsItsSpinner() {
+        ActivityController<ZB_MyMessageActivity> notices = Robolectric.buildActivity(ZB_MyMessageActivity.class).setup();
+        run();
+        notices.pause();
+        StandIn.stop();
+        notices.resume();
+        run();
+        assertFalse(find(notices.get().getWindow().getDecorView(), SwipeRefreshLayout.class).isRefreshing());
     }
 
     /** Takes the task, hands in a proof the stand-in's review turns down, lets the review run; gives the user task's id. */

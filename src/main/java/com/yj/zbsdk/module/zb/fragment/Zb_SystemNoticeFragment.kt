@@ -28,7 +28,7 @@ import org.json.JSONObject
 class Zb_SystemNoticeFragment : BaseFragment() {
 
     /**
-     * Page number for the next request. A pull-to-refresh sets it back to 1, and every response
+     * Page number for the next request. A pull-to-refresh sets it back to 1, and every answered page
      * moves it on by one, so the first load-more after a refresh asks for page 2.
      */
     var page = 1
@@ -65,7 +65,7 @@ class Zb_SystemNoticeFragment : BaseFragment() {
                 .param("page", page)
                 .addHeader("authorization", ConfigManager.getInstance().getToken())
                 .perform(object : ResponseCallback<String>() {
-                    override fun onResponse(response: HttpResponse<String, String>) {
+                    override fun onSuccess(response: HttpResponse<String, String>) {
                         val json = JSONObject(response.succeed().toString())
                         val jsonBean = JSONObjectInUtils.getPublicFiled(
                             json,
@@ -113,6 +113,10 @@ class Zb_SystemNoticeFragment : BaseFragment() {
                         // This runs even when the page came back empty.
                         page++
                     }
+
+                    override fun onFailure(response: HttpResponse<String, String>) {
+                        requireView().findViewById<SmartRefreshLayout>(R.id.mRefreshLayout).finishRefresh()
+                    }
                 })
         } else {
 
@@ -120,7 +124,7 @@ class Zb_SystemNoticeFragment : BaseFragment() {
                 .param("page", page)
                 .addHeader("authorization", ConfigManager.getInstance().getToken())
                 .perform(object : ResponseCallback<String>() {
-                    override fun onResponse(response: HttpResponse<String, String>) {
+                    override fun onSuccess(response: HttpResponse<String, String>) {
                         val json = JSONObject(response.succeed().toString())
 
                         val jsonBean = JSONObjectInUtils.getPublicFiled(
@@ -161,6 +165,10 @@ class Zb_SystemNoticeFragment : BaseFragment() {
                                 .finishLoadMoreWithNoMoreData()
                         }
                         page++
+                    }
+
+                    override fun onFailure(response: HttpResponse<String, String>) {
+                        requireView().findViewById<SmartRefreshLayout>(R.id.mRefreshLayout).finishLoadMore(false)
                     }
                 })
         }
