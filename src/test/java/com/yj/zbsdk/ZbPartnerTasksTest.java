@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -20,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.yj.zbsdk.core.manager.ConfigManager;
 import com.yj.zbsdk.module.aso.ASO_TaskDetailsActivity;
 import com.yj.zbsdk.module.aso.AsoTaskNewActivity;
 import com.yj.zbsdk.module.cpa.CPA_TaskDetailsActivity;
@@ -33,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -169,6 +172,17 @@ public class ZbPartnerTasksTest {
         first.get().findViewById(R.id.btnCopy).performClick();
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("CPA5001", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void aTrialTaskThatNeedsGpsReadsTheLocationOnceTheUserGrantsIt() {
+        ConfigManager.getInstance().canGps = true;
+        CPA_TaskDetailsActivity details = applyForCpaTask().get();
+        ShadowActivity.PermissionsRequest asked = shadowOf(details).getLastRequestedPermission();
+        shadowOf(app).grantPermissions(asked.requestedPermissions);
+        details.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+        LocationManager location = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        assertEquals(1, shadowOf(location).getLocationUpdateListeners().size());
     }
 
     /** Opens the trial task 5001's page from the SDK and applies for it. */

@@ -12,6 +12,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.yj.zbsdk.core.event.ActivityResult
 import com.yj.zbsdk.core.event.ResultListener
 import com.yj.zbsdk.core.manager.ActivityStackManager
+import com.yj.zbsdk.core.permission.PermissionHelper
 
 /** An SDK screen: its layout, an optional title bar with back, then initView, initData, initListener. */
 abstract class BaseActivity : AppCompatActivity() {
@@ -65,5 +66,10 @@ abstract class BaseActivity : AppCompatActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         val result = ActivityResult(requestCode, resultCode, data)
         resultListeners.keys.toList().forEach { (it as ResultListener<ActivityResult>).onEvent(result) }
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        PermissionHelper.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }
 }

@@ -13,7 +13,7 @@ interface PermissionCallback {
 
 typealias PermissionUtils = PermissionHelper
 
-/** Checks permissions; a request hands the granted ones on, or asks the user from the top screen. */
+/** Checks permissions; a request hands the granted ones on, or asks the user from the top screen and hands them on once all are granted. */
 class PermissionHelper private constructor() {
     private var names: Array<out String> = emptyArray()
 
@@ -21,12 +21,22 @@ class PermissionHelper private constructor() {
 
     fun request(callback: PermissionCallback) {
         if (names.all { isGranted(it) }) return callback.onGranted(names.map { Permission(it, true) }.toMutableList())
-        ActivityStackManager.currentActivity()?.let { ActivityCompat.requestPermissions(it, names.toList().toTypedArray(), 0) }
+        ActivityStackManager.currentActivity()?.let { pending = callback; ActivityCompat.requestPermissions(it, names.toList().toTypedArray(), 0) }
     }
 
     fun callback(callback: PermissionCallback) = request(callback)
 
     companion object {
+        private var pending: PermissionCallback? = null
+
+        /** The user's answer to the last request, passed on by the SDK's screens. */
+        @JvmStatic
+        fun onRequestPermissionsResult(requestCode: Int, names: Array<out String>, results: IntArray) {
+            val callback = pending.takeIf { requestCode == 0 } ?: return
+            pending = null
+            if (names.isNotEmpty() && results.all { it == PackageManager.PERMISSION_GRANTED }) callback.onGranted(names.map { Permission(it, true) }.toMutableList())
+        }
+
         @JvmStatic fun create() = PermissionHelper()
         @JvmStatic fun request() = create()
 
