@@ -293,6 +293,14 @@ public class ZbSdkJobsTest {
     }
 
     @Test
+    public void theSystemMessagesCanBeLeftBeforeTheirListArrives() {
+        synchronized (StandIn.state()) {
+            Robolectric.buildActivity(ZB_SystemInformActivity.class).setup().pause().stop().destroy();
+        }
+        run();
+    }
+
+    @Test
     public void aNoticeRefreshThatFailsStopsItsSpinner() {
         ActivityController<ZB_MyMessageActivity> notices = Robolectric.buildActivity(ZB_MyMessageActivity.class).setup();
         run();

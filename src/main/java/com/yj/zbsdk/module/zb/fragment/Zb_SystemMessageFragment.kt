@@ -103,6 +103,12 @@ class Zb_SystemMessageFragment : BaseFragment() {
     override fun isLazyLoad(): Boolean {
         return true
     }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        DownloadManager.cancel(ApiConfig.systemMessageListUrl())
+    }
+
     /**
      * 刷新/加载更多数据
      * @param isRefresh true 刷新
@@ -120,8 +126,8 @@ class Zb_SystemMessageFragment : BaseFragment() {
                 )
                 .execute(object : ResponseCallback<String?>() {
                     override fun onSuccess(response: HttpResponse<String?, String?>) {
-                        // The callbacks use view!!, so they rely on the fragment view still
-                        // existing when the response arrives.
+                        // The callbacks use view!!, so onDestroyView drops an answer still on
+                        // its way.
                         val json: String = response.body().toString()
                         val jsonObject = JSONObject(json)
                         val messageData: Zb_SystemMessageData =
