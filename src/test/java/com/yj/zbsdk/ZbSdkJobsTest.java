@@ -301,6 +301,14 @@ public class ZbSdkJobsTest {
     }
 
     @Test
+    public void theNoticesCanBeLeftBeforeTheirListArrives() {
+        synchronized (StandIn.state()) {
+            Robolectric.buildActivity(ZB_MyMessageActivity.class).setup().pause().stop().destroy();
+        }
+        run();
+    }
+
+    @Test
     public void aNoticeRefreshThatFailsStopsItsSpinner() {
         ActivityController<ZB_MyMessageActivity> notices = Robolectric.buildActivity(ZB_MyMessageActivity.class).setup();
         run();

@@ -176,6 +176,11 @@ class Zb_SystemNoticeFragment : BaseFragment() {
 
     override fun isLazyLoad(): Boolean  = true
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        HttpClient.cancel(ApiConfig.getSystemNoticeListUrl())
+    }
+
     override fun initView() {
 
 
