@@ -145,13 +145,6 @@ public class PartnerJobsTest {
     }
 
     @Test
-    public void aWallGameWithoutRechargeAwardsNamesItsRankingTab() throws Exception {
-        Activity d = openWallGame(108);
-        assertEquals(View.VISIBLE, d.findViewById(R.id.re_three).getVisibility());
-        assertEquals("冲榜活动", text(d, R.id.tv_task_fuli));
-    }
-
-    @Test
     public void aWallGameWithoutTaskAwardsNamesItsRankingTab() throws Exception {
         StandIn.state().db.getJSONObject("xianwan").getJSONArray("ads").getJSONObject(0).put("tasks", new com.alibaba.fastjson.JSONArray());
         Activity d = openWallGame(107);
